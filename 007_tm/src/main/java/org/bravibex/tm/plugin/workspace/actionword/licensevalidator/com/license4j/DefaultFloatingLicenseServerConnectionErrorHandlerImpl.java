@@ -1,0 +1,39 @@
+package org.bravibex.tm.plugin.workspace.actionword.licensevalidator.com.license4j;
+
+/**
+ *
+ * Default Floating License Server Connection Error Handler
+ */
+
+public class DefaultFloatingLicenseServerConnectionErrorHandlerImpl implements FloatingLicenseServerConnectionErrorHandler
+{
+  private final String message;
+  private final boolean shouldExit;
+
+  /**
+   * Constructor
+   *
+   * @param msg exit message
+   * @param exitSoftware exits software if true
+   */
+  public DefaultFloatingLicenseServerConnectionErrorHandlerImpl(String msg, boolean exitSoftware)
+  {
+    this.message = msg;
+    this.shouldExit = exitSoftware;
+  }
+
+  @Override
+  public void run()
+  {
+    // A null message skips the print but still allows the exit.
+    if (message != null)
+    {
+      System.err.println(message);
+    }
+    if (shouldExit)
+    {
+      // Exits with status 0 even after a connection error.
+      System.exit(0);
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package org.bravibex.tm.extract.attachment.tool.config;
+
+import org.springframework.batch.core.configuration.annotation.EnableBatchProcessing;
+import org.springframework.context.annotation.Configuration;
+
+/**
+ * Enables Spring Batch infrastructure such as the job repository used by the job configurations.
+ */
+@Configuration
+@EnableBatchProcessing
+public class BatchConfig {
+
+}

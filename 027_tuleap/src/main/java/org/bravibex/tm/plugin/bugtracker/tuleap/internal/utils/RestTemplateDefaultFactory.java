@@ -1,0 +1,33 @@
+package org.bravibex.tm.plugin.bugtracker.tuleap.internal.utils;
+
+import org.apache.commons.lang3.StringUtils;
+import org.apache.http.HttpHost;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.client.HttpClients;
+import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
+import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
+import org.springframework.stereotype.Component;
+
+@Component
+@ConditionalOnProperty(
+		prefix="plugin.bugtracker.tuleap",
+		name="deactivate-ssl-domain-name-check",
+		havingValue = "false",
+		matchIfMissing = true )
+public class RestTemplateDefaultFactory extends RestTemplateAbstractFactory {
+
+	protected void initSpringRequestFactory(){
+		HttpClientBuilder httpClientBuilder = HttpClients.custom().disableCookieManagement();
+
+		String proxyHttpHost = System.getProperty("http.proxyHost");
+		String proxyHttpPort = System.getProperty("http.proxyPort");
+		if( StringUtils.isNotBlank(proxyHttpHost) && StringUtils.isNotBlank(proxyHttpPort)  ) {
+			HttpHost proxy = new HttpHost(proxyHttpHost, Integer.parseInt(proxyHttpPort));
+			httpClientBuilder.setProxy(proxy);
+		}
+
+        CloseableHttpClient httpClient = httpClientBuilder.build();
+        this.springRequestFactory = () -> new HttpComponentsClientHttpRequestFactory(httpClient);
+	}
+}

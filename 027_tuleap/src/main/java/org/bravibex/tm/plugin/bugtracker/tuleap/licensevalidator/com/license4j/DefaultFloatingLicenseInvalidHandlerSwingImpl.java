@@ -1,0 +1,24 @@
+package org.bravibex.tm.plugin.bugtracker.tuleap.licensevalidator.com.license4j;
+
+import javax.swing.JOptionPane;
+
+public class DefaultFloatingLicenseInvalidHandlerSwingImpl implements FloatingLicenseInvalidHandler { 
+	
+
+	private final boolean exitSoftware;
+	private final String message;
+
+	
+	public DefaultFloatingLicenseInvalidHandlerSwingImpl(String msg, boolean exitSoftware) {
+		this.message = msg;
+		this.exitSoftware = exitSoftware;
+	}
+
+	public void run() {
+		
+		if (message != null) JOptionPane.showMessageDialog(null, message, "Warning", JOptionPane.WARNING_MESSAGE);
+		if (exitSoftware) System.exit(0);
+		
+	}
+	
+};

@@ -1,0 +1,6 @@
+package org.bravibex.tm.plugin.bugtracker.tuleap.licensevalidator.com.license4j;
+
+public interface FloatingLicenseInvalidHandler extends Runnable {
+
+    
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.result.publisher.premium.configuration;
+
+import com.fasterxml.jackson.databind.Module.SetupContext;
+import org.bravibex.tm.plugin.rest.core.configuration.SquashRestApiJacksonModuleConfigurer;
+
+/**
+ * Empty class (yet) that allows to deserialize JSON payload into self-defined elements if any.
+ *
+ */
+public class ResultPublisherApiJacksonModuleConfigurerImpl implements SquashRestApiJacksonModuleConfigurer {
+
+	/**
+	 * No serializers or deserializers are registered here, so this module leaves Jackson's default
+	 * handling unchanged.
+	 */
+	@Override
+	public void setupModule(SetupContext context) {
+	}
+
+}

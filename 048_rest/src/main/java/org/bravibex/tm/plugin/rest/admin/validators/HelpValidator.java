@@ -1,0 +1,32 @@
+package org.bravibex.tm.plugin.rest.admin.validators;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import org.springframework.stereotype.Service;
+import org.springframework.validation.Errors;
+import org.springframework.validation.ValidationUtils;
+
+@Service
+public class HelpValidator {
+
+	/**
+	 * Rejects the property with code "required" when it is null, empty or whitespace only. The
+	 * value is read from the target object of errors by property name.
+	 */
+	public void validateAttributes(String attribute, Errors errors) {
+		ValidationUtils.rejectIfEmptyOrWhitespace(errors, attribute, "required", "This attribute can't be empty");
+	}
+
+	/**
+	 * Checks URL syntax only, and opens no connection. The error always goes on the "url" field.
+	 */
+	public void validateUrl(String strUrl,Errors errors) {
+		try {
+			new URL(strUrl);
+		} catch (MalformedURLException e) {
+			errors.rejectValue("url","invalid value", "Malformed Url.");
+		}
+	}
+
+}

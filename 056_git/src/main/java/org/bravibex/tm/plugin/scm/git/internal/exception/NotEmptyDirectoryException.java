@@ -1,0 +1,9 @@
+package org.bravibex.tm.plugin.scm.git.internal.exception;
+
+public class NotEmptyDirectoryException extends GitPluginException {
+    public NotEmptyDirectoryException(String message) {
+        super(message);
+        // Marks "path" as the offending field, so the error attaches to the path input.
+        this.setField("path");
+    }
+}

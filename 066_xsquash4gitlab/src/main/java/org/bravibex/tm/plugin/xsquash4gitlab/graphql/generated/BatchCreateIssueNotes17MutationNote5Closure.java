@@ -1,0 +1,28 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one Note5 object from the mutation response back out through the Apollo response writer.
+ */
+class BatchCreateIssueNotes17MutationNote5Closure implements ResponseFieldMarshaller {
+
+
+
+    final  BatchCreateIssueNotes17Mutation.Note5 note;
+
+    BatchCreateIssueNotes17MutationNote5Closure(final BatchCreateIssueNotes17Mutation.Note5  note) {
+        this.note = note;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchCreateIssueNotes17Mutation.Note5.$responseFields[0], note.__typename);
+        // The id field is a custom scalar, so its field entry is cast to CustomTypeField; indices
+        // 0 to 2 follow the order of Note5.$responseFields.
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes17Mutation.Note5.$responseFields[1], note.id);
+        writer.writeString(BatchCreateIssueNotes17Mutation.Note5.$responseFields[2], note.url);
+    }
+}

@@ -1,0 +1,67 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.io.IOException;
+
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.CustomType;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
+
+/**
+ * Serializes the variables of the batch mutation, which carries seventeen noteable id and body
+ * pairs, numbered 0 to 16, in a single request.
+ */
+class BatchCreateIssueNotes17MutationVariablesClosure implements InputFieldMarshaller {
+
+
+
+    final BatchCreateIssueNotes17Mutation.Variables variables;
+
+    BatchCreateIssueNotes17MutationVariablesClosure(final BatchCreateIssueNotes17Mutation.Variables  variables) {
+        this.variables = variables;
+    }
+
+    /**
+     * Every pair is always written, so all seventeen ids and bodies go out with each request. The
+     * names id0 through body16 must match the variable names declared in the mutation document, or
+     * the server will not bind them.
+     */
+    @Override public void marshal(InputFieldWriter writer) throws IOException {
+        // Ids use the NOTEABLEID custom scalar so the registered adapter encodes them, while
+        // bodies are plain strings.
+        writer.writeCustom("id0", CustomType.NOTEABLEID, variables.id0);
+        writer.writeString("body0", variables.body0);
+        writer.writeCustom("id1", CustomType.NOTEABLEID, variables.id1);
+        writer.writeString("body1", variables.body1);
+        writer.writeCustom("id2", CustomType.NOTEABLEID, variables.id2);
+        writer.writeString("body2", variables.body2);
+        writer.writeCustom("id3", CustomType.NOTEABLEID, variables.id3);
+        writer.writeString("body3", variables.body3);
+        writer.writeCustom("id4", CustomType.NOTEABLEID, variables.id4);
+        writer.writeString("body4", variables.body4);
+        writer.writeCustom("id5", CustomType.NOTEABLEID, variables.id5);
+        writer.writeString("body5", variables.body5);
+        writer.writeCustom("id6", CustomType.NOTEABLEID, variables.id6);
+        writer.writeString("body6", variables.body6);
+        writer.writeCustom("id7", CustomType.NOTEABLEID, variables.id7);
+        writer.writeString("body7", variables.body7);
+        writer.writeCustom("id8", CustomType.NOTEABLEID, variables.id8);
+        writer.writeString("body8", variables.body8);
+        writer.writeCustom("id9", CustomType.NOTEABLEID, variables.id9);
+        writer.writeString("body9", variables.body9);
+        writer.writeCustom("id10", CustomType.NOTEABLEID, variables.id10);
+        writer.writeString("body10", variables.body10);
+        writer.writeCustom("id11", CustomType.NOTEABLEID, variables.id11);
+        writer.writeString("body11", variables.body11);
+        writer.writeCustom("id12", CustomType.NOTEABLEID, variables.id12);
+        writer.writeString("body12", variables.body12);
+        writer.writeCustom("id13", CustomType.NOTEABLEID, variables.id13);
+        writer.writeString("body13", variables.body13);
+        writer.writeCustom("id14", CustomType.NOTEABLEID, variables.id14);
+        writer.writeString("body14", variables.body14);
+        writer.writeCustom("id15", CustomType.NOTEABLEID, variables.id15);
+        writer.writeString("body15", variables.body15);
+        writer.writeCustom("id16", CustomType.NOTEABLEID, variables.id16);
+        writer.writeString("body16", variables.body16);
+    }
+}

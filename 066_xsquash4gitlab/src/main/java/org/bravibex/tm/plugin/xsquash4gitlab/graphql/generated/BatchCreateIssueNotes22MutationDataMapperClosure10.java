@@ -1,0 +1,22 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads field m_9; the class suffix is one higher than the field index.
+ */
+class BatchCreateIssueNotes22MutationDataMapperClosure10 implements ResponseReader.ObjectReader<BatchCreateIssueNotes22Mutation.M_9> {
+  final BatchCreateIssueNotes22Mutation.Data.Mapper mapper;
+
+  /**
+   * The mapper is kept by reference, not copied.
+   */
+  BatchCreateIssueNotes22MutationDataMapperClosure10(final BatchCreateIssueNotes22Mutation.Data.Mapper mapper) {
+    this.mapper = mapper;
+  }
+
+  @Override
+  public BatchCreateIssueNotes22Mutation.M_9 read(ResponseReader reader) {
+    return mapper.m_9FieldMapper.map(reader);
+  }
+}

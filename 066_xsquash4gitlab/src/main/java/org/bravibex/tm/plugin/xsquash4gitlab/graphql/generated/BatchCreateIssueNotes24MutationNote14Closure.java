@@ -1,0 +1,27 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes a Note14 back out as __typename, id and url, in the index order of
+ * Note14.$responseFields.
+ */
+class BatchCreateIssueNotes24MutationNote14Closure implements ResponseFieldMarshaller {
+  final BatchCreateIssueNotes24Mutation.Note14 note;
+
+  BatchCreateIssueNotes24MutationNote14Closure(final BatchCreateIssueNotes24Mutation.Note14 note) {
+    this.note = note;
+  }
+
+  @Override
+  public void marshal(ResponseWriter writer) {
+    writer.writeString(BatchCreateIssueNotes24Mutation.Note14.$responseFields[0], note.__typename);
+    // Index 1 must be a CustomTypeField, or this cast throws ClassCastException; id goes through
+    // the custom-scalar path.
+    writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes24Mutation.Note14.$responseFields[1],
+        note.id);
+    writer.writeString(BatchCreateIssueNotes24Mutation.Note14.$responseFields[2], note.url);
+  }
+}

@@ -1,0 +1,27 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes a Note20 back out as __typename, id and url, in the index order of
+ * Note20.$responseFields.
+ */
+class BatchCreateIssueNotes24MutationNote20Closure implements ResponseFieldMarshaller {
+  final BatchCreateIssueNotes24Mutation.Note20 note;
+
+  BatchCreateIssueNotes24MutationNote20Closure(final BatchCreateIssueNotes24Mutation.Note20 note) {
+    this.note = note;
+  }
+
+  @Override
+  public void marshal(ResponseWriter writer) {
+    writer.writeString(BatchCreateIssueNotes24Mutation.Note20.$responseFields[0], note.__typename);
+    // Index 1 must be a CustomTypeField, or this cast throws ClassCastException; id goes through
+    // the custom-scalar path.
+    writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes24Mutation.Note20.$responseFields[1],
+        note.id);
+    writer.writeString(BatchCreateIssueNotes24Mutation.Note20.$responseFields[2], note.url);
+  }
+}

@@ -1,0 +1,26 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes a Note back out as __typename, id and url, in the index order of Note.$responseFields.
+ */
+class BatchCreateIssueNotes24MutationNoteClosure implements ResponseFieldMarshaller {
+  final BatchCreateIssueNotes24Mutation.Note note;
+
+  BatchCreateIssueNotes24MutationNoteClosure(final BatchCreateIssueNotes24Mutation.Note note) {
+    this.note = note;
+  }
+
+  @Override
+  public void marshal(ResponseWriter writer) {
+    writer.writeString(BatchCreateIssueNotes24Mutation.Note.$responseFields[0], note.__typename);
+    // Index 1 must be a CustomTypeField, or this cast throws ClassCastException; id goes through
+    // the custom-scalar path.
+    writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes24Mutation.Note.$responseFields[1],
+        note.id);
+    writer.writeString(BatchCreateIssueNotes24Mutation.Note.$responseFields[2], note.url);
+  }
+}

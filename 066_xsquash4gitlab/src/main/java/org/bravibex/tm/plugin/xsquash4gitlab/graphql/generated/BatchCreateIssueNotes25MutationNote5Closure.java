@@ -1,0 +1,24 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Marshals a Note5 result into a response writer, field by field, in the slot order of
+ * Note5.$responseFields.
+ */
+class BatchCreateIssueNotes25MutationNote5Closure implements ResponseFieldMarshaller {
+    final BatchCreateIssueNotes25Mutation.Note5 note;
+
+    BatchCreateIssueNotes25MutationNote5Closure(final BatchCreateIssueNotes25Mutation.Note5 note) {
+        this.note = note;
+    }
+
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchCreateIssueNotes25Mutation.Note5.$responseFields[0], note.__typename);
+        // Slot 1 must be a custom-type field so the id is written through its scalar adapter.
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes25Mutation.Note5.$responseFields[1], note.id);
+        writer.writeString(BatchCreateIssueNotes25Mutation.Note5.$responseFields[2], note.url);
+    }
+}

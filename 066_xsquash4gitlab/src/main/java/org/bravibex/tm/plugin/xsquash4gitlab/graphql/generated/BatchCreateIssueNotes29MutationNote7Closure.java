@@ -1,0 +1,26 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one Note7 back out through the field list declared on Note7, so the order of writes must
+ * match the indexes in $responseFields.
+ */
+class BatchCreateIssueNotes29MutationNote7Closure implements ResponseFieldMarshaller {
+  final BatchCreateIssueNotes29Mutation.Note7 note;
+
+  BatchCreateIssueNotes29MutationNote7Closure(final BatchCreateIssueNotes29Mutation.Note7 note) {
+    this.note = note;
+  }
+
+  @Override
+  public void marshal(ResponseWriter writer) {
+    writer.writeString(BatchCreateIssueNotes29Mutation.Note7.$responseFields[0], note.__typename);
+    // Index 1 must stay declared as a custom-type field, or this cast fails at runtime with a
+    // ClassCastException.
+    writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes29Mutation.Note7.$responseFields[1], note.id);
+    writer.writeString(BatchCreateIssueNotes29Mutation.Note7.$responseFields[2], note.url);
+  }
+}

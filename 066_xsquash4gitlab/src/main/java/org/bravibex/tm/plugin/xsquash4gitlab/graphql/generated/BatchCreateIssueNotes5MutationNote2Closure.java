@@ -1,0 +1,24 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Same layout as the Note marshaller, bound to Note2's own field descriptors.
+ */
+class BatchCreateIssueNotes5MutationNote2Closure implements ResponseFieldMarshaller {
+    final BatchCreateIssueNotes5Mutation.Note2 note;
+
+    BatchCreateIssueNotes5MutationNote2Closure(final BatchCreateIssueNotes5Mutation.Note2 note) {
+        this.note = note;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchCreateIssueNotes5Mutation.Note2.$responseFields[0], note.__typename);
+        // The cast relies on Note2's second field being declared as a custom-type field.
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes5Mutation.Note2.$responseFields[1], note.id);
+        writer.writeString(BatchCreateIssueNotes5Mutation.Note2.$responseFields[2], note.url);
+    }
+}

@@ -1,0 +1,3109 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import xsquash4gitlab.com.apollographql.apollo.api.Mutation;
+import xsquash4gitlab.com.apollographql.apollo.api.Operation;
+import xsquash4gitlab.com.apollographql.apollo.api.OperationName;
+import xsquash4gitlab.com.apollographql.apollo.api.Response;
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.ScalarTypeAdapters;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.Utils;
+import xsquash4gitlab.okio.Buffer;
+import xsquash4gitlab.okio.BufferedSource;
+import xsquash4gitlab.okio.ByteString;
+import xsquash4gitlab.org.jetbrains.annotations.NotNull;
+import xsquash4gitlab.org.jetbrains.annotations.Nullable;
+
+public final class BatchUpdateIssueNotes19Mutation implements Mutation<BatchUpdateIssueNotes19Mutation.Data, BatchUpdateIssueNotes19Mutation.Data, BatchUpdateIssueNotes19Mutation.Variables> {
+  public static final String OPERATION_ID = "ee6a1ec882657c95e6fba6d8b0863cbf8a9510dd1c6252fb00f667905674a654";
+
+  /**
+   * The variable declarations and the nineteen aliased updateNote calls must stay in step with
+   * Variables, the Builder and $responseFields. Every NoteID and String variable is required, so a
+   * request always carries exactly 19 id/body pairs and cannot send fewer.
+   */
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
+    "mutation BatchUpdateIssueNotes19($id0: NoteID!, $body0: String!, $id1: NoteID!, $body1: String!, $id2: NoteID!, $body2: String!, $id3: NoteID!, $body3: String!, $id4: NoteID!, $body4: String!, $id5: NoteID!, $body5: String!, $id6: NoteID!, $body6: String!, $id7: NoteID!, $body7: String!, $id8: NoteID!, $body8: String!, $id9: NoteID!, $body9: String!, $id10: NoteID!, $body10: String!, $id11: NoteID!, $body11: String!, $id12: NoteID!, $body12: String!, $id13: NoteID!, $body13: String!, $id14: NoteID!, $body14: String!, $id15: NoteID!, $body15: String!, $id16: NoteID!, $body16: String!, $id17: NoteID!, $body17: String!, $id18: NoteID!, $body18: String!) {\n"
+      + "  m_0: updateNote(input: {id: $id0, body: $body0}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_1: updateNote(input: {id: $id1, body: $body1}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_2: updateNote(input: {id: $id2, body: $body2}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_3: updateNote(input: {id: $id3, body: $body3}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_4: updateNote(input: {id: $id4, body: $body4}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_5: updateNote(input: {id: $id5, body: $body5}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_6: updateNote(input: {id: $id6, body: $body6}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_7: updateNote(input: {id: $id7, body: $body7}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_8: updateNote(input: {id: $id8, body: $body8}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_9: updateNote(input: {id: $id9, body: $body9}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_10: updateNote(input: {id: $id10, body: $body10}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_11: updateNote(input: {id: $id11, body: $body11}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_12: updateNote(input: {id: $id12, body: $body12}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_13: updateNote(input: {id: $id13, body: $body13}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_14: updateNote(input: {id: $id14, body: $body14}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_15: updateNote(input: {id: $id15, body: $body15}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_16: updateNote(input: {id: $id16, body: $body16}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_17: updateNote(input: {id: $id17, body: $body17}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "  m_18: updateNote(input: {id: $id18, body: $body18}) {\n"
+      + "    __typename\n"
+      + "    errors\n"
+      + "  }\n"
+      + "}"
+  );
+
+  /**
+   * The name sent with the request; it matches the name in QUERY_DOCUMENT.
+   */
+  public static final OperationName OPERATION_NAME = new OperationName() {
+    @Override
+    public String name() {
+      return "BatchUpdateIssueNotes19";
+    }
+  };
+
+  private final BatchUpdateIssueNotes19Mutation.Variables variables;
+
+  /**
+   * All 38 arguments are required. Any null causes a null-check exception before Variables is
+   * built, so a half-filled instance never exists.
+   */
+  public BatchUpdateIssueNotes19Mutation(@NotNull Object id0, @NotNull String body0,
+      @NotNull Object id1, @NotNull String body1, @NotNull Object id2, @NotNull String body2,
+      @NotNull Object id3, @NotNull String body3, @NotNull Object id4, @NotNull String body4,
+      @NotNull Object id5, @NotNull String body5, @NotNull Object id6, @NotNull String body6,
+      @NotNull Object id7, @NotNull String body7, @NotNull Object id8, @NotNull String body8,
+      @NotNull Object id9, @NotNull String body9, @NotNull Object id10, @NotNull String body10,
+      @NotNull Object id11, @NotNull String body11, @NotNull Object id12, @NotNull String body12,
+      @NotNull Object id13, @NotNull String body13, @NotNull Object id14, @NotNull String body14,
+      @NotNull Object id15, @NotNull String body15, @NotNull Object id16, @NotNull String body16,
+      @NotNull Object id17, @NotNull String body17, @NotNull Object id18, @NotNull String body18) {
+    Utils.checkNotNull(id0, "id0 == null");
+    Utils.checkNotNull(body0, "body0 == null");
+    Utils.checkNotNull(id1, "id1 == null");
+    Utils.checkNotNull(body1, "body1 == null");
+    Utils.checkNotNull(id2, "id2 == null");
+    Utils.checkNotNull(body2, "body2 == null");
+    Utils.checkNotNull(id3, "id3 == null");
+    Utils.checkNotNull(body3, "body3 == null");
+    Utils.checkNotNull(id4, "id4 == null");
+    Utils.checkNotNull(body4, "body4 == null");
+    Utils.checkNotNull(id5, "id5 == null");
+    Utils.checkNotNull(body5, "body5 == null");
+    Utils.checkNotNull(id6, "id6 == null");
+    Utils.checkNotNull(body6, "body6 == null");
+    Utils.checkNotNull(id7, "id7 == null");
+    Utils.checkNotNull(body7, "body7 == null");
+    Utils.checkNotNull(id8, "id8 == null");
+    Utils.checkNotNull(body8, "body8 == null");
+    Utils.checkNotNull(id9, "id9 == null");
+    Utils.checkNotNull(body9, "body9 == null");
+    Utils.checkNotNull(id10, "id10 == null");
+    Utils.checkNotNull(body10, "body10 == null");
+    Utils.checkNotNull(id11, "id11 == null");
+    Utils.checkNotNull(body11, "body11 == null");
+    Utils.checkNotNull(id12, "id12 == null");
+    Utils.checkNotNull(body12, "body12 == null");
+    Utils.checkNotNull(id13, "id13 == null");
+    Utils.checkNotNull(body13, "body13 == null");
+    Utils.checkNotNull(id14, "id14 == null");
+    Utils.checkNotNull(body14, "body14 == null");
+    Utils.checkNotNull(id15, "id15 == null");
+    Utils.checkNotNull(body15, "body15 == null");
+    Utils.checkNotNull(id16, "id16 == null");
+    Utils.checkNotNull(body16, "body16 == null");
+    Utils.checkNotNull(id17, "id17 == null");
+    Utils.checkNotNull(body17, "body17 == null");
+    Utils.checkNotNull(id18, "id18 == null");
+    Utils.checkNotNull(body18, "body18 == null");
+    // The argument order here must match the Variables constructor, because every id is an Object
+    // and every body a String. Swapping two ids or two bodies of different pairs would still
+    // compile.
+    variables = new BatchUpdateIssueNotes19Mutation.Variables(id0, body0, id1, body1, id2, body2, id3, body3, id4, body4, id5, body5, id6, body6, id7, body7, id8, body8, id9, body9, id10, body10, id11, body11, id12, body12, id13, body13, id14, body14, id15, body15, id16, body16, id17, body17, id18, body18);
+  }
+
+  @Override
+  public String operationId() {
+    return OPERATION_ID;
+  }
+
+  @Override
+  public String queryDocument() {
+    return QUERY_DOCUMENT;
+  }
+
+  @Override
+  public BatchUpdateIssueNotes19Mutation.Data wrapData(BatchUpdateIssueNotes19Mutation.Data data) {
+    // Data is already the result type, so it is returned unchanged.
+    return data;
+  }
+
+  @Override
+  public BatchUpdateIssueNotes19Mutation.Variables variables() {
+    return variables;
+  }
+
+  @Override
+  public ResponseFieldMapper<BatchUpdateIssueNotes19Mutation.Data> responseFieldMapper() {
+    // A new mapper is created on each call, so no mapper is shared between responses.
+    return new BatchUpdateIssueNotes19Mutation.Data.Mapper();
+  }
+
+  /**
+   * Returns an empty builder; every id and body must be set before build() succeeds.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public OperationName name() {
+    return OPERATION_NAME;
+  }
+
+  @Override
+  public @NotNull Response<BatchUpdateIssueNotes19Mutation.Data> parse(@NotNull final BufferedSource source,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    // Parses with the given scalar adapters and maps the reply through responseFieldMapper().
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public @NotNull Response<BatchUpdateIssueNotes19Mutation.Data> parse(@NotNull final ByteString byteString,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    // Copies the bytes into a fresh Buffer so the same parser path as the BufferedSource overload
+    // is used.
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public @NotNull Response<BatchUpdateIssueNotes19Mutation.Data> parse(@NotNull final BufferedSource source)
+      throws IOException {
+    // Falls back to the default scalar adapters, so custom scalar mappings such as one for NoteID
+    // apply only through the overload that takes adapters.
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public @NotNull Response<BatchUpdateIssueNotes19Mutation.Data> parse(@NotNull final ByteString byteString)
+      throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public @NotNull ByteString composeRequestBody(@NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    // Sends the full query document and does not use automatic persisted queries; the
+    // three-argument overload lets callers choose otherwise.
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public @NotNull ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public @NotNull ByteString composeRequestBody(final boolean autoPersistQueries,
+      final boolean withQueryDocument, @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    // Both flags are passed through unchanged. With withQueryDocument false, the request relies on
+    // OPERATION_ID alone.
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  public static final class Builder {
+    private @NotNull Object id0;
+
+    private @NotNull String body0;
+
+    private @NotNull Object id1;
+
+    private @NotNull String body1;
+
+    private @NotNull Object id2;
+
+    private @NotNull String body2;
+
+    private @NotNull Object id3;
+
+    private @NotNull String body3;
+
+    private @NotNull Object id4;
+
+    private @NotNull String body4;
+
+    private @NotNull Object id5;
+
+    private @NotNull String body5;
+
+    private @NotNull Object id6;
+
+    private @NotNull String body6;
+
+    private @NotNull Object id7;
+
+    private @NotNull String body7;
+
+    private @NotNull Object id8;
+
+    private @NotNull String body8;
+
+    private @NotNull Object id9;
+
+    private @NotNull String body9;
+
+    private @NotNull Object id10;
+
+    private @NotNull String body10;
+
+    private @NotNull Object id11;
+
+    private @NotNull String body11;
+
+    private @NotNull Object id12;
+
+    private @NotNull String body12;
+
+    private @NotNull Object id13;
+
+    private @NotNull String body13;
+
+    private @NotNull Object id14;
+
+    private @NotNull String body14;
+
+    private @NotNull Object id15;
+
+    private @NotNull String body15;
+
+    private @NotNull Object id16;
+
+    private @NotNull String body16;
+
+    private @NotNull Object id17;
+
+    private @NotNull String body17;
+
+    private @NotNull Object id18;
+
+    private @NotNull String body18;
+
+    /**
+     * The constructor is package-private; use builder(). Fields start null and stay null until
+     * their setter is called.
+     */
+    Builder() {
+    }
+
+    /**
+     * Setters do not check for null; a missing or null value is caught only when build() runs.
+     */
+    public Builder id0(@NotNull Object id0) {
+      this.id0 = id0;
+      return this;
+    }
+
+    public Builder body0(@NotNull String body0) {
+      this.body0 = body0;
+      return this;
+    }
+
+    public Builder id1(@NotNull Object id1) {
+      this.id1 = id1;
+      return this;
+    }
+
+    public Builder body1(@NotNull String body1) {
+      this.body1 = body1;
+      return this;
+    }
+
+    public Builder id2(@NotNull Object id2) {
+      this.id2 = id2;
+      return this;
+    }
+
+    public Builder body2(@NotNull String body2) {
+      this.body2 = body2;
+      return this;
+    }
+
+    public Builder id3(@NotNull Object id3) {
+      this.id3 = id3;
+      return this;
+    }
+
+    public Builder body3(@NotNull String body3) {
+      this.body3 = body3;
+      return this;
+    }
+
+    public Builder id4(@NotNull Object id4) {
+      this.id4 = id4;
+      return this;
+    }
+
+    public Builder body4(@NotNull String body4) {
+      this.body4 = body4;
+      return this;
+    }
+
+    public Builder id5(@NotNull Object id5) {
+      this.id5 = id5;
+      return this;
+    }
+
+    public Builder body5(@NotNull String body5) {
+      this.body5 = body5;
+      return this;
+    }
+
+    public Builder id6(@NotNull Object id6) {
+      this.id6 = id6;
+      return this;
+    }
+
+    public Builder body6(@NotNull String body6) {
+      this.body6 = body6;
+      return this;
+    }
+
+    public Builder id7(@NotNull Object id7) {
+      this.id7 = id7;
+      return this;
+    }
+
+    public Builder body7(@NotNull String body7) {
+      this.body7 = body7;
+      return this;
+    }
+
+    public Builder id8(@NotNull Object id8) {
+      this.id8 = id8;
+      return this;
+    }
+
+    public Builder body8(@NotNull String body8) {
+      this.body8 = body8;
+      return this;
+    }
+
+    public Builder id9(@NotNull Object id9) {
+      this.id9 = id9;
+      return this;
+    }
+
+    public Builder body9(@NotNull String body9) {
+      this.body9 = body9;
+      return this;
+    }
+
+    public Builder id10(@NotNull Object id10) {
+      this.id10 = id10;
+      return this;
+    }
+
+    public Builder body10(@NotNull String body10) {
+      this.body10 = body10;
+      return this;
+    }
+
+    public Builder id11(@NotNull Object id11) {
+      this.id11 = id11;
+      return this;
+    }
+
+    public Builder body11(@NotNull String body11) {
+      this.body11 = body11;
+      return this;
+    }
+
+    public Builder id12(@NotNull Object id12) {
+      this.id12 = id12;
+      return this;
+    }
+
+    public Builder body12(@NotNull String body12) {
+      this.body12 = body12;
+      return this;
+    }
+
+    public Builder id13(@NotNull Object id13) {
+      this.id13 = id13;
+      return this;
+    }
+
+    public Builder body13(@NotNull String body13) {
+      this.body13 = body13;
+      return this;
+    }
+
+    public Builder id14(@NotNull Object id14) {
+      this.id14 = id14;
+      return this;
+    }
+
+    public Builder body14(@NotNull String body14) {
+      this.body14 = body14;
+      return this;
+    }
+
+    public Builder id15(@NotNull Object id15) {
+      this.id15 = id15;
+      return this;
+    }
+
+    public Builder body15(@NotNull String body15) {
+      this.body15 = body15;
+      return this;
+    }
+
+    public Builder id16(@NotNull Object id16) {
+      this.id16 = id16;
+      return this;
+    }
+
+    public Builder body16(@NotNull String body16) {
+      this.body16 = body16;
+      return this;
+    }
+
+    public Builder id17(@NotNull Object id17) {
+      this.id17 = id17;
+      return this;
+    }
+
+    public Builder body17(@NotNull String body17) {
+      this.body17 = body17;
+      return this;
+    }
+
+    public Builder id18(@NotNull Object id18) {
+      this.id18 = id18;
+      return this;
+    }
+
+    public Builder body18(@NotNull String body18) {
+      this.body18 = body18;
+      return this;
+    }
+
+    /**
+     * Every one of the 38 values must have been set. The first unset one throws, with a message
+     * naming that field, for example "id7 == null".
+     */
+    public BatchUpdateIssueNotes19Mutation build() {
+      Utils.checkNotNull(id0, "id0 == null");
+      Utils.checkNotNull(body0, "body0 == null");
+      Utils.checkNotNull(id1, "id1 == null");
+      Utils.checkNotNull(body1, "body1 == null");
+      Utils.checkNotNull(id2, "id2 == null");
+      Utils.checkNotNull(body2, "body2 == null");
+      Utils.checkNotNull(id3, "id3 == null");
+      Utils.checkNotNull(body3, "body3 == null");
+      Utils.checkNotNull(id4, "id4 == null");
+      Utils.checkNotNull(body4, "body4 == null");
+      Utils.checkNotNull(id5, "id5 == null");
+      Utils.checkNotNull(body5, "body5 == null");
+      Utils.checkNotNull(id6, "id6 == null");
+      Utils.checkNotNull(body6, "body6 == null");
+      Utils.checkNotNull(id7, "id7 == null");
+      Utils.checkNotNull(body7, "body7 == null");
+      Utils.checkNotNull(id8, "id8 == null");
+      Utils.checkNotNull(body8, "body8 == null");
+      Utils.checkNotNull(id9, "id9 == null");
+      Utils.checkNotNull(body9, "body9 == null");
+      Utils.checkNotNull(id10, "id10 == null");
+      Utils.checkNotNull(body10, "body10 == null");
+      Utils.checkNotNull(id11, "id11 == null");
+      Utils.checkNotNull(body11, "body11 == null");
+      Utils.checkNotNull(id12, "id12 == null");
+      Utils.checkNotNull(body12, "body12 == null");
+      Utils.checkNotNull(id13, "id13 == null");
+      Utils.checkNotNull(body13, "body13 == null");
+      Utils.checkNotNull(id14, "id14 == null");
+      Utils.checkNotNull(body14, "body14 == null");
+      Utils.checkNotNull(id15, "id15 == null");
+      Utils.checkNotNull(body15, "body15 == null");
+      Utils.checkNotNull(id16, "id16 == null");
+      Utils.checkNotNull(body16, "body16 == null");
+      Utils.checkNotNull(id17, "id17 == null");
+      Utils.checkNotNull(body17, "body17 == null");
+      Utils.checkNotNull(id18, "id18 == null");
+      Utils.checkNotNull(body18, "body18 == null");
+      // Also passes through the constructor's checks, so each value is checked twice.
+      return new BatchUpdateIssueNotes19Mutation(id0, body0, id1, body1, id2, body2, id3, body3, id4, body4, id5, body5, id6, body6, id7, body7, id8, body8, id9, body9, id10, body10, id11, body11, id12, body12, id13, body13, id14, body14, id15, body15, id16, body16, id17, body17, id18, body18);
+    }
+  }
+
+  /**
+   * Values are kept both in fields for the typed getters and in valueMap for serialisation; both
+   * are set only in the constructor.
+   */
+  public static final class Variables extends Operation.Variables {
+    final @NotNull Object id0;
+
+    final @NotNull String body0;
+
+    final @NotNull Object id1;
+
+    final @NotNull String body1;
+
+    final @NotNull Object id2;
+
+    final @NotNull String body2;
+
+    final @NotNull Object id3;
+
+    final @NotNull String body3;
+
+    final @NotNull Object id4;
+
+    final @NotNull String body4;
+
+    final @NotNull Object id5;
+
+    final @NotNull String body5;
+
+    final @NotNull Object id6;
+
+    final @NotNull String body6;
+
+    final @NotNull Object id7;
+
+    final @NotNull String body7;
+
+    final @NotNull Object id8;
+
+    final @NotNull String body8;
+
+    final @NotNull Object id9;
+
+    final @NotNull String body9;
+
+    final @NotNull Object id10;
+
+    final @NotNull String body10;
+
+    final @NotNull Object id11;
+
+    final @NotNull String body11;
+
+    final @NotNull Object id12;
+
+    final @NotNull String body12;
+
+    final @NotNull Object id13;
+
+    final @NotNull String body13;
+
+    final @NotNull Object id14;
+
+    final @NotNull String body14;
+
+    final @NotNull Object id15;
+
+    final @NotNull String body15;
+
+    final @NotNull Object id16;
+
+    final @NotNull String body16;
+
+    final @NotNull Object id17;
+
+    final @NotNull String body17;
+
+    final @NotNull Object id18;
+
+    final @NotNull String body18;
+
+    /**
+     * Insertion order is kept, so variables are listed id0, body0, id1 … body18, the same order as
+     * the query declaration. The map is transient and is filled only in the constructor.
+     */
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    Variables(@NotNull Object id0, @NotNull String body0, @NotNull Object id1,
+        @NotNull String body1, @NotNull Object id2, @NotNull String body2, @NotNull Object id3,
+        @NotNull String body3, @NotNull Object id4, @NotNull String body4, @NotNull Object id5,
+        @NotNull String body5, @NotNull Object id6, @NotNull String body6, @NotNull Object id7,
+        @NotNull String body7, @NotNull Object id8, @NotNull String body8, @NotNull Object id9,
+        @NotNull String body9, @NotNull Object id10, @NotNull String body10, @NotNull Object id11,
+        @NotNull String body11, @NotNull Object id12, @NotNull String body12, @NotNull Object id13,
+        @NotNull String body13, @NotNull Object id14, @NotNull String body14, @NotNull Object id15,
+        @NotNull String body15, @NotNull Object id16, @NotNull String body16, @NotNull Object id17,
+        @NotNull String body17, @NotNull Object id18, @NotNull String body18) {
+      this.id0 = id0;
+      this.body0 = body0;
+      this.id1 = id1;
+      this.body1 = body1;
+      this.id2 = id2;
+      this.body2 = body2;
+      this.id3 = id3;
+      this.body3 = body3;
+      this.id4 = id4;
+      this.body4 = body4;
+      this.id5 = id5;
+      this.body5 = body5;
+      this.id6 = id6;
+      this.body6 = body6;
+      this.id7 = id7;
+      this.body7 = body7;
+      this.id8 = id8;
+      this.body8 = body8;
+      this.id9 = id9;
+      this.body9 = body9;
+      this.id10 = id10;
+      this.body10 = body10;
+      this.id11 = id11;
+      this.body11 = body11;
+      this.id12 = id12;
+      this.body12 = body12;
+      this.id13 = id13;
+      this.body13 = body13;
+      this.id14 = id14;
+      this.body14 = body14;
+      this.id15 = id15;
+      this.body15 = body15;
+      this.id16 = id16;
+      this.body16 = body16;
+      this.id17 = id17;
+      this.body17 = body17;
+      this.id18 = id18;
+      this.body18 = body18;
+      // Keys must match the variable names in QUERY_DOCUMENT and the variableName entries in
+      // $responseFields.
+      this.valueMap.put("id0", id0);
+      this.valueMap.put("body0", body0);
+      this.valueMap.put("id1", id1);
+      this.valueMap.put("body1", body1);
+      this.valueMap.put("id2", id2);
+      this.valueMap.put("body2", body2);
+      this.valueMap.put("id3", id3);
+      this.valueMap.put("body3", body3);
+      this.valueMap.put("id4", id4);
+      this.valueMap.put("body4", body4);
+      this.valueMap.put("id5", id5);
+      this.valueMap.put("body5", body5);
+      this.valueMap.put("id6", id6);
+      this.valueMap.put("body6", body6);
+      this.valueMap.put("id7", id7);
+      this.valueMap.put("body7", body7);
+      this.valueMap.put("id8", id8);
+      this.valueMap.put("body8", body8);
+      this.valueMap.put("id9", id9);
+      this.valueMap.put("body9", body9);
+      this.valueMap.put("id10", id10);
+      this.valueMap.put("body10", body10);
+      this.valueMap.put("id11", id11);
+      this.valueMap.put("body11", body11);
+      this.valueMap.put("id12", id12);
+      this.valueMap.put("body12", body12);
+      this.valueMap.put("id13", id13);
+      this.valueMap.put("body13", body13);
+      this.valueMap.put("id14", id14);
+      this.valueMap.put("body14", body14);
+      this.valueMap.put("id15", id15);
+      this.valueMap.put("body15", body15);
+      this.valueMap.put("id16", id16);
+      this.valueMap.put("body16", body16);
+      this.valueMap.put("id17", id17);
+      this.valueMap.put("body17", body17);
+      this.valueMap.put("id18", id18);
+      this.valueMap.put("body18", body18);
+    }
+
+    public @NotNull Object id0() {
+      return id0;
+    }
+
+    public @NotNull String body0() {
+      return body0;
+    }
+
+    public @NotNull Object id1() {
+      return id1;
+    }
+
+    public @NotNull String body1() {
+      return body1;
+    }
+
+    public @NotNull Object id2() {
+      return id2;
+    }
+
+    public @NotNull String body2() {
+      return body2;
+    }
+
+    public @NotNull Object id3() {
+      return id3;
+    }
+
+    public @NotNull String body3() {
+      return body3;
+    }
+
+    public @NotNull Object id4() {
+      return id4;
+    }
+
+    public @NotNull String body4() {
+      return body4;
+    }
+
+    public @NotNull Object id5() {
+      return id5;
+    }
+
+    public @NotNull String body5() {
+      return body5;
+    }
+
+    public @NotNull Object id6() {
+      return id6;
+    }
+
+    public @NotNull String body6() {
+      return body6;
+    }
+
+    public @NotNull Object id7() {
+      return id7;
+    }
+
+    public @NotNull String body7() {
+      return body7;
+    }
+
+    public @NotNull Object id8() {
+      return id8;
+    }
+
+    public @NotNull String body8() {
+      return body8;
+    }
+
+    public @NotNull Object id9() {
+      return id9;
+    }
+
+    public @NotNull String body9() {
+      return body9;
+    }
+
+    public @NotNull Object id10() {
+      return id10;
+    }
+
+    public @NotNull String body10() {
+      return body10;
+    }
+
+    public @NotNull Object id11() {
+      return id11;
+    }
+
+    public @NotNull String body11() {
+      return body11;
+    }
+
+    public @NotNull Object id12() {
+      return id12;
+    }
+
+    public @NotNull String body12() {
+      return body12;
+    }
+
+    public @NotNull Object id13() {
+      return id13;
+    }
+
+    public @NotNull String body13() {
+      return body13;
+    }
+
+    public @NotNull Object id14() {
+      return id14;
+    }
+
+    public @NotNull String body14() {
+      return body14;
+    }
+
+    public @NotNull Object id15() {
+      return id15;
+    }
+
+    public @NotNull String body15() {
+      return body15;
+    }
+
+    public @NotNull Object id16() {
+      return id16;
+    }
+
+    public @NotNull String body16() {
+      return body16;
+    }
+
+    public @NotNull Object id17() {
+      return id17;
+    }
+
+    public @NotNull String body17() {
+      return body17;
+    }
+
+    public @NotNull Object id18() {
+      return id18;
+    }
+
+    public @NotNull String body18() {
+      return body18;
+    }
+
+    @Override
+    public Map<String, Object> valueMap() {
+      // Callers get a read-only view; the underlying map cannot be changed through it.
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public InputFieldMarshaller marshaller() {
+      // Writing the variables to the request is handed to a separate closure that holds this
+      // instance.
+      return new BatchUpdateIssueNotes19MutationVariablesClosure(this);
+    }
+  }
+
+  /**
+   * Holds the result of each aliased mutation. Any alias may be null in the reply, so every field
+   * is nullable and equals and hashCode treat null explicitly.
+   */
+  public static class Data implements Operation.Data {
+    /**
+     * One entry per alias m_0..m_18, each binding input id and body to the variables with the same
+     * suffix. The aliases and variable names here must match QUERY_DOCUMENT exactly, or reads and
+     * variable lookups will not line up with the request.
+     */
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("m_0", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id0")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body0")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_1", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id1")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body1")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_2", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id2")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body2")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_3", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id3")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body3")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_4", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id4")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body4")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_5", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id5")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body5")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_6", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id6")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body6")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_7", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id7")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body7")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_8", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id8")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body8")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_9", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id9")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body9")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_10", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id10")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body10")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_11", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id11")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body11")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_12", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id12")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body12")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_13", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id13")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body13")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_14", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id14")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body14")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_15", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id15")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body15")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_16", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id16")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body16")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_17", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id17")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body17")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_18", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id18")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body18")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @Nullable M_0 m_0;
+
+    final @Nullable M_1 m_1;
+
+    final @Nullable M_2 m_2;
+
+    final @Nullable M_3 m_3;
+
+    final @Nullable M_4 m_4;
+
+    final @Nullable M_5 m_5;
+
+    final @Nullable M_6 m_6;
+
+    final @Nullable M_7 m_7;
+
+    final @Nullable M_8 m_8;
+
+    final @Nullable M_9 m_9;
+
+    final @Nullable M_10 m_10;
+
+    final @Nullable M_11 m_11;
+
+    final @Nullable M_12 m_12;
+
+    final @Nullable M_13 m_13;
+
+    final @Nullable M_14 m_14;
+
+    final @Nullable M_15 m_15;
+
+    final @Nullable M_16 m_16;
+
+    final @Nullable M_17 m_17;
+
+    final @Nullable M_18 m_18;
+
+    /**
+     * These cached values are safe only because every field is final. The volatile fields let
+     * another thread see the cached result. Two threads may each compute it once, which is
+     * harmless because the result is always the same.
+     */
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Data(@Nullable M_0 m_0, @Nullable M_1 m_1, @Nullable M_2 m_2, @Nullable M_3 m_3,
+        @Nullable M_4 m_4, @Nullable M_5 m_5, @Nullable M_6 m_6, @Nullable M_7 m_7,
+        @Nullable M_8 m_8, @Nullable M_9 m_9, @Nullable M_10 m_10, @Nullable M_11 m_11,
+        @Nullable M_12 m_12, @Nullable M_13 m_13, @Nullable M_14 m_14, @Nullable M_15 m_15,
+        @Nullable M_16 m_16, @Nullable M_17 m_17, @Nullable M_18 m_18) {
+      this.m_0 = m_0;
+      this.m_1 = m_1;
+      this.m_2 = m_2;
+      this.m_3 = m_3;
+      this.m_4 = m_4;
+      this.m_5 = m_5;
+      this.m_6 = m_6;
+      this.m_7 = m_7;
+      this.m_8 = m_8;
+      this.m_9 = m_9;
+      this.m_10 = m_10;
+      this.m_11 = m_11;
+      this.m_12 = m_12;
+      this.m_13 = m_13;
+      this.m_14 = m_14;
+      this.m_15 = m_15;
+      this.m_16 = m_16;
+      this.m_17 = m_17;
+      this.m_18 = m_18;
+    }
+
+    public @Nullable M_0 m_0() {
+      return this.m_0;
+    }
+
+    public @Nullable M_1 m_1() {
+      return this.m_1;
+    }
+
+    public @Nullable M_2 m_2() {
+      return this.m_2;
+    }
+
+    public @Nullable M_3 m_3() {
+      return this.m_3;
+    }
+
+    public @Nullable M_4 m_4() {
+      return this.m_4;
+    }
+
+    public @Nullable M_5 m_5() {
+      return this.m_5;
+    }
+
+    public @Nullable M_6 m_6() {
+      return this.m_6;
+    }
+
+    public @Nullable M_7 m_7() {
+      return this.m_7;
+    }
+
+    public @Nullable M_8 m_8() {
+      return this.m_8;
+    }
+
+    public @Nullable M_9 m_9() {
+      return this.m_9;
+    }
+
+    public @Nullable M_10 m_10() {
+      return this.m_10;
+    }
+
+    public @Nullable M_11 m_11() {
+      return this.m_11;
+    }
+
+    public @Nullable M_12 m_12() {
+      return this.m_12;
+    }
+
+    public @Nullable M_13 m_13() {
+      return this.m_13;
+    }
+
+    public @Nullable M_14 m_14() {
+      return this.m_14;
+    }
+
+    public @Nullable M_15 m_15() {
+      return this.m_15;
+    }
+
+    public @Nullable M_16 m_16() {
+      return this.m_16;
+    }
+
+    public @Nullable M_17 m_17() {
+      return this.m_17;
+    }
+
+    public @Nullable M_18 m_18() {
+      return this.m_18;
+    }
+
+    @Override
+    public ResponseFieldMarshaller marshaller() {
+      // Writing the result back out is handed to a separate closure that holds this instance.
+      return new BatchUpdateIssueNotes19MutationDataClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      // Built on first use and then reused for this instance.
+      if ($toString == null) {
+        $toString = "Data{"
+          + "m_0=" + m_0 + ", "
+          + "m_1=" + m_1 + ", "
+          + "m_2=" + m_2 + ", "
+          + "m_3=" + m_3 + ", "
+          + "m_4=" + m_4 + ", "
+          + "m_5=" + m_5 + ", "
+          + "m_6=" + m_6 + ", "
+          + "m_7=" + m_7 + ", "
+          + "m_8=" + m_8 + ", "
+          + "m_9=" + m_9 + ", "
+          + "m_10=" + m_10 + ", "
+          + "m_11=" + m_11 + ", "
+          + "m_12=" + m_12 + ", "
+          + "m_13=" + m_13 + ", "
+          + "m_14=" + m_14 + ", "
+          + "m_15=" + m_15 + ", "
+          + "m_16=" + m_16 + ", "
+          + "m_17=" + m_17 + ", "
+          + "m_18=" + m_18
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      // Uses instanceof, so a subclass of Data can compare equal to a Data with the same fields.
+      if (o instanceof Data) {
+        Data that = (Data) o;
+        // Null-safe comparison of each alias, in the same m_0..m_18 order as the fields.
+        return (this.m_0 == null ? that.m_0 == null : this.m_0.equals(that.m_0))
+         && (this.m_1 == null ? that.m_1 == null : this.m_1.equals(that.m_1))
+         && (this.m_2 == null ? that.m_2 == null : this.m_2.equals(that.m_2))
+         && (this.m_3 == null ? that.m_3 == null : this.m_3.equals(that.m_3))
+         && (this.m_4 == null ? that.m_4 == null : this.m_4.equals(that.m_4))
+         && (this.m_5 == null ? that.m_5 == null : this.m_5.equals(that.m_5))
+         && (this.m_6 == null ? that.m_6 == null : this.m_6.equals(that.m_6))
+         && (this.m_7 == null ? that.m_7 == null : this.m_7.equals(that.m_7))
+         && (this.m_8 == null ? that.m_8 == null : this.m_8.equals(that.m_8))
+         && (this.m_9 == null ? that.m_9 == null : this.m_9.equals(that.m_9))
+         && (this.m_10 == null ? that.m_10 == null : this.m_10.equals(that.m_10))
+         && (this.m_11 == null ? that.m_11 == null : this.m_11.equals(that.m_11))
+         && (this.m_12 == null ? that.m_12 == null : this.m_12.equals(that.m_12))
+         && (this.m_13 == null ? that.m_13 == null : this.m_13.equals(that.m_13))
+         && (this.m_14 == null ? that.m_14 == null : this.m_14.equals(that.m_14))
+         && (this.m_15 == null ? that.m_15 == null : this.m_15.equals(that.m_15))
+         && (this.m_16 == null ? that.m_16 == null : this.m_16.equals(that.m_16))
+         && (this.m_17 == null ? that.m_17 == null : this.m_17.equals(that.m_17))
+         && (this.m_18 == null ? that.m_18 == null : this.m_18.equals(that.m_18));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      // The flag is written after $hashCode, so a reader that sees the flag set also sees the
+      // stored hash.
+      if (!$hashCodeMemoized) {
+        // Uses the multiply-and-xor scheme with 1000003: start at 1, and for each field multiply
+        // and then xor in the field's hash, with null counting as 0. With every alias null the
+        // result is 1 multiplied by 1000003 nineteen times, with int overflow.
+        int h = 1;
+        h *= 1000003;
+        h ^= (m_0 == null) ? 0 : m_0.hashCode();
+        h *= 1000003;
+        h ^= (m_1 == null) ? 0 : m_1.hashCode();
+        h *= 1000003;
+        h ^= (m_2 == null) ? 0 : m_2.hashCode();
+        h *= 1000003;
+        h ^= (m_3 == null) ? 0 : m_3.hashCode();
+        h *= 1000003;
+        h ^= (m_4 == null) ? 0 : m_4.hashCode();
+        h *= 1000003;
+        h ^= (m_5 == null) ? 0 : m_5.hashCode();
+        h *= 1000003;
+        h ^= (m_6 == null) ? 0 : m_6.hashCode();
+        h *= 1000003;
+        h ^= (m_7 == null) ? 0 : m_7.hashCode();
+        h *= 1000003;
+        h ^= (m_8 == null) ? 0 : m_8.hashCode();
+        h *= 1000003;
+        h ^= (m_9 == null) ? 0 : m_9.hashCode();
+        h *= 1000003;
+        h ^= (m_10 == null) ? 0 : m_10.hashCode();
+        h *= 1000003;
+        h ^= (m_11 == null) ? 0 : m_11.hashCode();
+        h *= 1000003;
+        h ^= (m_12 == null) ? 0 : m_12.hashCode();
+        h *= 1000003;
+        h ^= (m_13 == null) ? 0 : m_13.hashCode();
+        h *= 1000003;
+        h ^= (m_14 == null) ? 0 : m_14.hashCode();
+        h *= 1000003;
+        h ^= (m_15 == null) ? 0 : m_15.hashCode();
+        h *= 1000003;
+        h ^= (m_16 == null) ? 0 : m_16.hashCode();
+        h *= 1000003;
+        h ^= (m_17 == null) ? 0 : m_17.hashCode();
+        h *= 1000003;
+        h ^= (m_18 == null) ? 0 : m_18.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    /**
+     * Creates one field mapper per alias when the Mapper is constructed. They are handed to
+     * closures through this instance.
+     */
+    public static final class Mapper implements ResponseFieldMapper<Data> {
+      final M_0.Mapper m_0FieldMapper = new M_0.Mapper();
+
+      final M_1.Mapper m_1FieldMapper = new M_1.Mapper();
+
+      final M_2.Mapper m_2FieldMapper = new M_2.Mapper();
+
+      final M_3.Mapper m_3FieldMapper = new M_3.Mapper();
+
+      final M_4.Mapper m_4FieldMapper = new M_4.Mapper();
+
+      final M_5.Mapper m_5FieldMapper = new M_5.Mapper();
+
+      final M_6.Mapper m_6FieldMapper = new M_6.Mapper();
+
+      final M_7.Mapper m_7FieldMapper = new M_7.Mapper();
+
+      final M_8.Mapper m_8FieldMapper = new M_8.Mapper();
+
+      final M_9.Mapper m_9FieldMapper = new M_9.Mapper();
+
+      final M_10.Mapper m_10FieldMapper = new M_10.Mapper();
+
+      final M_11.Mapper m_11FieldMapper = new M_11.Mapper();
+
+      final M_12.Mapper m_12FieldMapper = new M_12.Mapper();
+
+      final M_13.Mapper m_13FieldMapper = new M_13.Mapper();
+
+      final M_14.Mapper m_14FieldMapper = new M_14.Mapper();
+
+      final M_15.Mapper m_15FieldMapper = new M_15.Mapper();
+
+      final M_16.Mapper m_16FieldMapper = new M_16.Mapper();
+
+      final M_17.Mapper m_17FieldMapper = new M_17.Mapper();
+
+      final M_18.Mapper m_18FieldMapper = new M_18.Mapper();
+
+      @Override
+      public Data map(ResponseReader reader) {
+        // Each aliased result is read in the same position as its entry in $responseFields, so
+        // index 0 pairs with alias m_0 and index 18 with m_18; reordering either list breaks the
+        // pairing.
+        final M_0 m_0 = reader.readObject($responseFields[0], new BatchUpdateIssueNotes19MutationDataMapperClosure(this));
+
+        final M_1 m_1 = reader.readObject($responseFields[1], new BatchUpdateIssueNotes19MutationDataMapperClosure2(this));
+
+        final M_2 m_2 = reader.readObject($responseFields[2], new BatchUpdateIssueNotes19MutationDataMapperClosure3(this));
+
+        final M_3 m_3 = reader.readObject($responseFields[3], new BatchUpdateIssueNotes19MutationDataMapperClosure4(this));
+
+        final M_4 m_4 = reader.readObject($responseFields[4], new BatchUpdateIssueNotes19MutationDataMapperClosure5(this));
+
+        final M_5 m_5 = reader.readObject($responseFields[5], new BatchUpdateIssueNotes19MutationDataMapperClosure6(this));
+
+        final M_6 m_6 = reader.readObject($responseFields[6], new BatchUpdateIssueNotes19MutationDataMapperClosure7(this));
+
+        final M_7 m_7 = reader.readObject($responseFields[7], new BatchUpdateIssueNotes19MutationDataMapperClosure8(this));
+
+        final M_8 m_8 = reader.readObject($responseFields[8], new BatchUpdateIssueNotes19MutationDataMapperClosure9(this));
+
+        final M_9 m_9 = reader.readObject($responseFields[9], new BatchUpdateIssueNotes19MutationDataMapperClosure10(this));
+
+        final M_10 m_10 = reader.readObject($responseFields[10], new BatchUpdateIssueNotes19MutationDataMapperClosure11(this));
+
+        final M_11 m_11 = reader.readObject($responseFields[11], new BatchUpdateIssueNotes19MutationDataMapperClosure12(this));
+
+        final M_12 m_12 = reader.readObject($responseFields[12], new BatchUpdateIssueNotes19MutationDataMapperClosure13(this));
+
+        final M_13 m_13 = reader.readObject($responseFields[13], new BatchUpdateIssueNotes19MutationDataMapperClosure14(this));
+
+        final M_14 m_14 = reader.readObject($responseFields[14], new BatchUpdateIssueNotes19MutationDataMapperClosure15(this));
+
+        final M_15 m_15 = reader.readObject($responseFields[15], new BatchUpdateIssueNotes19MutationDataMapperClosure16(this));
+
+        final M_16 m_16 = reader.readObject($responseFields[16], new BatchUpdateIssueNotes19MutationDataMapperClosure17(this));
+
+        final M_17 m_17 = reader.readObject($responseFields[17], new BatchUpdateIssueNotes19MutationDataMapperClosure18(this));
+
+        final M_18 m_18 = reader.readObject($responseFields[18], new BatchUpdateIssueNotes19MutationDataMapperClosure19(this));
+
+        // Any alias the reader returns as null stays null in Data; no error is raised here.
+        return new Data(m_0, m_1, m_2, m_3, m_4, m_5, m_6, m_7, m_8, m_9, m_10, m_11, m_12, m_13, m_14, m_15, m_16, m_17, m_18);
+      }
+    }
+  }
+
+  /**
+   * The result of one aliased updateNote call. The same shape is repeated for M_1 to M_18, and
+   * each copy must stay the same as this one.
+   */
+  public static class M_0 {
+    /**
+     * Both fields are declared non-nullable (the false flag), matching the constructor checks that
+     * reject a null __typename or errors list.
+     */
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_0(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      // A reply with no errors list fails here with a null-check exception rather than producing
+      // an object with a missing list. An empty list is accepted.
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    /**
+     * Returns the stored list itself, not a copy.
+     */
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    /**
+     * Writing this object back out is handed to a separate closure that holds this instance.
+     */
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM0Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_0{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_0) {
+        M_0 that = (M_0) o;
+        // The fields cannot be null after construction, so equals is called on them directly.
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      // Computed once and then reused; the flag is written after the value, in the same way as in
+      // Data.
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_0> {
+      @Override
+      public M_0 map(ResponseReader reader) {
+        // Reads the fields by the positions of $responseFields: 0 is __typename and 1 is errors.
+        final String __typename = reader.readString($responseFields[0]);
+        // The list items are read by a separate mapper closure, so this code does not fix the
+        // element handling beyond the declared List<String> type.
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM0MapperClosure(this));
+        return new M_0(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_1 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_1(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM1Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_1{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_1) {
+        M_1 that = (M_1) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_1> {
+      @Override
+      public M_1 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM1MapperClosure(this));
+        return new M_1(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_2 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_2(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM2Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_2{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_2) {
+        M_2 that = (M_2) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_2> {
+      @Override
+      public M_2 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM2MapperClosure(this));
+        return new M_2(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_3 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_3(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM3Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_3{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_3) {
+        M_3 that = (M_3) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_3> {
+      @Override
+      public M_3 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM3MapperClosure(this));
+        return new M_3(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_4 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_4(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM4Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_4{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_4) {
+        M_4 that = (M_4) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_4> {
+      @Override
+      public M_4 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM4MapperClosure(this));
+        return new M_4(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_5 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_5(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM5Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_5{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_5) {
+        M_5 that = (M_5) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_5> {
+      @Override
+      public M_5 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM5MapperClosure(this));
+        return new M_5(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_6 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_6(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM6Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_6{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_6) {
+        M_6 that = (M_6) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_6> {
+      @Override
+      public M_6 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM6MapperClosure(this));
+        return new M_6(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_7 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_7(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM7Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_7{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_7) {
+        M_7 that = (M_7) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_7> {
+      @Override
+      public M_7 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM7MapperClosure(this));
+        return new M_7(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_8 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_8(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM8Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_8{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_8) {
+        M_8 that = (M_8) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_8> {
+      @Override
+      public M_8 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM8MapperClosure(this));
+        return new M_8(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_9 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_9(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM9Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_9{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_9) {
+        M_9 that = (M_9) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_9> {
+      @Override
+      public M_9 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM9MapperClosure(this));
+        return new M_9(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_10 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_10(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM10Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_10{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_10) {
+        M_10 that = (M_10) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_10> {
+      @Override
+      public M_10 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM10MapperClosure(this));
+        return new M_10(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_11 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_11(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM11Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_11{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_11) {
+        M_11 that = (M_11) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_11> {
+      @Override
+      public M_11 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM11MapperClosure(this));
+        return new M_11(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_12 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_12(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM12Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_12{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_12) {
+        M_12 that = (M_12) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_12> {
+      @Override
+      public M_12 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM12MapperClosure(this));
+        return new M_12(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_13 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_13(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM13Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_13{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_13) {
+        M_13 that = (M_13) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_13> {
+      @Override
+      public M_13 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM13MapperClosure(this));
+        return new M_13(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_14 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_14(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM14Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_14{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_14) {
+        M_14 that = (M_14) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_14> {
+      @Override
+      public M_14 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM14MapperClosure(this));
+        return new M_14(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_15 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_15(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM15Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_15{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_15) {
+        M_15 that = (M_15) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_15> {
+      @Override
+      public M_15 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM15MapperClosure(this));
+        return new M_15(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_16 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_16(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM16Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_16{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_16) {
+        M_16 that = (M_16) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_16> {
+      @Override
+      public M_16 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM16MapperClosure(this));
+        return new M_16(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_17 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_17(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM17Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_17{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_17) {
+        M_17 that = (M_17) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_17> {
+      @Override
+      public M_17 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM17MapperClosure(this));
+        return new M_17(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_18 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @NotNull List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_18(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @NotNull List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes19MutationM18Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_18{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_18) {
+        M_18 that = (M_18) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_18> {
+      @Override
+      public M_18 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes19MutationM18MapperClosure(this));
+        return new M_18(__typename, errors);
+      }
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes a Node1 as its typename followed by title, in the order of Node1.$responseFields.
+ */
+class GetBoardListIssuesQueryNode1Closure implements ResponseFieldMarshaller {
+  final GetBoardListIssuesQuery.Node1 node1;
+
+  GetBoardListIssuesQueryNode1Closure(final GetBoardListIssuesQuery.Node1 node1) {
+    this.node1 = node1;
+  }
+
+  @Override
+  public void marshal(ResponseWriter writer) {
+    writer.writeString(GetBoardListIssuesQuery.Node1.$responseFields[0], node1.__typename);
+    writer.writeString(GetBoardListIssuesQuery.Node1.$responseFields[1], node1.title);
+  }
+}

@@ -1,0 +1,25 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.io.IOException;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
+
+/**
+ * Writes each milestone title of the query variables as a string item of an input list.
+ */
+class GetGroupIssuesCommunityQueryVariablesClosure1x2 implements InputFieldWriter.ListWriter {
+  final GetGroupIssuesCommunityQuery$Variables$1 marshaller;
+
+  GetGroupIssuesCommunityQueryVariablesClosure1x2(GetGroupIssuesCommunityQuery$Variables$1 marshaller) {
+    this.marshaller = marshaller;
+  }
+
+  @Override
+  public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+    // Iterates the wrapped value directly, so a null list throws here; an empty list writes no
+    // items.
+    for (String $item : marshaller.variables.milestoneTitle.value) {
+      listItemWriter.writeString($item);
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.io.IOException;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
+
+/**
+ * Writes the iids variable as a list of strings.
+ */
+class GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x1 implements InputFieldWriter.ListWriter {
+  final GetProjectFilteredBoardIssueIdsQuery$Variables$1 inputMarshaller;
+
+  GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x1(
+      final GetProjectFilteredBoardIssueIdsQuery$Variables$1 inputMarshaller) {
+    this.inputMarshaller = inputMarshaller;
+  }
+
+  @Override
+  public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+    // Reads iids.value with no null check, so it must be non-null whenever this writer runs; an
+    // empty list writes no items.
+    for (String $item : inputMarshaller.this$1.iids.value) {
+      listItemWriter.writeString($item);
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the labels object of a Node1 through the Node1 mapper's labels field mapper.
+ */
+class GetProjectFilteredBoardIssuesQueryNode1MapperClosure5  implements ResponseReader.ObjectReader<GetProjectFilteredBoardIssuesQuery.Labels> {
+    final GetProjectFilteredBoardIssuesQuery.Node1.Mapper mapper;
+
+    GetProjectFilteredBoardIssuesQueryNode1MapperClosure5(final GetProjectFilteredBoardIssuesQuery.Node1.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public GetProjectFilteredBoardIssuesQuery.Labels read(ResponseReader reader) {
+        return mapper.labelsFieldMapper.map(reader);
+    }
+}

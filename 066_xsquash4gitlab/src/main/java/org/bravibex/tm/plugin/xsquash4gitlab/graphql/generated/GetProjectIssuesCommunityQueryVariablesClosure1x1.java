@@ -1,0 +1,25 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.io.IOException;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
+
+/**
+ * Writes the assigneeUsernames query variable as a list of strings, one item per username.
+ */
+class GetProjectIssuesCommunityQueryVariablesClosure1x1 implements InputFieldWriter.ListWriter {
+  final VariablesMarshaller marshaller;
+
+  GetProjectIssuesCommunityQueryVariablesClosure1x1(final VariablesMarshaller marshaller) {
+    this.marshaller = marshaller;
+  }
+
+  @Override
+  public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+    // Iterates the value of the input wrapper, so that value must be non-null whenever this writer
+    // runs.
+    for (String item : this.marshaller.variables.assigneeUsernames.value) {
+      listItemWriter.writeString(item);
+    }
+  }
+}

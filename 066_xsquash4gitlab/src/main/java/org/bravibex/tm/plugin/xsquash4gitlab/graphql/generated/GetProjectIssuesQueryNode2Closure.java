@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes a Node2 as its type name and name, in the order of Node2.$responseFields.
+ */
+class GetProjectIssuesQueryNode2Closure implements ResponseFieldMarshaller {
+  final GetProjectIssuesQuery.Node2 node2;
+
+  GetProjectIssuesQueryNode2Closure(final GetProjectIssuesQuery.Node2 node2) {
+    this.node2 = node2;
+  }
+
+  @Override public void marshal(ResponseWriter writer) {
+    writer.writeString(GetProjectIssuesQuery.Node2.$responseFields[0], node2.__typename);
+    writer.writeString(GetProjectIssuesQuery.Node2.$responseFields[1], node2.name);
+  }
+}

@@ -1,0 +1,23 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.io.IOException;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
+
+/**
+ * Writes each assignee username as a list item; assumes the assigneeUsernames input and its value
+ * list are non-null.
+ */
+class GetProjectIssuesQueryVariablesClosure1x1 implements InputFieldWriter.ListWriter {
+  final GetProjectIssuesQueryVariablesClosure marshaller;
+
+  GetProjectIssuesQueryVariablesClosure1x1(final GetProjectIssuesQueryVariablesClosure marshaller) {
+    this.marshaller = marshaller;
+  }
+
+  @Override public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+    for (final String $item : marshaller.variables.assigneeUsernames.value) {
+      listItemWriter.writeString($item);
+    }
+  }
+}

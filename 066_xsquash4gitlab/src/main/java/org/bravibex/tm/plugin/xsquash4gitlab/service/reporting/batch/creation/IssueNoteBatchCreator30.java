@@ -1,0 +1,607 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.creation;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GitLabClient;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GraphqlQueryOptions;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.BatchCreateIssueNotes30Mutation;
+import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcessInfo;
+
+/**
+ * Sends a fixed batch of 30 notes in one GraphQL request, one aliased note-creation per entry, and
+ * maps each answer back to the issue it was sent for. The batch size is tied to the generated
+ * mutation class, so the value returned below and the number of id/body pairs must change
+ * together.
+ */
+public class IssueNoteBatchCreator30 implements IssueNoteBatchCreator {
+
+	/**
+	 * Callers use this to split their notes into chunks this creator accepts. It must match the
+	 * count of aliased slots in BatchCreateIssueNotes30Mutation.
+	 */
+	@Override
+	public int getHandledBatchSize() {
+		return 30;
+	}
+
+	@Override
+	public Map<String, NoteCreationResult> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
+		// The mutation has exactly 30 aliased id/body pairs and reads batch.get(0) through
+		// batch.get(29), so any other size is rejected up front. A shorter list would otherwise
+		// fail partway with an index error, and a longer list would silently drop everything past
+		// index 29.
+		if (batch.size() != getHandledBatchSize()) {
+			throw new IllegalStateException("Provided batch size doesn't match handled batch size.");
+		}
+		// Slot N of the mutation takes the id and body of batch entry N. Reordering these calls
+		// would attach a note to the wrong issue, and the result mapping below would also pair
+		// answers with the wrong ids.
+		BatchCreateIssueNotes30Mutation mut = BatchCreateIssueNotes30Mutation.builder()
+						.id0(batch.get(0).issueGlobalId)
+						.body0(batch.get(0).noteBody)
+						.id1(batch.get(1).issueGlobalId)
+						.body1(batch.get(1).noteBody)
+						.id2(batch.get(2).issueGlobalId)
+						.body2(batch.get(2).noteBody)
+						.id3(batch.get(3).issueGlobalId)
+						.body3(batch.get(3).noteBody)
+						.id4(batch.get(4).issueGlobalId)
+						.body4(batch.get(4).noteBody)
+						.id5(batch.get(5).issueGlobalId)
+						.body5(batch.get(5).noteBody)
+						.id6(batch.get(6).issueGlobalId)
+						.body6(batch.get(6).noteBody)
+						.id7(batch.get(7).issueGlobalId)
+						.body7(batch.get(7).noteBody)
+						.id8(batch.get(8).issueGlobalId)
+						.body8(batch.get(8).noteBody)
+						.id9(batch.get(9).issueGlobalId)
+						.body9(batch.get(9).noteBody)
+						.id10(batch.get(10).issueGlobalId)
+						.body10(batch.get(10).noteBody)
+						.id11(batch.get(11).issueGlobalId)
+						.body11(batch.get(11).noteBody)
+						.id12(batch.get(12).issueGlobalId)
+						.body12(batch.get(12).noteBody)
+						.id13(batch.get(13).issueGlobalId)
+						.body13(batch.get(13).noteBody)
+						.id14(batch.get(14).issueGlobalId)
+						.body14(batch.get(14).noteBody)
+						.id15(batch.get(15).issueGlobalId)
+						.body15(batch.get(15).noteBody)
+						.id16(batch.get(16).issueGlobalId)
+						.body16(batch.get(16).noteBody)
+						.id17(batch.get(17).issueGlobalId)
+						.body17(batch.get(17).noteBody)
+						.id18(batch.get(18).issueGlobalId)
+						.body18(batch.get(18).noteBody)
+						.id19(batch.get(19).issueGlobalId)
+						.body19(batch.get(19).noteBody)
+						.id20(batch.get(20).issueGlobalId)
+						.body20(batch.get(20).noteBody)
+						.id21(batch.get(21).issueGlobalId)
+						.body21(batch.get(21).noteBody)
+						.id22(batch.get(22).issueGlobalId)
+						.body22(batch.get(22).noteBody)
+						.id23(batch.get(23).issueGlobalId)
+						.body23(batch.get(23).noteBody)
+						.id24(batch.get(24).issueGlobalId)
+						.body24(batch.get(24).noteBody)
+						.id25(batch.get(25).issueGlobalId)
+						.body25(batch.get(25).noteBody)
+						.id26(batch.get(26).issueGlobalId)
+						.body26(batch.get(26).noteBody)
+						.id27(batch.get(27).issueGlobalId)
+						.body27(batch.get(27).noteBody)
+						.id28(batch.get(28).issueGlobalId)
+						.body28(batch.get(28).noteBody)
+						.id29(batch.get(29).issueGlobalId)
+						.body29(batch.get(29).noteBody)
+						.build();
+		// With throwTopLevelErrors(true), top-level GraphQL errors are raised instead of being
+		// handed to the converter, so the rawTopLevelErrors argument is not read here. Only
+		// per-alias data reaches the mapping below.
+		return client.executeAndConvert(mut,
+			(data, rawTopLevelErrors) -> {
+				Map<String, NoteCreationResult> results = new HashMap<>();
+				// Each alias m_N answers the Nth entry of the batch, so position is the only link
+				// between a result and its input. If an alias comes back null, no entry is added
+				// for that issue, and callers must treat a missing key as "no answer" rather than
+				// as success.
+				if (data.m_0() != null) {
+					// Results are keyed by issueGlobalId. If two entries in one batch share an
+					// issue id, the later index overwrites the earlier one's result, so the map
+					// can hold fewer than 30 entries even when every alias answered.
+					results.put(batch.get(0).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_0())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_0())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_0())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_1() != null) {
+					results.put(batch.get(1).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_1())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_1())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_1())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_2() != null) {
+					results.put(batch.get(2).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_2())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_2())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_2())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_3() != null) {
+					results.put(batch.get(3).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_3())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_3())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_3())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_4() != null) {
+					results.put(batch.get(4).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_4())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_4())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_4())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_5() != null) {
+					results.put(batch.get(5).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_5())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_5())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_5())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_6() != null) {
+					results.put(batch.get(6).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_6())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_6())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_6())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_7() != null) {
+					results.put(batch.get(7).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_7())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_7())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_7())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_8() != null) {
+					results.put(batch.get(8).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_8())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_8())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_8())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_9() != null) {
+					results.put(batch.get(9).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_9())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_9())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_9())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_10() != null) {
+					results.put(batch.get(10).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_10())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_10())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_10())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_11() != null) {
+					results.put(batch.get(11).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_11())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_11())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_11())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_12() != null) {
+					results.put(batch.get(12).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_12())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_12())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_12())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_13() != null) {
+					results.put(batch.get(13).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_13())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_13())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_13())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_14() != null) {
+					results.put(batch.get(14).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_14())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_14())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_14())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_15() != null) {
+					results.put(batch.get(15).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_15())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_15())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_15())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_16() != null) {
+					results.put(batch.get(16).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_16())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_16())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_16())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_17() != null) {
+					results.put(batch.get(17).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_17())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_17())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_17())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_18() != null) {
+					results.put(batch.get(18).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_18())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_18())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_18())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_19() != null) {
+					results.put(batch.get(19).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_19())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_19())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_19())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_20() != null) {
+					results.put(batch.get(20).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_20())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_20())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_20())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_21() != null) {
+					results.put(batch.get(21).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_21())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_21())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_21())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_22() != null) {
+					results.put(batch.get(22).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_22())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_22())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_22())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_23() != null) {
+					results.put(batch.get(23).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_23())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_23())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_23())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_24() != null) {
+					results.put(batch.get(24).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_24())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_24())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_24())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_25() != null) {
+					results.put(batch.get(25).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_25())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_25())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_25())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_26() != null) {
+					results.put(batch.get(26).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_26())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_26())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_26())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_27() != null) {
+					results.put(batch.get(27).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_27())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_27())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_27())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_28() != null) {
+					results.put(batch.get(28).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_28())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_28())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_28())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				if (data.m_29() != null) {
+					results.put(batch.get(29).issueGlobalId,
+									new NoteCreationResult(
+													Optional.ofNullable(data.m_29())
+																	.map(m -> m.note())
+																	.map(note -> note.id())
+																	.map(Object::toString)
+																	.orElse(null),
+													Optional.ofNullable(data.m_29())
+																	.map(m -> m.note())
+																	.map(note -> note.url())
+																	.orElse(null),
+													Optional.ofNullable(data.m_29())
+																	.map(m -> m.errors())
+																	.orElse(Collections.emptyList())));
+				}
+				// The map is built fresh on every call and is not shared, so callers may keep or
+				// change it.
+				return results;
+			},
+			GraphqlQueryOptions.defaultOptions()
+							.throwTopLevelErrors(true)
+		);
+
+	}
+}

@@ -1,0 +1,87 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.update;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GitLabClient;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.BatchUpdateIssueNotes14Mutation;
+import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcessInfo;
+
+/**
+ * Updates exactly fourteen existing notes in one GraphQL mutation and returns, for each note's
+ * global id, the error messages reported for it.
+ */
+public class IssueNoteBatchUpdater14 extends AbstractIssueNoteBatchUpdater{
+
+    /**
+     * Fixed at 14 because the generated mutation has exactly fourteen id/body slots.
+     */
+    @Override
+    public int getHandledBatchSize() {
+        return 14;
+    }
+
+    @Override
+    public Map<String, List<String>> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
+
+        // Each batch index from 0 to 13 is read directly below, so any other size would either go
+        // out of bounds or leave slots unset.
+        if(batch.size() != getHandledBatchSize()){
+            throw new IllegalStateException("Provided batch size doesn't match handled batch size.");
+        }
+        // Slot i takes batch element i. The same index is read back as m_i below, so changing the
+        // order in one place without the other would attach errors to the wrong note.
+        BatchUpdateIssueNotes14Mutation mut = BatchUpdateIssueNotes14Mutation.builder()
+                .id0(batch.get(0).existingNoteGlobalId).body0(batch.get(0).noteBody)
+                .id1(batch.get(1).existingNoteGlobalId).body1(batch.get(1).noteBody)
+                .id2(batch.get(2).existingNoteGlobalId).body2(batch.get(2).noteBody)
+                .id3(batch.get(3).existingNoteGlobalId).body3(batch.get(3).noteBody)
+                .id4(batch.get(4).existingNoteGlobalId).body4(batch.get(4).noteBody)
+                .id5(batch.get(5).existingNoteGlobalId).body5(batch.get(5).noteBody)
+                .id6(batch.get(6).existingNoteGlobalId).body6(batch.get(6).noteBody)
+                .id7(batch.get(7).existingNoteGlobalId).body7(batch.get(7).noteBody)
+                .id8(batch.get(8).existingNoteGlobalId).body8(batch.get(8).noteBody)
+                .id9(batch.get(9).existingNoteGlobalId).body9(batch.get(9).noteBody)
+                .id10(batch.get(10).existingNoteGlobalId).body10(batch.get(10).noteBody)
+                .id11(batch.get(11).existingNoteGlobalId).body11(batch.get(11).noteBody)
+                .id12(batch.get(12).existingNoteGlobalId).body12(batch.get(12).noteBody)
+                .id13(batch.get(13).existingNoteGlobalId).body13(batch.get(13).noteBody)
+                .build();
+
+        // Per-note results come from the data payload. Request-wide errors arrive separately as
+        // rawTopLevelErrors.
+        return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
+            // Map.ofEntries throws on a duplicate or null note id, so the ids in one batch must be
+            // distinct and non-null. If a result m_i is null, that note gets an empty error list
+            // rather than no entry. The HashMap copy makes the map mutable.
+            Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
+                    Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes14Mutation.M_0::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes14Mutation.M_1::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes14Mutation.M_2::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes14Mutation.M_3::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes14Mutation.M_4::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes14Mutation.M_5::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes14Mutation.M_6::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes14Mutation.M_7::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes14Mutation.M_8::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes14Mutation.M_9::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes14Mutation.M_10::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes14Mutation.M_11::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes14Mutation.M_12::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes14Mutation.M_13::errors).orElse(new ArrayList<>()))
+
+            ));
+
+            // Runs after all fourteen notes have entries, so top-level errors are combined with a
+            // complete map.
+            extractTopErrorLevelErrors(batch, rawTopLevelErrors, errorsByIssueId);
+
+            return errorsByIssueId;
+        });
+
+
+    }
+}

@@ -1,0 +1,97 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.update;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GitLabClient;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.BatchUpdateIssueNotes15Mutation;
+import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcessInfo;
+
+/**
+ * <p>
+ *  This IssueBatchUpdater handles batches of 15 notes to be modified.
+ * </p>
+ */
+public class IssueNoteBatchUpdater15 extends AbstractIssueNoteBatchUpdater {
+
+	/**
+	 * Must equal the number of id/body slots in BatchUpdateIssueNotes15Mutation, so the batch size
+	 * and the query shape stay in step.
+	 */
+	@Override
+	public int getHandledBatchSize() {
+		// Fixed at 15 because this class fills exactly fields id0..id14 and reads aliases
+		// m_0..m_14 back.
+		return 15;
+	}
+
+	/**
+	 * Sends one mutation that updates 15 existing notes and returns their error messages, keyed by
+	 * each note's existingNoteGlobalId.
+	 */
+	@Override
+	public Map<String, List<String>> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
+		// A shorter batch would fail partway through the builder with IndexOutOfBoundsException,
+		// and a longer one would silently skip the notes past index 14. Both cases are rejected
+		// here, before any request is sent.
+		if (batch.size() != getHandledBatchSize()) {
+			throw new IllegalStateException("Provided batch size doesn't match handled batch size.");
+		}
+
+		// Batch position i goes to idi/bodyi. The result for that note comes back under alias m_i,
+		// so the lambda below relies on the same index order.
+		BatchUpdateIssueNotes15Mutation mut = BatchUpdateIssueNotes15Mutation.builder()
+			.id0(batch.get(0).existingNoteGlobalId).body0(batch.get(0).noteBody)
+			.id1(batch.get(1).existingNoteGlobalId).body1(batch.get(1).noteBody)
+			.id2(batch.get(2).existingNoteGlobalId).body2(batch.get(2).noteBody)
+			.id3(batch.get(3).existingNoteGlobalId).body3(batch.get(3).noteBody)
+			.id4(batch.get(4).existingNoteGlobalId).body4(batch.get(4).noteBody)
+			.id5(batch.get(5).existingNoteGlobalId).body5(batch.get(5).noteBody)
+			.id6(batch.get(6).existingNoteGlobalId).body6(batch.get(6).noteBody)
+			.id7(batch.get(7).existingNoteGlobalId).body7(batch.get(7).noteBody)
+			.id8(batch.get(8).existingNoteGlobalId).body8(batch.get(8).noteBody)
+			.id9(batch.get(9).existingNoteGlobalId).body9(batch.get(9).noteBody)
+			.id10(batch.get(10).existingNoteGlobalId).body10(batch.get(10).noteBody)
+			.id11(batch.get(11).existingNoteGlobalId).body11(batch.get(11).noteBody)
+			.id12(batch.get(12).existingNoteGlobalId).body12(batch.get(12).noteBody)
+			.id13(batch.get(13).existingNoteGlobalId).body13(batch.get(13).noteBody)
+			.id14(batch.get(14).existingNoteGlobalId).body14(batch.get(14).noteBody)
+			.build();
+		// The converter receives the typed data and the raw top-level errors, and its returned map
+		// becomes this method's result.
+		return client.executeAndConvert(mut,
+			(data, rawTopLevelErrors) -> {
+				// Keys are note global ids, not issue ids. Map.ofEntries throws if two notes in
+				// the batch share an id or if an id is null. The HashMap copy makes the map
+				// mutable for the next step. If a note's alias is null, it gets an empty list, so
+				// on its own it reports no error.
+				Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
+					Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes15Mutation.M_0::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes15Mutation.M_1::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes15Mutation.M_2::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes15Mutation.M_3::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes15Mutation.M_4::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes15Mutation.M_5::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes15Mutation.M_6::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes15Mutation.M_7::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes15Mutation.M_8::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes15Mutation.M_9::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes15Mutation.M_10::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes15Mutation.M_11::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes15Mutation.M_12::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes15Mutation.M_13::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes15Mutation.M_14::errors).orElse(new ArrayList<>()))
+				));
+				// Runs after every note already has an entry, so request-level errors can be
+				// merged into the mutable map.
+				extractTopErrorLevelErrors(batch, rawTopLevelErrors, errorsByIssueId);
+				// The map holds one entry per distinct note id, 15 when the ids are unique, plus
+				// anything added by the top-level merge.
+				return errorsByIssueId;
+			});
+
+	}
+}

@@ -1,0 +1,54 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.update;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GitLabClient;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.BatchUpdateIssueNotes25Mutation;
+import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcessInfo;
+
+/**
+ * Updates exactly 25 existing issue notes in one GraphQL request, using a mutation with 25
+ * numbered id/body slots. The batch size cannot vary, because the mutation type fixes the number
+ * of slots.
+ */
+public class IssueNoteBatchUpdater25 extends AbstractIssueNoteBatchUpdater {
+
+	@Override
+	public int getHandledBatchSize() {
+		// This must equal the number of idN/bodyN slots in BatchUpdateIssueNotes25Mutation and the
+		// number of m_N results read back below.
+		return 25;
+	}
+
+	@Override
+	public Map<String, List<String>> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
+		// A shorter list would fail partway through the builder with IndexOutOfBoundsException. A
+		// longer list would leave the extra notes silently unsent. Both cases are rejected before
+		// any request is made.
+		if (batch.size() != getHandledBatchSize()) {
+			throw new IllegalStateException("Provided batch size doesn't match handled batch size.");
+		}
+		// Slot N takes the note at batch index N, from 0 to 24. The same index N is used to read
+		// result m_N, so list order is what ties each result to its note.
+		BatchUpdateIssueNotes25Mutation mut = BatchUpdateIssueNotes25Mutation.builder().id0(batch.get(0).existingNoteGlobalId).body0(batch.get(0).noteBody).id1(batch.get(1).existingNoteGlobalId).body1(batch.get(1).noteBody).id2(batch.get(2).existingNoteGlobalId).body2(batch.get(2).noteBody).id3(batch.get(3).existingNoteGlobalId).body3(batch.get(3).noteBody).id4(batch.get(4).existingNoteGlobalId).body4(batch.get(4).noteBody).id5(batch.get(5).existingNoteGlobalId).body5(batch.get(5).noteBody).id6(batch.get(6).existingNoteGlobalId).body6(batch.get(6).noteBody).id7(batch.get(7).existingNoteGlobalId).body7(batch.get(7).noteBody).id8(batch.get(8).existingNoteGlobalId).body8(batch.get(8).noteBody).id9(batch.get(9).existingNoteGlobalId).body9(batch.get(9).noteBody).id10(batch.get(10).existingNoteGlobalId).body10(batch.get(10).noteBody).id11(batch.get(11).existingNoteGlobalId).body11(batch.get(11).noteBody).id12(batch.get(12).existingNoteGlobalId).body12(batch.get(12).noteBody).id13(batch.get(13).existingNoteGlobalId).body13(batch.get(13).noteBody).id14(batch.get(14).existingNoteGlobalId).body14(batch.get(14).noteBody).id15(batch.get(15).existingNoteGlobalId).body15(batch.get(15).noteBody).id16(batch.get(16).existingNoteGlobalId).body16(batch.get(16).noteBody).id17(batch.get(17).existingNoteGlobalId).body17(batch.get(17).noteBody).id18(batch.get(18).existingNoteGlobalId).body18(batch.get(18).noteBody).id19(batch.get(19).existingNoteGlobalId).body19(batch.get(19).noteBody).id20(batch.get(20).existingNoteGlobalId).body20(batch.get(20).noteBody).id21(batch.get(21).existingNoteGlobalId).body21(batch.get(21).noteBody).id22(batch.get(22).existingNoteGlobalId).body22(batch.get(22).noteBody).id23(batch.get(23).existingNoteGlobalId).body23(batch.get(23).noteBody).id24(batch.get(24).existingNoteGlobalId).body24(batch.get(24).noteBody).build();
+
+		// The converter gets the per-alias data and any top-level errors, and turns them into a
+		// map of note id to error messages.
+		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
+			// Keys are the existing note global ids, even though the variable name says issue. A
+			// null m_N becomes an empty list, so all 25 notes get an entry. Map.ofEntries throws
+			// if two notes share an id, or if an id or error list is null. The copy into a HashMap
+			// makes the result mutable for the next step.
+			Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes25Mutation.M_0::errors).orElse(new ArrayList<>())), Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes25Mutation.M_1::errors).orElse(new ArrayList<>())), Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes25Mutation.M_2::errors).orElse(new ArrayList<>())), Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes25Mutation.M_3::errors).orElse(new ArrayList<>())), Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes25Mutation.M_4::errors).orElse(new ArrayList<>())), Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes25Mutation.M_5::errors).orElse(new ArrayList<>())), Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes25Mutation.M_6::errors).orElse(new ArrayList<>())), Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes25Mutation.M_7::errors).orElse(new ArrayList<>())), Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes25Mutation.M_8::errors).orElse(new ArrayList<>())), Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes25Mutation.M_9::errors).orElse(new ArrayList<>())), Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes25Mutation.M_10::errors).orElse(new ArrayList<>())), Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes25Mutation.M_11::errors).orElse(new ArrayList<>())), Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes25Mutation.M_12::errors).orElse(new ArrayList<>())), Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes25Mutation.M_13::errors).orElse(new ArrayList<>())), Map.entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes25Mutation.M_14::errors).orElse(new ArrayList<>())), Map.entry(batch.get(15).existingNoteGlobalId, Optional.ofNullable(data.m_15()).map(BatchUpdateIssueNotes25Mutation.M_15::errors).orElse(new ArrayList<>())), Map.entry(batch.get(16).existingNoteGlobalId, Optional.ofNullable(data.m_16()).map(BatchUpdateIssueNotes25Mutation.M_16::errors).orElse(new ArrayList<>())), Map.entry(batch.get(17).existingNoteGlobalId, Optional.ofNullable(data.m_17()).map(BatchUpdateIssueNotes25Mutation.M_17::errors).orElse(new ArrayList<>())), Map.entry(batch.get(18).existingNoteGlobalId, Optional.ofNullable(data.m_18()).map(BatchUpdateIssueNotes25Mutation.M_18::errors).orElse(new ArrayList<>())), Map.entry(batch.get(19).existingNoteGlobalId, Optional.ofNullable(data.m_19()).map(BatchUpdateIssueNotes25Mutation.M_19::errors).orElse(new ArrayList<>())), Map.entry(batch.get(20).existingNoteGlobalId, Optional.ofNullable(data.m_20()).map(BatchUpdateIssueNotes25Mutation.M_20::errors).orElse(new ArrayList<>())), Map.entry(batch.get(21).existingNoteGlobalId, Optional.ofNullable(data.m_21()).map(BatchUpdateIssueNotes25Mutation.M_21::errors).orElse(new ArrayList<>())), Map.entry(batch.get(22).existingNoteGlobalId, Optional.ofNullable(data.m_22()).map(BatchUpdateIssueNotes25Mutation.M_22::errors).orElse(new ArrayList<>())), Map.entry(batch.get(23).existingNoteGlobalId, Optional.ofNullable(data.m_23()).map(BatchUpdateIssueNotes25Mutation.M_23::errors).orElse(new ArrayList<>())), Map.entry(batch.get(24).existingNoteGlobalId, Optional.ofNullable(data.m_24()).map(BatchUpdateIssueNotes25Mutation.M_24::errors).orElse(new ArrayList<>()))));
+
+			// Runs after the per-note entries exist, so top-level errors are merged into a map
+			// that already holds every note id of the batch.
+			extractTopErrorLevelErrors(batch, rawTopLevelErrors, errorsByIssueId);
+			return errorsByIssueId;
+		});
+	}
+}

@@ -1,0 +1,245 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.update;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GitLabClient;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.BatchUpdateIssueNotes30Mutation;
+import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcessInfo;
+
+/**
+ * Updates a batch of 30 existing issue notes with a single mutation. The n-th note of the batch is passed
+ * as <code>idN</code>/<code>bodyN</code> and its result is read from the field <code>m_N</code>.
+ */
+public class IssueNoteBatchUpdater30 extends AbstractIssueNoteBatchUpdater {
+
+	/**
+	 * Callers pick an updater by this size; it must equal the number of id/body pairs in the
+	 * generated mutation, which is 30 here.
+	 */
+	@Override
+	public int getHandledBatchSize() {
+		// Changing this value without changing the builder calls and the m_N fields would let the
+		// size check pass batches whose extra notes never reach the mutation.
+		return 30;
+	}
+
+	@Override
+	public Map<String, List<String>> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
+		// The size check must run before any batch.get call, so a short batch fails here with a
+		// clear message instead of an IndexOutOfBoundsException partway through the builder, and a
+		// longer batch is not silently cut to its first 30 notes.
+		if (batch.size() != this.getHandledBatchSize()) {
+			throw new IllegalStateException("Provided batch size doesn't match handled batch size.");
+		}
+
+		// Each list position k goes to the variables idk and bodyk, and the mutation returns that
+		// note's result under m_k, so the order of the batch is what ties every answer back to its
+		// note. Reordering or skipping a pair here would attach errors to the wrong note.
+		BatchUpdateIssueNotes30Mutation mut = BatchUpdateIssueNotes30Mutation.builder()
+				.id0(batch.get(0).existingNoteGlobalId)
+				.body0(batch.get(0).noteBody)
+				.id1(batch.get(1).existingNoteGlobalId)
+				.body1(batch.get(1).noteBody)
+				.id2(batch.get(2).existingNoteGlobalId)
+				.body2(batch.get(2).noteBody)
+				.id3(batch.get(3).existingNoteGlobalId)
+				.body3(batch.get(3).noteBody)
+				.id4(batch.get(4).existingNoteGlobalId)
+				.body4(batch.get(4).noteBody)
+				.id5(batch.get(5).existingNoteGlobalId)
+				.body5(batch.get(5).noteBody)
+				.id6(batch.get(6).existingNoteGlobalId)
+				.body6(batch.get(6).noteBody)
+				.id7(batch.get(7).existingNoteGlobalId)
+				.body7(batch.get(7).noteBody)
+				.id8(batch.get(8).existingNoteGlobalId)
+				.body8(batch.get(8).noteBody)
+				.id9(batch.get(9).existingNoteGlobalId)
+				.body9(batch.get(9).noteBody)
+				.id10(batch.get(10).existingNoteGlobalId)
+				.body10(batch.get(10).noteBody)
+				.id11(batch.get(11).existingNoteGlobalId)
+				.body11(batch.get(11).noteBody)
+				.id12(batch.get(12).existingNoteGlobalId)
+				.body12(batch.get(12).noteBody)
+				.id13(batch.get(13).existingNoteGlobalId)
+				.body13(batch.get(13).noteBody)
+				.id14(batch.get(14).existingNoteGlobalId)
+				.body14(batch.get(14).noteBody)
+				.id15(batch.get(15).existingNoteGlobalId)
+				.body15(batch.get(15).noteBody)
+				.id16(batch.get(16).existingNoteGlobalId)
+				.body16(batch.get(16).noteBody)
+				.id17(batch.get(17).existingNoteGlobalId)
+				.body17(batch.get(17).noteBody)
+				.id18(batch.get(18).existingNoteGlobalId)
+				.body18(batch.get(18).noteBody)
+				.id19(batch.get(19).existingNoteGlobalId)
+				.body19(batch.get(19).noteBody)
+				.id20(batch.get(20).existingNoteGlobalId)
+				.body20(batch.get(20).noteBody)
+				.id21(batch.get(21).existingNoteGlobalId)
+				.body21(batch.get(21).noteBody)
+				.id22(batch.get(22).existingNoteGlobalId)
+				.body22(batch.get(22).noteBody)
+				.id23(batch.get(23).existingNoteGlobalId)
+				.body23(batch.get(23).noteBody)
+				.id24(batch.get(24).existingNoteGlobalId)
+				.body24(batch.get(24).noteBody)
+				.id25(batch.get(25).existingNoteGlobalId)
+				.body25(batch.get(25).noteBody)
+				.id26(batch.get(26).existingNoteGlobalId)
+				.body26(batch.get(26).noteBody)
+				.id27(batch.get(27).existingNoteGlobalId)
+				.body27(batch.get(27).noteBody)
+				.id28(batch.get(28).existingNoteGlobalId)
+				.body28(batch.get(28).noteBody)
+				.id29(batch.get(29).existingNoteGlobalId)
+				.body29(batch.get(29).noteBody)
+				.build();
+
+		// The converter gets both the typed data and the raw top-level errors, so per-note
+		// failures and request-wide failures can be merged into one map keyed by note id.
+		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
+			// Map.ofEntries throws IllegalArgumentException on a duplicate key and
+			// NullPointerException on a null key or value, so the batch must hold 30 distinct,
+			// non-null existingNoteGlobalId values. Two entries for the same note would fail the
+			// whole conversion rather than merge. The immutable result is copied into a HashMap so
+			// the top-level error step that follows can still add to it.
+			Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
+							Map.entry(batch.get(0).existingNoteGlobalId,
+									Optional.ofNullable(data.m_0())
+											.map(BatchUpdateIssueNotes30Mutation.M_0::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(1).existingNoteGlobalId,
+									Optional.ofNullable(data.m_1())
+											.map(BatchUpdateIssueNotes30Mutation.M_1::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(2).existingNoteGlobalId,
+									Optional.ofNullable(data.m_2())
+											.map(BatchUpdateIssueNotes30Mutation.M_2::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(3).existingNoteGlobalId,
+									Optional.ofNullable(data.m_3())
+											.map(BatchUpdateIssueNotes30Mutation.M_3::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(4).existingNoteGlobalId,
+									Optional.ofNullable(data.m_4())
+											.map(BatchUpdateIssueNotes30Mutation.M_4::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(5).existingNoteGlobalId,
+									Optional.ofNullable(data.m_5())
+											.map(BatchUpdateIssueNotes30Mutation.M_5::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(6).existingNoteGlobalId,
+									Optional.ofNullable(data.m_6())
+											.map(BatchUpdateIssueNotes30Mutation.M_6::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(7).existingNoteGlobalId,
+									Optional.ofNullable(data.m_7())
+											.map(BatchUpdateIssueNotes30Mutation.M_7::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(8).existingNoteGlobalId,
+									Optional.ofNullable(data.m_8())
+											.map(BatchUpdateIssueNotes30Mutation.M_8::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(9).existingNoteGlobalId,
+									Optional.ofNullable(data.m_9())
+											.map(BatchUpdateIssueNotes30Mutation.M_9::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(10).existingNoteGlobalId,
+									Optional.ofNullable(data.m_10())
+											.map(BatchUpdateIssueNotes30Mutation.M_10::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(11).existingNoteGlobalId,
+									Optional.ofNullable(data.m_11())
+											.map(BatchUpdateIssueNotes30Mutation.M_11::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(12).existingNoteGlobalId,
+									Optional.ofNullable(data.m_12())
+											.map(BatchUpdateIssueNotes30Mutation.M_12::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(13).existingNoteGlobalId,
+									Optional.ofNullable(data.m_13())
+											.map(BatchUpdateIssueNotes30Mutation.M_13::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(14).existingNoteGlobalId,
+									Optional.ofNullable(data.m_14())
+											.map(BatchUpdateIssueNotes30Mutation.M_14::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(15).existingNoteGlobalId,
+									Optional.ofNullable(data.m_15())
+											.map(BatchUpdateIssueNotes30Mutation.M_15::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(16).existingNoteGlobalId,
+									Optional.ofNullable(data.m_16())
+											.map(BatchUpdateIssueNotes30Mutation.M_16::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(17).existingNoteGlobalId,
+									Optional.ofNullable(data.m_17())
+											.map(BatchUpdateIssueNotes30Mutation.M_17::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(18).existingNoteGlobalId,
+									Optional.ofNullable(data.m_18())
+											.map(BatchUpdateIssueNotes30Mutation.M_18::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(19).existingNoteGlobalId,
+									Optional.ofNullable(data.m_19())
+											.map(BatchUpdateIssueNotes30Mutation.M_19::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(20).existingNoteGlobalId,
+									Optional.ofNullable(data.m_20())
+											.map(BatchUpdateIssueNotes30Mutation.M_20::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(21).existingNoteGlobalId,
+									Optional.ofNullable(data.m_21())
+											.map(BatchUpdateIssueNotes30Mutation.M_21::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(22).existingNoteGlobalId,
+									Optional.ofNullable(data.m_22())
+											.map(BatchUpdateIssueNotes30Mutation.M_22::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(23).existingNoteGlobalId,
+									Optional.ofNullable(data.m_23())
+											.map(BatchUpdateIssueNotes30Mutation.M_23::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(24).existingNoteGlobalId,
+									Optional.ofNullable(data.m_24())
+											.map(BatchUpdateIssueNotes30Mutation.M_24::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(25).existingNoteGlobalId,
+									Optional.ofNullable(data.m_25())
+											.map(BatchUpdateIssueNotes30Mutation.M_25::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(26).existingNoteGlobalId,
+									Optional.ofNullable(data.m_26())
+											.map(BatchUpdateIssueNotes30Mutation.M_26::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(27).existingNoteGlobalId,
+									Optional.ofNullable(data.m_27())
+											.map(BatchUpdateIssueNotes30Mutation.M_27::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(28).existingNoteGlobalId,
+									Optional.ofNullable(data.m_28())
+											.map(BatchUpdateIssueNotes30Mutation.M_28::errors)
+											.orElse(new ArrayList<>())),
+							Map.entry(batch.get(29).existingNoteGlobalId,
+									Optional.ofNullable(data.m_29())
+											.map(BatchUpdateIssueNotes30Mutation.M_29::errors)
+											.orElse(new ArrayList<>()))
+					)
+			);
+
+			// This runs after the per-note entries exist so it can add to them. Reversing the
+			// order would need the map to be built from scratch around those top-level errors
+			// instead.
+			this.extractTopErrorLevelErrors(batch, rawTopLevelErrors, errorsByIssueId);
+
+			return errorsByIssueId;
+		});
+	}
+}

@@ -1,0 +1,122 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.update;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GitLabClient;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.BatchUpdateIssueNotes32Mutation;
+import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcessInfo;
+
+/**
+ * Sends exactly 32 note updates in one GraphQL request, one aliased mutation per slot, and reports
+ * errors keyed by note global id.
+ */
+public class IssueNoteBatchUpdater32 extends AbstractIssueNoteBatchUpdater {
+
+	/**
+	 * Callers pick this updater by matching their batch length to this value, so it must equal the
+	 * number of id/body slots filled below.
+	 */
+	@Override
+	public int getHandledBatchSize() {
+		return 32;
+	}
+
+	@Override
+	public Map<String, List<String>> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
+		// The builder and the result mapping read indexes 0 to 31 directly. A shorter list would
+		// fail with an index error partway through, and a longer one would silently drop the extra
+		// notes, so any other size is rejected up front.
+		if(batch.size() != getHandledBatchSize()) {
+			throw new IllegalStateException("Provided batch size doesn't match handled batch size.");
+		}
+		// Slot N of the mutation carries the note at batch index N. The same index is used to read
+		// result m_N back below, so the two lists must stay in step.
+		var mut = BatchUpdateIssueNotes32Mutation.builder()
+			.id0(batch.get(0).existingNoteGlobalId).body0(batch.get(0).noteBody)
+			.id1(batch.get(1).existingNoteGlobalId).body1(batch.get(1).noteBody)
+			.id2(batch.get(2).existingNoteGlobalId).body2(batch.get(2).noteBody)
+			.id3(batch.get(3).existingNoteGlobalId).body3(batch.get(3).noteBody)
+			.id4(batch.get(4).existingNoteGlobalId).body4(batch.get(4).noteBody)
+			.id5(batch.get(5).existingNoteGlobalId).body5(batch.get(5).noteBody)
+			.id6(batch.get(6).existingNoteGlobalId).body6(batch.get(6).noteBody)
+			.id7(batch.get(7).existingNoteGlobalId).body7(batch.get(7).noteBody)
+			.id8(batch.get(8).existingNoteGlobalId).body8(batch.get(8).noteBody)
+			.id9(batch.get(9).existingNoteGlobalId).body9(batch.get(9).noteBody)
+			.id10(batch.get(10).existingNoteGlobalId).body10(batch.get(10).noteBody)
+			.id11(batch.get(11).existingNoteGlobalId).body11(batch.get(11).noteBody)
+			.id12(batch.get(12).existingNoteGlobalId).body12(batch.get(12).noteBody)
+			.id13(batch.get(13).existingNoteGlobalId).body13(batch.get(13).noteBody)
+			.id14(batch.get(14).existingNoteGlobalId).body14(batch.get(14).noteBody)
+			.id15(batch.get(15).existingNoteGlobalId).body15(batch.get(15).noteBody)
+			.id16(batch.get(16).existingNoteGlobalId).body16(batch.get(16).noteBody)
+			.id17(batch.get(17).existingNoteGlobalId).body17(batch.get(17).noteBody)
+			.id18(batch.get(18).existingNoteGlobalId).body18(batch.get(18).noteBody)
+			.id19(batch.get(19).existingNoteGlobalId).body19(batch.get(19).noteBody)
+			.id20(batch.get(20).existingNoteGlobalId).body20(batch.get(20).noteBody)
+			.id21(batch.get(21).existingNoteGlobalId).body21(batch.get(21).noteBody)
+			.id22(batch.get(22).existingNoteGlobalId).body22(batch.get(22).noteBody)
+			.id23(batch.get(23).existingNoteGlobalId).body23(batch.get(23).noteBody)
+			.id24(batch.get(24).existingNoteGlobalId).body24(batch.get(24).noteBody)
+			.id25(batch.get(25).existingNoteGlobalId).body25(batch.get(25).noteBody)
+			.id26(batch.get(26).existingNoteGlobalId).body26(batch.get(26).noteBody)
+			.id27(batch.get(27).existingNoteGlobalId).body27(batch.get(27).noteBody)
+			.id28(batch.get(28).existingNoteGlobalId).body28(batch.get(28).noteBody)
+			.id29(batch.get(29).existingNoteGlobalId).body29(batch.get(29).noteBody)
+			.id30(batch.get(30).existingNoteGlobalId).body30(batch.get(30).noteBody)
+			.id31(batch.get(31).existingNoteGlobalId).body31(batch.get(31).noteBody)
+			.build();
+		// The converter runs on the response. It gets the typed data and the raw top-level errors,
+		// and its returned map is what processBatch returns.
+		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
+			// Map.ofEntries throws on duplicate keys, so two batch entries with the same
+			// existingNoteGlobalId make this conversion fail. A null id would also throw. The copy
+			// into a HashMap makes the map mutable so top-level errors can be added after it. A
+			// null m_N result yields an empty error list for that note rather than a
+			// NullPointerException.
+			var errorsByIssueId = new HashMap<>(
+				Map.ofEntries(
+					Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes32Mutation.M_0::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes32Mutation.M_1::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes32Mutation.M_2::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes32Mutation.M_3::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes32Mutation.M_4::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes32Mutation.M_5::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes32Mutation.M_6::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes32Mutation.M_7::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes32Mutation.M_8::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes32Mutation.M_9::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes32Mutation.M_10::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes32Mutation.M_11::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes32Mutation.M_12::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes32Mutation.M_13::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes32Mutation.M_14::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(15).existingNoteGlobalId, Optional.ofNullable(data.m_15()).map(BatchUpdateIssueNotes32Mutation.M_15::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(16).existingNoteGlobalId, Optional.ofNullable(data.m_16()).map(BatchUpdateIssueNotes32Mutation.M_16::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(17).existingNoteGlobalId, Optional.ofNullable(data.m_17()).map(BatchUpdateIssueNotes32Mutation.M_17::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(18).existingNoteGlobalId, Optional.ofNullable(data.m_18()).map(BatchUpdateIssueNotes32Mutation.M_18::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(19).existingNoteGlobalId, Optional.ofNullable(data.m_19()).map(BatchUpdateIssueNotes32Mutation.M_19::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(20).existingNoteGlobalId, Optional.ofNullable(data.m_20()).map(BatchUpdateIssueNotes32Mutation.M_20::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(21).existingNoteGlobalId, Optional.ofNullable(data.m_21()).map(BatchUpdateIssueNotes32Mutation.M_21::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(22).existingNoteGlobalId, Optional.ofNullable(data.m_22()).map(BatchUpdateIssueNotes32Mutation.M_22::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(23).existingNoteGlobalId, Optional.ofNullable(data.m_23()).map(BatchUpdateIssueNotes32Mutation.M_23::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(24).existingNoteGlobalId, Optional.ofNullable(data.m_24()).map(BatchUpdateIssueNotes32Mutation.M_24::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(25).existingNoteGlobalId, Optional.ofNullable(data.m_25()).map(BatchUpdateIssueNotes32Mutation.M_25::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(26).existingNoteGlobalId, Optional.ofNullable(data.m_26()).map(BatchUpdateIssueNotes32Mutation.M_26::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(27).existingNoteGlobalId, Optional.ofNullable(data.m_27()).map(BatchUpdateIssueNotes32Mutation.M_27::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(28).existingNoteGlobalId, Optional.ofNullable(data.m_28()).map(BatchUpdateIssueNotes32Mutation.M_28::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(29).existingNoteGlobalId, Optional.ofNullable(data.m_29()).map(BatchUpdateIssueNotes32Mutation.M_29::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(30).existingNoteGlobalId, Optional.ofNullable(data.m_30()).map(BatchUpdateIssueNotes32Mutation.M_30::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(31).existingNoteGlobalId, Optional.ofNullable(data.m_31()).map(BatchUpdateIssueNotes32Mutation.M_31::errors).orElse(new ArrayList<>()))
+				)
+			);
+			// Runs after the per-note lists are built, so that request-level errors from the
+			// response are merged into the mutable map instead of being lost.
+			extractTopErrorLevelErrors(batch, rawTopLevelErrors, errorsByIssueId);
+			return errorsByIssueId;
+		});
+	}
+}
