@@ -21,6 +21,7 @@ import org.bravibex.tm.jooq.domain.tables.ActionWordParameter;
 import org.bravibex.tm.jooq.domain.tables.ActionWordParameterValue;
 import org.bravibex.tm.jooq.domain.tables.ActionWordText;
 import org.bravibex.tm.jooq.domain.tables.AiServer;
+import org.bravibex.tm.jooq.domain.tables.AiUsage;
 import org.bravibex.tm.jooq.domain.tables.ApiToken;
 import org.bravibex.tm.jooq.domain.tables.Attachment;
 import org.bravibex.tm.jooq.domain.tables.AttachmentContent;
@@ -56,6 +57,9 @@ import org.bravibex.tm.jooq.domain.tables.ChartFilterValues;
 import org.bravibex.tm.jooq.domain.tables.ChartMeasureColumn;
 import org.bravibex.tm.jooq.domain.tables.ChartProjectScope;
 import org.bravibex.tm.jooq.domain.tables.ChartScope;
+import org.bravibex.tm.jooq.domain.tables.CicdTrigger;
+import org.bravibex.tm.jooq.domain.tables.CicdTriggerExecution;
+import org.bravibex.tm.jooq.domain.tables.CicdTriggerHeader;
 import org.bravibex.tm.jooq.domain.tables.ClnRelationship;
 import org.bravibex.tm.jooq.domain.tables.ClnRelationshipClosure;
 import org.bravibex.tm.jooq.domain.tables.ConnectionAttemptLog;
@@ -135,8 +139,10 @@ import org.bravibex.tm.jooq.domain.tables.Parameter;
 import org.bravibex.tm.jooq.domain.tables.PartyPreference;
 import org.bravibex.tm.jooq.domain.tables.PivotFormatImport;
 import org.bravibex.tm.jooq.domain.tables.Project;
+import org.bravibex.tm.jooq.domain.tables.ProjectAiConfiguration;
 import org.bravibex.tm.jooq.domain.tables.ProjectFilter;
 import org.bravibex.tm.jooq.domain.tables.ProjectFilterEntry;
+import org.bravibex.tm.jooq.domain.tables.PromptSet;
 import org.bravibex.tm.jooq.domain.tables.QueryAggregationColumn;
 import org.bravibex.tm.jooq.domain.tables.QueryColumnPrototype;
 import org.bravibex.tm.jooq.domain.tables.QueryFilterColumn;
@@ -144,6 +150,8 @@ import org.bravibex.tm.jooq.domain.tables.QueryFilterValues;
 import org.bravibex.tm.jooq.domain.tables.QueryModel;
 import org.bravibex.tm.jooq.domain.tables.QueryOrderingColumn;
 import org.bravibex.tm.jooq.domain.tables.QueryProjectionColumn;
+import org.bravibex.tm.jooq.domain.tables.QuickTest;
+import org.bravibex.tm.jooq.domain.tables.QuickTestNote;
 import org.bravibex.tm.jooq.domain.tables.RemoteAutomationRequestExtender;
 import org.bravibex.tm.jooq.domain.tables.RemoteSynchronisation;
 import org.bravibex.tm.jooq.domain.tables.ReportDefinition;
@@ -166,6 +174,7 @@ import org.bravibex.tm.jooq.domain.tables.Resource;
 import org.bravibex.tm.jooq.domain.tables.RlnRelationship;
 import org.bravibex.tm.jooq.domain.tables.RlnRelationshipClosure;
 import org.bravibex.tm.jooq.domain.tables.RlnResource;
+import org.bravibex.tm.jooq.domain.tables.SavedSearch;
 import org.bravibex.tm.jooq.domain.tables.ScmRepository;
 import org.bravibex.tm.jooq.domain.tables.ScmServer;
 import org.bravibex.tm.jooq.domain.tables.ScriptedExecution;
@@ -176,6 +185,7 @@ import org.bravibex.tm.jooq.domain.tables.Sprint;
 import org.bravibex.tm.jooq.domain.tables.SprintGroup;
 import org.bravibex.tm.jooq.domain.tables.SprintReqVersion;
 import org.bravibex.tm.jooq.domain.tables.SprintRequirementSyncExtender;
+import org.bravibex.tm.jooq.domain.tables.SprintSyncExtender;
 import org.bravibex.tm.jooq.domain.tables.StoredCredentials;
 import org.bravibex.tm.jooq.domain.tables.SyncRequirementCreation;
 import org.bravibex.tm.jooq.domain.tables.SyncRequirementUpdate;
@@ -247,6 +257,7 @@ public class Public extends SchemaImpl {
 			Sequences.ACTION_WORD_LIBRARY_AWL_ID_SEQ,
 			Sequences.ACTION_WORD_LIBRARY_NODE_AWLN_ID_SEQ,
 			Sequences.ACTION_WORD_PARAMETER_VALUE_ACTION_WORD_PARAMETER_VALUE_ID_SEQ,
+			Sequences.AI_USAGE_AI_USAGE_ID_SEQ,
 			Sequences.API_TOKEN_TOKEN_ID_SEQ,
 			Sequences.ATTACHMENT_ATTACHMENT_ID_SEQ,
 			Sequences.ATTACHMENT_CONTENT_ATTACHMENT_CONTENT_ID_SEQ,
@@ -264,6 +275,8 @@ public class Public extends SchemaImpl {
 			Sequences.CHART_DEFINITION_CHART_ID_SEQ,
 			Sequences.CHART_FILTER_FILTER_ID_SEQ,
 			Sequences.CHART_PROJECT_SCOPE_CHART_PROJECT_SCOPE_ID_SEQ,
+			Sequences.CICD_TRIGGER_EXECUTION_CICD_TRIGGER_EXECUTION_ID_SEQ,
+			Sequences.CICD_TRIGGER_HEADER_CICD_TRIGGER_HEADER_ID_SEQ,
 			Sequences.CONNECTION_ATTEMPT_LOG_ATTEMPT_ID_SEQ,
 			Sequences.CORE_GROUP_ID_SEQ,
 			Sequences.CORE_PARTY_PARTY_ID_SEQ,
@@ -311,6 +324,7 @@ public class Public extends SchemaImpl {
 			Sequences.QUERY_COLUMN_PROTOTYPE_QUERY_COLUMN_ID_SEQ,
 			Sequences.QUERY_FILTER_COLUMN_QUERY_FILTER_ID_SEQ,
 			Sequences.QUERY_MODEL_QUERY_MODEL_ID_SEQ,
+			Sequences.QUICK_TEST_NOTE_QUICK_TEST_NOTE_ID_SEQ,
 			Sequences.REMOTE_AUTOMATION_REQUEST_EXT_REMOTE_AUTOMATION_REQUEST_EXT_SEQ,
 			Sequences.REMOTE_SYNCHRONISATION_REMOTE_SYNCHRONISATION_ID_SEQ,
 			Sequences.REPORT_DEFINITION_REPORT_ID_SEQ,
@@ -323,6 +337,7 @@ public class Public extends SchemaImpl {
 			Sequences.REQUIREMENT_VERSION_LINK_LINK_ID_SEQ,
 			Sequences.REQUIREMENT_VERSION_LINK_TYPE_TYPE_ID_SEQ,
 			Sequences.RESOURCE_RES_ID_SEQ,
+			Sequences.SAVED_SEARCH_SAVED_SEARCH_ID_SEQ,
 			Sequences.SCM_REPOSITORY_SCM_REPOSITORY_ID_SEQ,
 			Sequences.SESSION_NOTE_NOTE_ID_SEQ,
 			Sequences.SPRINT_REQ_VERSION_SPRINT_REQ_VERSION_ID_SEQ,
@@ -359,6 +374,7 @@ public class Public extends SchemaImpl {
 			ActionWordParameterValue.ACTION_WORD_PARAMETER_VALUE,
 			ActionWordText.ACTION_WORD_TEXT,
 			AiServer.AI_SERVER,
+			AiUsage.AI_USAGE,
 			ApiToken.API_TOKEN,
 			Attachment.ATTACHMENT,
 			AttachmentContent.ATTACHMENT_CONTENT,
@@ -394,6 +410,9 @@ public class Public extends SchemaImpl {
 			ChartMeasureColumn.CHART_MEASURE_COLUMN,
 			ChartProjectScope.CHART_PROJECT_SCOPE,
 			ChartScope.CHART_SCOPE,
+			CicdTrigger.CICD_TRIGGER,
+			CicdTriggerExecution.CICD_TRIGGER_EXECUTION,
+			CicdTriggerHeader.CICD_TRIGGER_HEADER,
 			ClnRelationship.CLN_RELATIONSHIP,
 			ClnRelationshipClosure.CLN_RELATIONSHIP_CLOSURE,
 			ConnectionAttemptLog.CONNECTION_ATTEMPT_LOG,
@@ -473,8 +492,10 @@ public class Public extends SchemaImpl {
 			PartyPreference.PARTY_PREFERENCE,
 			PivotFormatImport.PIVOT_FORMAT_IMPORT,
 			Project.PROJECT,
+			ProjectAiConfiguration.PROJECT_AI_CONFIGURATION,
 			ProjectFilter.PROJECT_FILTER,
 			ProjectFilterEntry.PROJECT_FILTER_ENTRY,
+			PromptSet.PROMPT_SET,
 			QueryAggregationColumn.QUERY_AGGREGATION_COLUMN,
 			QueryColumnPrototype.QUERY_COLUMN_PROTOTYPE,
 			QueryFilterColumn.QUERY_FILTER_COLUMN,
@@ -482,6 +503,8 @@ public class Public extends SchemaImpl {
 			QueryModel.QUERY_MODEL,
 			QueryOrderingColumn.QUERY_ORDERING_COLUMN,
 			QueryProjectionColumn.QUERY_PROJECTION_COLUMN,
+			QuickTest.QUICK_TEST,
+			QuickTestNote.QUICK_TEST_NOTE,
 			RemoteAutomationRequestExtender.REMOTE_AUTOMATION_REQUEST_EXTENDER,
 			RemoteSynchronisation.REMOTE_SYNCHRONISATION,
 			ReportDefinition.REPORT_DEFINITION,
@@ -504,6 +527,7 @@ public class Public extends SchemaImpl {
 			RlnRelationship.RLN_RELATIONSHIP,
 			RlnRelationshipClosure.RLN_RELATIONSHIP_CLOSURE,
 			RlnResource.RLN_RESOURCE,
+			SavedSearch.SAVED_SEARCH,
 			ScmRepository.SCM_REPOSITORY,
 			ScmServer.SCM_SERVER,
 			ScriptedExecution.SCRIPTED_EXECUTION,
@@ -514,6 +538,7 @@ public class Public extends SchemaImpl {
 			SprintGroup.SPRINT_GROUP,
 			SprintReqVersion.SPRINT_REQ_VERSION,
 			SprintRequirementSyncExtender.SPRINT_REQUIREMENT_SYNC_EXTENDER,
+			SprintSyncExtender.SPRINT_SYNC_EXTENDER,
 			StoredCredentials.STORED_CREDENTIALS,
 			SyncRequirementCreation.SYNC_REQUIREMENT_CREATION,
 			SyncRequirementUpdate.SYNC_REQUIREMENT_UPDATE,
@@ -607,6 +632,11 @@ public class Public extends SchemaImpl {
 	 * The table <code>PUBLIC.AI_SERVER</code>.
 	 */
 	public final AiServer AI_SERVER = org.bravibex.tm.jooq.domain.tables.AiServer.AI_SERVER;
+
+	/**
+	 * The table <code>PUBLIC.AI_USAGE</code>.
+	 */
+	public final AiUsage AI_USAGE = org.bravibex.tm.jooq.domain.tables.AiUsage.AI_USAGE;
 
 	/**
 	 * The table <code>PUBLIC.API_TOKEN</code>.
@@ -782,6 +812,21 @@ public class Public extends SchemaImpl {
 	 * The table <code>PUBLIC.CHART_SCOPE</code>.
 	 */
 	public final ChartScope CHART_SCOPE = org.bravibex.tm.jooq.domain.tables.ChartScope.CHART_SCOPE;
+
+	/**
+	 * The table <code>PUBLIC.CICD_TRIGGER</code>.
+	 */
+	public final CicdTrigger CICD_TRIGGER = org.bravibex.tm.jooq.domain.tables.CicdTrigger.CICD_TRIGGER;
+
+	/**
+	 * The table <code>PUBLIC.CICD_TRIGGER_EXECUTION</code>.
+	 */
+	public final CicdTriggerExecution CICD_TRIGGER_EXECUTION = org.bravibex.tm.jooq.domain.tables.CicdTriggerExecution.CICD_TRIGGER_EXECUTION;
+
+	/**
+	 * The table <code>PUBLIC.CICD_TRIGGER_HEADER</code>.
+	 */
+	public final CicdTriggerHeader CICD_TRIGGER_HEADER = org.bravibex.tm.jooq.domain.tables.CicdTriggerHeader.CICD_TRIGGER_HEADER;
 
 	/**
 	 * The table <code>PUBLIC.CLN_RELATIONSHIP</code>.
@@ -1179,6 +1224,11 @@ public class Public extends SchemaImpl {
 	public final Project PROJECT = org.bravibex.tm.jooq.domain.tables.Project.PROJECT;
 
 	/**
+	 * The table <code>PUBLIC.PROJECT_AI_CONFIGURATION</code>.
+	 */
+	public final ProjectAiConfiguration PROJECT_AI_CONFIGURATION = org.bravibex.tm.jooq.domain.tables.ProjectAiConfiguration.PROJECT_AI_CONFIGURATION;
+
+	/**
 	 * The table <code>PUBLIC.PROJECT_FILTER</code>.
 	 */
 	public final ProjectFilter PROJECT_FILTER = org.bravibex.tm.jooq.domain.tables.ProjectFilter.PROJECT_FILTER;
@@ -1187,6 +1237,11 @@ public class Public extends SchemaImpl {
 	 * The table <code>PUBLIC.PROJECT_FILTER_ENTRY</code>.
 	 */
 	public final ProjectFilterEntry PROJECT_FILTER_ENTRY = org.bravibex.tm.jooq.domain.tables.ProjectFilterEntry.PROJECT_FILTER_ENTRY;
+
+	/**
+	 * The table <code>PUBLIC.PROMPT_SET</code>.
+	 */
+	public final PromptSet PROMPT_SET = org.bravibex.tm.jooq.domain.tables.PromptSet.PROMPT_SET;
 
 	/**
 	 * The table <code>PUBLIC.QUERY_AGGREGATION_COLUMN</code>.
@@ -1222,6 +1277,16 @@ public class Public extends SchemaImpl {
 	 * The table <code>PUBLIC.QUERY_PROJECTION_COLUMN</code>.
 	 */
 	public final QueryProjectionColumn QUERY_PROJECTION_COLUMN = org.bravibex.tm.jooq.domain.tables.QueryProjectionColumn.QUERY_PROJECTION_COLUMN;
+
+	/**
+	 * The table <code>PUBLIC.QUICK_TEST</code>.
+	 */
+	public final QuickTest QUICK_TEST = org.bravibex.tm.jooq.domain.tables.QuickTest.QUICK_TEST;
+
+	/**
+	 * The table <code>PUBLIC.QUICK_TEST_NOTE</code>.
+	 */
+	public final QuickTestNote QUICK_TEST_NOTE = org.bravibex.tm.jooq.domain.tables.QuickTestNote.QUICK_TEST_NOTE;
 
 	/**
 	 * The table <code>PUBLIC.REMOTE_AUTOMATION_REQUEST_EXTENDER</code>.
@@ -1334,6 +1399,11 @@ public class Public extends SchemaImpl {
 	public final RlnResource RLN_RESOURCE = org.bravibex.tm.jooq.domain.tables.RlnResource.RLN_RESOURCE;
 
 	/**
+	 * The table <code>PUBLIC.SAVED_SEARCH</code>.
+	 */
+	public final SavedSearch SAVED_SEARCH = org.bravibex.tm.jooq.domain.tables.SavedSearch.SAVED_SEARCH;
+
+	/**
 	 * The table <code>PUBLIC.SCM_REPOSITORY</code>.
 	 */
 	public final ScmRepository SCM_REPOSITORY = org.bravibex.tm.jooq.domain.tables.ScmRepository.SCM_REPOSITORY;
@@ -1382,6 +1452,11 @@ public class Public extends SchemaImpl {
 	 * The table <code>PUBLIC.SPRINT_REQUIREMENT_SYNC_EXTENDER</code>.
 	 */
 	public final SprintRequirementSyncExtender SPRINT_REQUIREMENT_SYNC_EXTENDER = org.bravibex.tm.jooq.domain.tables.SprintRequirementSyncExtender.SPRINT_REQUIREMENT_SYNC_EXTENDER;
+
+	/**
+	 * The table <code>PUBLIC.SPRINT_SYNC_EXTENDER</code>.
+	 */
+	public final SprintSyncExtender SPRINT_SYNC_EXTENDER = org.bravibex.tm.jooq.domain.tables.SprintSyncExtender.SPRINT_SYNC_EXTENDER;
 
 	/**
 	 * The table <code>PUBLIC.STORED_CREDENTIALS</code>.

@@ -14,6 +14,7 @@ import org.bravibex.tm.jooq.domain.tables.ActionWordParameter;
 import org.bravibex.tm.jooq.domain.tables.ActionWordParameterValue;
 import org.bravibex.tm.jooq.domain.tables.ActionWordText;
 import org.bravibex.tm.jooq.domain.tables.AiServer;
+import org.bravibex.tm.jooq.domain.tables.AiUsage;
 import org.bravibex.tm.jooq.domain.tables.ApiToken;
 import org.bravibex.tm.jooq.domain.tables.Attachment;
 import org.bravibex.tm.jooq.domain.tables.AttachmentContent;
@@ -49,6 +50,9 @@ import org.bravibex.tm.jooq.domain.tables.ChartFilterValues;
 import org.bravibex.tm.jooq.domain.tables.ChartMeasureColumn;
 import org.bravibex.tm.jooq.domain.tables.ChartProjectScope;
 import org.bravibex.tm.jooq.domain.tables.ChartScope;
+import org.bravibex.tm.jooq.domain.tables.CicdTrigger;
+import org.bravibex.tm.jooq.domain.tables.CicdTriggerExecution;
+import org.bravibex.tm.jooq.domain.tables.CicdTriggerHeader;
 import org.bravibex.tm.jooq.domain.tables.ClnRelationship;
 import org.bravibex.tm.jooq.domain.tables.ClnRelationshipClosure;
 import org.bravibex.tm.jooq.domain.tables.ConnectionAttemptLog;
@@ -128,8 +132,10 @@ import org.bravibex.tm.jooq.domain.tables.Parameter;
 import org.bravibex.tm.jooq.domain.tables.PartyPreference;
 import org.bravibex.tm.jooq.domain.tables.PivotFormatImport;
 import org.bravibex.tm.jooq.domain.tables.Project;
+import org.bravibex.tm.jooq.domain.tables.ProjectAiConfiguration;
 import org.bravibex.tm.jooq.domain.tables.ProjectFilter;
 import org.bravibex.tm.jooq.domain.tables.ProjectFilterEntry;
+import org.bravibex.tm.jooq.domain.tables.PromptSet;
 import org.bravibex.tm.jooq.domain.tables.QueryAggregationColumn;
 import org.bravibex.tm.jooq.domain.tables.QueryColumnPrototype;
 import org.bravibex.tm.jooq.domain.tables.QueryFilterColumn;
@@ -137,6 +143,8 @@ import org.bravibex.tm.jooq.domain.tables.QueryFilterValues;
 import org.bravibex.tm.jooq.domain.tables.QueryModel;
 import org.bravibex.tm.jooq.domain.tables.QueryOrderingColumn;
 import org.bravibex.tm.jooq.domain.tables.QueryProjectionColumn;
+import org.bravibex.tm.jooq.domain.tables.QuickTest;
+import org.bravibex.tm.jooq.domain.tables.QuickTestNote;
 import org.bravibex.tm.jooq.domain.tables.RemoteAutomationRequestExtender;
 import org.bravibex.tm.jooq.domain.tables.RemoteSynchronisation;
 import org.bravibex.tm.jooq.domain.tables.ReportDefinition;
@@ -159,6 +167,7 @@ import org.bravibex.tm.jooq.domain.tables.Resource;
 import org.bravibex.tm.jooq.domain.tables.RlnRelationship;
 import org.bravibex.tm.jooq.domain.tables.RlnRelationshipClosure;
 import org.bravibex.tm.jooq.domain.tables.RlnResource;
+import org.bravibex.tm.jooq.domain.tables.SavedSearch;
 import org.bravibex.tm.jooq.domain.tables.ScmRepository;
 import org.bravibex.tm.jooq.domain.tables.ScmServer;
 import org.bravibex.tm.jooq.domain.tables.ScriptedExecution;
@@ -169,6 +178,7 @@ import org.bravibex.tm.jooq.domain.tables.Sprint;
 import org.bravibex.tm.jooq.domain.tables.SprintGroup;
 import org.bravibex.tm.jooq.domain.tables.SprintReqVersion;
 import org.bravibex.tm.jooq.domain.tables.SprintRequirementSyncExtender;
+import org.bravibex.tm.jooq.domain.tables.SprintSyncExtender;
 import org.bravibex.tm.jooq.domain.tables.StoredCredentials;
 import org.bravibex.tm.jooq.domain.tables.SyncRequirementCreation;
 import org.bravibex.tm.jooq.domain.tables.SyncRequirementUpdate;
@@ -266,6 +276,11 @@ public class Tables {
 	 * The table AI_SERVER
 	 */
 	public static final AiServer AI_SERVER = org.bravibex.tm.jooq.domain.tables.AiServer.AI_SERVER;
+
+	/**
+	 * The table AI_USAGE
+	 */
+	public static final AiUsage AI_USAGE = org.bravibex.tm.jooq.domain.tables.AiUsage.AI_USAGE;
 
 	/**
 	 * The table API_TOKEN
@@ -441,6 +456,21 @@ public class Tables {
 	 * The table CHART_SCOPE
 	 */
 	public static final ChartScope CHART_SCOPE = org.bravibex.tm.jooq.domain.tables.ChartScope.CHART_SCOPE;
+
+	/**
+	 * The table CICD_TRIGGER
+	 */
+	public static final CicdTrigger CICD_TRIGGER = org.bravibex.tm.jooq.domain.tables.CicdTrigger.CICD_TRIGGER;
+
+	/**
+	 * The table CICD_TRIGGER_EXECUTION
+	 */
+	public static final CicdTriggerExecution CICD_TRIGGER_EXECUTION = org.bravibex.tm.jooq.domain.tables.CicdTriggerExecution.CICD_TRIGGER_EXECUTION;
+
+	/**
+	 * The table CICD_TRIGGER_HEADER
+	 */
+	public static final CicdTriggerHeader CICD_TRIGGER_HEADER = org.bravibex.tm.jooq.domain.tables.CicdTriggerHeader.CICD_TRIGGER_HEADER;
 
 	/**
 	 * The table CLN_RELATIONSHIP
@@ -838,6 +868,11 @@ public class Tables {
 	public static final Project PROJECT = org.bravibex.tm.jooq.domain.tables.Project.PROJECT;
 
 	/**
+	 * The table PROJECT_AI_CONFIGURATION
+	 */
+	public static final ProjectAiConfiguration PROJECT_AI_CONFIGURATION = org.bravibex.tm.jooq.domain.tables.ProjectAiConfiguration.PROJECT_AI_CONFIGURATION;
+
+	/**
 	 * The table PROJECT_FILTER
 	 */
 	public static final ProjectFilter PROJECT_FILTER = org.bravibex.tm.jooq.domain.tables.ProjectFilter.PROJECT_FILTER;
@@ -846,6 +881,11 @@ public class Tables {
 	 * The table PROJECT_FILTER_ENTRY
 	 */
 	public static final ProjectFilterEntry PROJECT_FILTER_ENTRY = org.bravibex.tm.jooq.domain.tables.ProjectFilterEntry.PROJECT_FILTER_ENTRY;
+
+	/**
+	 * The table PROMPT_SET
+	 */
+	public static final PromptSet PROMPT_SET = org.bravibex.tm.jooq.domain.tables.PromptSet.PROMPT_SET;
 
 	/**
 	 * The table QUERY_AGGREGATION_COLUMN
@@ -881,6 +921,16 @@ public class Tables {
 	 * The table QUERY_PROJECTION_COLUMN
 	 */
 	public static final QueryProjectionColumn QUERY_PROJECTION_COLUMN = org.bravibex.tm.jooq.domain.tables.QueryProjectionColumn.QUERY_PROJECTION_COLUMN;
+
+	/**
+	 * The table QUICK_TEST
+	 */
+	public static final QuickTest QUICK_TEST = org.bravibex.tm.jooq.domain.tables.QuickTest.QUICK_TEST;
+
+	/**
+	 * The table QUICK_TEST_NOTE
+	 */
+	public static final QuickTestNote QUICK_TEST_NOTE = org.bravibex.tm.jooq.domain.tables.QuickTestNote.QUICK_TEST_NOTE;
 
 	/**
 	 * The table REMOTE_AUTOMATION_REQUEST_EXTENDER
@@ -993,6 +1043,11 @@ public class Tables {
 	public static final RlnResource RLN_RESOURCE = org.bravibex.tm.jooq.domain.tables.RlnResource.RLN_RESOURCE;
 
 	/**
+	 * The table SAVED_SEARCH
+	 */
+	public static final SavedSearch SAVED_SEARCH = org.bravibex.tm.jooq.domain.tables.SavedSearch.SAVED_SEARCH;
+
+	/**
 	 * The table SCM_REPOSITORY
 	 */
 	public static final ScmRepository SCM_REPOSITORY = org.bravibex.tm.jooq.domain.tables.ScmRepository.SCM_REPOSITORY;
@@ -1041,6 +1096,11 @@ public class Tables {
 	 * The table SPRINT_REQUIREMENT_SYNC_EXTENDER
 	 */
 	public static final SprintRequirementSyncExtender SPRINT_REQUIREMENT_SYNC_EXTENDER = org.bravibex.tm.jooq.domain.tables.SprintRequirementSyncExtender.SPRINT_REQUIREMENT_SYNC_EXTENDER;
+
+	/**
+	 * The table SPRINT_SYNC_EXTENDER
+	 */
+	public static final SprintSyncExtender SPRINT_SYNC_EXTENDER = org.bravibex.tm.jooq.domain.tables.SprintSyncExtender.SPRINT_SYNC_EXTENDER;
 
 	/**
 	 * The table STORED_CREDENTIALS

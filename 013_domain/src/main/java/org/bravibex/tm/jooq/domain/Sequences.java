@@ -56,6 +56,11 @@ public class Sequences {
 	public static final Sequence<Long> ACTION_WORD_PARAMETER_VALUE_ACTION_WORD_PARAMETER_VALUE_ID_SEQ = Internal.createSequence("ACTION_WORD_PARAMETER_VALUE_ACTION_WORD_PARAMETER_VALUE_ID_SEQ", Public.PUBLIC, BIGINT, null, null, null, null, false, 1L);
 
 	/**
+	 * The sequence <code>PUBLIC.AI_USAGE_AI_USAGE_ID_SEQ</code>.
+	 */
+	public static final Sequence<Long> AI_USAGE_AI_USAGE_ID_SEQ = Internal.createSequence("AI_USAGE_AI_USAGE_ID_SEQ", Public.PUBLIC, BIGINT, null, null, null, null, false, 1L);
+
+	/**
 	 * The sequence <code>PUBLIC.API_TOKEN_TOKEN_ID_SEQ</code>.
 	 */
 	public static final Sequence<Long> API_TOKEN_TOKEN_ID_SEQ = Internal.createSequence("API_TOKEN_TOKEN_ID_SEQ", Public.PUBLIC, BIGINT, null, null, null, null, false, 1L);
@@ -139,6 +144,16 @@ public class Sequences {
 	 * The sequence <code>PUBLIC.CHART_PROJECT_SCOPE_CHART_PROJECT_SCOPE_ID_SEQ</code>.
 	 */
 	public static final Sequence<Long> CHART_PROJECT_SCOPE_CHART_PROJECT_SCOPE_ID_SEQ = Internal.createSequence("CHART_PROJECT_SCOPE_CHART_PROJECT_SCOPE_ID_SEQ", Public.PUBLIC, BIGINT, null, null, null, null, false, 1L);
+
+	/**
+	 * The sequence <code>PUBLIC.CICD_TRIGGER_EXECUTION_CICD_TRIGGER_EXECUTION_ID_SEQ</code>.
+	 */
+	public static final Sequence<Long> CICD_TRIGGER_EXECUTION_CICD_TRIGGER_EXECUTION_ID_SEQ = Internal.createSequence("CICD_TRIGGER_EXECUTION_CICD_TRIGGER_EXECUTION_ID_SEQ", Public.PUBLIC, BIGINT, null, null, null, null, false, 1L);
+
+	/**
+	 * The sequence <code>PUBLIC.CICD_TRIGGER_HEADER_CICD_TRIGGER_HEADER_ID_SEQ</code>.
+	 */
+	public static final Sequence<Long> CICD_TRIGGER_HEADER_CICD_TRIGGER_HEADER_ID_SEQ = Internal.createSequence("CICD_TRIGGER_HEADER_CICD_TRIGGER_HEADER_ID_SEQ", Public.PUBLIC, BIGINT, null, null, null, null, false, 1L);
 
 	/**
 	 * The sequence <code>PUBLIC.CONNECTION_ATTEMPT_LOG_ATTEMPT_ID_SEQ</code>.
@@ -392,6 +407,11 @@ public class Sequences {
 	public static final Sequence<Long> REMOTE_SYNCHRONISATION_REMOTE_SYNCHRONISATION_ID_SEQ = Internal.createSequence("REMOTE_SYNCHRONISATION_REMOTE_SYNCHRONISATION_ID_SEQ", Public.PUBLIC, BIGINT, null, null, null, null, false, 1L);
 
 	/**
+	 * The sequence <code>PUBLIC.QUICK_TEST_NOTE_QUICK_TEST_NOTE_ID_SEQ</code>.
+	 */
+	public static final Sequence<Long> QUICK_TEST_NOTE_QUICK_TEST_NOTE_ID_SEQ = Internal.createSequence("QUICK_TEST_NOTE_QUICK_TEST_NOTE_ID_SEQ", Public.PUBLIC, BIGINT, null, null, null, null, false, 1L);
+
+	/**
 	 * The sequence <code>PUBLIC.REPORT_DEFINITION_REPORT_ID_SEQ</code>.
 	 */
 	public static final Sequence<Long> REPORT_DEFINITION_REPORT_ID_SEQ = Internal.createSequence("REPORT_DEFINITION_REPORT_ID_SEQ", Public.PUBLIC, BIGINT, null, null, null, null, false, 1L);
@@ -453,6 +473,11 @@ public class Sequences {
 	 * <code>PUBLIC.SCM_REPOSITORY_SCM_REPOSITORY_ID_SEQ</code>.
 	 */
 	public static final Sequence<Long> SCM_REPOSITORY_SCM_REPOSITORY_ID_SEQ = Internal.createSequence("SCM_REPOSITORY_SCM_REPOSITORY_ID_SEQ", Public.PUBLIC, BIGINT, null, null, null, null, false, 1L);
+
+	/**
+	 * The sequence <code>PUBLIC.SAVED_SEARCH_SAVED_SEARCH_ID_SEQ</code>.
+	 */
+	public static final Sequence<Long> SAVED_SEARCH_SAVED_SEARCH_ID_SEQ = Internal.createSequence("SAVED_SEARCH_SAVED_SEARCH_ID_SEQ", Public.PUBLIC, BIGINT, null, null, null, null, false, 1L);
 
 	/**
 	 * The sequence <code>PUBLIC.SESSION_NOTE_NOTE_ID_SEQ</code>.

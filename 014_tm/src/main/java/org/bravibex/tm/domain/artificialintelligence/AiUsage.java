@@ -10,7 +10,6 @@ import jakarta.persistence.Id;
 import jakarta.persistence.SequenceGenerator;
 import jakarta.persistence.Table;
 import jakarta.validation.constraints.NotNull;
-import jakarta.validation.constraints.Size;
 
 /**
  * Persisted row of the AI_USAGE table; the USAGE column holds an AiUsageName constant stored by
@@ -31,8 +30,7 @@ public class AiUsage {
      * must fit the 100-character column.
      */
     @NotNull
-    @Size(max = 100)
-    @Column(name = "USAGE")
+    @Column(name = "USAGE", length = 100)
     @Enumerated(EnumType.STRING)
     private AiUsageName usage;
 

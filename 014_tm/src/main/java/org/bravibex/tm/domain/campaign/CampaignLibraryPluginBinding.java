@@ -1,7 +1,7 @@
 package org.bravibex.tm.domain.campaign;
 
-import javax.persistence.DiscriminatorValue;
-import javax.persistence.Entity;
+import jakarta.persistence.DiscriminatorValue;
+import jakarta.persistence.Entity;
 
 import org.bravibex.tm.domain.project.LibraryPluginBinding;
 

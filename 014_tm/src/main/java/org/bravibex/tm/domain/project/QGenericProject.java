@@ -148,7 +148,7 @@ public class QGenericProject extends EntityPathBase<GenericProject> {
         this.requirementLibrary = inits.isInitialized("requirementLibrary") ? new org.bravibex.tm.domain.requirement.QRequirementLibrary(forProperty("requirementLibrary"), inits.get("requirementLibrary")) : null;
         this.scmRepository = inits.isInitialized("scmRepository") ? new org.bravibex.tm.domain.scm.QScmRepository(forProperty("scmRepository"), inits.get("scmRepository")) : null;
         this.template = inits.isInitialized("template") ? new QProjectTemplate(forProperty("template"), inits.get("template")) : null;
-        this.testAutomationServer = inits.isInitialized("testAutomationServer") ? new org.bravibex.tm.domain.testautomation.QTestAutomationServer(forProperty("testAutomationServer"), inits.get("testAutomationServer")) : null;
+        this.testAutomationServer = inits.isInitialized("testAutomationServer") ? new org.bravibex.tm.domain.testautomation.QTestAutomationServer(forProperty("testAutomationServer")) : null;
         this.testCaseLibrary = inits.isInitialized("testCaseLibrary") ? new org.bravibex.tm.domain.testcase.QTestCaseLibrary(forProperty("testCaseLibrary"), inits.get("testCaseLibrary")) : null;
         this.testCaseNatures = inits.isInitialized("testCaseNatures") ? new org.bravibex.tm.domain.infolist.QInfoList(forProperty("testCaseNatures"), inits.get("testCaseNatures")) : null;
         this.testCaseTypes = inits.isInitialized("testCaseTypes") ? new org.bravibex.tm.domain.infolist.QInfoList(forProperty("testCaseTypes"), inits.get("testCaseTypes")) : null;

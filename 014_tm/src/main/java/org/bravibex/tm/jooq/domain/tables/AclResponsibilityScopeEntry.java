@@ -121,7 +121,7 @@ public class AclResponsibilityScopeEntry extends TableImpl<AclResponsibilityScop
 	public Identity<AclResponsibilityScopeEntryRecord, Long> getIdentity() {
 		// jOOQ derives the identity from ID, the only field declared with identity(true), so the
 		// database generates it on insert.
-		return super.getIdentity();
+		return (Identity<AclResponsibilityScopeEntryRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -152,7 +152,7 @@ public class ActionWord extends TableImpl<ActionWordRecord> {
 	@Override
 	public Identity<ActionWordRecord, Long> getIdentity() {
 		// ACTION_WORD_ID is declared with identity(true), so the database generates it on insert.
-		return super.getIdentity();
+		return (Identity<ActionWordRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -119,7 +119,7 @@ public class ActionWordFragment extends TableImpl<ActionWordFragmentRecord> {
 	public Identity<ActionWordFragmentRecord, Long> getIdentity() {
 		// ACTION_WORD_FRAGMENT_ID is declared with identity(true), so the database generates it on
 		// insert.
-		return super.getIdentity();
+		return (Identity<ActionWordFragmentRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class AttachmentContent extends TableImpl<AttachmentContentRecord> {
     @Override
     public Identity<AttachmentContentRecord, Long> getIdentity() {
         // The identity comes from ATTACHMENT_CONTENT_ID, the only column declared identity(true).
-        return super.getIdentity();
+        return (Identity<AttachmentContentRecord, Long>) super.getIdentity();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class AttachmentList extends TableImpl<AttachmentListRecord> {
     public Identity<AttachmentListRecord, Long> getIdentity() {
         // The identity comes from ATTACHMENT_LIST_ID, which is both the only column and the only
         // one declared identity(true).
-        return super.getIdentity();
+        return (Identity<AttachmentListRecord, Long>) super.getIdentity();
     }
 
     @Override

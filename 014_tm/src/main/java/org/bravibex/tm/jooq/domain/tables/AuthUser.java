@@ -120,10 +120,9 @@ public class AuthUser extends TableImpl<AuthUserRecord> {
 	 */
 	@Override
 	public List<Index> getIndexes() {
-		// Two indexes are reported, IDX_AUTHENTICATION and the primary-key index. The list is
-		// fixed-size and new on every call.
-		return Arrays.<Index> asList(Indexes.IDX_AUTHENTICATION,
-				Indexes.PRIMARY_KEY_4);
+		// Only IDX_AUTHENTICATION is reported: the index backing the primary key (PRIMARY_KEY_4) comes
+		// with the key itself. The list is fixed-size and new on every call.
+		return Arrays.<Index> asList(Indexes.IDX_AUTHENTICATION);
 	}
 
 	/**

@@ -161,7 +161,7 @@ public class AutomatedExecutionExtender extends TableImpl<AutomatedExecutionExte
     public Identity<AutomatedExecutionExtenderRecord, Long> getIdentity() {
         // The identity comes from EXTENDER_ID, the only column declared identity(true).
         // MASTER_EXECUTION_ID is also NOT NULL, but it has no identity, so inserts must set it.
-        return super.getIdentity();
+        return (Identity<AutomatedExecutionExtenderRecord, Long>) super.getIdentity();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class AutomationRequest extends TableImpl<AutomationRequestRecord> {
     @Override
     public Identity<AutomationRequestRecord, Long> getIdentity() {
         // Depends on AUTOMATION_REQUEST_ID being the single field declared identity(true).
-        return super.getIdentity();
+        return (Identity<AutomationRequestRecord, Long>) super.getIdentity();
     }
 
     @Override

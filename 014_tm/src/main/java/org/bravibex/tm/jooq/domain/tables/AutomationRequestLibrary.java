@@ -88,7 +88,7 @@ public class AutomationRequestLibrary extends TableImpl<AutomationRequestLibrary
     @Override
     public Identity<AutomationRequestLibraryRecord, Long> getIdentity() {
         // Depends on ARL_ID being declared identity(true).
-        return super.getIdentity();
+        return (Identity<AutomationRequestLibraryRecord, Long>) super.getIdentity();
     }
 
     @Override

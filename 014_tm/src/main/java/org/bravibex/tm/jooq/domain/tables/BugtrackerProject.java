@@ -122,7 +122,7 @@ public class BugtrackerProject extends TableImpl<BugtrackerProjectRecord> {
     public Identity<BugtrackerProjectRecord, Long> getIdentity() {
         // Overridden only to narrow the value type to Long. The identity itself is the column
         // marked identity(true), BUGTRACKER_PROJECT_ID, so its values come from the database.
-        return super.getIdentity();
+        return (Identity<BugtrackerProjectRecord, Long>) super.getIdentity();
     }
 
     @Override

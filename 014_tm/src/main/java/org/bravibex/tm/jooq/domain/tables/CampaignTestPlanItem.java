@@ -152,7 +152,7 @@ public class CampaignTestPlanItem extends TableImpl<CampaignTestPlanItemRecord> 
 	public Identity<CampaignTestPlanItemRecord, Long> getIdentity() {
 		// Only narrows the return type; the identity comes from CTPI_ID being declared
 		// identity(true).
-		return super.getIdentity();
+		return (Identity<CampaignTestPlanItemRecord, Long>) super.getIdentity();
 	}
 
 	/**

@@ -163,7 +163,7 @@ public class ChartDefinition extends TableImpl<ChartDefinitionRecord> {
   @Override
   public Identity<ChartDefinitionRecord, Long> getIdentity() {
     // Resolved by TableImpl; CHART_ID is the only column declared identity(true).
-    return super.getIdentity();
+    return (Identity<ChartDefinitionRecord, Long>) super.getIdentity();
   }
 
   @Override

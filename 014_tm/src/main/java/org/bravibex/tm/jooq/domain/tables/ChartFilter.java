@@ -129,7 +129,7 @@ public class ChartFilter extends TableImpl<ChartFilterRecord> {
 
 	@Override
 	public Identity<ChartFilterRecord, Long> getIdentity() {
-		return super.getIdentity();
+		return (Identity<ChartFilterRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -114,7 +114,7 @@ public class ChartProjectScope extends TableImpl<ChartProjectScopeRecord> {
   public Identity<ChartProjectScopeRecord, Long> getIdentity() {
     // Of these four tables, only this one overrides getIdentity. TableImpl resolves it from
     // CHART_PROJECT_SCOPE_ID, the one column declared identity(true).
-    return super.getIdentity();
+    return (Identity<ChartProjectScopeRecord, Long>) super.getIdentity();
   }
 
   @Override

@@ -18,11 +18,10 @@ import org.jooq.SQL;
 import org.jooq.Schema;
 import org.jooq.Table;
 import org.jooq.TableField;
-import org.jooq.TableLike;
+import org.jooq.Select;
 import org.jooq.TableOptions;
 import org.jooq.UniqueKey;
 import org.jooq.impl.DSL;
-import org.jooq.impl.Internal;
 import org.jooq.impl.SQLDataType;
 import org.jooq.impl.TableImpl;
 import org.bravibex.tm.jooq.domain.Keys;
@@ -301,7 +300,7 @@ public class CicdTriggerExecution extends TableImpl<CicdTriggerExecutionRecord> 
     public CicdTriggerExecution where(Condition condition) {
         // The filter is kept together with this table's name. The aliased table is carried over
         // only when this table is itself an alias, so the schema stays omitted for aliases.
-        return new CicdTriggerExecution(getQualifiedName(), aliased() ? this : null, null, Internal.condition(this, condition));
+        return new CicdTriggerExecution(getQualifiedName(), aliased() ? this : null, null, condition);
     }
 
     /**
@@ -372,7 +371,7 @@ public class CicdTriggerExecution extends TableImpl<CicdTriggerExecutionRecord> 
      * Create an inline derived table from this table
      */
     @Override
-    public CicdTriggerExecution whereExists(TableLike<?> select) {
+    public CicdTriggerExecution whereExists(Select<?> select) {
         return where(DSL.exists(select));
     }
 
@@ -380,7 +379,7 @@ public class CicdTriggerExecution extends TableImpl<CicdTriggerExecutionRecord> 
      * Create an inline derived table from this table
      */
     @Override
-    public CicdTriggerExecution whereNotExists(TableLike<?> select) {
+    public CicdTriggerExecution whereNotExists(Select<?> select) {
         return where(DSL.notExists(select));
     }
 }

@@ -17,11 +17,10 @@ import org.jooq.SQL;
 import org.jooq.Schema;
 import org.jooq.Table;
 import org.jooq.TableField;
-import org.jooq.TableLike;
+import org.jooq.Select;
 import org.jooq.TableOptions;
 import org.jooq.UniqueKey;
 import org.jooq.impl.DSL;
-import org.jooq.impl.Internal;
 import org.jooq.impl.SQLDataType;
 import org.jooq.impl.TableImpl;
 import org.bravibex.tm.jooq.domain.Keys;
@@ -238,7 +237,7 @@ public class CicdTriggerHeader extends TableImpl<CicdTriggerHeaderRecord> {
     public CicdTriggerHeader where(Condition condition) {
         // The filter is kept together with this table's name. The aliased table is carried over
         // only when this table is itself an alias.
-        return new CicdTriggerHeader(getQualifiedName(), aliased() ? this : null, null, Internal.condition(this, condition));
+        return new CicdTriggerHeader(getQualifiedName(), aliased() ? this : null, null, condition);
     }
 
     /**
@@ -309,7 +308,7 @@ public class CicdTriggerHeader extends TableImpl<CicdTriggerHeaderRecord> {
      * Create an inline derived table from this table
      */
     @Override
-    public CicdTriggerHeader whereExists(TableLike<?> select) {
+    public CicdTriggerHeader whereExists(Select<?> select) {
         return where(DSL.exists(select));
     }
 
@@ -317,7 +316,7 @@ public class CicdTriggerHeader extends TableImpl<CicdTriggerHeaderRecord> {
      * Create an inline derived table from this table
      */
     @Override
-    public CicdTriggerHeader whereNotExists(TableLike<?> select) {
+    public CicdTriggerHeader whereNotExists(Select<?> select) {
         return where(DSL.notExists(select));
     }
 }

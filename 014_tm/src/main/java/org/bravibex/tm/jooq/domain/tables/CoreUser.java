@@ -152,6 +152,39 @@ public class CoreUser extends TableImpl<CoreUserRecord> {
         super(child, key, CORE_USER);
     }
 
+    public <O extends org.jooq.Record> CoreUser(Table<O> path, ForeignKey<O, CoreUserRecord> childPath, org.jooq.InverseForeignKey<O, CoreUserRecord> parentPath) {
+        super(path, childPath, parentPath, CORE_USER);
+    }
+
+    /**
+     * A subclass producing a path expression for the <code>CORE_USER</code> table.
+     */
+    public static class CoreUserPath extends CoreUser implements org.jooq.Path<CoreUserRecord> {
+
+        private static final long serialVersionUID = 1L;
+        public <O extends org.jooq.Record> CoreUserPath(Table<O> path, ForeignKey<O, CoreUserRecord> childPath, org.jooq.InverseForeignKey<O, CoreUserRecord> parentPath) {
+            super(path, childPath, parentPath);
+        }
+        private CoreUserPath(Name alias, Table<CoreUserRecord> aliased) {
+            super(alias, aliased);
+        }
+
+        @Override
+        public CoreUserPath as(String alias) {
+            return new CoreUserPath(DSL.name(alias), this);
+        }
+
+        @Override
+        public CoreUserPath as(Name alias) {
+            return new CoreUserPath(alias, this);
+        }
+
+        @Override
+        public CoreUserPath as(Table<?> alias) {
+            return new CoreUserPath(alias.getQualifiedName(), this);
+        }
+    }
+
     @Override
     public Schema getSchema() {
         // An aliased reference reports no schema, so the alias is rendered unqualified.
@@ -167,7 +200,7 @@ public class CoreUser extends TableImpl<CoreUserRecord> {
     @Override
     public Identity<CoreUserRecord, Long> getIdentity() {
         // The identity comes from PARTY_ID, the only column declared with identity(true).
-        return super.getIdentity();
+        return (Identity<CoreUserRecord, Long>) super.getIdentity();
     }
 
     @Override

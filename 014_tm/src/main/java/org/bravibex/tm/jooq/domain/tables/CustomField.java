@@ -157,7 +157,7 @@ public class CustomField extends TableImpl<CustomFieldRecord> {
     public Identity<CustomFieldRecord, Long> getIdentity() {
         // Returns the identity jOOQ derives from CF_ID, the column declared with identity(true).
         // jOOQ uses it to read back the generated CF_ID after an insert.
-        return super.getIdentity();
+        return (Identity<CustomFieldRecord, Long>) super.getIdentity();
     }
 
     @Override

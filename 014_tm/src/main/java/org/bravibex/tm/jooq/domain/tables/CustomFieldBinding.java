@@ -127,7 +127,7 @@ public class CustomFieldBinding extends TableImpl<CustomFieldBindingRecord> {
     @Override
     public Identity<CustomFieldBindingRecord, Long> getIdentity() {
         // Returns the identity jOOQ derives from CFB_ID, the column declared with identity(true).
-        return super.getIdentity();
+        return (Identity<CustomFieldBindingRecord, Long>) super.getIdentity();
     }
 
     @Override

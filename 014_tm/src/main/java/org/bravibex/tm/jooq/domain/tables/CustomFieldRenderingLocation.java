@@ -183,7 +183,7 @@ public class CustomFieldRenderingLocation
 					Function2<? super Long, ? super String, ? extends U> from) {
 		// The function receives the column values in declaration order: CFB_ID, then
 		// RENDERING_LOCATION.
-		return convertFrom(Records.mapping(from));
+		return convertFrom(r -> from.apply(r.getCfbId(), r.getRenderingLocation()));
 	}
 
 	/**
@@ -193,6 +193,6 @@ public class CustomFieldRenderingLocation
 			SelectField<U> mapping(
 					Class<U> toType,
 					Function2<? super Long, ? super String, ? extends U> from) {
-		return convertFrom(toType, Records.mapping(from));
+		return convertFrom(toType, r -> from.apply(r.getCfbId(), r.getRenderingLocation()));
 	}
 }

@@ -146,7 +146,7 @@ public class CustomReportCustomExport extends TableImpl<CustomReportCustomExport
 	@Override
 	public Identity<CustomReportCustomExportRecord, Long> getIdentity() {
 		// Plain delegation; the identity column is CRCE_ID, the one declared with identity(true).
-		return super.getIdentity();
+		return (Identity<CustomReportCustomExportRecord, Long>) super.getIdentity();
 	}
 
 	@Override

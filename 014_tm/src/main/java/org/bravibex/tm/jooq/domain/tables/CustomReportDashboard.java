@@ -138,7 +138,7 @@ public class CustomReportDashboard extends TableImpl<CustomReportDashboardRecord
 	@Override
 	public Identity<CustomReportDashboardRecord, Long> getIdentity() {
 		// Delegates; CRD_ID is the column flagged with identity(true).
-		return super.getIdentity();
+		return (Identity<CustomReportDashboardRecord, Long>) super.getIdentity();
 	}
 
 	@Override

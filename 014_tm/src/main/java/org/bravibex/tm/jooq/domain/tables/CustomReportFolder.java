@@ -118,7 +118,7 @@ public class CustomReportFolder extends TableImpl<CustomReportFolderRecord> {
 	@Override
 	public Identity<CustomReportFolderRecord, Long> getIdentity() {
 		// Delegates; the identity column is CRF_ID.
-		return super.getIdentity();
+		return (Identity<CustomReportFolderRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -115,7 +115,7 @@ public class CustomReportLibrary extends TableImpl<CustomReportLibraryRecord> {
 	@Override
 	public Identity<CustomReportLibraryRecord, Long> getIdentity() {
 		// Delegates; CRL_ID is the column declared with identity(true).
-		return super.getIdentity();
+		return (Identity<CustomReportLibraryRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -138,9 +138,8 @@ public class Databasechangelog extends TableImpl<DatabasechangelogRecord> {
      */
     @Override
     public List<Index> getIndexes() {
-        // Only the primary key index is declared, so filtering on any other column cannot use an
-        // index from this metadata.
-        return Arrays.<Index>asList(Indexes.PRIMARY_KEY_1);
+        // No index besides the one backing the primary key (PRIMARY_KEY_1), which comes with the key.
+        return Arrays.<Index>asList();
     }
 
     /**

@@ -108,6 +108,39 @@ public class Dataset extends TableImpl<DatasetRecord> {
         super(child, key, DATASET);
     }
 
+    public <O extends org.jooq.Record> Dataset(Table<O> path, ForeignKey<O, DatasetRecord> childPath, org.jooq.InverseForeignKey<O, DatasetRecord> parentPath) {
+        super(path, childPath, parentPath, DATASET);
+    }
+
+    /**
+     * A subclass producing a path expression for the <code>DATASET</code> table.
+     */
+    public static class DatasetPath extends Dataset implements org.jooq.Path<DatasetRecord> {
+
+        private static final long serialVersionUID = 1L;
+        public <O extends org.jooq.Record> DatasetPath(Table<O> path, ForeignKey<O, DatasetRecord> childPath, org.jooq.InverseForeignKey<O, DatasetRecord> parentPath) {
+            super(path, childPath, parentPath);
+        }
+        private DatasetPath(Name alias, Table<DatasetRecord> aliased) {
+            super(alias, aliased);
+        }
+
+        @Override
+        public DatasetPath as(String alias) {
+            return new DatasetPath(DSL.name(alias), this);
+        }
+
+        @Override
+        public DatasetPath as(Name alias) {
+            return new DatasetPath(alias, this);
+        }
+
+        @Override
+        public DatasetPath as(Table<?> alias) {
+            return new DatasetPath(alias.getQualifiedName(), this);
+        }
+    }
+
     /**
      * {@inheritDoc}
      */

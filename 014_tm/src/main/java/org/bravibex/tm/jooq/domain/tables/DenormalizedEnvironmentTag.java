@@ -118,7 +118,7 @@ public class DenormalizedEnvironmentTag extends TableImpl<DenormalizedEnvironmen
 	@Override
 	public Identity<DenormalizedEnvironmentTagRecord, Long> getIdentity() {
 		// Only delegates; DET_ID is the one column declared identity(true).
-		return super.getIdentity();
+		return (Identity<DenormalizedEnvironmentTagRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -134,7 +134,7 @@ public class DenormalizedEnvironmentVariable extends TableImpl<DenormalizedEnvir
 	@Override
 	public Identity<DenormalizedEnvironmentVariableRecord, Long> getIdentity() {
 		// Only delegates; DEV_ID is the one column declared identity(true).
-		return super.getIdentity();
+		return (Identity<DenormalizedEnvironmentVariableRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -173,13 +173,13 @@ public class DenormalizedFieldRenderingLocation extends TableImpl<DenormalizedFi
 	 */
 	public <U> SelectField<U> mapping(Function2<? super Long, ? super String, ? extends U> from) {
 		// DFV_ID and RENDERING_LOCATION reach the function in that order.
-		return convertFrom(Records.mapping(from));
+		return convertFrom(r -> from.apply(r.getDfvId(), r.getRenderingLocation()));
 	}
 
 	/**
 	 * Convenience mapping calling {@link SelectField#convertFrom(Class, Function)}.
 	 */
 	public <U> SelectField<U> mapping(Class<U> toType, Function2<? super Long, ? super String, ? extends U> from) {
-		return convertFrom(toType, Records.mapping(from));
+		return convertFrom(toType, r -> from.apply(r.getDfvId(), r.getRenderingLocation()));
 	}
 }

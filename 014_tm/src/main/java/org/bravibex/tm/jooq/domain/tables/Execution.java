@@ -237,6 +237,39 @@ public class Execution extends TableImpl<ExecutionRecord> {
         super(child, key, EXECUTION);
     }
 
+    public <O extends org.jooq.Record> Execution(Table<O> path, ForeignKey<O, ExecutionRecord> childPath, org.jooq.InverseForeignKey<O, ExecutionRecord> parentPath) {
+        super(path, childPath, parentPath, EXECUTION);
+    }
+
+    /**
+     * A subclass producing a path expression for the <code>EXECUTION</code> table.
+     */
+    public static class ExecutionPath extends Execution implements org.jooq.Path<ExecutionRecord> {
+
+        private static final long serialVersionUID = 1L;
+        public <O extends org.jooq.Record> ExecutionPath(Table<O> path, ForeignKey<O, ExecutionRecord> childPath, org.jooq.InverseForeignKey<O, ExecutionRecord> parentPath) {
+            super(path, childPath, parentPath);
+        }
+        private ExecutionPath(Name alias, Table<ExecutionRecord> aliased) {
+            super(alias, aliased);
+        }
+
+        @Override
+        public ExecutionPath as(String alias) {
+            return new ExecutionPath(DSL.name(alias), this);
+        }
+
+        @Override
+        public ExecutionPath as(Name alias) {
+            return new ExecutionPath(alias, this);
+        }
+
+        @Override
+        public ExecutionPath as(Table<?> alias) {
+            return new ExecutionPath(alias.getQualifiedName(), this);
+        }
+    }
+
     @Override
     public Schema getSchema() {
         // Aliased instances report no schema so that SQL refers to them by alias alone. The base
@@ -255,7 +288,7 @@ public class Execution extends TableImpl<ExecutionRecord> {
     public Identity<ExecutionRecord, Long> getIdentity() {
         // The identity comes from EXECUTION_ID, the only column declared identity(true). The
         // override only narrows the value type to Long.
-        return super.getIdentity();
+        return (Identity<ExecutionRecord, Long>) super.getIdentity();
     }
 
     @Override

@@ -193,7 +193,7 @@ public class ExecutionStep extends TableImpl<ExecutionStepRecord> {
     public Identity<ExecutionStepRecord, Long> getIdentity() {
         // The identity comes from the superclass, taken from the field declared with
         // identity(true). This override only narrows its type to Long.
-        return super.getIdentity();
+        return (Identity<ExecutionStepRecord, Long>) super.getIdentity();
     }
 
     @Override

@@ -128,7 +128,7 @@ public class ExploratoryExecutionEvent extends TableImpl<ExploratoryExecutionEve
 	public Identity<ExploratoryExecutionEventRecord, Long> getIdentity() {
 		// The identity comes from EVENT_ID being marked identity(true), so inserts may leave
 		// EVENT_ID unset and let the database assign it.
-		return super.getIdentity();
+		return (Identity<ExploratoryExecutionEventRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -163,6 +163,39 @@ public class ExploratorySessionOverview extends TableImpl<ExploratorySessionOver
 		super(child, key, EXPLORATORY_SESSION_OVERVIEW);
 	}
 
+	public <O extends org.jooq.Record> ExploratorySessionOverview(Table<O> path, ForeignKey<O, ExploratorySessionOverviewRecord> childPath, org.jooq.InverseForeignKey<O, ExploratorySessionOverviewRecord> parentPath) {
+		super(path, childPath, parentPath, EXPLORATORY_SESSION_OVERVIEW);
+	}
+
+	/**
+	 * A subclass producing a path expression for the <code>EXPLORATORY_SESSION_OVERVIEW</code> table.
+	 */
+	public static class ExploratorySessionOverviewPath extends ExploratorySessionOverview implements org.jooq.Path<ExploratorySessionOverviewRecord> {
+
+		private static final long serialVersionUID = 1L;
+		public <O extends org.jooq.Record> ExploratorySessionOverviewPath(Table<O> path, ForeignKey<O, ExploratorySessionOverviewRecord> childPath, org.jooq.InverseForeignKey<O, ExploratorySessionOverviewRecord> parentPath) {
+			super(path, childPath, parentPath);
+		}
+		private ExploratorySessionOverviewPath(Name alias, Table<ExploratorySessionOverviewRecord> aliased) {
+			super(alias, aliased);
+		}
+
+		@Override
+		public ExploratorySessionOverviewPath as(String alias) {
+			return new ExploratorySessionOverviewPath(DSL.name(alias), this);
+		}
+
+		@Override
+		public ExploratorySessionOverviewPath as(Name alias) {
+			return new ExploratorySessionOverviewPath(alias, this);
+		}
+
+		@Override
+		public ExploratorySessionOverviewPath as(Table<?> alias) {
+			return new ExploratorySessionOverviewPath(alias.getQualifiedName(), this);
+		}
+	}
+
 	@Override
 	public Schema getSchema() {
 		// Aliased references report no schema, so only the alias is rendered. Unaliased ones
@@ -184,7 +217,7 @@ public class ExploratorySessionOverview extends TableImpl<ExploratorySessionOver
 	public Identity<ExploratorySessionOverviewRecord, Long> getIdentity() {
 		// OVERVIEW_ID is marked identity(true), so inserts may omit it and let the database assign
 		// it.
-		return super.getIdentity();
+		return (Identity<ExploratorySessionOverviewRecord, Long>) super.getIdentity();
 	}
 
 	@Override
@@ -203,7 +236,7 @@ public class ExploratorySessionOverview extends TableImpl<ExploratorySessionOver
 	// plan item table, both or neither. This path follows the first.
 	public IterationTestPlanItem iterationTestPlanItem() {
 		if (_iterationTestPlanItem == null)
-			_iterationTestPlanItem = new IterationTestPlanItem(this, Keys.FK_EXPLORATORY_SESSION_OVERVIEW);
+			_iterationTestPlanItem = new IterationTestPlanItem(this, Keys.FK_EXPLORATORY_SESSION_OVERVIEW, null);
 
 		return _iterationTestPlanItem;
 	}

@@ -119,6 +119,39 @@ public class FailureDetail extends TableImpl<FailureDetailRecord> {
         super(child, key, FAILURE_DETAIL);
     }
 
+    public <O extends org.jooq.Record> FailureDetail(Table<O> path, ForeignKey<O, FailureDetailRecord> childPath, org.jooq.InverseForeignKey<O, FailureDetailRecord> parentPath) {
+        super(path, childPath, parentPath, FAILURE_DETAIL);
+    }
+
+    /**
+     * A subclass producing a path expression for the <code>FAILURE_DETAIL</code> table.
+     */
+    public static class FailureDetailPath extends FailureDetail implements org.jooq.Path<FailureDetailRecord> {
+
+        private static final long serialVersionUID = 1L;
+        public <O extends org.jooq.Record> FailureDetailPath(Table<O> path, ForeignKey<O, FailureDetailRecord> childPath, org.jooq.InverseForeignKey<O, FailureDetailRecord> parentPath) {
+            super(path, childPath, parentPath);
+        }
+        private FailureDetailPath(Name alias, Table<FailureDetailRecord> aliased) {
+            super(alias, aliased);
+        }
+
+        @Override
+        public FailureDetailPath as(String alias) {
+            return new FailureDetailPath(DSL.name(alias), this);
+        }
+
+        @Override
+        public FailureDetailPath as(Name alias) {
+            return new FailureDetailPath(alias, this);
+        }
+
+        @Override
+        public FailureDetailPath as(Table<?> alias) {
+            return new FailureDetailPath(alias.getQualifiedName(), this);
+        }
+    }
+
     @Override
     public Schema getSchema() {
         // Aliases report no schema so that SQL names them by alias alone.
@@ -133,7 +166,7 @@ public class FailureDetail extends TableImpl<FailureDetailRecord> {
     @Override
     public Identity<FailureDetailRecord, Long> getIdentity() {
         // Taken from FAILURE_DETAIL_ID, the only column declared identity(true).
-        return super.getIdentity();
+        return (Identity<FailureDetailRecord, Long>) super.getIdentity();
     }
 
     @Override
@@ -161,7 +194,7 @@ public class FailureDetail extends TableImpl<FailureDetailRecord> {
     public IterationTestPlanItem iterationTestPlanItem() {
         // The path is built once per instance and reused afterwards.
         if (_iterationTestPlanItem == null)
-            _iterationTestPlanItem = new IterationTestPlanItem(this, Keys.FK_FAILURE_DETAIL_ITPI_ID);
+            _iterationTestPlanItem = new IterationTestPlanItem(this, Keys.FK_FAILURE_DETAIL_ITPI_ID, null);
 
         return _iterationTestPlanItem;
     }

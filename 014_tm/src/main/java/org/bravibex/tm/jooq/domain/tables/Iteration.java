@@ -166,6 +166,39 @@ public class Iteration extends TableImpl<IterationRecord> {
         super(child, key, ITERATION);
     }
 
+    public <O extends org.jooq.Record> Iteration(Table<O> path, ForeignKey<O, IterationRecord> childPath, org.jooq.InverseForeignKey<O, IterationRecord> parentPath) {
+        super(path, childPath, parentPath, ITERATION);
+    }
+
+    /**
+     * A subclass producing a path expression for the <code>ITERATION</code> table.
+     */
+    public static class IterationPath extends Iteration implements org.jooq.Path<IterationRecord> {
+
+        private static final long serialVersionUID = 1L;
+        public <O extends org.jooq.Record> IterationPath(Table<O> path, ForeignKey<O, IterationRecord> childPath, org.jooq.InverseForeignKey<O, IterationRecord> parentPath) {
+            super(path, childPath, parentPath);
+        }
+        private IterationPath(Name alias, Table<IterationRecord> aliased) {
+            super(alias, aliased);
+        }
+
+        @Override
+        public IterationPath as(String alias) {
+            return new IterationPath(DSL.name(alias), this);
+        }
+
+        @Override
+        public IterationPath as(Name alias) {
+            return new IterationPath(alias, this);
+        }
+
+        @Override
+        public IterationPath as(Table<?> alias) {
+            return new IterationPath(alias.getQualifiedName(), this);
+        }
+    }
+
     @Override
     public Schema getSchema() {
         // Aliased references report no schema so the alias renders unqualified. The constructors
@@ -183,7 +216,7 @@ public class Iteration extends TableImpl<IterationRecord> {
     public Identity<IterationRecord, Long> getIdentity() {
         // The superclass finds the column flagged as identity, here ITERATION_ID, whose values the
         // database assigns. Inserts can therefore leave it unset.
-        return super.getIdentity();
+        return (Identity<IterationRecord, Long>) super.getIdentity();
     }
 
     @Override

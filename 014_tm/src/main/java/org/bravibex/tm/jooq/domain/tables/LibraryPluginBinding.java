@@ -117,7 +117,7 @@ public class LibraryPluginBinding extends TableImpl<LibraryPluginBindingRecord>
 	{
 		// Returns the identity that jOOQ derives from PLUGIN_BINDING_ID being marked
 		// identity(true). Inserts should let the database generate that value.
-		return super.getIdentity();
+		return (Identity<LibraryPluginBindingRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -140,7 +140,7 @@ public class Milestone extends TableImpl<MilestoneRecord>
 	@Override
 	public Identity<MilestoneRecord, Long> getIdentity()
 	{
-		return super.getIdentity();
+		return (Identity<MilestoneRecord, Long>) super.getIdentity();
 	}
 
 	@Override

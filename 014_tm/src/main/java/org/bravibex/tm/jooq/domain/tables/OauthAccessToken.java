@@ -119,9 +119,9 @@ public class OauthAccessToken extends TableImpl<OauthAccessTokenRecord> {
 	 */
 	@Override
 	public List<Index> getIndexes() {
-		// There are two indexes: one backs the primary key and the other backs the additional
-		// unique constraint returned by getKeys.
-		return Arrays.<Index>asList(Indexes.CONSTRAINT_INDEX_D, Indexes.PRIMARY_KEY_DB);
+		// No index besides those backing the primary key and the additional unique constraint
+		// returned by getKeys (PRIMARY_KEY_DB, CONSTRAINT_INDEX_D), which come with the keys.
+		return Arrays.<Index>asList();
 	}
 
 	/**

@@ -115,9 +115,8 @@ public class OauthApprovals extends TableImpl<OauthApprovalsRecord> {
 	 */
 	@Override
 	public List<Index> getIndexes() {
-		// The primary key index is the only index, so lookups on other columns have no index
-		// declared here.
-		return Arrays.<Index>asList(Indexes.PRIMARY_KEY_87);
+		// No index besides the one backing the primary key (PRIMARY_KEY_87), which comes with the key.
+		return Arrays.<Index>asList();
 	}
 
 	/**

@@ -101,7 +101,7 @@ public class OauthClientDetails extends TableImpl<OauthClientDetailsRecord> {
      * Index and key lists are rebuilt on each call from shared constants in Indexes and Keys.
      */
     public List<Index> getIndexes() {
-        return Arrays.asList(Indexes.PRIMARY_KEY_A11);
+        return Arrays.<Index>asList();
     }
 
     public UniqueKey<OauthClientDetailsRecord> getPrimaryKey() {

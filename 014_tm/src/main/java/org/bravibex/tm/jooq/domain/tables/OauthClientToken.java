@@ -70,9 +70,9 @@ public class OauthClientToken extends TableImpl<OauthClientTokenRecord> {
     }
 
     public List<Index> getIndexes() {
-        // Two indexes are reported, one for the primary key and one for the extra unique
-        // constraint.
-        return Arrays.asList(Indexes.CONSTRAINT_INDEX_E, Indexes.PRIMARY_KEY_E6);
+        // No index besides those backing the primary key and the extra unique constraint
+        // (PRIMARY_KEY_E6, CONSTRAINT_INDEX_E), which come with the keys.
+        return Arrays.<Index>asList();
     }
 
     public UniqueKey<OauthClientTokenRecord> getPrimaryKey() {

@@ -120,7 +120,7 @@ public class Parameter extends TableImpl<ParameterRecord> {
 	public Identity<ParameterRecord, Long> getIdentity() {
 		// Overridden only to narrow the return type to a Long identity; PARAM_ID is the column
 		// declared with identity(true).
-		return super.getIdentity();
+		return (Identity<ParameterRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class PartyPreference extends TableImpl<PartyPreferenceRecord> {
 	public Identity<PartyPreferenceRecord, Long> getIdentity() {
 		// Overridden only to narrow the type to a Long identity; PREFERENCE_ID is the identity
 		// column.
-		return super.getIdentity();
+		return (Identity<PartyPreferenceRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -317,6 +317,39 @@ public class Project extends TableImpl<ProjectRecord> {
 		super(child, key, PROJECT);
 	}
 
+	public <O extends org.jooq.Record> Project(Table<O> path, ForeignKey<O, ProjectRecord> childPath, org.jooq.InverseForeignKey<O, ProjectRecord> parentPath) {
+		super(path, childPath, parentPath, PROJECT);
+	}
+
+	/**
+	 * A subclass producing a path expression for the <code>PROJECT</code> table.
+	 */
+	public static class ProjectPath extends Project implements org.jooq.Path<ProjectRecord> {
+
+		private static final long serialVersionUID = 1L;
+		public <O extends org.jooq.Record> ProjectPath(Table<O> path, ForeignKey<O, ProjectRecord> childPath, org.jooq.InverseForeignKey<O, ProjectRecord> parentPath) {
+			super(path, childPath, parentPath);
+		}
+		private ProjectPath(Name alias, Table<ProjectRecord> aliased) {
+			super(alias, aliased);
+		}
+
+		@Override
+		public ProjectPath as(String alias) {
+			return new ProjectPath(DSL.name(alias), this);
+		}
+
+		@Override
+		public ProjectPath as(Name alias) {
+			return new ProjectPath(alias, this);
+		}
+
+		@Override
+		public ProjectPath as(Table<?> alias) {
+			return new ProjectPath(alias.getQualifiedName(), this);
+		}
+	}
+
 	@Override
 	public Schema getSchema() {
 		// An alias returns no schema, so only the alias name qualifies its columns.

@@ -135,7 +135,7 @@ public class QueryFilterColumn extends TableImpl<QueryFilterColumnRecord> {
 	@Override
 	public Identity<QueryFilterColumnRecord, Long> getIdentity() {
 		// The identity is QUERY_FILTER_ID, the only field marked identity(true).
-		return super.getIdentity();
+		return (Identity<QueryFilterColumnRecord, Long>) super.getIdentity();
 	}
 
 	@Override

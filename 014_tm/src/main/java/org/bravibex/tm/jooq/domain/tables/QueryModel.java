@@ -113,7 +113,7 @@ public class QueryModel extends TableImpl<QueryModelRecord> {
 	@Override
 	public Identity<QueryModelRecord, Integer> getIdentity() {
 		// The identity is QUERY_MODEL_ID, the only field marked identity(true).
-		return super.getIdentity();
+		return (Identity<QueryModelRecord, Integer>) super.getIdentity();
 	}
 
 	@Override

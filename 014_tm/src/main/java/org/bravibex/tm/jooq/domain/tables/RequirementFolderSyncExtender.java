@@ -144,7 +144,7 @@ public class RequirementFolderSyncExtender extends TableImpl<RequirementFolderSy
 	public Identity<RequirementFolderSyncExtenderRecord, Long> getIdentity() {
 		// The identity column is RF_SYNC_EXTENDER_ID, the only field declared with identity(true).
 		// Inserts may leave it unset and let the database generate it.
-		return super.getIdentity();
+		return (Identity<RequirementFolderSyncExtenderRecord, Long>) super.getIdentity();
 	}
 
 	@Override

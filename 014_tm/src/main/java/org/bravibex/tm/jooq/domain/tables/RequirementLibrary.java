@@ -116,7 +116,7 @@ public class RequirementLibrary extends TableImpl<RequirementLibraryRecord> {
 	public Identity<RequirementLibraryRecord, Long> getIdentity() {
 		// The identity column is RL_ID, declared identity(true), so the database generates it on
 		// insert.
-		return super.getIdentity();
+		return (Identity<RequirementLibraryRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -90,7 +90,7 @@ public class RequirementVersionLink extends TableImpl<RequirementVersionLinkReco
    }
 
    public Identity<RequirementVersionLinkRecord, Long> getIdentity() {
-      return super.getIdentity();
+      return (Identity<RequirementVersionLinkRecord, Long>) super.getIdentity();
    }
 
    public UniqueKey<RequirementVersionLinkRecord> getPrimaryKey() {

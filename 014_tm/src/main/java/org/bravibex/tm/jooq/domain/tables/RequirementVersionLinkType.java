@@ -82,7 +82,7 @@ public class RequirementVersionLinkType extends TableImpl<RequirementVersionLink
     * TYPE_ID is the only column declared identity(true).
     */
    public Identity<RequirementVersionLinkTypeRecord, Long> getIdentity() {
-      return super.getIdentity();
+      return (Identity<RequirementVersionLinkTypeRecord, Long>) super.getIdentity();
    }
 
    public UniqueKey<RequirementVersionLinkTypeRecord> getPrimaryKey() {

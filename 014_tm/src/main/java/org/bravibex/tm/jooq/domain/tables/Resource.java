@@ -101,7 +101,7 @@ public class Resource extends TableImpl<ResourceRecord> {
    }
 
    public Identity<ResourceRecord, Long> getIdentity() {
-      return super.getIdentity();
+      return (Identity<ResourceRecord, Long>) super.getIdentity();
    }
 
    public UniqueKey<ResourceRecord> getPrimaryKey() {

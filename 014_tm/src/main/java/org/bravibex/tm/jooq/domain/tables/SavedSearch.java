@@ -16,11 +16,10 @@ import org.jooq.SQL;
 import org.jooq.Schema;
 import org.jooq.Table;
 import org.jooq.TableField;
-import org.jooq.TableLike;
+import org.jooq.Select;
 import org.jooq.TableOptions;
 import org.jooq.UniqueKey;
 import org.jooq.impl.DSL;
-import org.jooq.impl.Internal;
 import org.jooq.impl.SQLDataType;
 import org.jooq.impl.TableImpl;
 import org.bravibex.tm.jooq.domain.Keys;
@@ -239,7 +238,7 @@ public class SavedSearch extends TableImpl<SavedSearchRecord> {
 	public SavedSearch where(Condition condition) {
 		// The condition becomes part of the table; an alias is preserved, a base table stays
 		// unaliased.
-		return new SavedSearch(getQualifiedName(), aliased() ? this : null, null, Internal.condition(this, condition));
+		return new SavedSearch(getQualifiedName(), aliased() ? this : null, null, condition);
 	}
 
 	/**
@@ -310,7 +309,7 @@ public class SavedSearch extends TableImpl<SavedSearchRecord> {
 	 * Create an inline derived table from this table
 	 */
 	@Override
-	public SavedSearch whereExists(TableLike<?> select) {
+	public SavedSearch whereExists(Select<?> select) {
 		// Keeps only rows for which the given subquery returns at least one row.
 		return where(DSL.exists(select));
 	}
@@ -319,7 +318,7 @@ public class SavedSearch extends TableImpl<SavedSearchRecord> {
 	 * Create an inline derived table from this table
 	 */
 	@Override
-	public SavedSearch whereNotExists(TableLike<?> select) {
+	public SavedSearch whereNotExists(Select<?> select) {
 		return where(DSL.notExists(select));
 	}
 }

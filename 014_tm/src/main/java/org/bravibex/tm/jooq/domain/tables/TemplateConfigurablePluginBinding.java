@@ -123,7 +123,7 @@ public class TemplateConfigurablePluginBinding extends TableImpl<TemplateConfigu
 	public Identity<TemplateConfigurablePluginBindingRecord, Long> getIdentity() {
 		// The base class derives the identity from the field declared with identity(true), here
 		// BINDING_ID. This override only narrows the generic return type to Long.
-		return super.getIdentity();
+		return (Identity<TemplateConfigurablePluginBindingRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -141,7 +141,7 @@ public class TestAutomationProject extends TableImpl<TestAutomationProjectRecord
 	public Identity<TestAutomationProjectRecord, Long> getIdentity() {
 		// The identity comes from TA_PROJECT_ID, the only field declared with identity(true). The
 		// override only narrows the generic type to Long.
-		return super.getIdentity();
+		return (Identity<TestAutomationProjectRecord, Long>) super.getIdentity();
 	}
 
 	@Override

@@ -188,6 +188,39 @@ public class TestCase extends TableImpl<TestCaseRecord> {
         super(child, key, TEST_CASE);
     }
 
+    public <O extends org.jooq.Record> TestCase(Table<O> path, ForeignKey<O, TestCaseRecord> childPath, org.jooq.InverseForeignKey<O, TestCaseRecord> parentPath) {
+        super(path, childPath, parentPath, TEST_CASE);
+    }
+
+    /**
+     * A subclass producing a path expression for the <code>TEST_CASE</code> table.
+     */
+    public static class TestCasePath extends TestCase implements org.jooq.Path<TestCaseRecord> {
+
+        private static final long serialVersionUID = 1L;
+        public <O extends org.jooq.Record> TestCasePath(Table<O> path, ForeignKey<O, TestCaseRecord> childPath, org.jooq.InverseForeignKey<O, TestCaseRecord> parentPath) {
+            super(path, childPath, parentPath);
+        }
+        private TestCasePath(Name alias, Table<TestCaseRecord> aliased) {
+            super(alias, aliased);
+        }
+
+        @Override
+        public TestCasePath as(String alias) {
+            return new TestCasePath(DSL.name(alias), this);
+        }
+
+        @Override
+        public TestCasePath as(Name alias) {
+            return new TestCasePath(alias, this);
+        }
+
+        @Override
+        public TestCasePath as(Table<?> alias) {
+            return new TestCasePath(alias.getQualifiedName(), this);
+        }
+    }
+
     @Override
     public Schema getSchema() {
         // Aliased references render without a schema, and only the unaliased table is qualified

@@ -115,7 +115,7 @@ public class TestCaseLibrary extends TableImpl<TestCaseLibraryRecord> {
     @Override
     public Identity<TestCaseLibraryRecord, Long> getIdentity() {
         // TCL_ID is the only field declared identity(true), so it is the identity reported here.
-        return super.getIdentity();
+        return (Identity<TestCaseLibraryRecord, Long>) super.getIdentity();
     }
 
     @Override

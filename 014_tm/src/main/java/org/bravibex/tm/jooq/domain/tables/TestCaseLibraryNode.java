@@ -152,7 +152,7 @@ public class TestCaseLibraryNode extends TableImpl<TestCaseLibraryNodeRecord> {
     @Override
     public Identity<TestCaseLibraryNodeRecord, Long> getIdentity() {
         // TCLN_ID is the only field declared identity(true), so it is the identity reported here.
-        return super.getIdentity();
+        return (Identity<TestCaseLibraryNodeRecord, Long>) super.getIdentity();
     }
 
     @Override

@@ -100,6 +100,39 @@ public class TestSuiteTestPlanItem extends TableImpl<TestSuiteTestPlanItemRecord
 		super(child, key, TEST_SUITE_TEST_PLAN_ITEM);
 	}
 
+	public <O extends org.jooq.Record> TestSuiteTestPlanItem(Table<O> path, ForeignKey<O, TestSuiteTestPlanItemRecord> childPath, org.jooq.InverseForeignKey<O, TestSuiteTestPlanItemRecord> parentPath) {
+		super(path, childPath, parentPath, TEST_SUITE_TEST_PLAN_ITEM);
+	}
+
+	/**
+	 * A subclass producing a path expression for the <code>TEST_SUITE_TEST_PLAN_ITEM</code> table.
+	 */
+	public static class TestSuiteTestPlanItemPath extends TestSuiteTestPlanItem implements org.jooq.Path<TestSuiteTestPlanItemRecord> {
+
+		private static final long serialVersionUID = 1L;
+		public <O extends org.jooq.Record> TestSuiteTestPlanItemPath(Table<O> path, ForeignKey<O, TestSuiteTestPlanItemRecord> childPath, org.jooq.InverseForeignKey<O, TestSuiteTestPlanItemRecord> parentPath) {
+			super(path, childPath, parentPath);
+		}
+		private TestSuiteTestPlanItemPath(Name alias, Table<TestSuiteTestPlanItemRecord> aliased) {
+			super(alias, aliased);
+		}
+
+		@Override
+		public TestSuiteTestPlanItemPath as(String alias) {
+			return new TestSuiteTestPlanItemPath(DSL.name(alias), this);
+		}
+
+		@Override
+		public TestSuiteTestPlanItemPath as(Name alias) {
+			return new TestSuiteTestPlanItemPath(alias, this);
+		}
+
+		@Override
+		public TestSuiteTestPlanItemPath as(Table<?> alias) {
+			return new TestSuiteTestPlanItemPath(alias.getQualifiedName(), this);
+		}
+	}
+
 	@Override
 	public Schema getSchema() {
 		// An alias is referenced by its alias name alone, while the base table is qualified with
@@ -124,7 +157,7 @@ public class TestSuiteTestPlanItem extends TableImpl<TestSuiteTestPlanItemRecord
 		// The path is built once per instance, so repeated calls return the same object and can be
 		// reused in one query.
 		if (_iterationTestPlanItem == null)
-			_iterationTestPlanItem = new IterationTestPlanItem(this, Keys.FK_TEST_SUITE_TEST_PLAN_ITEM_TEST_PLAN_ITEM);
+			_iterationTestPlanItem = new IterationTestPlanItem(this, Keys.FK_TEST_SUITE_TEST_PLAN_ITEM_TEST_PLAN_ITEM, null);
 
 		return _iterationTestPlanItem;
 	}

@@ -12,7 +12,7 @@ import org.bravibex.tm.jooq.domain.tables.QueryColumnPrototype;
  * every getter, setter, fieldN, componentN and valueN uses that same zero-based index, so
  * reordering columns means changing all of them together.
  */
-public class QueryColumnPrototypeRecord extends UpdatableRecordImpl<QueryColumnPrototypeRecord> implements Record10<Long, String, Long, String, String, String, String, String, Boolean, String> {
+public class QueryColumnPrototypeRecord extends UpdatableRecordImpl<QueryColumnPrototypeRecord> implements Record10<Integer, String, Long, String, String, String, String, String, Boolean, String> {
 
 	/**
 	 * Serialization checks this value. If it changes, records serialized before the change can no
@@ -23,17 +23,17 @@ public class QueryColumnPrototypeRecord extends UpdatableRecordImpl<QueryColumnP
 	/**
 	 * Setter for <code>QUERY_COLUMN_PROTOTYPE.QUERY_COLUMN_ID</code>.
 	 */
-	public void setQueryColumnId(Long value) {
+	public void setQueryColumnId(Integer value) {
 		set(0, value);
 	}
 
 	/**
 	 * Getter for <code>QUERY_COLUMN_PROTOTYPE.QUERY_COLUMN_ID</code>.
 	 */
-	public Long getQueryColumnId() {
-		// The cast holds only while index 0 stores a Long. A set(0, ...) call with another type
+	public Integer getQueryColumnId() {
+		// The cast holds only while index 0 stores an Integer. A set(0, ...) call with another type
 		// would only fail here, on read.
-		return (Long) get(0);
+		return (Integer) get(0);
 	}
 
 	/**
@@ -167,8 +167,8 @@ public class QueryColumnPrototypeRecord extends UpdatableRecordImpl<QueryColumnP
 	// -------------------------------------------------------------------------
 
 	@Override
-	public Record1<Long> key() {
-		// The primary key has a single Long column, so the raw cast to Record1 holds. A composite
+	public Record1<Integer> key() {
+		// The primary key has a single Integer column, so the raw cast to Record1 holds. A composite
 		// key would break this override.
 		return (Record1) super.key();
 	}
@@ -178,18 +178,18 @@ public class QueryColumnPrototypeRecord extends UpdatableRecordImpl<QueryColumnP
 	// -------------------------------------------------------------------------
 
 	@Override
-	public Row10<Long, String, Long, String, String, String, String, String, Boolean, String> fieldsRow() {
+	public Row10<Integer, String, Long, String, String, String, String, String, Boolean, String> fieldsRow() {
 		// This gives the column definitions in declaration order. valuesRow below gives this
 		// record's current values in the same order.
 		return (Row10) super.fieldsRow();
 	}
 
 	@Override
-	public Row10<Long, String, Long, String, String, String, String, String, Boolean, String> valuesRow() {
+	public Row10<Integer, String, Long, String, String, String, String, String, Boolean, String> valuesRow() {
 		return (Row10) super.valuesRow();
 	}
 
-	public Field<Long> field1() {
+	public Field<Integer> field1() {
 		// The fieldN methods return the static column objects of the table. They do not depend on
 		// this record's state.
 		return QueryColumnPrototype.QUERY_COLUMN_PROTOTYPE.QUERY_COLUMN_ID;
@@ -235,7 +235,7 @@ public class QueryColumnPrototypeRecord extends UpdatableRecordImpl<QueryColumnP
 	 * componentN follows the Kotlin destructuring convention. It reads the same slot as valueN.
 	 */
 	@Override
-	public Long component1() {
+	public Integer component1() {
 		return getQueryColumnId();
 	}
 
@@ -285,7 +285,7 @@ public class QueryColumnPrototypeRecord extends UpdatableRecordImpl<QueryColumnP
 	}
 
 	@Override
-	public Long value1() {
+	public Integer value1() {
 		return getQueryColumnId();
 	}
 
@@ -339,7 +339,7 @@ public class QueryColumnPrototypeRecord extends UpdatableRecordImpl<QueryColumnP
 	 * that.
 	 */
 	@Override
-	public QueryColumnPrototypeRecord value1(Long value) {
+	public QueryColumnPrototypeRecord value1(Integer value) {
 		setQueryColumnId(value);
 		return this;
 	}
@@ -399,7 +399,7 @@ public class QueryColumnPrototypeRecord extends UpdatableRecordImpl<QueryColumnP
 	}
 
 	@Override
-	public QueryColumnPrototypeRecord values(Long value1, String value2, Long value3, String value4, String value5, String value6, String value7, String value8, Boolean value9, String value10) {
+	public QueryColumnPrototypeRecord values(Integer value1, String value2, Long value3, String value4, String value5, String value6, String value7, String value8, Boolean value9, String value10) {
 		// The values are assigned in column order. Each one goes through the typed setter, so the
 		// record marks that column as changed.
 		value1(value1);
@@ -431,7 +431,7 @@ public class QueryColumnPrototypeRecord extends UpdatableRecordImpl<QueryColumnP
 	/**
 	 * Create a detached, initialised QueryColumnPrototypeRecord
 	 */
-	public QueryColumnPrototypeRecord(Long queryColumnId, String columnType, Long subqueryId, String label, String entityType, String entityRole, String attributeName, String dataType, Boolean business, String attributeType) {
+	public QueryColumnPrototypeRecord(Integer queryColumnId, String columnType, Long subqueryId, String label, String entityType, String entityRole, String attributeName, String dataType, Boolean business, String attributeType) {
 		// The initialising constructor writes straight to the indexes. The argument order must
 		// match the column order of the record type.
 		super(QueryColumnPrototype.QUERY_COLUMN_PROTOTYPE);

@@ -11,7 +11,7 @@ import org.bravibex.tm.jooq.domain.tables.QueryModel;
  * Row type for QUERY_MODEL, keyed by QUERY_MODEL_ID. NAME, STRATEGY and JOIN_STYLE are stored as
  * plain strings, and this class does not check their values.
  */
-public class QueryModelRecord extends UpdatableRecordImpl<QueryModelRecord> implements Record4<Long, String, String, String> {
+public class QueryModelRecord extends UpdatableRecordImpl<QueryModelRecord> implements Record4<Integer, String, String, String> {
 
 	/**
 	 * Serialization checks this value. If it changes, records serialized before the change cannot
@@ -22,15 +22,15 @@ public class QueryModelRecord extends UpdatableRecordImpl<QueryModelRecord> impl
 	/**
 	 * Setter for <code>QUERY_MODEL.QUERY_MODEL_ID</code>.
 	 */
-	public void setQueryModelId(Long value) {
+	public void setQueryModelId(Integer value) {
 		set(0, value);
 	}
 
 	/**
 	 * Getter for <code>QUERY_MODEL.QUERY_MODEL_ID</code>.
 	 */
-	public Long getQueryModelId() {
-		return (Long) get(0);
+	public Integer getQueryModelId() {
+		return (Integer) get(0);
 	}
 
 	/**
@@ -80,8 +80,8 @@ public class QueryModelRecord extends UpdatableRecordImpl<QueryModelRecord> impl
 	// -------------------------------------------------------------------------
 
 	@Override
-	public Record1<Long> key() {
-		// The key is the single Long column QUERY_MODEL_ID, so the cast to Record1 holds.
+	public Record1<Integer> key() {
+		// The key is the single Integer column QUERY_MODEL_ID, so the cast to Record1 holds.
 		return (Record1) super.key();
 	}
 
@@ -90,7 +90,7 @@ public class QueryModelRecord extends UpdatableRecordImpl<QueryModelRecord> impl
 	// -------------------------------------------------------------------------
 
 	@Override
-	public Row4<Long, String, String, String> fieldsRow() {
+	public Row4<Integer, String, String, String> fieldsRow() {
 		return (Row4) super.fieldsRow();
 	}
 
@@ -98,11 +98,11 @@ public class QueryModelRecord extends UpdatableRecordImpl<QueryModelRecord> impl
 	 * The values come out in column order: id, name, strategy, join style.
 	 */
 	@Override
-	public Row4<Long, String, String, String> valuesRow() {
+	public Row4<Integer, String, String, String> valuesRow() {
 		return (Row4) super.valuesRow();
 	}
 
-	public Field<Long> field1() {
+	public Field<Integer> field1() {
 		return QueryModel.QUERY_MODEL.QUERY_MODEL_ID;
 	}
 
@@ -119,7 +119,7 @@ public class QueryModelRecord extends UpdatableRecordImpl<QueryModelRecord> impl
 	}
 
 	@Override
-	public Long component1() {
+	public Integer component1() {
 		return getQueryModelId();
 	}
 
@@ -139,7 +139,7 @@ public class QueryModelRecord extends UpdatableRecordImpl<QueryModelRecord> impl
 	}
 
 	@Override
-	public Long value1() {
+	public Integer value1() {
 		return getQueryModelId();
 	}
 
@@ -159,7 +159,7 @@ public class QueryModelRecord extends UpdatableRecordImpl<QueryModelRecord> impl
 	}
 
 	@Override
-	public QueryModelRecord value1(Long value) {
+	public QueryModelRecord value1(Integer value) {
 		setQueryModelId(value);
 		return this;
 	}
@@ -183,7 +183,7 @@ public class QueryModelRecord extends UpdatableRecordImpl<QueryModelRecord> impl
 	}
 
 	@Override
-	public QueryModelRecord values(Long value1, String value2, String value3, String value4) {
+	public QueryModelRecord values(Integer value1, String value2, String value3, String value4) {
 		value1(value1);
 		value2(value2);
 		value3(value3);
@@ -207,7 +207,7 @@ public class QueryModelRecord extends UpdatableRecordImpl<QueryModelRecord> impl
 	/**
 	 * Create a detached, initialised QueryModelRecord
 	 */
-	public QueryModelRecord(Long queryModelId, String name, String strategy, String joinStyle) {
+	public QueryModelRecord(Integer queryModelId, String name, String strategy, String joinStyle) {
 		// The argument order matches the column indexes 0 to 3.
 		super(QueryModel.QUERY_MODEL);
 

@@ -138,6 +138,6 @@ public class SavedSearchRecord extends UpdatableRecordImpl<SavedSearchRecord> {
 		setPayload(payload);
 		// Runs after all six setters so that columns passed as null are not marked as changed,
 		// letting a later insert leave them to database defaults.
-		resetTouchedOnNotNull();
+		resetChangedOnNotNull();
 	}
 }

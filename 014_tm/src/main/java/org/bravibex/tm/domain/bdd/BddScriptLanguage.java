@@ -1,0 +1,5 @@
+package org.bravibex.tm.domain.bdd;
+
+public enum BddScriptLanguage {
+    ENGLISH
+}

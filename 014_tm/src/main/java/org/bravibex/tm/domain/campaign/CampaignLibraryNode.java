@@ -1,0 +1,31 @@
+package org.bravibex.tm.domain.campaign;
+
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.Inheritance;
+import jakarta.persistence.InheritanceType;
+import jakarta.persistence.Table;
+
+import org.bravibex.tm.domain.library.GenericLibraryNode;
+
+/**
+ * A node of the campaign tree: one row in CAMPAIGN_LIBRARY_NODE, and one in the table of its kind with the same
+ * CLN_ID.
+ */
+@Entity
+@Table(name = "CAMPAIGN_LIBRARY_NODE")
+@Inheritance(strategy = InheritanceType.JOINED)
+public abstract class CampaignLibraryNode extends GenericLibraryNode {
+
+	@Id
+	@Column(name = "CLN_ID")
+	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	private Long id;
+
+	public Long getId() {
+		return id;
+	}
+}

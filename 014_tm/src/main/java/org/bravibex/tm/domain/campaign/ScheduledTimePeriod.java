@@ -1,0 +1,4 @@
+package org.bravibex.tm.domain.campaign;
+
+public class ScheduledTimePeriod {
+}

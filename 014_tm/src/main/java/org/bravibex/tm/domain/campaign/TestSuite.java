@@ -1,0 +1,4 @@
+package org.bravibex.tm.domain.campaign;
+
+public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity {
+}

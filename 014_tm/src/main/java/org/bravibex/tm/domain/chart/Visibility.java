@@ -1,0 +1,5 @@
+package org.bravibex.tm.domain.chart;
+
+public enum Visibility {
+    NONE
+}

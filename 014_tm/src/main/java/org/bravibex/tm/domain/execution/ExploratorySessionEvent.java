@@ -1,0 +1,4 @@
+package org.bravibex.tm.domain.execution;
+
+public class ExploratorySessionEvent {
+}

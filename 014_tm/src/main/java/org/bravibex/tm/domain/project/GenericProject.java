@@ -1,0 +1,86 @@
+package org.bravibex.tm.domain.project;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import jakarta.persistence.Column;
+import jakarta.persistence.DiscriminatorColumn;
+import jakarta.persistence.DiscriminatorType;
+import jakarta.persistence.Entity;
+import jakarta.persistence.FetchType;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.Inheritance;
+import jakarta.persistence.InheritanceType;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.ManyToOne;
+import jakarta.persistence.OneToMany;
+import jakarta.persistence.OneToOne;
+import jakarta.persistence.Table;
+
+import org.bravibex.tm.domain.Identified;
+import org.bravibex.tm.domain.audit.BaseAuditableEntity;
+import org.bravibex.tm.domain.bugtracker.BugTrackerBinding;
+import org.bravibex.tm.domain.customfield.BindableEntity;
+import org.bravibex.tm.domain.infolist.InfoList;
+import org.bravibex.tm.domain.testautomation.TestAutomationProject;
+import org.bravibex.tm.domain.testautomation.TestAutomationServer;
+
+/**
+ * Projects and project templates share the PROJECT table; PROJECT_TYPE tells them apart.
+ */
+@Entity
+@Table(name = "PROJECT")
+@Inheritance(strategy = InheritanceType.SINGLE_TABLE)
+@DiscriminatorColumn(name = "PROJECT_TYPE", discriminatorType = DiscriminatorType.STRING, length = 1, columnDefinition = "CHAR(1)")
+public abstract class GenericProject extends BaseAuditableEntity implements Identified {
+
+	@Id
+	@Column(name = "PROJECT_ID")
+	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	private Long id;
+
+	@OneToOne(mappedBy = "project", fetch = FetchType.LAZY)
+	private BugTrackerBinding bugtrackerBinding;
+
+	@OneToMany(mappedBy = "tmProject")
+	private Set<TestAutomationProject> testAutomationProjects = new HashSet<>();
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TA_SERVER_ID")
+	private TestAutomationServer testAutomationServer;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TC_NATURES_LIST")
+	private InfoList testCaseNatures;
+
+	@Override
+	public Long getId() {
+		return id;
+	}
+
+	public BugTrackerBinding getBugtrackerBinding() {
+		return bugtrackerBinding;
+	}
+
+	public Set<TestAutomationProject> getTestAutomationProjects() {
+		return testAutomationProjects;
+	}
+
+	public TestAutomationServer getTestAutomationServer() {
+		return testAutomationServer;
+	}
+
+	public InfoList getTestCaseNatures() {
+		return testCaseNatures;
+	}
+
+	public abstract void accept(ProjectVisitor visitor);
+
+	public abstract Long getBoundEntityId();
+
+	public abstract BindableEntity getBoundEntityType();
+
+	public abstract Project getProject();
+}

@@ -1,0 +1,5 @@
+package org.bravibex.tm.domain.requirement;
+
+public enum ManagementMode {
+    NATIVE, SYNCHRONIZED
+}

@@ -1,0 +1,6 @@
+package org.bravibex.tm.domain.requirement;
+
+import org.bravibex.tm.domain.resource.Resource;
+
+public class RequirementLibraryNode<R extends Resource> {
+}

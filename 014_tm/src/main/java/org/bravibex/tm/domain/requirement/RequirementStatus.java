@@ -1,0 +1,5 @@
+package org.bravibex.tm.domain.requirement;
+
+public enum RequirementStatus {
+    APPROVED, OBSOLETE, UNDER_REVIEW, WORK_IN_PROGRESS
+}

@@ -1,0 +1,5 @@
+package org.bravibex.tm.domain.servers;
+
+public enum AuthenticationPolicy {
+    APP_LEVEL, USER
+}

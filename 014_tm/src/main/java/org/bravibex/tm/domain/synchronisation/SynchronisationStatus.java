@@ -1,0 +1,5 @@
+package org.bravibex.tm.domain.synchronisation;
+
+public enum SynchronisationStatus {
+    FAILURE, RUNNING, SUCCESS
+}

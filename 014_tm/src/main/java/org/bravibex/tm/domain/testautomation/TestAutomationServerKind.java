@@ -1,0 +1,5 @@
+package org.bravibex.tm.domain.testautomation;
+
+public enum TestAutomationServerKind {
+    jenkins
+}

@@ -1,0 +1,5 @@
+package org.bravibex.tm.domain.testcase;
+
+public enum TestCaseExecutionMode {
+    AUTOMATED, MANUAL
+}

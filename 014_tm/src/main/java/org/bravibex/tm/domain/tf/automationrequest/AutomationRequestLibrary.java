@@ -1,0 +1,4 @@
+package org.bravibex.tm.domain.tf.automationrequest;
+
+public class AutomationRequestLibrary {
+}

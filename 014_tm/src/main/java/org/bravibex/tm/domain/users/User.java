@@ -1,0 +1,73 @@
+package org.bravibex.tm.domain.users;
+
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.PrimaryKeyJoinColumn;
+import jakarta.persistence.Table;
+
+import org.bravibex.tm.core.foundation.exception.ActionException;
+
+@Entity
+@Table(name = "CORE_USER")
+@PrimaryKeyJoinColumn(name = "PARTY_ID")
+public class User extends Party {
+
+	@Column(name = "LOGIN")
+	private String login;
+
+	@Column(name = "FIRST_NAME")
+	private String firstName;
+
+	@Column(name = "LAST_NAME")
+	private String lastName;
+
+	@Column(name = "EMAIL")
+	private String email;
+
+	@Column(name = "ACTIVE")
+	private Boolean active;
+
+	/**
+	 * Set when the user logs in with a single-use password and must choose a new one. The column may be added to an
+	 * existing table, so it has a default.
+	 */
+	@Column(name = "MUST_CHANGE_PASSWORD", columnDefinition = "boolean default false")
+	private boolean mustChangePassword;
+
+	public String getLogin() {
+		return login;
+	}
+
+	public String getFirstName() {
+		return firstName;
+	}
+
+	public String getLastName() {
+		return lastName;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public Boolean getActive() {
+		return active;
+	}
+
+	public boolean isMustChangePassword() {
+		return mustChangePassword;
+	}
+
+	public void setMustChangePassword(boolean mustChangePassword) {
+		this.mustChangePassword = mustChangePassword;
+	}
+
+	/**
+	 * Refuses an action aimed at a member of the infrastructure admin group.
+	 */
+	public void checkIsNotFromInfrastructureAdminGroup() {
+		if (getGroup() != null && UsersGroup.INFRASTRUCTURE_ADMIN.equals(getGroup().getQualifiedName())) {
+			throw new ActionException("User " + login + " belongs to the infrastructure admin group.");
+		}
+	}
+}
