@@ -76,7 +76,7 @@ public class AiUsage extends TableImpl<AiUsageRecord> {
     /**
      * The column <code>PUBLIC.AI_USAGE.AI_USAGE_ID</code>.
      */
-    public final TableField<AiUsageRecord, Long> AI_USAGE_ID = createField(DSL.name("AI_USAGE_ID"), SQLDataType.BIGINT.nullable(false).defaultValue(DSL.field(DSL.raw("NEXT VALUE FOR \"PUBLIC\".\"AI_USAGE_AI_USAGE_ID_SEQ\""), SQLDataType.BIGINT)), this, "");
+    public final TableField<AiUsageRecord, Long> AI_USAGE_ID = createField(DSL.name("AI_USAGE_ID"), SQLDataType.BIGINT.nullable(false).defaultValue(DSL.sequence(DSL.name("AI_USAGE_AI_USAGE_ID_SEQ"), SQLDataType.BIGINT).nextval()), this, "");
 
     /**
      * The column <code>PUBLIC.AI_USAGE.USAGE</code>.

@@ -50,7 +50,7 @@ public class CicdTriggerExecution extends TableImpl<CicdTriggerExecutionRecord> 
      * The column
      * <code>PUBLIC.CICD_TRIGGER_EXECUTION.CICD_TRIGGER_EXECUTION_ID</code>.
      */
-    public final TableField<CicdTriggerExecutionRecord, Long> CICD_TRIGGER_EXECUTION_ID = createField(DSL.name("CICD_TRIGGER_EXECUTION_ID"), SQLDataType.BIGINT.nullable(false).defaultValue(DSL.field(DSL.raw("NEXT VALUE FOR \"PUBLIC\".\"CICD_TRIGGER_EXECUTION_CICD_TRIGGER_EXECUTION_ID_SEQ\""), SQLDataType.BIGINT)), this, "");
+    public final TableField<CicdTriggerExecutionRecord, Long> CICD_TRIGGER_EXECUTION_ID = createField(DSL.name("CICD_TRIGGER_EXECUTION_ID"), SQLDataType.BIGINT.nullable(false).defaultValue(DSL.sequence(DSL.name("CICD_TRIGGER_EXECUTION_CICD_TRIGGER_EXECUTION_ID_SEQ"), SQLDataType.BIGINT).nextval()), this, "");
 
     /**
      * The column

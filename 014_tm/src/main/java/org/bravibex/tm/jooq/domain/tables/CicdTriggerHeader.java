@@ -49,7 +49,7 @@ public class CicdTriggerHeader extends TableImpl<CicdTriggerHeaderRecord> {
      * The column
      * <code>PUBLIC.CICD_TRIGGER_HEADER.CICD_TRIGGER_HEADER_ID</code>.
      */
-    public final TableField<CicdTriggerHeaderRecord, Long> CICD_TRIGGER_HEADER_ID = createField(DSL.name("CICD_TRIGGER_HEADER_ID"), SQLDataType.BIGINT.nullable(false).defaultValue(DSL.field(DSL.raw("NEXT VALUE FOR \"PUBLIC\".\"CICD_TRIGGER_HEADER_CICD_TRIGGER_HEADER_ID_SEQ\""), SQLDataType.BIGINT)), this, "");
+    public final TableField<CicdTriggerHeaderRecord, Long> CICD_TRIGGER_HEADER_ID = createField(DSL.name("CICD_TRIGGER_HEADER_ID"), SQLDataType.BIGINT.nullable(false).defaultValue(DSL.sequence(DSL.name("CICD_TRIGGER_HEADER_CICD_TRIGGER_HEADER_ID_SEQ"), SQLDataType.BIGINT).nextval()), this, "");
 
     /**
      * The column

@@ -52,7 +52,7 @@ public class IterationTestPlanItem extends TableImpl<IterationTestPlanItemRecord
 	/**
 	 * The column <code>PUBLIC.ITERATION_TEST_PLAN_ITEM.ITEM_TEST_PLAN_ID</code>.
 	 */
-	public final TableField<IterationTestPlanItemRecord, Long> ITEM_TEST_PLAN_ID = createField(DSL.name("ITEM_TEST_PLAN_ID"), SQLDataType.BIGINT.nullable(false).defaultValue(DSL.field(DSL.raw("NEXT VALUE FOR \"PUBLIC\".\"ITEM_TEST_PLAN_ITEM_TEST_PLAN_ID_SEQ\""), SQLDataType.BIGINT)), this, "");
+	public final TableField<IterationTestPlanItemRecord, Long> ITEM_TEST_PLAN_ID = createField(DSL.name("ITEM_TEST_PLAN_ID"), SQLDataType.BIGINT.nullable(false).defaultValue(DSL.sequence(DSL.name("ITEM_TEST_PLAN_ITEM_TEST_PLAN_ID_SEQ"), SQLDataType.BIGINT).nextval()), this, "");
 
 	/**
 	 * The column <code>PUBLIC.ITERATION_TEST_PLAN_ITEM.EXECUTION_STATUS</code>.

@@ -54,7 +54,7 @@ public class QuickTestNote extends TableImpl<QuickTestNoteRecord> {
 	/**
 	 * The column <code>PUBLIC.QUICK_TEST_NOTE.QUICK_TEST_NOTE_ID</code>.
 	 */
-	public final TableField<QuickTestNoteRecord, Long> QUICK_TEST_NOTE_ID = createField(DSL.name("QUICK_TEST_NOTE_ID"), SQLDataType.BIGINT.nullable(false).defaultValue(DSL.field(DSL.raw("NEXT VALUE FOR \"PUBLIC\".\"QUICK_TEST_NOTE_QUICK_TEST_NOTE_ID_SEQ\""), SQLDataType.BIGINT)), this, "");
+	public final TableField<QuickTestNoteRecord, Long> QUICK_TEST_NOTE_ID = createField(DSL.name("QUICK_TEST_NOTE_ID"), SQLDataType.BIGINT.nullable(false).defaultValue(DSL.sequence(DSL.name("QUICK_TEST_NOTE_QUICK_TEST_NOTE_ID_SEQ"), SQLDataType.BIGINT).nextval()), this, "");
 
 	/**
 	 * The column <code>PUBLIC.QUICK_TEST_NOTE.QUICK_TEST_ID</code>. fk to the parent quick test

@@ -52,7 +52,7 @@ public class SavedSearch extends TableImpl<SavedSearchRecord> {
 	/**
 	 * The column <code>PUBLIC.SAVED_SEARCH.SAVED_SEARCH_ID</code>.
 	 */
-	public final TableField<SavedSearchRecord, Long> SAVED_SEARCH_ID = createField(DSL.name("SAVED_SEARCH_ID"), SQLDataType.BIGINT.nullable(false).defaultValue(DSL.field(DSL.raw("NEXT VALUE FOR \"PUBLIC\".\"SAVED_SEARCH_SAVED_SEARCH_ID_SEQ\""), SQLDataType.BIGINT)), this, "");
+	public final TableField<SavedSearchRecord, Long> SAVED_SEARCH_ID = createField(DSL.name("SAVED_SEARCH_ID"), SQLDataType.BIGINT.nullable(false).defaultValue(DSL.sequence(DSL.name("SAVED_SEARCH_SAVED_SEARCH_ID_SEQ"), SQLDataType.BIGINT).nextval()), this, "");
 
 	/**
 	 * The column <code>PUBLIC.SAVED_SEARCH.PARTY_ID</code>.
