@@ -4,10 +4,9 @@ import jakarta.persistence.Entity;
 import jakarta.persistence.PrimaryKeyJoinColumn;
 import jakarta.persistence.Table;
 
-import org.bravibex.tm.domain.servers.ThirdPartyServer;
 
 @Entity
 @Table(name = "BUGTRACKER")
 @PrimaryKeyJoinColumn(name = "BUGTRACKER_ID")
-public class BugTracker extends ThirdPartyServer {
+public class BugTracker extends org.bravibex.tm.domain.bugtracker.BugTracker {
 }

@@ -1,0 +1,48 @@
+package org.bravibex.csp.core.bugtracker.spi;
+
+/**
+ * What a connector tells the host about its report form and its issue table: which features it supports, and the
+ * labels to show.
+ */
+public interface BugTrackerInterfaceDescriptor {
+
+	boolean getSupportsRichDescription();
+
+	boolean getSupportsRichComment();
+
+	String getReportPriorityLabel();
+
+	String getReportVersionLabel();
+
+	String getReportAssigneeLabel();
+
+	String getReportCategoryLabel();
+
+	String getReportSummaryLabel();
+
+	String getReportDescriptionLabel();
+
+	String getReportCommentLabel();
+
+	String getEmptyVersionListLabel();
+
+	String getEmptyCategoryListLabel();
+
+	String getEmptyAssigneeListLabel();
+
+	String getTableIssueIDHeader();
+
+	String getTableSummaryHeader();
+
+	String getTablePriorityHeader();
+
+	String getTableStatusHeader();
+
+	String getTableDescriptionHeader();
+
+	String getTableAssigneeHeader();
+
+	String getTableReportedInHeader();
+
+	String getTableNoAssigneeLabel();
+}

@@ -1,0 +1,51 @@
+package org.bravibex.tm.bugtracker.advanceddomain;
+
+/**
+ * The value of a field of an advanced issue: an id and a text, or several values.
+ */
+public class FieldValue {
+
+	private String id;
+
+	private String typename;
+
+	private String scalar;
+
+	private FieldValue[] composite;
+
+	public FieldValue() {
+	}
+
+	public FieldValue(String id, String scalar) {
+		this.id = id;
+		this.scalar = scalar;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getTypename() {
+		return typename;
+	}
+
+	public void setTypename(String typename) {
+		this.typename = typename;
+	}
+
+	public String getScalar() {
+		return scalar;
+	}
+
+	public void setScalar(String scalar) {
+		this.scalar = scalar;
+	}
+
+	public FieldValue[] getComposite() {
+		return composite;
+	}
+}

@@ -1,0 +1,66 @@
+package org.bravibex.tm.service.spi;
+
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+
+import org.bravibex.csp.core.bugtracker.spi.BugTrackerInterfaceDescriptor;
+import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;
+import org.bravibex.tm.bugtracker.advanceddomain.AdvancedProject;
+import org.bravibex.tm.bugtracker.advanceddomain.DelegateCommand;
+import org.bravibex.tm.bugtracker.definition.Attachment;
+import org.bravibex.tm.bugtracker.definition.RemoteIssue;
+import org.bravibex.tm.bugtracker.definition.context.AbstractRemoteIssueContext;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
+import org.bravibex.tm.domain.servers.AuthenticationProtocol;
+import org.bravibex.tm.domain.servers.Credentials;
+
+/**
+ * A connector to one bug tracker, made by its kind's {@link AdvancedBugTrackerConnectorProvider}. The host
+ * authenticates it before any other call.
+ */
+public interface AdvancedBugTrackerConnector {
+
+	void setBugTracker(BugTracker bugTracker);
+
+	AuthenticationProtocol[] getSupportedAuthProtocols();
+
+	void authenticate(Credentials credentials);
+
+	/**
+	 * Authenticates with the credentials and makes a call with them.
+	 *
+	 * @throws org.bravibex.csp.core.bugtracker.core.BugTrackerRemoteException when the bug tracker refuses them
+	 */
+	void checkCredentials(Credentials credentials);
+
+	BugTrackerInterfaceDescriptor getInterfaceDescriptor();
+
+	URL makeViewIssueUrl(String issueId);
+
+	Map<String, URL> makeViewIssueUrls(List<String> issueIds);
+
+	AdvancedProject findProject(String projectName);
+
+	AdvancedProject findProjectById(String projectId);
+
+	/**
+	 * @return a new issue of the project, with the fields of its report form
+	 */
+	RemoteIssue createReportIssueTemplate(String projectName, AbstractRemoteIssueContext context);
+
+	/**
+	 * @return the issue, with the id that the bug tracker gave it
+	 */
+	AdvancedIssue createIssue(RemoteIssue issue);
+
+	AdvancedIssue findIssue(String issueId);
+
+	List<AdvancedIssue> findIssues(List<String> issueIds);
+
+	void forwardAttachments(String issueId, List<Attachment> attachments);
+
+	void linkIssues(String issueId, List<String> issueIds);
+
+	Object executeDelegateCommand(DelegateCommand command);
+}

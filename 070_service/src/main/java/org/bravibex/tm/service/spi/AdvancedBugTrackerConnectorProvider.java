@@ -1,0 +1,22 @@
+package org.bravibex.tm.service.spi;
+
+import org.bravibex.tm.domain.bugtracker.BugTracker;
+
+/**
+ * What a bug-tracker plug-in registers as a bean: it serves the bug trackers of one kind, and gives a connector for
+ * each.
+ */
+public interface AdvancedBugTrackerConnectorProvider {
+
+	/**
+	 * @return the kind of the bug trackers that this provider serves, as the bug tracker records it
+	 */
+	String getBugTrackerKind();
+
+	String getLabel();
+
+	/**
+	 * @return a new connector, bound to the given bug tracker and not yet authenticated
+	 */
+	AdvancedBugTrackerConnector createConnector(BugTracker bugTracker);
+}

@@ -1,0 +1,48 @@
+package com.license4j;
+
+import java.net.InetAddress;
+import java.util.Date;
+
+import com.license4j.exceptions.FloatingLicenseNotAvailableException;
+import com.license4j.exceptions.FloatingLicenseNotFoundException;
+import com.license4j.exceptions.FloatingLicenseServerNotAvailableException;
+
+/**
+ * Stand-in for license4j's validator: it refuses every licence, whatever it is given.
+ */
+public final class LicenseValidator {
+
+	private LicenseValidator() {
+	}
+
+	/**
+	 * Validates a licence text against a public key.
+	 *
+	 * @return always a licence of status {@link ValidationStatus#LICENSE_INVALID}
+	 */
+	public static License validate(String license, String publicKey, String productId, String productEdition,
+		String productVersion, Date currentDate, Date productReleaseDate) {
+		return new License(ValidationStatus.LICENSE_INVALID);
+	}
+
+	/**
+	 * Asks a floating licence server for a licence.
+	 *
+	 * @return always a licence of status {@link ValidationStatus#LICENSE_INVALID}
+	 */
+	public static License a(int timeout, String publicKey, long licenseId, String productId, String productEdition,
+		String productVersion, Date currentDate, Date productReleaseDate, String additionalInfo, InetAddress host,
+		int port, long cid) throws FloatingLicenseNotFoundException, FloatingLicenseNotAvailableException,
+		FloatingLicenseServerNotAvailableException {
+		return new License(ValidationStatus.LICENSE_INVALID);
+	}
+
+	/**
+	 * Asks an online licence server about a licence key.
+	 *
+	 * @return always "0": the server knows no such licence
+	 */
+	public static String a(int timeout, String licenseKey, String licenseServer) {
+		return "0";
+	}
+}
