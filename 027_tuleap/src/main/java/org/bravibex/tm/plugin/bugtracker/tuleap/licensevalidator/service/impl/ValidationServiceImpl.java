@@ -15,9 +15,9 @@ import java.time.temporal.ChronoUnit;
 import java.util.Date;
 
 import org.jooq.DSLContext;
+import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ConfigurableApplicationContext;
-import org.springframework.context.annotation.Lazy;
 import org.bravibex.tm.core.foundation.logger.Logger;
 import org.bravibex.tm.core.foundation.logger.LoggerFactory;
 import org.bravibex.tm.plugin.bugtracker.tuleap.licensevalidator.com.license4j.License;
@@ -47,9 +47,11 @@ public class ValidationServiceImpl implements ValidationService {
 	@Inject
 	private ApplicationContext appCtx;
 
+	/**
+	 * Looked up when the users are counted: a proxy of DSLContext would be too large a class.
+	 */
 	@Inject
-	@Lazy
-	private DSLContext dsl;
+	private ObjectProvider<DSLContext> dsl;
 
 	@Override
 	public String readLicenseFile(String licenseFilePath) {
@@ -95,7 +97,7 @@ public class ValidationServiceImpl implements ValidationService {
 	@Override
 	public void checkTotalActivatedUsers(License license) {
 		int maxAllowed = getMaxUsers(license);
-		int userCount = dsl.fetchCount(CORE_USER, CORE_USER.ACTIVE.isTrue());
+		int userCount = dsl.getObject().fetchCount(CORE_USER, CORE_USER.ACTIVE.isTrue());
 		if (userCount > maxAllowed) {
 			LOGGER.warn("Current license indicates the number of maximum activated users allowed is {}, but there are {} activated users in database",
 				maxAllowed, userCount);

@@ -1,0 +1,94 @@
+package org.bravibex.tm.plugin.bugtracker.tuleap;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.springframework.boot.SpringApplication;
+import org.springframework.context.ConfigurableApplicationContext;
+import org.bravibex.csp.core.bugtracker.core.BugTrackerRemoteException;
+import org.bravibex.stubs.tuleap.TuleapStandIn;
+import org.bravibex.tm.Application;
+import org.bravibex.tm.bugtracker.definition.RemoteIssue;
+import org.bravibex.tm.example.bugtracker.ReportIssueExample;
+import org.bravibex.tm.service.bugtracker.BugTrackersLocalService;
+
+/**
+ * The connector as the host runs it (host service → provider → connector), against the Tuleap stand-in, in the
+ * program's bug-tracker part that the example starts: a context with no ready event, so behind the licence check.
+ */
+class TuleapConnectorTest {
+
+	static TuleapStandIn tuleap;
+
+	@BeforeAll
+	static void startTuleap() throws Exception {
+		tuleap = TuleapStandIn.start(0, "reporter", "secret", "access-key");
+	}
+
+	@AfterAll
+	static void stopTuleap() {
+		tuleap.stop();
+	}
+
+	static String[] settings(String... more) {
+		return Stream.concat(Stream.of("--kind=tuleap", "--url=http://localhost:" + tuleap.port(), "--project=Test project"),
+			Stream.of(more)).toArray(String[]::new);
+	}
+
+	@Test
+	void reportsAnIssueWithAnAttachmentAndReadsItBack(@TempDir Path folder) throws Exception {
+		// three upload chunks: 2 MB is more than two chunks of 768 KiB
+		byte[] content = new byte[2_000_000];
+		for (int i = 0; i < content.length; i++) {
+			content[i] = (byte) (i * 31);
+		}
+		Path file = Files.write(folder.resolve("trace.bin"), content);
+
+		RemoteIssue issue = ReportIssueExample.run(settings("--user=reporter", "--password=secret",
+			"--summary=Crash on save", "--attachment=" + file));
+
+		assertThat(issue.getSummary()).isEqualTo("Crash on save");
+		assertThat(issue.getDescription()).isEqualTo("Reported by the example.");
+		assertThat(issue.getStatus()).isEqualTo("New");
+		assertThat(issue.getAssignee()).isEqualTo("reporter");
+		assertThat(tuleap.attachments(Long.parseLong(issue.getId())).get("trace.bin")).isEqualTo(content);
+	}
+
+	@Test
+	void acceptsAnAccessKey() throws Exception {
+		assertThat(ReportIssueExample.run(settings("--token=access-key")).getSummary())
+			.isEqualTo("An issue reported by the example");
+	}
+
+	@Test
+	void refusesAWrongPassword() {
+		assertThatThrownBy(() -> ReportIssueExample.run(settings("--user=reporter", "--password=wrong")))
+			.isInstanceOf(BugTrackerRemoteException.class)
+			.hasMessageStartingWith("Tuleap could not carry out the request: 401");
+	}
+
+	@Test
+	void saysWhenAnIssueIsNotFound() {
+		try (ConfigurableApplicationContext context = ReportIssueExample.context(settings("--user=reporter", "--password=secret"))) {
+			assertThatThrownBy(() -> context.getBean(BugTrackersLocalService.class).getIssue("999",
+				ReportIssueExample.bugTracker(context.getEnvironment()), ReportIssueExample.credentials(context.getEnvironment())))
+				.isInstanceOf(BugTrackerRemoteException.class)
+				.hasMessage("Artifact 999 was not found.");
+		}
+	}
+
+	@Test
+	void theProgramStopsWithoutALicence() {
+		assertThatThrownBy(() -> SpringApplication.run(Application.class, "--server.port=0",
+			"--spring.datasource.url=jdbc:h2:mem:licence"))
+			.hasMessageContaining("license validation of the Tuleap connector has failed");
+	}
+}

@@ -1,0 +1,18 @@
+package org.bravibex.tm.example.bugtracker;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.springframework.boot.autoconfigure.ImportAutoConfiguration;
+
+/**
+ * Imports the auto-configurations that the connector plug-ins rely on (JSON, HTTP clients), as the program has them;
+ * they are listed in META-INF/spring/org.bravibex.tm.example.bugtracker.ConnectorAutoConfiguration.imports.
+ */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+@ImportAutoConfiguration
+public @interface ConnectorAutoConfiguration {
+}

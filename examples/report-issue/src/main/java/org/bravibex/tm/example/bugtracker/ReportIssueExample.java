@@ -1,0 +1,162 @@
+package org.bravibex.tm.example.bugtracker;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+
+import org.springframework.boot.context.properties.EnableConfigurationProperties;
+import org.springframework.context.ConfigurableApplicationContext;
+import org.springframework.context.annotation.AnnotationConfigApplicationContext;
+import org.springframework.context.annotation.ComponentScan;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.FilterType;
+import org.springframework.core.env.Environment;
+import org.springframework.core.env.SimpleCommandLinePropertySource;
+import org.bravibex.tm.api.config.SquashPathProperties;
+import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;
+import org.bravibex.tm.bugtracker.advanceddomain.Field;
+import org.bravibex.tm.bugtracker.advanceddomain.FieldValue;
+import org.bravibex.tm.bugtracker.advanceddomain.InputType;
+import org.bravibex.tm.bugtracker.definition.Attachment;
+import org.bravibex.tm.bugtracker.definition.RemoteIssue;
+import org.bravibex.tm.bugtracker.definition.context.AbstractRemoteIssueContext;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
+import org.bravibex.tm.domain.servers.BasicAuthenticationCredentials;
+import org.bravibex.tm.domain.servers.Credentials;
+import org.bravibex.tm.domain.servers.TokenAuthCredentials;
+import org.bravibex.tm.service.bugtracker.BugTrackersLocalService;
+import org.bravibex.tm.service.internal.bugtracker.BugTrackersLocalServiceImpl;
+
+/**
+ * Reports an issue with an attachment on a bug tracker, and reads it back, through the host's bug-tracker service and
+ * the connector plug-in of the bug tracker's kind, as the program would from its report form.
+ * <p>
+ * It starts the program's bug-tracker part in a plain application context: the host's service, the configurations of
+ * the connector plug-ins on the class path and the auto-configurations they rely on. That context publishes no ready
+ * event, so the licence checks that the plug-ins run on it do not run here; they stay in force in the program.
+ * <p>
+ * Settings, as {@code --name=value}: {@code kind}, {@code url}, {@code project} (the remote project's name), {@code user}
+ * and {@code password} or {@code token}, {@code summary}, {@code attachment} (a file; a small text file by default),
+ * and any setting of the plug-in.
+ */
+public final class ReportIssueExample {
+
+	// not a @Configuration, so that the program's own scan of org.bravibex leaves it out
+	@ConnectorAutoConfiguration
+	@EnableConfigurationProperties(SquashPathProperties.class)
+	@ComponentScan(basePackageClasses = BugTrackersLocalServiceImpl.class)
+	@ComponentScan(basePackages = "org.bravibex.tm.plugin.bugtracker", useDefaultFilters = false,
+		includeFilters = @ComponentScan.Filter(type = FilterType.ANNOTATION, classes = Configuration.class))
+	static class BugTrackerPart {
+	}
+
+	private ReportIssueExample() {
+	}
+
+	public static void main(String[] args) throws IOException {
+		RemoteIssue issue = run(args);
+		System.out.println("Read back issue " + issue.getId() + ": summary '" + issue.getSummary() + "', description '"
+			+ issue.getDescription() + "', status '" + issue.getStatus() + "', assignee '" + issue.getAssignee() + "'");
+	}
+
+	/**
+	 * @return the program's bug-tracker part, with the settings given as {@code --name=value}
+	 */
+	public static ConfigurableApplicationContext context(String... args) {
+		AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext();
+		context.getEnvironment().getPropertySources().addFirst(new SimpleCommandLinePropertySource(args));
+		context.register(BugTrackerPart.class);
+		context.refresh();
+		return context;
+	}
+
+	public static BugTracker bugTracker(Environment settings) {
+		org.bravibex.csp.core.bugtracker.domain.BugTracker bugTracker = new org.bravibex.csp.core.bugtracker.domain.BugTracker();
+		bugTracker.setName("example");
+		bugTracker.setKind(settings.getRequiredProperty("kind"));
+		bugTracker.setUrl(settings.getRequiredProperty("url"));
+		return bugTracker;
+	}
+
+	public static Credentials credentials(Environment settings) {
+		return settings.containsProperty("token")
+			? new TokenAuthCredentials(settings.getProperty("token"))
+			: new BasicAuthenticationCredentials(settings.getRequiredProperty("user"),
+				settings.getRequiredProperty("password").toCharArray());
+	}
+
+	/**
+	 * Checks the credentials, builds the report form of the project, reports an issue with an attachment and reads it
+	 * back.
+	 *
+	 * @return the issue read back
+	 */
+	public static RemoteIssue run(String... args) throws IOException {
+		try (ConfigurableApplicationContext context = context(args)) {
+			Environment settings = context.getEnvironment();
+			BugTrackersLocalService service = context.getBean(BugTrackersLocalService.class);
+			BugTracker bugTracker = bugTracker(settings);
+			Credentials credentials = credentials(settings);
+
+			service.validateCredentials(bugTracker, credentials);
+			System.out.println("Credentials accepted by " + bugTracker.getUrl());
+
+			AbstractRemoteIssueContext reportContext = new AbstractRemoteIssueContext() {
+				@Override
+				public String getDefaultDescription() {
+					return "Reported by the example.";
+				}
+			};
+			AdvancedIssue form = (AdvancedIssue) service.createReportIssueTemplate(settings.getRequiredProperty("project"),
+				bugTracker, credentials, reportContext);
+			AdvancedIssue issue = fillForm(form, settings.getProperty("summary", "An issue reported by the example"));
+
+			String attachment = settings.getProperty("attachment");
+			try (InputStream content = attachment == null
+				? new ByteArrayInputStream("Attached by the example.\n".getBytes(StandardCharsets.UTF_8))
+				: Files.newInputStream(Path.of(attachment))) {
+				String name = attachment == null ? "example.txt" : Path.of(attachment).getFileName().toString();
+				RemoteIssue created = service.createIssue(issue, List.of(new Attachment(name, content)), bugTracker, credentials);
+				System.out.println("Reported issue " + created.getId() + " with the attachment " + name);
+				return service.getIssue(created.getId(), bugTracker, credentials);
+			}
+		}
+	}
+
+	/**
+	 * Fills the report form as a user would: each list takes its first value, each text field the value the form
+	 * prefilled or else the summary; the other fields stay empty. The values are keyed by field id, as the form sends
+	 * them.
+	 *
+	 * @return the issue to report
+	 */
+	public static AdvancedIssue fillForm(AdvancedIssue form, String summary) {
+		AdvancedIssue issue = new AdvancedIssue();
+		issue.setProject(form.getProject());
+		issue.setCurrentScheme(form.getCurrentScheme());
+		System.out.println("Report form of project " + form.getProject().getName() + ", scheme " + form.getCurrentScheme() + ":");
+		for (Field field : form.getProject().getFieldScheme(form.getCurrentScheme())) {
+			InputType widget = field.getRendering().getInputType();
+			FieldValue value = switch (InputType.TypeName.valueOf(widget.getName().toUpperCase())) {
+				case DROPDOWN_LIST -> Arrays.stream(field.getPossibleValues())
+					.filter(possible -> !possible.getId().isEmpty()).findFirst().orElse(null);
+				case TEXT_FIELD, TEXT_AREA -> {
+					FieldValue prefilled = form.getFieldValue(field.getLabel());
+					yield prefilled != null ? prefilled : new FieldValue("", summary);
+				}
+				default -> null;
+			};
+			System.out.println("  " + field.getLabel() + " (" + widget.getName() + ", " + field.getPossibleValues().length
+				+ " choices): " + (value == null ? "-" : value.getScalar()));
+			if (value != null) {
+				issue.setFieldValue(field.getId(), value);
+			}
+		}
+		return issue;
+	}
+}
