@@ -10,8 +10,11 @@ import java.util.stream.Stream;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 import org.springframework.boot.SpringApplication;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.bravibex.csp.core.bugtracker.core.BugTrackerRemoteException;
 import org.bravibex.stubs.tuleap.TuleapStandIn;
@@ -86,9 +89,13 @@ class TuleapConnectorTest {
 	}
 
 	@Test
-	void theProgramStopsWithoutALicence() {
+	@ExtendWith(OutputCaptureExtension.class)
+	void theProgramStopsWhenTheLicenceIsRefused(@TempDir Path folder, CapturedOutput output) throws Exception {
+		Path licence = Files.writeString(folder.resolve("license.lic"), "a licence");
+
 		assertThatThrownBy(() -> SpringApplication.run(Application.class, "--server.port=0",
-			"--spring.datasource.url=jdbc:h2:mem:licence"))
+			"--spring.datasource.url=jdbc:h2:mem:licence", "--squash.path.license-file=" + licence))
 			.hasMessageContaining("license validation of the Tuleap connector has failed");
+		assertThat(output).contains("License file is not valid.");
 	}
 }

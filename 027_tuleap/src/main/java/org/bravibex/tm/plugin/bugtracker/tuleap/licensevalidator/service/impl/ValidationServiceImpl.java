@@ -66,11 +66,9 @@ public class ValidationServiceImpl implements ValidationService {
 	@Override
 	public License validateLicense(String licenseString) {
 		try (InputStream publicKey = getClass().getResourceAsStream(PUBLIC_KEY)) {
-			if (publicKey == null) {
-				LOGGER.error("The public key {} of the license is missing.", PUBLIC_KEY);
-				return null;
-			}
-			String key = new String(publicKey.readAllBytes(), StandardCharsets.UTF_8).replace("\n", "").replace("\r", "");
+			// no key ships with the plug-in: license4j then accepts no licence
+			String key = publicKey == null ? null
+				: new String(publicKey.readAllBytes(), StandardCharsets.UTF_8).replace("\n", "").replace("\r", "");
 			return LicenseValidator.validate(licenseString, key, PRODUCT_ID, null, null, new Date(), null);
 		} catch (IOException e) {
 			LOGGER.error("Error occurs while reading the public key of the license.", e);
