@@ -60,6 +60,8 @@ import org.bravibex.tm.jooq.domain.tables.ChartScope;
 import org.bravibex.tm.jooq.domain.tables.CicdTrigger;
 import org.bravibex.tm.jooq.domain.tables.CicdTriggerExecution;
 import org.bravibex.tm.jooq.domain.tables.CicdTriggerHeader;
+import org.bravibex.tm.jooq.domain.tables.ProjectCicdTrigger;
+import org.bravibex.tm.jooq.domain.tables.CicdTriggerVariable;
 import org.bravibex.tm.jooq.domain.tables.ClnRelationship;
 import org.bravibex.tm.jooq.domain.tables.ClnRelationshipClosure;
 import org.bravibex.tm.jooq.domain.tables.ConnectionAttemptLog;
@@ -413,6 +415,8 @@ public class Public extends SchemaImpl {
 			CicdTrigger.CICD_TRIGGER,
 			CicdTriggerExecution.CICD_TRIGGER_EXECUTION,
 			CicdTriggerHeader.CICD_TRIGGER_HEADER,
+			ProjectCicdTrigger.PROJECT_CICD_TRIGGER,
+			CicdTriggerVariable.CICD_TRIGGER_VARIABLE,
 			ClnRelationship.CLN_RELATIONSHIP,
 			ClnRelationshipClosure.CLN_RELATIONSHIP_CLOSURE,
 			ConnectionAttemptLog.CONNECTION_ATTEMPT_LOG,
@@ -827,6 +831,16 @@ public class Public extends SchemaImpl {
 	 * The table <code>PUBLIC.CICD_TRIGGER_HEADER</code>.
 	 */
 	public final CicdTriggerHeader CICD_TRIGGER_HEADER = org.bravibex.tm.jooq.domain.tables.CicdTriggerHeader.CICD_TRIGGER_HEADER;
+
+	/**
+	 * The table <code>PUBLIC.PROJECT_CICD_TRIGGER</code>.
+	 */
+	public final ProjectCicdTrigger PROJECT_CICD_TRIGGER = org.bravibex.tm.jooq.domain.tables.ProjectCicdTrigger.PROJECT_CICD_TRIGGER;
+
+	/**
+	 * The table <code>PUBLIC.CICD_TRIGGER_VARIABLE</code>.
+	 */
+	public final CicdTriggerVariable CICD_TRIGGER_VARIABLE = org.bravibex.tm.jooq.domain.tables.CicdTriggerVariable.CICD_TRIGGER_VARIABLE;
 
 	/**
 	 * The table <code>PUBLIC.CLN_RELATIONSHIP</code>.

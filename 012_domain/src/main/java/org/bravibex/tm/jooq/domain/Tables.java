@@ -53,6 +53,8 @@ import org.bravibex.tm.jooq.domain.tables.ChartScope;
 import org.bravibex.tm.jooq.domain.tables.CicdTrigger;
 import org.bravibex.tm.jooq.domain.tables.CicdTriggerExecution;
 import org.bravibex.tm.jooq.domain.tables.CicdTriggerHeader;
+import org.bravibex.tm.jooq.domain.tables.ProjectCicdTrigger;
+import org.bravibex.tm.jooq.domain.tables.CicdTriggerVariable;
 import org.bravibex.tm.jooq.domain.tables.ClnRelationship;
 import org.bravibex.tm.jooq.domain.tables.ClnRelationshipClosure;
 import org.bravibex.tm.jooq.domain.tables.ConnectionAttemptLog;
@@ -471,6 +473,16 @@ public class Tables {
 	 * The table CICD_TRIGGER_HEADER
 	 */
 	public static final CicdTriggerHeader CICD_TRIGGER_HEADER = org.bravibex.tm.jooq.domain.tables.CicdTriggerHeader.CICD_TRIGGER_HEADER;
+
+	/**
+	 * The table PROJECT_CICD_TRIGGER
+	 */
+	public static final ProjectCicdTrigger PROJECT_CICD_TRIGGER = org.bravibex.tm.jooq.domain.tables.ProjectCicdTrigger.PROJECT_CICD_TRIGGER;
+
+	/**
+	 * The table CICD_TRIGGER_VARIABLE
+	 */
+	public static final CicdTriggerVariable CICD_TRIGGER_VARIABLE = org.bravibex.tm.jooq.domain.tables.CicdTriggerVariable.CICD_TRIGGER_VARIABLE;
 
 	/**
 	 * The table CLN_RELATIONSHIP

@@ -1,5 +1,6 @@
 package org.bravibex.tm.domain.project;
 
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -14,6 +15,8 @@ import jakarta.persistence.Id;
 import jakarta.persistence.Inheritance;
 import jakarta.persistence.InheritanceType;
 import jakarta.persistence.JoinColumn;
+import jakarta.persistence.JoinTable;
+import jakarta.persistence.ManyToMany;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.OneToMany;
 import jakarta.persistence.OneToOne;
@@ -22,6 +25,7 @@ import jakarta.persistence.Table;
 import org.bravibex.tm.domain.Identified;
 import org.bravibex.tm.domain.audit.BaseAuditableEntity;
 import org.bravibex.tm.domain.bugtracker.BugTrackerBinding;
+import org.bravibex.tm.domain.cicdtrigger.CicdTrigger;
 import org.bravibex.tm.domain.customfield.BindableEntity;
 import org.bravibex.tm.domain.infolist.InfoList;
 import org.bravibex.tm.domain.testautomation.TestAutomationProject;
@@ -55,6 +59,14 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 	@JoinColumn(name = "TC_NATURES_LIST")
 	private InfoList testCaseNatures;
 
+	@Column(name = "NAME")
+	private String name;
+
+	@ManyToMany
+	@JoinTable(name = "PROJECT_CICD_TRIGGER", joinColumns = @JoinColumn(name = "PROJECT_ID"),
+		inverseJoinColumns = @JoinColumn(name = "CICD_TRIGGER_ID"))
+	private Set<CicdTrigger> cicdTriggers = new HashSet<>();
+
 	@Override
 	public Long getId() {
 		return id;
@@ -74,6 +86,21 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	public InfoList getTestCaseNatures() {
 		return testCaseNatures;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	/**
+	 * Triggers already associated stay so, once.
+	 */
+	public void associateCicdTriggers(Collection<CicdTrigger> triggers) {
+		cicdTriggers.addAll(triggers);
+	}
+
+	public void dissociateCicdTriggersByIds(Collection<Long> cicdTriggerIds) {
+		cicdTriggers.removeIf(trigger -> cicdTriggerIds.contains(trigger.getId()));
 	}
 
 	public abstract void accept(ProjectVisitor visitor);

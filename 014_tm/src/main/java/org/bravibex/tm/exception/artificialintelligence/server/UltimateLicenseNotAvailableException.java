@@ -1,0 +1,13 @@
+package org.bravibex.tm.exception.artificialintelligence.server;
+
+/**
+ * A feature that needs an ultimate licence was used without one.
+ */
+public class UltimateLicenseNotAvailableException extends RuntimeException {
+
+	private static final long serialVersionUID = 1L;
+
+	public UltimateLicenseNotAvailableException() {
+		super("This feature needs a valid ultimate licence");
+	}
+}

@@ -1,0 +1,14 @@
+package org.bravibex.tm.service.cicdtrigger;
+
+import org.bravibex.tm.domain.cicdtrigger.CicdTriggerHeader;
+
+/**
+ * Adds HTTP headers to a CI/CD trigger.
+ */
+public interface CicdTriggerHeaderCreator {
+
+	CicdTriggerHeader createHeader(long cicdTriggerId, CicdTriggerHeaderCreationRequest request);
+
+	record CicdTriggerHeaderCreationRequest(String name, String value) {
+	}
+}
