@@ -16,7 +16,7 @@ import com.sun.net.httpserver.HttpServer;
  * Stand-in for a CI/CD platform's pipeline trigger endpoint (the web hook that a CI/CD trigger of the program calls).
  * Any request under /pipelines/ starts a "pipeline": it is kept in memory and answered 201; a path ending in /refuse
  * is answered 403. GET /received lists what was received, as JSON lines.
- * Start: java stubs/cicd-pipeline/CicdPipelineStub.java, port from -Dcicd.stub.port (default 8091).
+ * Start: java stubs/cicd-pipeline/src/stubs/cicdpipeline/CicdPipelineStub.java, port from -Dcicd.stub.port (default 8091).
  */
 public final class CicdPipelineStub {
 
