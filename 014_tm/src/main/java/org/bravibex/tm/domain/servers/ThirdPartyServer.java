@@ -1,13 +1,23 @@
 package org.bravibex.tm.domain.servers;
 
+import java.util.Date;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
+import jakarta.persistence.EnumType;
+import jakarta.persistence.Enumerated;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.Inheritance;
 import jakarta.persistence.InheritanceType;
+import jakarta.persistence.PrePersist;
 import jakarta.persistence.Table;
+import jakarta.persistence.Temporal;
+import jakarta.persistence.TemporalType;
+
+import org.springframework.security.core.Authentication;
+import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * Common part of the remote servers (bug trackers, test automation servers...): one row in THIRD_PARTY_SERVER, and
@@ -23,7 +33,68 @@ public abstract class ThirdPartyServer {
 	@GeneratedValue(strategy = GenerationType.IDENTITY)
 	private Long id;
 
+	@Column(name = "NAME")
+	private String name;
+
+	@Column(name = "URL")
+	private String url;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "AUTH_POLICY")
+	private AuthenticationPolicy authenticationPolicy = AuthenticationPolicy.USER;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "AUTH_PROTOCOL")
+	private AuthenticationProtocol authenticationProtocol = AuthenticationProtocol.BASIC_AUTH;
+
+	@Column(name = "CREATED_BY", updatable = false)
+	private String createdBy;
+
+	@Temporal(TemporalType.TIMESTAMP)
+	@Column(name = "CREATED_ON", updatable = false)
+	private Date createdOn;
+
+	/** The creation stamp of the audit columns: the logged-in user, else "system". */
+	@PrePersist
+	void stampCreation() {
+		Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
+		createdBy = authentication == null ? "system" : authentication.getName();
+		createdOn = new Date();
+	}
+
 	public Long getId() {
 		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public AuthenticationPolicy getAuthenticationPolicy() {
+		return authenticationPolicy;
+	}
+
+	public void setAuthenticationPolicy(AuthenticationPolicy authenticationPolicy) {
+		this.authenticationPolicy = authenticationPolicy;
+	}
+
+	public AuthenticationProtocol getAuthenticationProtocol() {
+		return authenticationProtocol;
+	}
+
+	public void setAuthenticationProtocol(AuthenticationProtocol authenticationProtocol) {
+		this.authenticationProtocol = authenticationProtocol;
 	}
 }

@@ -1,7 +1,7 @@
 package org.bravibex.tm.plugin.scm.git;
 
-import javax.inject.Inject;
-import javax.inject.Provider;
+import jakarta.inject.Inject;
+import jakarta.inject.Provider;
 
 import org.springframework.stereotype.Service;
 import org.bravibex.tm.core.scm.spi.ScmConnector;

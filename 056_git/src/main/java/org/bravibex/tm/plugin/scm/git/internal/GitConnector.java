@@ -7,7 +7,7 @@ import java.nio.file.Paths;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

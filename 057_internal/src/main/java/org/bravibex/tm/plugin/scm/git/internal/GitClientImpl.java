@@ -348,7 +348,7 @@ public class GitClientImpl implements GitClient {
 		deleteWorkingDirectoryContent(localGitRepositoryFile);
 		gitInstance.fetch().setCredentialsProvider(generateCredentialsProvider(credentials)).setRemote("origin").call();
 		if (workingBranch != null) {
-			gitInstance.checkout().setName(workingBranch).call();
+			gitInstance.checkout().setName(workingBranch).setForced(true).call();
 		}
 	}
 

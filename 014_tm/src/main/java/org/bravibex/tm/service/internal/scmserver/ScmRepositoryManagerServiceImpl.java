@@ -1,0 +1,52 @@
+package org.bravibex.tm.service.internal.scmserver;
+
+import java.io.IOException;
+import java.nio.file.Path;
+
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.bravibex.tm.domain.scm.ScmRepository;
+import org.bravibex.tm.domain.scm.ScmServer;
+import org.bravibex.tm.domain.servers.Credentials;
+import org.bravibex.tm.service.internal.repository.ScmRepositoryDao;
+import org.bravibex.tm.service.internal.repository.ScmServerDao;
+import org.bravibex.tm.service.scmserver.ScmRepositoryManagerService;
+
+@Service
+@Transactional
+public class ScmRepositoryManagerServiceImpl implements ScmRepositoryManagerService {
+
+	private final ScmServerDao scmServerDao;
+	private final ScmRepositoryDao scmRepositoryDao;
+	private final ScmConnectorRegistry scmConnectorRegistry;
+	/** The folder under which the local clones lie: <folder>/<server id>/<repository name>/<branch>. */
+	private final Path repositoriesFolder;
+
+	public ScmRepositoryManagerServiceImpl(ScmServerDao scmServerDao, ScmRepositoryDao scmRepositoryDao,
+		ScmConnectorRegistry scmConnectorRegistry, @Value("${tm.scm.repositories-folder:data/scm}") Path repositoriesFolder) {
+		this.scmServerDao = scmServerDao;
+		this.scmRepositoryDao = scmRepositoryDao;
+		this.scmConnectorRegistry = scmConnectorRegistry;
+		this.repositoriesFolder = repositoriesFolder.toAbsolutePath();
+	}
+
+	@Override
+	public ScmRepository createNewScmRepository(Long scmServerId, String name, String workingBranch,
+		String workingFolderPath, boolean cloneRepository, Credentials credentials) throws IOException {
+		ScmServer scmServer = scmServerDao.findById(scmServerId)
+			.orElseThrow(() -> new IllegalArgumentException("No SCM server of id " + scmServerId));
+		ScmRepository scmRepository = new ScmRepository();
+		scmRepository.setScmServer(scmServer);
+		scmRepository.setName(name);
+		scmRepository.setWorkingBranch(workingBranch);
+		// the connector stages the working folder by its path relative to the clone: "" for the whole clone
+		scmRepository.setWorkingFolderPath(workingFolderPath == null ? "" : workingFolderPath);
+		scmRepository.setRepositoryPath(
+			repositoriesFolder.resolve(scmServerId.toString()).resolve(name).resolve(workingBranch).toString());
+		if (cloneRepository) {
+			scmConnectorRegistry.createConnector(scmRepository).createRepository(credentials);
+		}
+		return scmRepositoryDao.save(scmRepository);
+	}
+}

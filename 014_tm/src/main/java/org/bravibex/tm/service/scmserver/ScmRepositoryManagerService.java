@@ -1,0 +1,19 @@
+package org.bravibex.tm.service.scmserver;
+
+import java.io.IOException;
+
+import org.bravibex.tm.domain.scm.ScmRepository;
+import org.bravibex.tm.domain.servers.Credentials;
+
+/**
+ * The repositories of the SCM servers.
+ */
+public interface ScmRepositoryManagerService {
+
+	/**
+	 * Records a new repository of the server, its local clone in the program's SCM folder; with cloneRepository,
+	 * clones it there from the server through the connector of the server's kind, with the given credentials.
+	 */
+	ScmRepository createNewScmRepository(Long scmServerId, String name, String workingBranch, String workingFolderPath,
+		boolean cloneRepository, Credentials credentials) throws IOException;
+}
