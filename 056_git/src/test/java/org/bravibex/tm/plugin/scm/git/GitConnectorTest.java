@@ -89,7 +89,7 @@ class GitConnectorTest {
 			Thread.sleep(1000);
 		}
 		RevCommit pushed = head(bare);
-		assertThat(pushed.getFullMessage()).isEqualTo("Synchronize SquashTM repository");
+		assertThat(pushed.getCommitterIdent().getEmailAddress()).isEqualTo("tm@localhost");
 		try (Git git = Git.open(bare.toFile())) {
 			assertThat(TreeWalk.forPath(git.getRepository(), "scripts/12_login.feature", pushed.getTree())).isNotNull();
 		}
