@@ -13,4 +13,7 @@ public interface UserDao extends JpaRepository<User, Long> {
 
 	@Query("select u from User u left join fetch u.group where u.id = :userId")
 	Optional<User> findByIdWithGroup(@Param("userId") long userId);
+
+	@Query("select count(u) from User u where u.active = true")
+	int countAllActiveUsers();
 }

@@ -1,6 +1,11 @@
 package org.bravibex.tm.service.internal.security;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.sql.DataSource;
+
+import org.springframework.security.core.GrantedAuthority;
 
 import org.springframework.security.provisioning.JdbcUserDetailsManager;
 
@@ -26,5 +31,12 @@ public class JdbcSquashUserDetailsManager extends JdbcUserDetailsManager impleme
 		setAuthoritiesByUsernameQuery(PARTY_AUTHORITIES_BY_LOGIN);
 		setEnableGroups(true);
 		setGroupAuthoritiesByUsernameQuery(GROUP_AUTHORITIES_BY_LOGIN);
+	}
+
+	@Override
+	public List<GrantedAuthority> loadAuthorities(String login) {
+		List<GrantedAuthority> authorities = new ArrayList<>(loadUserAuthorities(login));
+		authorities.addAll(loadGroupAuthorities(login));
+		return authorities;
 	}
 }

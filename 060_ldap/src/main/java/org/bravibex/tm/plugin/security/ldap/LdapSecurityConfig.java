@@ -1,7 +1,7 @@
 package org.bravibex.tm.plugin.security.ldap;
 
-import javax.inject.Inject;
-import javax.inject.Named;
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
 
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
@@ -88,7 +88,7 @@ public class LdapSecurityConfig {
 		private SquashLdapAuthenticationProvider ldapAuthenticationProvider;
 
 		@Override
-		public void configure(AuthenticationManagerBuilder auth) throws Exception {
+		public void configure(AuthenticationManagerBuilder auth) {
 			auth.authenticationProvider(ldapAuthenticationProvider);
 			// Without this, the provider manager would clear the credentials after authentication.
 			auth.eraseCredentials(false); // Allow to return the UserDetails with clear password

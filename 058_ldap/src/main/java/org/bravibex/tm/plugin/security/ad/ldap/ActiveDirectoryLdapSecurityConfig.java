@@ -1,7 +1,7 @@
 package org.bravibex.tm.plugin.security.ad.ldap;
 
-import javax.inject.Inject;
-import javax.inject.Named;
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
 
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
@@ -112,7 +112,7 @@ public class ActiveDirectoryLdapSecurityConfig {
 		 * Registers the AD provider with the global authentication manager.
 		 */
 		@Override
-		public void init(AuthenticationManagerBuilder auth) throws Exception {
+		public void init(AuthenticationManagerBuilder auth) {
 			auth.authenticationProvider(authenticationProvider);
 			// Keeps the credentials in the Authentication after a successful login instead of
 			// clearing them.

@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.security.ad.ldap;
 
 import java.util.Collection;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

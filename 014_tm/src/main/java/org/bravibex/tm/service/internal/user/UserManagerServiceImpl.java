@@ -1,0 +1,83 @@
+package org.bravibex.tm.service.internal.user;
+
+import static org.bravibex.tm.jooq.domain.Tables.ACL_RESPONSIBILITY_SCOPE_ENTRY;
+import static org.bravibex.tm.jooq.domain.Tables.CORE_GROUP;
+import static org.bravibex.tm.jooq.domain.Tables.CORE_GROUP_AUTHORITY;
+import static org.bravibex.tm.jooq.domain.Tables.CORE_GROUP_MEMBER;
+import static org.bravibex.tm.jooq.domain.Tables.CORE_PARTY;
+import static org.bravibex.tm.jooq.domain.Tables.CORE_USER;
+
+import java.sql.Timestamp;
+import java.time.Instant;
+import java.util.List;
+
+import org.jooq.DSLContext;
+import org.jooq.impl.DSL;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.bravibex.tm.service.feature.FeatureManager;
+import org.bravibex.tm.service.user.UserManagerService;
+
+@Service
+@Transactional
+public class UserManagerServiceImpl implements UserManagerService {
+
+	static final String USER_GROUP = "bravibex.authz.group.tm.User";
+
+	static final String USER_ROLE = "ROLE_TM_USER";
+
+	private final DSLContext dsl;
+
+	private final FeatureManager features;
+
+	public UserManagerServiceImpl(DSLContext dsl, FeatureManager features) {
+		this.dsl = dsl;
+		this.features = features;
+	}
+
+	@Override
+	@Transactional(readOnly = true)
+	public String findCaseAwareLogin(String login) {
+		List<String> logins = dsl.select(CORE_USER.LOGIN).from(CORE_USER)
+			.where(DSL.lower(CORE_USER.LOGIN).eq(DSL.lower(DSL.val(login))))
+			.fetch(CORE_USER.LOGIN);
+		if (logins.contains(login)) {
+			return login;
+		}
+		return features.isEnabled(FeatureManager.Feature.CASE_INSENSITIVE_LOGIN) && logins.size() == 1 ? logins.getFirst() : null;
+	}
+
+	@Override
+	public void createUserFromLogin(String login) {
+		Long partyId = dsl.insertInto(CORE_PARTY).defaultValues().returningResult(CORE_PARTY.PARTY_ID).fetchOne().value1();
+		dsl.insertInto(CORE_USER)
+			.set(CORE_USER.PARTY_ID, partyId)
+			.set(CORE_USER.LOGIN, login)
+			.set(CORE_USER.LAST_NAME, login)
+			.set(CORE_USER.ACTIVE, true)
+			.set(CORE_USER.CREATED_BY, login)
+			.set(CORE_USER.CREATED_ON, Timestamp.from(Instant.now()))
+			.execute();
+		dsl.insertInto(CORE_GROUP_MEMBER)
+			.set(CORE_GROUP_MEMBER.PARTY_ID, partyId)
+			.set(CORE_GROUP_MEMBER.GROUP_ID, findOrCreateUserGroup())
+			.execute();
+	}
+
+	private Long findOrCreateUserGroup() {
+		Long groupId = dsl.select(CORE_GROUP.ID).from(CORE_GROUP).where(CORE_GROUP.QUALIFIED_NAME.eq(USER_GROUP)).fetchOne(CORE_GROUP.ID);
+		if (groupId == null) {
+			groupId = dsl.insertInto(CORE_GROUP).set(CORE_GROUP.QUALIFIED_NAME, USER_GROUP).returningResult(CORE_GROUP.ID).fetchOne().value1();
+			dsl.insertInto(CORE_GROUP_AUTHORITY).set(CORE_GROUP_AUTHORITY.GROUP_ID, groupId).set(CORE_GROUP_AUTHORITY.AUTHORITY, USER_ROLE).execute();
+		}
+		return groupId;
+	}
+
+	@Override
+	@Transactional(readOnly = true)
+	public int countAllActiveUsersAssignedToAtLeastOneProject() {
+		return dsl.fetchCount(DSL.selectDistinct(CORE_USER.PARTY_ID).from(CORE_USER)
+			.join(ACL_RESPONSIBILITY_SCOPE_ENTRY).on(ACL_RESPONSIBILITY_SCOPE_ENTRY.PARTY_ID.eq(CORE_USER.PARTY_ID))
+			.where(CORE_USER.ACTIVE.isTrue()));
+	}
+}

@@ -1,0 +1,21 @@
+package org.bravibex.tm.service.user;
+
+/**
+ * The program's user accounts, as the login providers and the licence validators use them.
+ */
+public interface UserManagerService {
+
+	/**
+	 * @return the login of the user whose login matches the given one: ignoring case when the feature
+	 * CASE_INSENSITIVE_LOGIN is on, exactly otherwise; null when no user matches
+	 */
+	String findCaseAwareLogin(String login);
+
+	/**
+	 * Creates the account of a user who authenticated with a provider that manages the password (LDAP, Active
+	 * Directory): no password of the program, member of the group of the test-management users.
+	 */
+	void createUserFromLogin(String login);
+
+	int countAllActiveUsersAssignedToAtLeastOneProject();
+}
