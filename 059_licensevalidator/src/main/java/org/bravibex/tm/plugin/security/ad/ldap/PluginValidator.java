@@ -1,0 +1,27 @@
+package org.bravibex.tm.plugin.security.ad.ldap;
+
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
+
+import org.springframework.boot.context.event.ApplicationReadyEvent;
+import org.springframework.context.ApplicationListener;
+import org.springframework.stereotype.Component;
+import org.bravibex.tm.plugin.security.ad.ldap.licensevalidator.LicenseValidator;
+
+/**
+ * Checks the plug-in's licence once the program is ready.
+ */
+@Component("org.bravibex.tm.plugin.security.ad.ldap.PluginValidator")
+public class PluginValidator implements ApplicationListener<ApplicationReadyEvent> {
+
+	static final String SECURITY_AD_LDAP = "security-ad-ldap";
+
+	@Inject
+	@Named("org.bravibex.tm.plugin.security.ad.ldap.LicenseValidator")
+	private LicenseValidator validator;
+
+	@Override
+	public void onApplicationEvent(ApplicationReadyEvent event) {
+		validator.validate(SECURITY_AD_LDAP);
+	}
+}
