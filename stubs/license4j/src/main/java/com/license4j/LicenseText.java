@@ -17,6 +17,10 @@ public class LicenseText {
 		return null;
 	}
 
+	public String getCustomSignedFeature(String key) {
+		return null;
+	}
+
 	public Map<String, String> getCustomSignedFeatures() {
 		return new HashMap<>();
 	}

@@ -2,9 +2,6 @@ package org.bravibex.tm.service.system;
 
 import java.util.Date;
 
-/**
- * The expiry date and the number of users that a licence allows.
- */
 public class BasicLicenseInfo {
 
 	private final Date expirationDate;
