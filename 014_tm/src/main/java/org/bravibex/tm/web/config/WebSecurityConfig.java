@@ -57,6 +57,7 @@ public class WebSecurityConfig {
 				.anyRequest().authenticated())
 			.formLogin(login -> login.failureHandler(loginFailureHandler(maxSessions)))
 			.httpBasic(Customizer.withDefaults())
+			.csrf(csrf -> csrf.ignoringRequestMatchers("/api/**"))
 			.sessionManagement(sessions -> sessions.maximumSessions(maxSessions).maxSessionsPreventsLogin(true));
 		return http.build();
 	}

@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.rest.jackson.serializer;
 
-import com.fasterxml.jackson.databind.util.StdConverter;
+import tools.jackson.databind.util.StdConverter;
 
 import java.net.URL;
 
