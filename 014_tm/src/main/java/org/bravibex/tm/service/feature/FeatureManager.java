@@ -9,7 +9,11 @@ public interface FeatureManager {
 		/**
 		 * Logins match whatever their case.
 		 */
-		CASE_INSENSITIVE_LOGIN
+		CASE_INSENSITIVE_LOGIN,
+		/**
+		 * Action words match whatever their case.
+		 */
+		CASE_INSENSITIVE_ACTIONS
 	}
 
 	boolean isEnabled(Feature feature);

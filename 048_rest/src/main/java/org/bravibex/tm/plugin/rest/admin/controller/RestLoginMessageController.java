@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.rest.admin.controller;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.GetMapping;

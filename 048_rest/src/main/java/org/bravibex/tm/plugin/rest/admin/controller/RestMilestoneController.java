@@ -2,8 +2,8 @@ package org.bravibex.tm.plugin.rest.admin.controller;
 
 import java.util.List;
 
-import javax.inject.Inject;
-import javax.servlet.ServletContext;
+import jakarta.inject.Inject;
+import jakarta.servlet.ServletContext;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -3,8 +3,8 @@ package org.bravibex.tm.plugin.rest.admin.controller;
 import java.io.IOException;
 import java.util.List;
 
-import javax.inject.Inject;
-import javax.persistence.EntityNotFoundException;
+import jakarta.inject.Inject;
+import jakarta.persistence.EntityNotFoundException;
 
 import org.springframework.hateoas.EntityModel;
 import org.springframework.http.HttpStatus;

@@ -1,13 +1,15 @@
 package org.bravibex.tm.plugin.rest.admin.service;
 
 /**
- * Replaces the welcome and login messages; the implementation rejects null.
+ * Replaces the welcome, login and banner messages; the implementation rejects null.
  */
 public interface RestAdministrationService {
 
     void modifyWelcomeMessage(String updatedWelcomeMessage);
 
-    void modifyLoginMessage(String updatedLoginMessage);
+    String modifyLoginMessage(String updatedLoginMessage);
+
+    String modifyBannerMessage(String updatedBannerMessage);
 
 
 }

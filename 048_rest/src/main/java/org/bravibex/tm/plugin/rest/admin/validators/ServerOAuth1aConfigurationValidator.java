@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.rest.admin.validators;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.stereotype.Component;
 import org.springframework.validation.Errors;

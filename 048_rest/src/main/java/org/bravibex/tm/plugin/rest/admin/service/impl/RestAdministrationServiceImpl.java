@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.rest.admin.service.impl;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.security.access.prepost.PreAuthorize;
 import org.springframework.stereotype.Service;
@@ -31,12 +31,24 @@ SystemAdministrationService administrationService;
 
     @Override
     @PreAuthorize("hasRole('ROLE_ADMIN')")
-    public void modifyLoginMessage(String updatedLoginMessage) {
+    public String modifyLoginMessage(String updatedLoginMessage) {
         // Same rule as the welcome message: only null is refused.
         if(updatedLoginMessage != null){
             administrationService.changeLoginMessage(updatedLoginMessage);
+            return administrationService.findLoginMessage();
         }else {
             throw new IllegalArgumentException("Cannot update the login message with null value !");
+        }
+    }
+
+    @Override
+    @PreAuthorize("hasRole('ROLE_ADMIN')")
+    public String modifyBannerMessage(String updatedBannerMessage) {
+        if(updatedBannerMessage != null){
+            administrationService.changeBannerMessage(updatedBannerMessage);
+            return administrationService.findBannerMessage();
+        }else {
+            throw new IllegalArgumentException("Cannot update the banner message with null value !");
         }
     }
 }

@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.rest.admin.service.impl;
 
 import java.util.List;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.data.domain.Page;

@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.rest.admin.service.impl;
 
 import java.util.List;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.security.access.prepost.PreAuthorize;
 import org.springframework.stereotype.Service;
