@@ -13,7 +13,11 @@ public interface FeatureManager {
 		/**
 		 * Action words match whatever their case.
 		 */
-		CASE_INSENSITIVE_ACTIONS
+		CASE_INSENSITIVE_ACTIONS,
+		/**
+		 * Milestones are in use.
+		 */
+		MILESTONE
 	}
 
 	boolean isEnabled(Feature feature);
