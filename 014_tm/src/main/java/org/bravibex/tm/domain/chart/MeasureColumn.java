@@ -1,4 +1,19 @@
 package org.bravibex.tm.domain.chart;
 
-public class MeasureColumn {
+import org.bravibex.tm.domain.query.QueryColumnPrototype;
+import org.bravibex.tm.domain.query.QueryColumnPrototypeInstance;
+
+public class MeasureColumn implements QueryColumnPrototypeInstance {
+
+	private QueryColumnPrototype column;
+
+	@Override
+	public QueryColumnPrototype getColumn() {
+		return column;
+	}
+
+	@Override
+	public void setColumn(QueryColumnPrototype column) {
+		this.column = column;
+	}
 }

@@ -1,4 +1,34 @@
 package org.bravibex.tm.domain.execution;
 
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.ManyToOne;
+import jakarta.persistence.Table;
+
+import org.bravibex.tm.domain.users.User;
+
+/**
+ * The exploratory part of an execution: the user it is assigned to.
+ */
+@Entity
+@Table(name = "EXPLORATORY_EXECUTION")
 public class ExploratoryExecution {
+
+	@Id
+	@Column(name = "EXECUTION_ID")
+	private Long id;
+
+	@ManyToOne
+	@JoinColumn(name = "ASSIGNEE_ID")
+	private User assigneeUser;
+
+	public Long getId() {
+		return id;
+	}
+
+	public boolean isAssignedToUser(String login) {
+		return assigneeUser != null && assigneeUser.getLogin().equals(login);
+	}
 }

@@ -1,6 +1,10 @@
 package org.bravibex.tm.domain.quicktest;
 
+import java.util.Date;
+
 import jakarta.persistence.Column;
+import jakarta.persistence.EnumType;
+import jakarta.persistence.Enumerated;
 import jakarta.persistence.Entity;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
@@ -8,6 +12,7 @@ import jakarta.persistence.Id;
 import jakarta.persistence.Table;
 
 import org.bravibex.tm.domain.Identified;
+import org.bravibex.tm.domain.execution.ExecutionStatus;
 
 @Entity
 @Table(name = "QUICK_TEST")
@@ -21,5 +26,34 @@ public class QuickTest implements Identified {
 	@Override
 	public Long getId() {
 		return id;
+	}
+
+	@Column(name = "NAME")
+	private String name;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "EXECUTION_STATUS")
+	private ExecutionStatus executionStatus;
+
+	@Column(name = "CREATED_BY")
+	private String createdBy;
+
+	@Column(name = "CREATED_ON")
+	private Date createdOn;
+
+	public String getName() {
+		return name;
+	}
+
+	public ExecutionStatus getExecutionStatus() {
+		return executionStatus;
+	}
+
+	public String getCreatedBy() {
+		return createdBy;
+	}
+
+	public Date getCreatedOn() {
+		return createdOn;
 	}
 }

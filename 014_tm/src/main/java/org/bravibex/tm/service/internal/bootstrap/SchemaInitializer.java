@@ -6,12 +6,15 @@ import static org.bravibex.tm.jooq.domain.Tables.CORE_GROUP_AUTHORITY;
 import static org.bravibex.tm.jooq.domain.Tables.CORE_GROUP_MEMBER;
 import static org.bravibex.tm.jooq.domain.Tables.CORE_PARTY;
 import static org.bravibex.tm.jooq.domain.Tables.CORE_USER;
+import static org.bravibex.tm.jooq.domain.Tables.INFO_LIST;
+import static org.bravibex.tm.jooq.domain.Tables.INFO_LIST_ITEM;
 
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.time.Instant;
 import java.util.EnumSet;
+import java.util.List;
 
 import javax.sql.DataSource;
 
@@ -105,6 +108,42 @@ public class SchemaInitializer implements InitializingBean {
 			.returningResult(CORE_GROUP.ID).fetchOne().value1();
 		dsl.insertInto(CORE_GROUP_AUTHORITY).set(CORE_GROUP_AUTHORITY.GROUP_ID, groupId).set(CORE_GROUP_AUTHORITY.AUTHORITY, ADMIN_ROLE).execute();
 		dsl.insertInto(CORE_GROUP_MEMBER).set(CORE_GROUP_MEMBER.PARTY_ID, partyId).set(CORE_GROUP_MEMBER.GROUP_ID, groupId).execute();
+		createDefaultInfoLists(dsl);
+	}
+
+	/**
+	 * The three default info lists that PROJECT's columns name by default: 1 requirement
+	 * categories, 2 test-case natures, 3 test-case types. The first item of each is its default.
+	 */
+	private void createDefaultInfoLists(DSLContext dsl) {
+		createInfoList(dsl, "DEF_REQ_CAT", "requirement.category.", List.of("CAT_UNDEFINED", "CAT_BUSINESS",
+			"CAT_ERGONOMIC", "CAT_FUNCTIONAL", "CAT_NON_FUNCTIONAL", "CAT_PERFORMANCE", "CAT_SECURITY", "CAT_TECHNICAL",
+			"CAT_TEST_REQUIREMENT", "CAT_UNKNOWN", "CAT_USER_STORY", "CAT_USE_CASE"));
+		createInfoList(dsl, "DEF_TC_NAT", "test-case.nature.", List.of("NAT_UNDEFINED", "NAT_FUNCTIONAL_TESTING",
+			"NAT_BUSINESS_TESTING", "NAT_USER_TESTING", "NAT_NON_FUNCTIONAL_TESTING", "NAT_PERFORMANCE_TESTING",
+			"NAT_SECURITY_TESTING", "NAT_ATDD"));
+		createInfoList(dsl, "DEF_TC_TYP", "test-case.type.", List.of("TYP_UNDEFINED", "TYP_COMPLIANCE_TESTING",
+			"TYP_CORRECTION_TESTING", "TYP_EVOLUTION_TESTING", "TYP_REGRESSION_TESTING", "TYP_END_TO_END_TESTING",
+			"TYP_PARTNER_TESTING"));
+	}
+
+	private void createInfoList(DSLContext dsl, String code, String labelPrefix, List<String> itemCodes) {
+		Long listId = dsl.insertInto(INFO_LIST)
+			.set(INFO_LIST.LABEL, code)
+			.set(INFO_LIST.CODE, code)
+			.set(INFO_LIST.CREATED_BY, "system")
+			.set(INFO_LIST.CREATED_ON, Timestamp.from(Instant.now()))
+			.returningResult(INFO_LIST.INFO_LIST_ID).fetchOne().value1();
+		for (int index = 0; index < itemCodes.size(); index++) {
+			dsl.insertInto(INFO_LIST_ITEM)
+				.set(INFO_LIST_ITEM.ITEM_TYPE, "SYS")
+				.set(INFO_LIST_ITEM.LIST_ID, listId)
+				.set(INFO_LIST_ITEM.ITEM_INDEX, index)
+				.set(INFO_LIST_ITEM.LABEL, labelPrefix + itemCodes.get(index))
+				.set(INFO_LIST_ITEM.CODE, itemCodes.get(index))
+				.set(INFO_LIST_ITEM.IS_DEFAULT, index == 0)
+				.execute();
+		}
 	}
 
 	/**
