@@ -9,7 +9,15 @@ public interface FeatureManager {
 		/**
 		 * Logins match whatever their case.
 		 */
-		CASE_INSENSITIVE_LOGIN
+		CASE_INSENSITIVE_LOGIN,
+		/**
+		 * Action words match whatever their case.
+		 */
+		CASE_INSENSITIVE_ACTIONS,
+		/**
+		 * Milestones are in use.
+		 */
+		MILESTONE
 	}
 
 	boolean isEnabled(Feature feature);
