@@ -1,0 +1,179 @@
+package org.bravibex.tm.service.internal.pivot.projectimporter;
+
+import static org.bravibex.tm.jooq.domain.Tables.ACTION_TEST_STEP;
+import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
+import static org.bravibex.tm.jooq.domain.Tables.INFO_LIST_ITEM;
+import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
+import static org.bravibex.tm.jooq.domain.Tables.TCLN_RELATIONSHIP;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_FOLDER;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_CONTENT;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_NODE;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_STEPS;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_STEP;
+
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.jooq.DSLContext;
+import org.jooq.TableField;
+import org.jooq.Record3;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.web.multipart.MultipartFile;
+import org.bravibex.tm.domain.EntityType;
+import org.bravibex.tm.service.internal.dto.pivotdefinition.AbstractPivotEntity;
+import org.bravibex.tm.service.internal.dto.pivotdefinition.FolderPivot;
+import org.bravibex.tm.service.internal.dto.pivotdefinition.testcaseworkspace.TestCasePivot;
+import org.bravibex.tm.service.internal.dto.pivotdefinition.testcaseworkspace.testcasepart.ActionStepPivot;
+import org.bravibex.tm.service.internal.dto.projectimporter.JsonImportFile;
+import org.bravibex.tm.service.pivot.PivotFileManager;
+
+import tools.jackson.databind.JsonNode;
+import tools.jackson.databind.json.JsonMapper;
+
+/**
+ * Reads a pivot archive into an existing project: its test case folders and test cases (with their
+ * action steps) are created in the project's test case library, in the tree the archive describes.
+ * Natures and types are matched by code in the project's lists, else the list's default item.
+ */
+@Service
+@Transactional
+public class ProjectPivotImporter {
+
+	private final DSLContext dsl;
+	private final PivotFileManager pivotFileManager;
+	private final JsonMapper mapper = JsonMapper.builder().build();
+
+	public ProjectPivotImporter(DSLContext dsl, PivotFileManager pivotFileManager) {
+		this.dsl = dsl;
+		this.pivotFileManager = pivotFileManager;
+	}
+
+	public void importProject(long projectId, MultipartFile archive) {
+		Map<JsonImportFile, byte[]> files = new EnumMap<>(JsonImportFile.class);
+		pivotFileManager.readPivotFile(archive, (zis, entry) -> {
+			JsonImportFile file = JsonImportFile.fromFileName(entry.getName());
+			if (file != null) {
+				files.put(file, zis.readAllBytes());
+			}
+		});
+		Record3<Long, Long, Long> project = dsl.select(PROJECT.TCL_ID, PROJECT.TC_NATURES_LIST, PROJECT.TC_TYPES_LIST)
+			.from(PROJECT).where(PROJECT.PROJECT_ID.eq(projectId)).fetchSingle();
+		Map<String, Long> newIds = new HashMap<>();
+
+		List<FolderPivot> folders = new ArrayList<>(parse(files, JsonImportFile.TEST_CASE_FOLDERS, FolderPivot.class));
+		// a folder comes after its parent: place those whose parent is in place, until none is left
+		while (!folders.isEmpty()) {
+			List<FolderPivot> placeable = folders.stream()
+				.filter(folder -> folder.getParentType() == EntityType.PROJECT || newIds.containsKey(folder.getParentId()))
+				.toList();
+			if (placeable.isEmpty()) {
+				throw new IllegalArgumentException("Folders with no parent in the archive: "
+					+ folders.stream().map(FolderPivot::getPivotId).toList());
+			}
+			for (FolderPivot folder : placeable) {
+				long folderId = insertNode(folder, projectId, project.value1(), newIds);
+				dsl.insertInto(TEST_CASE_FOLDER).set(TEST_CASE_FOLDER.TCLN_ID, folderId).execute();
+			}
+			folders.removeAll(placeable);
+		}
+
+		for (TestCasePivot testCase : parse(files, JsonImportFile.TEST_CASES, TestCasePivot.class)) {
+			long testCaseId = insertNode(testCase, projectId, project.value1(), newIds);
+			dsl.insertInto(TEST_CASE)
+				.set(TEST_CASE.TCLN_ID, testCaseId)
+				.set(TEST_CASE.REFERENCE, testCase.getReference() == null ? "" : testCase.getReference())
+				.set(TEST_CASE.PREREQUISITE, testCase.getPrerequisite() == null ? "" : testCase.getPrerequisite())
+				.set(TEST_CASE.IMPORTANCE, testCase.getImportance() == null ? "LOW" : testCase.getImportance().name())
+				.set(TEST_CASE.TC_STATUS, testCase.getStatus() == null ? "WORK_IN_PROGRESS" : testCase.getStatus().name())
+				.set(TEST_CASE.TC_NATURE, infoListItem(project.value2(), testCase.getNatureCode()))
+				.set(TEST_CASE.TC_TYPE, infoListItem(project.value3(), testCase.getTypeCode()))
+				.set(TEST_CASE.UUID, UUID.randomUUID().toString())
+				.execute();
+			int order = 0;
+			for (ActionStepPivot step : testCase.getActionSteps()) {
+				long stepId = dsl.insertInto(TEST_STEP).defaultValues().returningResult(TEST_STEP.TEST_STEP_ID).fetchSingle().value1();
+				dsl.insertInto(ACTION_TEST_STEP)
+					.set(ACTION_TEST_STEP.TEST_STEP_ID, stepId)
+					.set(ACTION_TEST_STEP.ACTION, step.getAction() == null ? "" : step.getAction())
+					.set(ACTION_TEST_STEP.EXPECTED_RESULT, step.getExpectedResult() == null ? "" : step.getExpectedResult())
+					.set(ACTION_TEST_STEP.ATTACHMENT_LIST_ID, newAttachmentList())
+					.execute();
+				dsl.insertInto(TEST_CASE_STEPS)
+					.set(TEST_CASE_STEPS.TEST_CASE_ID, testCaseId)
+					.set(TEST_CASE_STEPS.STEP_ID, stepId)
+					.set(TEST_CASE_STEPS.STEP_ORDER, order++)
+					.execute();
+			}
+		}
+	}
+
+	private <P> List<P> parse(Map<JsonImportFile, byte[]> files, JsonImportFile file, Class<P> type) {
+		byte[] content = files.get(file);
+		if (content == null) {
+			return List.of();
+		}
+		List<P> pivots = new ArrayList<>();
+		for (JsonNode node : mapper.readTree(content).path(file.getJsonFieldKind())) {
+			pivots.add(mapper.treeToValue(node, type));
+		}
+		return pivots;
+	}
+
+	/** The library node, placed at the library's root or at the end of its parent folder. */
+	private long insertNode(AbstractPivotEntity pivot, long projectId, long libraryId, Map<String, Long> newIds) {
+		long nodeId = dsl.insertInto(TEST_CASE_LIBRARY_NODE)
+			.set(TEST_CASE_LIBRARY_NODE.NAME, pivot.getName())
+			.set(TEST_CASE_LIBRARY_NODE.DESCRIPTION, pivot.getDescription())
+			.set(TEST_CASE_LIBRARY_NODE.CREATED_BY, pivot.getCreatedBy())
+			.set(TEST_CASE_LIBRARY_NODE.CREATED_ON, timestamp(pivot.getCreatedOn()))
+			.set(TEST_CASE_LIBRARY_NODE.LAST_MODIFIED_BY, pivot.getLastModifiedBy())
+			.set(TEST_CASE_LIBRARY_NODE.LAST_MODIFIED_ON, pivot.getLastModifiedOn() == null ? null : timestamp(pivot.getLastModifiedOn()))
+			.set(TEST_CASE_LIBRARY_NODE.PROJECT_ID, projectId)
+			.set(TEST_CASE_LIBRARY_NODE.ATTACHMENT_LIST_ID, newAttachmentList())
+			.returningResult(TEST_CASE_LIBRARY_NODE.TCLN_ID).fetchSingle().value1();
+		newIds.put(pivot.getPivotId(), nodeId);
+		Long parentId = pivot.getParentType() == EntityType.PROJECT ? null : newIds.get(pivot.getParentId());
+		if (parentId == null) {
+			dsl.insertInto(TEST_CASE_LIBRARY_CONTENT)
+				.set(TEST_CASE_LIBRARY_CONTENT.LIBRARY_ID, libraryId)
+				.set(TEST_CASE_LIBRARY_CONTENT.CONTENT_ID, nodeId)
+				.set(TEST_CASE_LIBRARY_CONTENT.CONTENT_ORDER, nextOrder(TEST_CASE_LIBRARY_CONTENT.LIBRARY_ID, libraryId))
+				.execute();
+		} else {
+			dsl.insertInto(TCLN_RELATIONSHIP)
+				.set(TCLN_RELATIONSHIP.ANCESTOR_ID, parentId)
+				.set(TCLN_RELATIONSHIP.DESCENDANT_ID, nodeId)
+				.set(TCLN_RELATIONSHIP.CONTENT_ORDER, nextOrder(TCLN_RELATIONSHIP.ANCESTOR_ID, parentId))
+				.execute();
+		}
+		return nodeId;
+	}
+
+	private int nextOrder(TableField<?, Long> parentField, long parentId) {
+		return dsl.fetchCount(parentField.getTable(), parentField.eq(parentId));
+	}
+
+	private long newAttachmentList() {
+		return dsl.insertInto(ATTACHMENT_LIST).defaultValues().returningResult(ATTACHMENT_LIST.ATTACHMENT_LIST_ID).fetchSingle().value1();
+	}
+
+	private Long infoListItem(Long listId, String code) {
+		return dsl.select(INFO_LIST_ITEM.ITEM_ID).from(INFO_LIST_ITEM)
+			.where(INFO_LIST_ITEM.LIST_ID.eq(listId))
+			.orderBy(INFO_LIST_ITEM.CODE.eq(code == null ? "" : code).desc(), INFO_LIST_ITEM.IS_DEFAULT.desc(), INFO_LIST_ITEM.ITEM_INDEX)
+			.limit(1)
+			.fetchOne(INFO_LIST_ITEM.ITEM_ID);
+	}
+
+	private static Timestamp timestamp(Date date) {
+		return new Timestamp((date == null ? new Date() : date).getTime());
+	}
+}
