@@ -14,4 +14,14 @@ import java.lang.annotation.Target;
 public @interface PreventConcurrent {
 
 	Class<?> entityType();
+
+	/**
+	 * The {@link Id#value()} of the parameter that holds the id, when the method marks several.
+	 */
+	String paramName() default "";
+
+	/**
+	 * Turns the parameter's value into the entity's id; the interface itself takes the value as it is.
+	 */
+	Class<? extends IdCoercer> coercer() default IdCoercer.class;
 }

@@ -92,8 +92,9 @@ public class AdvisoryEntityLockService implements EntityLockService {
 		return switch (dialect.family()) {
 			case POSTGRES -> new PostgresqlAdvisoryLockStrategy(entityManager);
 			case MARIADB -> new MariaDbAdvisoryLockStrategy(entityManager);
+			case H2 -> new H2AdvisoryLockStrategy(entityManager);
 			default -> throw new IllegalStateException(
-				"Entity locking supports no '%s' database (expected POSTGRES or MARIADB)".formatted(dialect)
+				"Entity locking supports no '%s' database (expected POSTGRES, MARIADB or H2)".formatted(dialect)
 			);
 		};
 	}
