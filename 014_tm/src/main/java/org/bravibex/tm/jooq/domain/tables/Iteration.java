@@ -6,12 +6,12 @@ import java.util.List;
 
 import org.jooq.Field;
 import org.jooq.ForeignKey;
-import org.jooq.Function17;
+import org.jooq.Function18;
 import org.jooq.Identity;
 import org.jooq.Index;
 import org.jooq.Name;
 import org.jooq.Records;
-import org.jooq.Row17;
+import org.jooq.Row18;
 import org.jooq.Schema;
 import org.jooq.SelectField;
 import org.jooq.Table;
@@ -130,6 +130,11 @@ public class Iteration extends TableImpl<IterationRecord> {
      * The column <code>PUBLIC.ITERATION.UUID</code>.
      */
     public final TableField<IterationRecord, String> UUID = createField(DSL.name("UUID"), SQLDataType.VARCHAR(36).nullable(false), this, "");
+
+    /**
+     * The column <code>PUBLIC.ITERATION.TEST_PLAN_ID</code>: the test plan of the iteration.
+     */
+    public final TableField<IterationRecord, Long> TEST_PLAN_ID = createField(DSL.name("TEST_PLAN_ID"), SQLDataType.BIGINT, this, "");
 
     private Iteration(Name alias, Table<IterationRecord> aliased) {
         this(alias, aliased, null);
@@ -299,20 +304,20 @@ public class Iteration extends TableImpl<IterationRecord> {
     // -------------------------------------------------------------------------
 
     @Override
-    public Row17<Long, String, String, String, Timestamp, String, Timestamp, Boolean, Timestamp, Boolean, Timestamp, Timestamp, Timestamp, Long, String, String, String> fieldsRow() {
-        // The cast relies on the seventeen columns staying in declaration order: ITERATION_ID,
+    public Row18<Long, String, String, String, Timestamp, String, Timestamp, Boolean, Timestamp, Boolean, Timestamp, Timestamp, Timestamp, Long, String, String, String, Long> fieldsRow() {
+        // The cast relies on the eighteen columns staying in declaration order: ITERATION_ID,
         // DESCRIPTION, NAME, CREATED_BY, CREATED_ON, LAST_MODIFIED_BY, LAST_MODIFIED_ON,
         // ACTUAL_END_AUTO, ACTUAL_END_DATE, ACTUAL_START_AUTO, ACTUAL_START_DATE,
         // SCHEDULED_END_DATE, SCHEDULED_START_DATE, ATTACHMENT_LIST_ID, REFERENCE,
-        // ITERATION_STATUS, UUID. Adding a column means moving to a wider row type and updating
+        // ITERATION_STATUS, UUID, TEST_PLAN_ID. Adding a column means moving to a wider row type and updating
         // both mapping methods.
-        return (Row17) super.fieldsRow();
+        return (Row18) super.fieldsRow();
     }
 
     /**
      * Convenience mapping calling {@link SelectField#convertFrom(Function)}.
      */
-    public <U> SelectField<U> mapping(Function17<? super Long, ? super String, ? super String, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super Boolean, ? super Timestamp, ? super Boolean, ? super Timestamp, ? super Timestamp, ? super Timestamp, ? super Long, ? super String, ? super String, ? super String, ? extends U> from) {
+    public <U> SelectField<U> mapping(Function18<? super Long, ? super String, ? super String, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super Boolean, ? super Timestamp, ? super Boolean, ? super Timestamp, ? super Timestamp, ? super Timestamp, ? super Long, ? super String, ? super String, ? super String, ? super Long, ? extends U> from) {
         // Parameter positions follow the row type above. Neighbouring parameters of the same type,
         // such as DESCRIPTION, NAME and CREATED_BY or the four trailing date columns, can be
         // swapped without a compile error.
@@ -323,7 +328,7 @@ public class Iteration extends TableImpl<IterationRecord> {
      * Convenience mapping calling {@link SelectField#convertFrom(Class,
      * Function)}.
      */
-    public <U> SelectField<U> mapping(Class<U> toType, Function17<? super Long, ? super String, ? super String, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super Boolean, ? super Timestamp, ? super Boolean, ? super Timestamp, ? super Timestamp, ? super Timestamp, ? super Long, ? super String, ? super String, ? super String, ? extends U> from) {
+    public <U> SelectField<U> mapping(Class<U> toType, Function18<? super Long, ? super String, ? super String, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super Boolean, ? super Timestamp, ? super Boolean, ? super Timestamp, ? super Timestamp, ? super Timestamp, ? super Long, ? super String, ? super String, ? super String, ? super Long, ? extends U> from) {
         return convertFrom(toType, Records.mapping(from));
     }
 }
