@@ -3,6 +3,7 @@ package org.bravibex.tm.service.internal.user;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.tm.domain.users.User;
+import org.bravibex.tm.service.internal.dto.UserDto;
 import org.bravibex.tm.service.internal.repository.UserDao;
 import org.bravibex.tm.service.security.UserContextService;
 import org.bravibex.tm.service.user.UserAccountService;
@@ -23,5 +24,11 @@ public class UserAccountServiceImpl implements UserAccountService {
 	@Override
 	public User findCurrentUser() {
 		return userDao.findUserByLogin(userContextService.getUsername());
+	}
+
+	@Override
+	public UserDto findCurrentUserDto() {
+		User user = findCurrentUser();
+		return new UserDto(user.getId(), user.getLogin(), userContextService.hasRole("ROLE_ADMIN"));
 	}
 }

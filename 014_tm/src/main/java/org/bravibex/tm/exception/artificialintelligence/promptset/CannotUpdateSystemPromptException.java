@@ -1,0 +1,34 @@
+package org.bravibex.tm.exception.artificialintelligence.promptset;
+
+import java.util.List;
+
+import org.bravibex.tm.exception.DomainException;
+
+/**
+ * The system prompts cannot be changed (named here).
+ */
+public class CannotUpdateSystemPromptException extends DomainException {
+
+	private static final long serialVersionUID = 1L;
+
+	private final List<String> names;
+
+	public CannotUpdateSystemPromptException(String name) {
+		this(List.of(name));
+	}
+
+	public CannotUpdateSystemPromptException(List<String> names) {
+		super("The system prompts cannot be changed: " + String.join(", ", names), "name");
+		this.names = names;
+	}
+
+	@Override
+	public String getI18nKey() {
+		return "sqtm-core.exception.ai.update-system-prompt";
+	}
+
+	@Override
+	public Object[] getI18nParams() {
+		return new Object[] { String.join(", ", names) };
+	}
+}

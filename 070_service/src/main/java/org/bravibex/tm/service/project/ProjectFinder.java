@@ -1,0 +1,6 @@
+package org.bravibex.tm.service.project;
+
+public interface ProjectFinder extends CustomProjectFinder {
+
+	boolean canReadAtLeastOneProject();
+}

@@ -1,0 +1,18 @@
+package org.bravibex.tm.service.security;
+
+import java.util.Collection;
+
+/**
+ * Tells whether the current user holds a role, or a permission on objects, by the ACL of the projects that hold them.
+ */
+public interface PermissionEvaluationService {
+
+	boolean hasRole(String role);
+
+	boolean hasRoleOrPermissionOnObject(String role, String permission, Long id, String className);
+
+	/**
+	 * Throws AccessDeniedException unless the current user holds the permission on every object.
+	 */
+	void checkPermission(Collection<Long> ids, String permission, String className);
+}
