@@ -148,8 +148,4 @@ public class PromptSet extends BaseAuditableEntity {
 	public List<Prompt> getPrompts() {
 		return prompts;
 	}
-
-	public String getLastModifiedBy() {
-		return lastModifiedBy;
-	}
 }
