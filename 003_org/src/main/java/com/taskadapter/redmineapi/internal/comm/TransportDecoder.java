@@ -9,8 +9,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.InflaterInputStream;
 
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
+import org.bravibex.tm.plugin.bugtracker.redmine3.http.HttpEntity;
+import org.bravibex.tm.plugin.bugtracker.redmine3.http.HttpResponse;
 
 /**
  * Turns an HTTP response into a status code, a body stream and a charset, undoing gzip or deflate

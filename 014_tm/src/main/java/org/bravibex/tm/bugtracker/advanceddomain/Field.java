@@ -13,6 +13,9 @@ public class Field {
 
 	private Rendering rendering;
 
+	/** the value that the form proposes first, by name */
+	private String defaultValue;
+
 	public Field() {
 	}
 
@@ -51,5 +54,13 @@ public class Field {
 
 	public void setRendering(Rendering rendering) {
 		this.rendering = rendering;
+	}
+
+	public String getDefaultValue() {
+		return defaultValue;
+	}
+
+	public void setDefaultValue(String defaultValue) {
+		this.defaultValue = defaultValue;
 	}
 }

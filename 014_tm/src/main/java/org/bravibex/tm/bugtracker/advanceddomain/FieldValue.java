@@ -48,4 +48,19 @@ public class FieldValue {
 	public FieldValue[] getComposite() {
 		return composite;
 	}
+
+	/**
+	 * @return the value as the form shows it: its scalar
+	 */
+	public String getName() {
+		return scalar;
+	}
+
+	public void setComposite(FieldValue[] composite) {
+		this.composite = composite;
+	}
+
+	public boolean hasCompositeValue() {
+		return composite != null && composite.length > 0;
+	}
 }

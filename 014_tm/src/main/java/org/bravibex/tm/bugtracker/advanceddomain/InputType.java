@@ -1,5 +1,8 @@
 package org.bravibex.tm.bugtracker.advanceddomain;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The widget that edits a field in the report form, with the remote type it stands for.
  */
@@ -11,6 +14,7 @@ public class InputType {
 		DROPDOWN_LIST("dropdown_list"),
 		MULTI_SELECT("multi_select"),
 		DATE_PICKER("date_picker"),
+		INTEGER("integer"),
 		FREE_TAG_LIST("free_tag_list"),
 		FILE_UPLOAD("file_upload"),
 		UNKNOWN("unknown");
@@ -22,14 +26,23 @@ public class InputType {
 		}
 	}
 
-	private final String name;
+	private String name;
 
-	private final String original;
+	private String original;
+
+	/** the type of the values (number, string, a remote type…) */
+	private String dataType;
+
+	/** settings of the widget, by {@link CommonConfigurationKey} value */
+	private Map<String, String> configuration = new HashMap<>();
 
 	/**
 	 * Whether choosing a value of this field switches the field scheme of the form.
 	 */
 	private boolean fieldSchemeSelector;
+
+	public InputType() {
+	}
 
 	public InputType(String name, String original) {
 		this.name = name;
@@ -50,5 +63,29 @@ public class InputType {
 
 	public void setFieldSchemeSelector(boolean fieldSchemeSelector) {
 		this.fieldSchemeSelector = fieldSchemeSelector;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setOriginal(String original) {
+		this.original = original;
+	}
+
+	public String getDataType() {
+		return dataType;
+	}
+
+	public void setDataType(String dataType) {
+		this.dataType = dataType;
+	}
+
+	public Map<String, String> getConfiguration() {
+		return configuration;
+	}
+
+	public void setConfiguration(Map<String, String> configuration) {
+		this.configuration = configuration;
 	}
 }

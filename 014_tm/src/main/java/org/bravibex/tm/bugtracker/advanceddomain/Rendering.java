@@ -5,11 +5,14 @@ package org.bravibex.tm.bugtracker.advanceddomain;
  */
 public class Rendering {
 
-	private final String[] operations;
+	private String[] operations = new String[0];
 
 	private InputType inputType;
 
-	private final boolean required;
+	private boolean required;
+
+	public Rendering() {
+	}
 
 	public Rendering(String[] operations, InputType inputType, boolean required) {
 		this.operations = operations;
@@ -31,5 +34,13 @@ public class Rendering {
 
 	public boolean isRequired() {
 		return required;
+	}
+
+	public void setOperations(String[] operations) {
+		this.operations = operations;
+	}
+
+	public void setRequired(boolean required) {
+		this.required = required;
 	}
 }

@@ -11,4 +11,21 @@ public interface LicenseInfoExtender {
 	 * @return the expiry date and the number of users of the licence, null without a licence
 	 */
 	BasicLicenseInfo getBasicLicenseInfo();
+
+	/**
+	 * @return whether there is a licence and it has not expired beyond its grace period
+	 */
+	boolean isValidLicense();
+
+	/**
+	 * @return whether the licence enables the plug-in of the given key
+	 */
+	boolean isPluginEnabled(String key);
+
+	/**
+	 * @return the type of the licence, null without a licence
+	 */
+	String getLicenseType();
+
+	boolean isLicenseTypeUltimate();
 }

@@ -4,6 +4,8 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
+import org.bravibex.csp.core.bugtracker.spi.BugTrackerCacheInfo;
+
 import org.bravibex.csp.core.bugtracker.spi.BugTrackerInterfaceDescriptor;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedProject;
@@ -50,6 +52,13 @@ public interface AdvancedBugTrackerConnector {
 	RemoteIssue createReportIssueTemplate(String projectName, AbstractRemoteIssueContext context);
 
 	/**
+	 * @return a new issue of the project, with the fields of its report form, with no context
+	 */
+	default RemoteIssue createReportIssueTemplate(String projectName) {
+		return createReportIssueTemplate(projectName, null);
+	}
+
+	/**
 	 * @return the issue, with the id that the bug tracker gave it
 	 */
 	AdvancedIssue createIssue(RemoteIssue issue);
@@ -63,4 +72,30 @@ public interface AdvancedBugTrackerConnector {
 	void linkIssues(String issueId, List<String> issueIds);
 
 	Object executeDelegateCommand(DelegateCommand command);
+
+	/**
+	 * @return whether the connector keeps a cache of the bug tracker's values for its report forms
+	 */
+	default boolean allowsReportingCache() {
+		return false;
+	}
+
+	/**
+	 * Refreshes the cached values of the remote projects bound to a project.
+	 */
+	default void refreshCache(BugTracker bugTracker, long projectId) {
+	}
+
+	/**
+	 * Refreshes the cached values of all the remote projects of a bug tracker.
+	 */
+	default void refreshCache(BugTracker bugTracker) {
+	}
+
+	/**
+	 * @return the state of the cache, null where the connector keeps none
+	 */
+	default BugTrackerCacheInfo getCacheInfo() {
+		return null;
+	}
 }

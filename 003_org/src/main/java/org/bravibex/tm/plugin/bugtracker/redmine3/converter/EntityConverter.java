@@ -82,4 +82,11 @@ public class EntityConverter {
     public Project convertToRedmineExtendedProject(final Project bareRedmineProject, final Redmine3Client client) throws RedmineException {
         return r2ExtendedRConverter.convertToExtendedProject(bareRedmineProject, client);
     }
+
+    /**
+     * As above; without the extended trackers when withTrackers is false (the reporting cache keeps them apart).
+     */
+    public Project convertToRedmineExtendedProject(final Project bareRedmineProject, final Redmine3Client client, final boolean withTrackers) throws RedmineException {
+        return r2ExtendedRConverter.convertToExtendedProject(bareRedmineProject, client, withTrackers);
+    }
 }

@@ -3,8 +3,10 @@ package org.bravibex.tm.plugin.bugtracker.redmine3.operations;
 import com.taskadapter.redmineapi.RedmineException;
 import com.taskadapter.redmineapi.bean.Attachment;
 
+import java.io.IOException;
 import java.io.InputStream;
 
+import org.bravibex.tm.plugin.bugtracker.redmine3.exception.Redmine3UploadFailed;
 import org.bravibex.tm.plugin.bugtracker.redmine3.redmineextendedmanager.Redmine3ExtendedManager;
 
 /**
@@ -23,6 +25,10 @@ public class UploadAttachment extends Redmine3RestClientOperation<Attachment> {
 	@Override
 	public Attachment doIt() throws RedmineException {
 		// The content type is always sent as generic binary, whatever the file name says.
-		return manager.uploadAttachment(fileName, "application/octet-stream", in);
+		try {
+			return manager.uploadAttachment(fileName, "application/octet-stream", in);
+		} catch (IOException e) {
+			throw new Redmine3UploadFailed(fileName, e);
+		}
 	}
 }

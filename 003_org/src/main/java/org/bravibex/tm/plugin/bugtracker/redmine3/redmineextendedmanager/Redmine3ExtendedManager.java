@@ -1,5 +1,6 @@
 package org.bravibex.tm.plugin.bugtracker.redmine3.redmineextendedmanager;
 
+import com.taskadapter.redmineapi.NotFoundException;
 import com.taskadapter.redmineapi.RedmineException;
 import com.taskadapter.redmineapi.RedmineManager;
 import com.taskadapter.redmineapi.RedmineOptions;
@@ -13,6 +14,7 @@ import java.util.List;
 import org.bravibex.tm.plugin.bugtracker.redmine3.redmineextendedmanager.bean.ExtendedCustomField;
 import org.bravibex.tm.plugin.bugtracker.redmine3.redmineextendedmanager.bean.ExtendedRole;
 import org.bravibex.tm.plugin.bugtracker.redmine3.redmineextendedmanager.bean.ExtendedTracker;
+import org.bravibex.tm.plugin.bugtracker.redmine3.redmineextendedmanager.bean.ExtendedWorkflows;
 import org.bravibex.tm.plugin.bugtracker.redmine3.redmineextendedmanager.internal.ExtendedTransport;
 import org.bravibex.tm.plugin.bugtracker.redmine3.redmineextendedmanager.internal.ExtendedURIConfigurator;
 import org.bravibex.tm.plugin.bugtracker.redmine3.utils.BaseCommunicatorFactory;
@@ -51,10 +53,10 @@ public class Redmine3ExtendedManager extends RedmineManager {
 	 * @param baseCommunicatorFactory  basic factory utility
 	 */
 	public Redmine3ExtendedManager(final String uri, final String token, BaseCommunicatorFactory baseCommunicatorFactory) {
-		// No credentials are set on the extended transport in this constructor, so extended
-		// queries rely only on what the configurator and communicator factory provide.
+		// No credentials are set on the extended transport in this constructor: the configurator
+		// sends the token as the API key of the extended queries.
 		super(uri,token,RedmineOptions.simpleOptions());
-		this.extendedTransport = new ExtendedTransport(new ExtendedURIConfigurator(uri, null), baseCommunicatorFactory);
+		this.extendedTransport = new ExtendedTransport(new ExtendedURIConfigurator(uri, token), baseCommunicatorFactory);
 	}
 
 	/**
@@ -117,6 +119,46 @@ public class Redmine3ExtendedManager extends RedmineManager {
 	private String getProjectKey(Project p) {
 		// A numeric id is preferred when present; the identifier is used only when the id is null.
 		return p.getId() != null ? p.getId().toString() : p.getIdentifier();
+	}
+
+	/**
+	 * Gets the ExtendedTrackers of the given ids, in the order Redmine lists them
+	 * @param trackerIds the ids
+	 * @return the trackers
+	 */
+	public List<ExtendedTracker> getExtendedTracker(final List<Integer> trackerIds) throws RedmineException {
+		return getExtendedTracker().stream().filter(tracker -> trackerIds.contains(tracker.getId())).toList();
+	}
+
+	/**
+	 * Gets the id of the user whose credentials this manager uses
+	 * @return the user id
+	 */
+	public int getMinimalUserId() throws RedmineException {
+		return getCurrentUser().getId();
+	}
+
+	/**
+	 * Gets the key (identifier) of the project of the given name
+	 * @param projectName the name
+	 * @return the key
+	 * @throws NotFoundException when no project has this name
+	 */
+	public String getProjectKeyByName(final String projectName) throws RedmineException {
+		return getProjects().stream()
+			.filter(project -> projectName.equals(project.getName()))
+			.map(Project::getIdentifier)
+			.findFirst()
+			.orElseThrow(() -> new NotFoundException("Project " + projectName + " not found"));
+	}
+
+	/**
+	 * Gets the workflow of a role: for each tracker, its rules on the fields
+	 * @param roleId the role id
+	 * @return the workflow
+	 */
+	public ExtendedWorkflows getWorkflowForRole(final String roleId) throws RedmineException {
+		return extendedTransport.getWorkflowForRole(roleId);
 	}
 
 }

@@ -2,10 +2,10 @@ package org.bravibex.tm.plugin.bugtracker.redmine3.utils;
 
 import com.taskadapter.redmineapi.internal.comm.BaseCommunicator;
 
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.config.RequestConfig;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClientBuilder;
+import org.bravibex.tm.plugin.bugtracker.redmine3.http.client.HttpClient;
+import org.bravibex.tm.plugin.bugtracker.redmine3.http.client.config.RequestConfig;
+import org.bravibex.tm.plugin.bugtracker.redmine3.http.impl.client.CloseableHttpClient;
+import org.bravibex.tm.plugin.bugtracker.redmine3.http.impl.client.HttpClientBuilder;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Value;
 

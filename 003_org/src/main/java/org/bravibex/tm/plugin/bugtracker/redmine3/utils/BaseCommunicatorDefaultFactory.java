@@ -1,7 +1,7 @@
 package org.bravibex.tm.plugin.bugtracker.redmine3.utils;
 
-import org.apache.http.impl.client.HttpClientBuilder;
-import org.apache.http.impl.client.HttpClients;
+import org.bravibex.tm.plugin.bugtracker.redmine3.http.impl.client.HttpClientBuilder;
+import org.bravibex.tm.plugin.bugtracker.redmine3.http.impl.client.HttpClients;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.stereotype.Component;
 

@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.bugtracker.redmine3.utils;
 
 import com.taskadapter.redmineapi.internal.comm.BaseCommunicator;
 
-import org.apache.http.client.HttpClient;
+import org.bravibex.tm.plugin.bugtracker.redmine3.http.client.HttpClient;
 
 /**
  * Interface for all strategies to initialize a BaseCommunicator from a BugTrackerConnector.

@@ -2,6 +2,7 @@ package org.bravibex.tm.plugin.bugtracker.redmine3.redmineextendedmanager.bean;
 
 import com.taskadapter.redmineapi.bean.IssueCategory;
 import com.taskadapter.redmineapi.bean.IssuePriority;
+import com.taskadapter.redmineapi.bean.Membership;
 import com.taskadapter.redmineapi.bean.Project;
 import com.taskadapter.redmineapi.bean.User;
 import com.taskadapter.redmineapi.bean.Version;
@@ -31,6 +32,8 @@ public class ExtendedProject extends Project {
 	private transient List<Version> versions;
 
 	private transient List<User> users;
+
+	private transient List<Membership> members;
 
 
 	public List<IssuePriority> getPriority() {
@@ -92,5 +95,27 @@ public class ExtendedProject extends Project {
 
 	public void setUsers(final List<User> users) {
 		this.users = users;
+	}
+
+	public List<Membership> getMembers() {
+		return CollectionUtils.unModifiableList(members);
+	}
+
+	public void setMembers(final List<Membership> members) {
+		this.members = members;
+	}
+
+	/**
+	 * @return a copy of this project, with the given trackers
+	 */
+	public ExtendedProject withExtendedTrackers(final List<ExtendedTracker> trackers) {
+		ExtendedProject copy = new ExtendedProject(this);
+		copy.setPriority(priority);
+		copy.setCategory(category);
+		copy.setVersions(versions);
+		copy.setUsers(users);
+		copy.setMembers(members);
+		copy.setExtendedTrackers(trackers);
+		return copy;
 	}
 }

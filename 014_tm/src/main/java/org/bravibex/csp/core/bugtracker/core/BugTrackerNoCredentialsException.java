@@ -1,0 +1,13 @@
+package org.bravibex.csp.core.bugtracker.core;
+
+/**
+ * The bug tracker refused the credentials, or there were none; the message is the one shown to the user.
+ */
+public class BugTrackerNoCredentialsException extends BugTrackerManagerException {
+
+	private static final long serialVersionUID = 1L;
+
+	public BugTrackerNoCredentialsException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

@@ -1,0 +1,17 @@
+package org.bravibex.csp.core.bugtracker.core;
+
+/**
+ * The bug tracker holds no project of the given name or key; the message is the one shown to the user.
+ */
+public class ProjectNotFoundException extends BugTrackerManagerException {
+
+	private static final long serialVersionUID = 1L;
+
+	public ProjectNotFoundException() {
+		super("Project not found");
+	}
+
+	public ProjectNotFoundException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

@@ -1,0 +1,34 @@
+package org.bravibex.tm.bugtracker.advanceddomain;
+
+/**
+ * A new issue as the report form shows it, with what the form tells of the connector's cache of values.
+ */
+public class AdvancedIssueReportForm extends AdvancedIssue {
+
+	private boolean hasLastCacheUpdateFailed;
+
+	private boolean hasCacheError;
+
+	/**
+	 * Sets a field that every bug tracker has (description, summary…), by its id, to a text.
+	 */
+	public void addGenericFieldValue(String fieldId, String value) {
+		setFieldValue(fieldId, new FieldValue(fieldId, value));
+	}
+
+	public boolean isHasLastCacheUpdateFailed() {
+		return hasLastCacheUpdateFailed;
+	}
+
+	public void setHasLastCacheUpdateFailed(boolean hasLastCacheUpdateFailed) {
+		this.hasLastCacheUpdateFailed = hasLastCacheUpdateFailed;
+	}
+
+	public boolean isHasCacheError() {
+		return hasCacheError;
+	}
+
+	public void setHasCacheError(boolean hasCacheError) {
+		this.hasCacheError = hasCacheError;
+	}
+}
