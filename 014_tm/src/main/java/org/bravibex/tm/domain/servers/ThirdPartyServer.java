@@ -66,6 +66,10 @@ public abstract class ThirdPartyServer {
 		return id;
 	}
 
+	public void setId(Long id) {
+		this.id = id;
+	}
+
 	public String getName() {
 		return name;
 	}

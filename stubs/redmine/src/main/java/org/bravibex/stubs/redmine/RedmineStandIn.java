@@ -130,7 +130,7 @@ public final class RedmineStandIn {
 			} else if (path.equals("/custom_fields.json")) {
 				send(exchange, 200, "{\"custom_fields\":[" + CUSTOM_FIELD + "]}");
 			} else if (path.equals("/roles.json")) {
-				send(exchange, 200, "{\"roles\":[{\"id\":3,\"name\":\"Reporter\"}]}");
+				send(exchange, 200, "{\"roles\":[{\"id\":3,\"name\":\"Reporter\",\"assignable\":true}]}");
 			} else if (path.equals("/roles/3.json")) {
 				send(exchange, 200, "{\"role\":{\"id\":3,\"name\":\"Reporter\",\"assignable\":true,\"permissions\":[\"add_issues\",\"view_issues\"]}}");
 			} else if (path.equals("/workflows/3.json")) {

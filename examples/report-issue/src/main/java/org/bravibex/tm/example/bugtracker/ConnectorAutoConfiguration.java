@@ -8,7 +8,8 @@ import java.lang.annotation.Target;
 import org.springframework.boot.autoconfigure.ImportAutoConfiguration;
 
 /**
- * Imports the auto-configurations that the connector plug-ins rely on (JSON, HTTP clients), as the program has them;
+ * Imports the auto-configurations that the connector plug-ins rely on (JSON, HTTP clients, the database, task
+ * scheduling), as the program has them;
  * they are listed in META-INF/spring/org.bravibex.tm.example.bugtracker.ConnectorAutoConfiguration.imports.
  */
 @Target(ElementType.TYPE)

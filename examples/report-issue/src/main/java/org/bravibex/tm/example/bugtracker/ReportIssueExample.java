@@ -8,17 +8,25 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
+import org.springframework.boot.persistence.autoconfigure.EntityScan;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.FilterType;
 import org.springframework.core.env.Environment;
+import org.springframework.core.env.MapPropertySource;
 import org.springframework.core.env.SimpleCommandLinePropertySource;
+import org.springframework.scheduling.annotation.EnableScheduling;
+import org.springframework.security.crypto.factory.PasswordEncoderFactories;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.bravibex.tm.api.config.SquashPathProperties;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;
+import org.bravibex.tm.bugtracker.advanceddomain.CommonConfigurationKey;
 import org.bravibex.tm.bugtracker.advanceddomain.Field;
 import org.bravibex.tm.bugtracker.advanceddomain.FieldValue;
 import org.bravibex.tm.bugtracker.advanceddomain.InputType;
@@ -30,14 +38,17 @@ import org.bravibex.tm.domain.servers.BasicAuthenticationCredentials;
 import org.bravibex.tm.domain.servers.Credentials;
 import org.bravibex.tm.domain.servers.TokenAuthCredentials;
 import org.bravibex.tm.service.bugtracker.BugTrackersLocalService;
+import org.bravibex.tm.service.internal.bootstrap.SchemaInitializer;
 import org.bravibex.tm.service.internal.bugtracker.BugTrackersLocalServiceImpl;
+import org.bravibex.tm.service.internal.servers.StoredCredentialsManagerImpl;
 
 /**
  * Reports an issue with an attachment on a bug tracker, and reads it back, through the host's bug-tracker service and
  * the connector plug-in of the bug tracker's kind, as the program would from its report form.
  * <p>
  * It starts the program's bug-tracker part in a plain application context: the host's service, the configurations of
- * the connector plug-ins on the class path and the auto-configurations they rely on. That context publishes no ready
+ * the connector plug-ins on the class path and the auto-configurations they rely on (JSON, HTTP clients, the database,
+ * task scheduling, on the program's schema). That context publishes no ready
  * event, so the licence checks that the plug-ins run on it do not run here; they stay in force in the program.
  * <p>
  * Settings, as {@code --name=value}: {@code kind}, {@code url}, {@code project} (the remote project's name), {@code user}
@@ -52,7 +63,16 @@ public final class ReportIssueExample {
 	@ComponentScan(basePackageClasses = BugTrackersLocalServiceImpl.class)
 	@ComponentScan(basePackages = "org.bravibex.tm.plugin.bugtracker", useDefaultFilters = false,
 		includeFilters = @ComponentScan.Filter(type = FilterType.ANNOTATION, classes = Configuration.class))
+	// the program's schema, entities, stored credentials and scheduling, for the plug-ins' caches and scheduled tasks
+	@ComponentScan(basePackageClasses = {SchemaInitializer.class, StoredCredentialsManagerImpl.class})
+	@EntityScan("org.bravibex")
+	@EnableScheduling
 	static class BugTrackerPart {
+
+		@Bean
+		PasswordEncoder passwordEncoder() {
+			return PasswordEncoderFactories.createDelegatingPasswordEncoder();
+		}
 	}
 
 	private ReportIssueExample() {
@@ -70,6 +90,11 @@ public final class ReportIssueExample {
 	public static ConfigurableApplicationContext context(String... args) {
 		AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext();
 		context.getEnvironment().getPropertySources().addFirst(new SimpleCommandLinePropertySource(args));
+		// the program's database settings, on an embedded database of its own unless spring.datasource.url names one
+		context.getEnvironment().getPropertySources().addLast(new MapPropertySource("program", Map.of(
+			"spring.datasource.url", "jdbc:h2:mem:example;CASE_INSENSITIVE_IDENTIFIERS=TRUE",
+			"spring.jpa.hibernate.ddl-auto", "update",
+			"spring.jpa.properties.hibernate.id.sequence.increment_size_mismatch_strategy", "fix")));
 		context.register(BugTrackerPart.class);
 		context.refresh();
 		return context;
@@ -77,6 +102,8 @@ public final class ReportIssueExample {
 
 	public static BugTracker bugTracker(Environment settings) {
 		org.bravibex.csp.core.bugtracker.domain.BugTracker bugTracker = new org.bravibex.csp.core.bugtracker.domain.BugTracker();
+		// an id, as the program's bug trackers have: some connectors key their caches by it
+		bugTracker.setId(0L);
 		bugTracker.setName("example");
 		bugTracker.setKind(settings.getRequiredProperty("kind"));
 		bugTracker.setUrl(settings.getRequiredProperty("url"));
@@ -130,8 +157,8 @@ public final class ReportIssueExample {
 
 	/**
 	 * Fills the report form as a user would: each list takes its first value, each text field the value the form
-	 * prefilled or else the summary; the other fields stay empty. The values are keyed by field id, as the form sends
-	 * them.
+	 * prefilled or else the summary, except the fields that search the bug tracker; the other fields stay empty. The
+	 * values are keyed by field id, as the form sends them.
 	 *
 	 * @return the issue to report
 	 */
@@ -146,6 +173,10 @@ public final class ReportIssueExample {
 				case DROPDOWN_LIST -> Arrays.stream(field.getPossibleValues())
 					.filter(possible -> !possible.getId().isEmpty()).findFirst().orElse(null);
 				case TEXT_FIELD, TEXT_AREA -> {
+					// a field that searches the bug tracker as the user types (an assignee) stays empty
+					if (widget.getConfiguration().containsKey(CommonConfigurationKey.ONCHANGE.value)) {
+						yield null;
+					}
 					FieldValue prefilled = form.getFieldValue(field.getLabel());
 					yield prefilled != null ? prefilled : new FieldValue("", summary);
 				}
