@@ -11,4 +11,9 @@ import java.lang.annotation.Target;
 @Target(ElementType.PARAMETER)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Id {
+
+	/**
+	 * The name that {@link PreventConcurrent#paramName()} refers to.
+	 */
+	String value() default "";
 }

@@ -6,12 +6,12 @@ import java.util.List;
 
 import org.jooq.Field;
 import org.jooq.ForeignKey;
-import org.jooq.Function9;
+import org.jooq.Function10;
 import org.jooq.Identity;
 import org.jooq.Index;
 import org.jooq.Name;
 import org.jooq.Records;
-import org.jooq.Row9;
+import org.jooq.Row10;
 import org.jooq.Schema;
 import org.jooq.SelectField;
 import org.jooq.Table;
@@ -94,6 +94,11 @@ public class TestCaseLibraryNode extends TableImpl<TestCaseLibraryNodeRecord> {
      * The column <code>PUBLIC.TEST_CASE_LIBRARY_NODE.ATTACHMENT_LIST_ID</code>.
      */
     public final TableField<TestCaseLibraryNodeRecord, Long> ATTACHMENT_LIST_ID = createField(DSL.name("ATTACHMENT_LIST_ID"), SQLDataType.BIGINT.nullable(false), this, "clé étrangère vers un ATTACHMENT_LIST, l'entité qui gère les pièces jointes.");
+
+    /**
+     * The column <code>PUBLIC.TEST_CASE_LIBRARY_NODE.DELETED_ON</code>: set while the node is in the bin.
+     */
+    public final TableField<TestCaseLibraryNodeRecord, Timestamp> DELETED_ON = createField(DSL.name("DELETED_ON"), SQLDataType.TIMESTAMP, this, "");
 
     // DESCRIPTION and LAST_MODIFIED_ON default to the SQL literal NULL. LAST_MODIFIED_BY and
     // PROJECT_ID are also nullable. NAME (up to 255 chars), CREATED_BY (up to 100), CREATED_ON and
@@ -242,18 +247,18 @@ public class TestCaseLibraryNode extends TableImpl<TestCaseLibraryNodeRecord> {
     // -------------------------------------------------------------------------
 
     @Override
-    public Row9<Long, String, String, String, Timestamp, String, Timestamp, Long, Long> fieldsRow() {
+    public Row10<Long, String, String, String, Timestamp, String, Timestamp, Long, Long, Timestamp> fieldsRow() {
         // The cast holds only for nine columns in this order: TCLN_ID, DESCRIPTION, NAME,
         // CREATED_BY, CREATED_ON, LAST_MODIFIED_BY, LAST_MODIFIED_ON, PROJECT_ID,
         // ATTACHMENT_LIST_ID. Adding or reordering a column means changing the Row type and both
         // mapping signatures.
-        return (Row9) super.fieldsRow();
+        return (Row10) super.fieldsRow();
     }
 
     /**
      * Convenience mapping calling {@link SelectField#convertFrom(Function)}.
      */
-    public <U> SelectField<U> mapping(Function9<? super Long, ? super String, ? super String, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super Long, ? super Long, ? extends U> from) {
+    public <U> SelectField<U> mapping(Function10<? super Long, ? super String, ? super String, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super Long, ? super Long, ? super Timestamp, ? extends U> from) {
         // Arguments come in column order. The 2nd, 6th, 7th and 8th may be null, so the function
         // must accept that. For example, a row without modification data gives null for
         // LAST_MODIFIED_BY and LAST_MODIFIED_ON.
@@ -264,7 +269,7 @@ public class TestCaseLibraryNode extends TableImpl<TestCaseLibraryNodeRecord> {
      * Convenience mapping calling {@link SelectField#convertFrom(Class,
      * Function)}.
      */
-    public <U> SelectField<U> mapping(Class<U> toType, Function9<? super Long, ? super String, ? super String, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super Long, ? super Long, ? extends U> from) {
+    public <U> SelectField<U> mapping(Class<U> toType, Function10<? super Long, ? super String, ? super String, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super Long, ? super Long, ? super Timestamp, ? extends U> from) {
         return convertFrom(toType, Records.mapping(from));
     }
 }
