@@ -37,10 +37,11 @@ import org.bravibex.tm.service.internal.deletion.NodeScope;
 import org.bravibex.tm.service.internal.deletion.NodeScopeType;
 import org.bravibex.tm.service.internal.repository.hibernate.TestCaseBinDao;
 import org.bravibex.tm.service.internal.display.grid.TreeGridResponse;
+import org.bravibex.tm.service.internal.library.EntityPathHeaderService;
 
 /**
  * The test case bin: a deleted test case shows in the bin tree, and a method marked {@link TransientlyRestore} sees
- * it restored while it runs and leaves it in the bin afterwards.
+ * it restored while it runs and leaves it in the bin afterwards; its breadcrumb path starts with its project.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.NONE)
 class TestCaseBinRestorationTest {
@@ -88,6 +89,9 @@ class TestCaseBinRestorationTest {
 	@Autowired
 	TestCaseBinDao binDao;
 
+	@Autowired
+	EntityPathHeaderService pathHeaderService;
+
 	@Test
 	void aTestCaseInTheBinIsRestoredWhileTheMarkedMethodRuns() {
 		Timestamp deletedOn = Timestamp.from(Instant.parse("2024-05-01T10:00:00Z"));
@@ -102,6 +106,7 @@ class TestCaseBinRestorationTest {
 			TreeGridResponse bin = binTreeService.getRootBinTree();
 			assertThat(bin.getDataRows()).extracting(row -> row.getId()).containsExactly("TestCaseLibrary-" + libraryId);
 			assertThat(bin.getCount()).isEqualTo(2L);
+			assertThat(pathHeaderService.buildTestCaseLibraryNodePathStringFromBreadcrumbs(deleted, false)).isEqualTo("Bin > case 1");
 		} finally {
 			SecurityContextHolder.clearContext();
 		}
