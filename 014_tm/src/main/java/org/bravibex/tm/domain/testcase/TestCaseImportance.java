@@ -1,5 +1,8 @@
 package org.bravibex.tm.domain.testcase;
 
 public enum TestCaseImportance {
-    LOW
+    LOW,
+    MEDIUM,
+    HIGH,
+    VERY_HIGH
 }

@@ -1,0 +1,7 @@
+package org.bravibex.tm.service.importer;
+
+public enum ImportStatus {
+	OK,
+	WARNING,
+	FAILURE
+}

@@ -1,0 +1,22 @@
+package org.bravibex.tm.service.internal.customfield;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import org.bravibex.tm.domain.customfield.CustomFieldValue;
+import org.bravibex.tm.domain.customfield.RawValue;
+import org.bravibex.tm.domain.project.Project;
+import org.bravibex.tm.domain.testcase.ActionTestStep;
+
+public interface PrivateCustomFieldValueService {
+
+	List<CustomFieldValue> findAllCustomFieldValues(Collection<ActionTestStep> steps);
+
+	/**
+	 * Creates the values of the custom fields that the project binds to test steps, for each step:
+	 * the given raw value (by custom field id) or else the field's default.
+	 */
+	void createAllCustomFieldValues(List<ActionTestStep> steps, Project project,
+		Map<ActionTestStep, Map<Long, RawValue>> rawValues, Object unused);
+}
