@@ -28,7 +28,7 @@ public abstract class Party implements Identified {
 	@GeneratedValue(strategy = GenerationType.IDENTITY)
 	private Long id;
 
-	@ManyToOne(fetch = FetchType.LAZY)
+	@ManyToOne(fetch = FetchType.EAGER)
 	@JoinTable(
 		name = "CORE_GROUP_MEMBER",
 		joinColumns = @JoinColumn(name = "PARTY_ID"),

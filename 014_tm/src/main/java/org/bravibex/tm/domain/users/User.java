@@ -1,5 +1,12 @@
 package org.bravibex.tm.domain.users;
 
+import java.util.HashSet;
+import java.util.Set;
+
+import jakarta.persistence.ManyToMany;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.PrimaryKeyJoinColumn;
@@ -34,6 +41,10 @@ public class User extends Party {
 	@Column(name = "MUST_CHANGE_PASSWORD", columnDefinition = "boolean default false")
 	private boolean mustChangePassword;
 
+	@JsonIgnoreProperties({"members", "group"})
+	@ManyToMany(mappedBy = "members")
+	private Set<Team> teams = new HashSet<>();
+
 	public String getLogin() {
 		return login;
 	}
@@ -52,6 +63,10 @@ public class User extends Party {
 
 	public Boolean getActive() {
 		return active;
+	}
+
+	public Set<Team> getTeams() {
+		return teams;
 	}
 
 	public boolean isMustChangePassword() {

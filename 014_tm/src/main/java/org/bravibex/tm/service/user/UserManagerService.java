@@ -1,5 +1,9 @@
 package org.bravibex.tm.service.user;
 
+import java.util.List;
+
+import org.bravibex.tm.domain.users.User;
+
 /**
  * The program's user accounts, as the login providers and the licence validators use them.
  */
@@ -18,4 +22,14 @@ public interface UserManagerService {
 	void createUserFromLogin(String login);
 
 	int countAllActiveUsersAssignedToAtLeastOneProject();
+
+	/**
+	 * @return the user with exactly this login, with his group; null when there is none
+	 */
+	User findByLogin(String login);
+
+	/**
+	 * Takes the user out of the given teams.
+	 */
+	void deassociateTeams(long userId, List<Long> teamIds);
 }

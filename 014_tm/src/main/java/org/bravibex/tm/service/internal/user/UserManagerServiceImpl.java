@@ -1,5 +1,13 @@
 package org.bravibex.tm.service.internal.user;
 
+import jakarta.persistence.EntityNotFoundException;
+
+import org.hibernate.Hibernate;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.bravibex.tm.domain.users.User;
+import org.bravibex.tm.service.internal.repository.TeamDao;
+import org.bravibex.tm.service.internal.repository.UserDao;
+
 import static org.bravibex.tm.jooq.domain.Tables.ACL_RESPONSIBILITY_SCOPE_ENTRY;
 import static org.bravibex.tm.jooq.domain.Tables.CORE_GROUP;
 import static org.bravibex.tm.jooq.domain.Tables.CORE_GROUP_AUTHORITY;
@@ -30,9 +38,19 @@ public class UserManagerServiceImpl implements UserManagerService {
 
 	private final FeatureManager features;
 
+	private UserDao userDao;
+
+	private TeamDao teamDao;
+
 	public UserManagerServiceImpl(DSLContext dsl, FeatureManager features) {
 		this.dsl = dsl;
 		this.features = features;
+	}
+
+	@Autowired
+	void setDaos(UserDao userDao, TeamDao teamDao) {
+		this.userDao = userDao;
+		this.teamDao = teamDao;
 	}
 
 	@Override
@@ -79,5 +97,21 @@ public class UserManagerServiceImpl implements UserManagerService {
 		return dsl.fetchCount(DSL.selectDistinct(CORE_USER.PARTY_ID).from(CORE_USER)
 			.join(ACL_RESPONSIBILITY_SCOPE_ENTRY).on(ACL_RESPONSIBILITY_SCOPE_ENTRY.PARTY_ID.eq(CORE_USER.PARTY_ID))
 			.where(CORE_USER.ACTIVE.isTrue()));
+	}
+
+	@Override
+	@Transactional(readOnly = true)
+	public User findByLogin(String login) {
+		User user = userDao.findUserByLogin(login);
+		if (user != null) {
+			Hibernate.initialize(user.getTeams());
+		}
+		return user;
+	}
+
+	@Override
+	public void deassociateTeams(long userId, List<Long> teamIds) {
+		User user = userDao.findById(userId).orElseThrow(() -> new EntityNotFoundException("No user with id " + userId));
+		teamDao.findAllById(teamIds).forEach(team -> team.removeMember(user));
 	}
 }

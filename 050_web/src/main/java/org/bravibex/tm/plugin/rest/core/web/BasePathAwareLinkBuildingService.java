@@ -105,13 +105,21 @@ public class BasePathAwareLinkBuildingService {
 			})
 			.flatMap(controller -> Arrays.stream(ReflectionUtils.getUniqueDeclaredMethods(controller)))
 			.filter(method -> method.isAnnotationPresent(EntityGetter.class))
-			.filter(method -> singlePathVariable(method) && getPath(method).endsWith("}"))
+			.filter(method -> singlePathVariable(method) && getPath(method).endsWith("}") && takesIdOf(method, entityType))
 			.min(Comparator.comparingInt(method -> getPath(method).length()));
 	}
 
 	private static boolean singlePathVariable(Method method) {
 		return Arrays.stream(method.getParameters()).filter(parameter -> parameter.isAnnotationPresent(PathVariable.class)).count() == 1
 			&& method.getParameterCount() == 1;
+	}
+
+	/**
+	 * Whether the route's path variable takes the entity's id (not a login or a name).
+	 */
+	private static boolean takesIdOf(Method method, Class<?> entityType) {
+		Method getId = ReflectionUtils.findMethod(entityType, "getId");
+		return getId != null && ClassUtils.isAssignable(method.getParameterTypes()[0], getId.getReturnType());
 	}
 
 	private static String getPath(Method method) {
