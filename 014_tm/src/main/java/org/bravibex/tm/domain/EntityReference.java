@@ -33,4 +33,11 @@ public class EntityReference {
 	public int hashCode() {
 		return Objects.hash(type, id);
 	}
+
+	/** The entity of a tree node id such as "TestCaseFolder-12". */
+	public static EntityReference fromNodeId(String nodeId) {
+		int dash = nodeId.lastIndexOf('-');
+		NodeType nodeType = NodeType.fromTypeName(nodeId.substring(0, dash));
+		return new EntityReference(EntityType.valueOf(nodeType.name()), Long.valueOf(nodeId.substring(dash + 1)));
+	}
 }

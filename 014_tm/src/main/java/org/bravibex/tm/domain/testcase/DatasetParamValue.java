@@ -30,7 +30,7 @@ public class DatasetParamValue {
 	@Column(name = "PARAM_VALUE")
 	private String paramValue = "";
 
-	protected DatasetParamValue() {
+	public DatasetParamValue() {
 	}
 
 	public DatasetParamValue(Parameter parameter, Dataset dataset) {
@@ -56,5 +56,13 @@ public class DatasetParamValue {
 
 	public void setParamValue(String paramValue) {
 		this.paramValue = paramValue;
+	}
+
+	public void setParameter(Parameter parameter) {
+		this.parameter = parameter;
+	}
+
+	public void setDataset(Dataset dataset) {
+		this.dataset = dataset;
 	}
 }

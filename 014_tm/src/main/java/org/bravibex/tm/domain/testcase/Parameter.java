@@ -65,7 +65,11 @@ public class Parameter {
 		testCase.addParameter(this);
 	}
 
-	void setOrder(int order) {
+	public void setOrder(int order) {
 		this.order = order;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 }

@@ -1,0 +1,12 @@
+package org.bravibex.tm.domain.testcase;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.PrimaryKeyJoinColumn;
+import jakarta.persistence.Table;
+
+/** A folder of a test case library: table TEST_CASE_FOLDER. */
+@Entity
+@Table(name = "TEST_CASE_FOLDER")
+@PrimaryKeyJoinColumn(name = "TCLN_ID")
+public class TestCaseFolder extends TestCaseLibraryNode {
+}
