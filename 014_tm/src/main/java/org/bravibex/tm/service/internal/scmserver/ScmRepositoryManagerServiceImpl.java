@@ -2,6 +2,9 @@ package org.bravibex.tm.service.internal.scmserver;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.List;
+
+import org.jooq.DSLContext;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
@@ -13,6 +16,9 @@ import org.bravibex.tm.service.internal.repository.ScmRepositoryDao;
 import org.bravibex.tm.service.internal.repository.ScmServerDao;
 import org.bravibex.tm.service.scmserver.ScmRepositoryManagerService;
 
+import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE;
+
 @Service
 @Transactional
 public class ScmRepositoryManagerServiceImpl implements ScmRepositoryManagerService {
@@ -22,13 +28,16 @@ public class ScmRepositoryManagerServiceImpl implements ScmRepositoryManagerServ
 	private final ScmConnectorRegistry scmConnectorRegistry;
 	/** The folder under which the local clones lie: <folder>/<server id>/<repository name>/<branch>. */
 	private final Path repositoriesFolder;
+	private final DSLContext dsl;
 
 	public ScmRepositoryManagerServiceImpl(ScmServerDao scmServerDao, ScmRepositoryDao scmRepositoryDao,
-		ScmConnectorRegistry scmConnectorRegistry, @Value("${tm.scm.repositories-folder:data/scm}") Path repositoriesFolder) {
+		ScmConnectorRegistry scmConnectorRegistry, @Value("${tm.scm.repositories-folder:data/scm}") Path repositoriesFolder,
+		DSLContext dsl) {
 		this.scmServerDao = scmServerDao;
 		this.scmRepositoryDao = scmRepositoryDao;
 		this.scmConnectorRegistry = scmConnectorRegistry;
 		this.repositoriesFolder = repositoriesFolder.toAbsolutePath();
+		this.dsl = dsl;
 	}
 
 	@Override
@@ -48,5 +57,20 @@ public class ScmRepositoryManagerServiceImpl implements ScmRepositoryManagerServ
 			scmConnectorRegistry.createConnector(scmRepository).createRepository(credentials);
 		}
 		return scmRepositoryDao.save(scmRepository);
+	}
+
+	@Override
+	public void updateBranch(Long scmRepositoryId, String workingBranch) throws IOException {
+		ScmRepository scmRepository = scmRepositoryDao.findById(scmRepositoryId)
+			.orElseThrow(() -> new IllegalArgumentException("No SCM repository of id " + scmRepositoryId));
+		scmRepository.setWorkingBranch(workingBranch);
+		scmRepositoryDao.save(scmRepository);
+	}
+
+	@Override
+	public void deleteScmRepositories(List<Long> scmRepositoryIds) {
+		dsl.update(PROJECT).setNull(PROJECT.SCM_REPOSITORY_ID).where(PROJECT.SCM_REPOSITORY_ID.in(scmRepositoryIds)).execute();
+		dsl.update(TEST_CASE).setNull(TEST_CASE.SCM_REPOSITORY_ID).where(TEST_CASE.SCM_REPOSITORY_ID.in(scmRepositoryIds)).execute();
+		scmRepositoryDao.deleteAllById(scmRepositoryIds);
 	}
 }
