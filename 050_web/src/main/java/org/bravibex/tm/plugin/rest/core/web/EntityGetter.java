@@ -14,4 +14,9 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
 public @interface EntityGetter {
+
+	/**
+	 * The subclasses of the controller's kind that the method reads, when it names them.
+	 */
+	Class<?>[] value() default {};
 }

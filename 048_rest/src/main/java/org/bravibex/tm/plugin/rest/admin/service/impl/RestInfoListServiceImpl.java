@@ -18,6 +18,7 @@ import org.bravibex.tm.exception.customfield.CodeAlreadyExistsException;
 import org.bravibex.tm.plugin.rest.admin.jackson.model.InfoListDto;
 import org.bravibex.tm.plugin.rest.admin.jackson.model.InfoListItemDto;
 import org.bravibex.tm.plugin.rest.admin.service.RestInfoListService;
+import org.bravibex.tm.plugin.rest.core.utils.ExceptionUtils;
 import org.bravibex.tm.plugin.rest.repository.RestInfoListRepository;
 import org.bravibex.tm.service.infolist.InfoListBindingManagerService;
 import org.bravibex.tm.service.infolist.InfoListItemManagerService;
@@ -209,7 +210,8 @@ public class RestInfoListServiceImpl implements RestInfoListService {
 	@Override
 	@PreAuthorize("hasRole('ROLE_ADMIN')")
 	public InfoListItem findItemById(Long infoListItemId) {
-		return infoListItemDao.getOne(infoListItemId);
+		return infoListItemDao.findById(infoListItemId)
+			.orElseThrow(() -> ExceptionUtils.entityNotFoundException(InfoListItem.class, infoListItemId));
 	}
 	
 	
@@ -232,7 +234,8 @@ public class RestInfoListServiceImpl implements RestInfoListService {
 	@Override
 	@PreAuthorize("hasRole('ROLE_ADMIN')")
 	public InfoList findById(Long infoListId) {
-		return infoListDao.getOne(infoListId);
+		return infoListDao.findById(infoListId)
+			.orElseThrow(() -> ExceptionUtils.entityNotFoundException(InfoList.class, infoListId));
 	}
 
 
