@@ -64,7 +64,7 @@ public class RestLicenseInfoController extends BaseRestController  {
 		// gives an empty list rather than null.
 		licenseInfo.getLicensePlugins().forEach((key, value) -> licensePlugins.add(new LicensePluginDto(key, value)));
 		return new LicenseInfoDto(licenseInfo.getMaxUsers(), licenseInfo.getExpirationDate(), licensePlugins,
-				licenseInfo.isValidLicense());
+				licenseInfo.isValidLicense(), null);
 	}
 
 }
