@@ -66,4 +66,13 @@ public class Dataset {
 	public DatasetParamValue findDatasetParamValue(Parameter parameter) {
 		return parameterValues.stream().filter(value -> value.getParameter().equals(parameter)).findFirst().orElse(null);
 	}
+
+	public Dataset() {
+	}
+
+	/** A dataset of the test case; the caller adds it to the test case's datasets. */
+	public Dataset(String name, TestCase testCase) {
+		this.name = name;
+		this.testCase = testCase;
+	}
 }

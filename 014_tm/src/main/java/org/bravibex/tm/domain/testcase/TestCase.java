@@ -130,7 +130,7 @@ public class TestCase extends TestCaseLibraryNode {
 		return datasets;
 	}
 
-	void addDataset(Dataset dataset) {
+	public void addDataset(Dataset dataset) {
 		if (!datasets.contains(dataset)) {
 			datasets.add(dataset);
 		}

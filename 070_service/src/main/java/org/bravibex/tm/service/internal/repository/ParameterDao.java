@@ -21,4 +21,9 @@ public interface ParameterDao extends JpaRepository<Parameter, Long> {
 		return findAllByTestCaseIds(testCaseIds).stream()
 			.collect(Collectors.groupingBy(p -> p.getTestCase().getId(), LinkedHashMap::new, Collectors.toList()));
 	}
+
+	/** The parameters that each of the test cases declares itself, by test case id. */
+	default Map<Long, List<Parameter>> findOwnParametersByTestCaseIds(Collection<Long> testCaseIds) {
+		return findParametersByTestCaseIds(testCaseIds);
+	}
 }

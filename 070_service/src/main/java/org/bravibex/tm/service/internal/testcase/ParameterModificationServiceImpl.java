@@ -13,6 +13,7 @@ import org.bravibex.tm.domain.testcase.ActionTestStep;
 import org.bravibex.tm.domain.testcase.Parameter;
 import org.bravibex.tm.domain.testcase.TestCase;
 import org.bravibex.tm.service.internal.batchimport.Batch;
+import org.bravibex.tm.service.internal.repository.ParameterDao;
 import org.bravibex.tm.service.testcase.ParameterModificationService;
 
 @Service
@@ -21,6 +22,12 @@ public class ParameterModificationServiceImpl implements ParameterModificationSe
 
 	/** A parameter in a step text: ${name}. */
 	private static final Pattern PARAMETER_USE = Pattern.compile("\\$\\{([A-Za-z0-9_-]+)\\}");
+
+	private final ParameterDao parameterDao;
+
+	public ParameterModificationServiceImpl(ParameterDao parameterDao) {
+		this.parameterDao = parameterDao;
+	}
 
 	@Override
 	public void createParamsForSteps(Map<Long, TestCase> testCasesById, List<Batch<ActionTestStep>> addedStepsBatches) {
@@ -48,5 +55,15 @@ public class ParameterModificationServiceImpl implements ParameterModificationSe
 		while (matcher.find()) {
 			names.add(matcher.group(1));
 		}
+	}
+
+	@Override
+	public void addParametersToTestCases(Map<TestCase, List<Parameter>> parametersByTestCase) {
+		parametersByTestCase.forEach((testCase, parameters) -> {
+			for (Parameter parameter : parameters) {
+				parameter.setTestCase(testCase);
+				parameterDao.save(parameter);
+			}
+		});
 	}
 }

@@ -1,0 +1,10 @@
+package org.bravibex.tm.service.internal.library;
+
+import java.util.List;
+
+/** The paths of library nodes: /project name/folder/.../node name. */
+public interface PathService {
+
+	/** The path of each test case, in the order of the ids. */
+	List<String> buildTestCasesPaths(List<Long> testCaseIds);
+}
