@@ -12,4 +12,9 @@ import java.lang.annotation.Target;
 @Target(ElementType.PARAMETER)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Ids {
+
+	/**
+	 * The name that {@code @TransientlyRestore#paramName()} refers to.
+	 */
+	String value() default "";
 }

@@ -25,4 +25,9 @@ public final class ConditionsConstants {
 	public static <T> Field<T> fieldFilterBin(Field<T> field) {
 		return when(TCLN_NOT_IN_BIN, field).as(field.getName());
 	}
+
+	/**
+	 * The test case library node is in the bin.
+	 */
+	public static final Condition TCLN_IN_BIN = TEST_CASE_LIBRARY_NODE.DELETED_ON.isNotNull();
 }
