@@ -15,6 +15,7 @@ import org.springframework.validation.BindingResult;
 import org.springframework.validation.Errors;
 import org.springframework.validation.Validator;
 import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.aiserver.AiServer;
 import org.bravibex.tm.domain.scm.ScmServer;
 import org.bravibex.tm.domain.servers.AuthenticationProtocol;
 import org.bravibex.tm.domain.testautomation.TestAutomationServer;
@@ -22,7 +23,6 @@ import org.bravibex.tm.plugin.rest.admin.jackson.model.ManageableBasicAuthCreden
 import org.bravibex.tm.plugin.rest.admin.jackson.model.ManageableCredentialsDto;
 import org.bravibex.tm.plugin.rest.admin.jackson.model.ManageableCredentialsDtoVisitor;
 import org.bravibex.tm.plugin.rest.admin.jackson.model.ManageableTokenAuthCredentialsDto;
-import org.bravibex.tm.plugin.rest.admin.jackson.model.UserOAuth1aTokenDto;
 import org.bravibex.tm.plugin.rest.controller.helper.ErrorHandlerHelper;
 import org.bravibex.tm.service.internal.repository.BugTrackerDao;
 import org.bravibex.tm.service.internal.repository.ScmServerDao;
@@ -41,6 +41,7 @@ public class CredentialsValidator implements Validator {
 	private static final String POST_BUGTRACKER_CREDENTIALS = "post-bugtracker-credentials";
 	private static final String POST_TEST_AUTOMATION_CREDENTIALS = "post-test-automation-credentials";
 	private static final String POST_SCM_SERVER_CREDENTIALS = "post-scm-server-credentials";
+	private static final String POST_AI_SERVER_CREDENTIALS = "post-ai-server-credentials";
 	public static final String NO_ENTITY_FOR_TYPE_AND_ID = "No entity known for type %s and id %d";
 	private static final String WRONG_TYPE_ERROR_CODE = "wrong type";
 	private static final String TYPE_FIELD = "_type";
@@ -172,6 +173,27 @@ public class CredentialsValidator implements Validator {
 		}
 	}
 
+	// ***********************************Methods for AiServer********************************************
+
+	public void validatePostCredentialsForAiServer(Long aiServerId, ManageableCredentialsDto credentialsDto) throws BindException {
+		BindingResult validationBean = new BeanPropertyBindingResult(credentialsDto, POST_AI_SERVER_CREDENTIALS);
+		// Same flow as the bug tracker case: existence is checked first, and protocol checks run
+		// only when the server was found.
+		AiServer aiServer = entityManager.find(AiServer.class, aiServerId);
+		if(Objects.isNull(aiServer)) {
+			String message = String.format(NO_ENTITY_FOR_TYPE_AND_ID, "ai-server", aiServerId);
+			validationBean.rejectValue("id", "invalid id", message);
+		} else {
+			ManageableCredentialsDtoVisitor credentialsValidatorVisitor = new CredentialsValidatorVisitor(validationBean, aiServer.getAuthenticationProtocol());
+			credentialsDto.accept(credentialsValidatorVisitor);
+		}
+		List<Errors> errors = new ArrayList<>();
+		if (validationBean.hasErrors()) {
+			errors.add(validationBean);
+		}
+		ErrorHandlerHelper.throwIfError(credentialsDto, errors, POST_AI_SERVER_CREDENTIALS);
+	}
+
 	// ***********************************Credentials visitor********************************************
 
 	private class CredentialsValidatorVisitor implements ManageableCredentialsDtoVisitor {
@@ -198,18 +220,6 @@ public class CredentialsValidator implements Validator {
 			helpValidator.validateAttributes("username", validationBean);
 			helpValidator.validateAttributes("password", validationBean);
 			if(!AuthenticationProtocol.BASIC_AUTH.equals(this.boundServerAuthProtocol)) {
-				this.validationBean.rejectValue(TYPE_FIELD, WRONG_TYPE_ERROR_CODE, buildWrongCredentialsTypeMessage());
-			}
-		}
-
-		/**
-		 * OAuth 1a needs both token and tokenSecret, and a server bound to OAUTH_1A.
-		 */
-		@Override
-		public void visit(UserOAuth1aTokenDto userOAuth1aTokenDto) {
-			helpValidator.validateAttributes("token", validationBean);
-			helpValidator.validateAttributes("tokenSecret", validationBean);
-			if(! AuthenticationProtocol.OAUTH_1A.equals(this.boundServerAuthProtocol)){
 				this.validationBean.rejectValue(TYPE_FIELD, WRONG_TYPE_ERROR_CODE, buildWrongCredentialsTypeMessage());
 			}
 		}

@@ -3,6 +3,9 @@ package org.bravibex.tm.plugin.rest.admin.validators;
 import java.net.MalformedURLException;
 import java.net.URL;
 
+import com.github.jknack.handlebars.Handlebars;
+import com.github.jknack.handlebars.HandlebarsException;
+
 import org.springframework.stereotype.Service;
 import org.springframework.validation.Errors;
 import org.springframework.validation.ValidationUtils;
@@ -26,6 +29,17 @@ public class HelpValidator {
 			new URL(strUrl);
 		} catch (MalformedURLException e) {
 			errors.rejectValue("url","invalid value", "Malformed Url.");
+		}
+	}
+
+	/**
+	 * Rejects the field when its value is not a Handlebars template that compiles.
+	 */
+	public void validateHandlebarsTemplate(Errors errors, String field, String template) {
+		try {
+			new Handlebars().compileInline(template);
+		} catch (java.io.IOException | HandlebarsException e) {
+			errors.rejectValue(field, "invalid value", "The template is not a valid Handlebars template: " + e.getMessage());
 		}
 	}
 
