@@ -1,9 +1,11 @@
 package org.bravibex.tm.exception.artificialintelligence.server;
 
+import org.springframework.security.access.AccessDeniedException;
+
 /**
  * A feature that needs an ultimate licence was used without one.
  */
-public class UltimateLicenseNotAvailableException extends RuntimeException {
+public class UltimateLicenseNotAvailableException extends AccessDeniedException {
 
 	private static final long serialVersionUID = 1L;
 

@@ -14,12 +14,12 @@ class RestAiServerControllerTest extends AdminApiTestBase {
 	@Test
 	void refusedWithoutUltimateLicence() throws Exception {
 		HttpResponse<String> list = send("GET", "/ai-servers", null);
-		assertThat(list.statusCode()).isEqualTo(500);
+		assertThat(list.statusCode()).isEqualTo(403);
 		assertThat(json(list).get("message").asString()).contains("ultimate licence");
 
 		HttpResponse<String> created = send("POST", "/ai-servers",
 			"{\"name\": \"gpt\", \"url\": \"http://localhost:1/v1\", \"provider\": \"OPEN_AI\", \"model_name\": \"gpt-4o\"}");
-		assertThat(created.statusCode()).isEqualTo(500);
+		assertThat(created.statusCode()).isEqualTo(403);
 		assertThat(json(created).get("message").asString()).contains("ultimate licence");
 	}
 

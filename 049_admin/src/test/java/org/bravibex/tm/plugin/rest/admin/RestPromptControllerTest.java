@@ -14,9 +14,9 @@ class RestPromptControllerTest extends AdminApiTestBase {
 	@Test
 	void refusedWithoutUltimateLicenceAfterTheChecks() throws Exception {
 		HttpResponse<String> read = send("GET", "/prompts/1", null);
-		assertThat(read.statusCode()).isEqualTo(500);
+		assertThat(read.statusCode()).isEqualTo(403);
 		assertThat(json(read).get("message").asString()).contains("ultimate licence");
-		assertThat(send("DELETE", "/prompts/1", null).statusCode()).isEqualTo(500);
+		assertThat(send("DELETE", "/prompts/1", null).statusCode()).isEqualTo(403);
 
 		HttpResponse<String> wrong = send("POST", "/prompts", "{\"name\": \"p\", \"system_prompt_template\": \"{{#if}}\"}");
 		assertThat(wrong.statusCode()).isEqualTo(400);
