@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import org.bravibex.tm.domain.customfield.CustomFieldBinding;
 import org.bravibex.tm.domain.customfield.CustomFieldValue;
 import org.bravibex.tm.domain.customfield.RawValue;
 import org.bravibex.tm.domain.project.Project;
@@ -19,4 +20,13 @@ public interface PrivateCustomFieldValueService {
 	 */
 	void createAllCustomFieldValues(List<ActionTestStep> steps, Project project,
 		Map<ActionTestStep, Map<Long, RawValue>> rawValues, Object unused);
+
+	/**
+	 * Creates, for each entity of the binding's project and entity type, the value of the newly bound field, with
+	 * the field's default.
+	 */
+	void cascadeCustomFieldValuesCreation(CustomFieldBinding binding);
+
+	/** Deletes the values of the custom fields that these bindings bound. */
+	void cascadeCustomFieldValuesDeletion(List<Long> bindingIds);
 }

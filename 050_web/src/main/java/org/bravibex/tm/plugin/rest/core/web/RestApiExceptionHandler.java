@@ -11,6 +11,7 @@ import org.springframework.http.HttpStatus;
 import org.springframework.http.HttpStatusCode;
 import org.springframework.http.ResponseEntity;
 import org.springframework.http.converter.HttpMessageNotReadableException;
+import org.springframework.orm.ObjectRetrievalFailureException;
 import org.springframework.security.access.AccessDeniedException;
 import org.springframework.validation.BindingResult;
 import org.springframework.validation.FieldError;
@@ -54,6 +55,7 @@ public class RestApiExceptionHandler {
 		return switch (exception) {
 			case ErrorResponse response -> response.getStatusCode();
 			case EntityNotFoundException e -> HttpStatus.NOT_FOUND;
+			case ObjectRetrievalFailureException e -> HttpStatus.NOT_FOUND;
 			case AccessDeniedException e -> HttpStatus.FORBIDDEN;
 			case BindingResult e -> HttpStatus.BAD_REQUEST;
 			case HttpMessageNotReadableException e -> HttpStatus.BAD_REQUEST;
