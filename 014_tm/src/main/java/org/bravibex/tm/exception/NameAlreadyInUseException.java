@@ -8,6 +8,7 @@ public class NameAlreadyInUseException extends DomainException {
 	private static final long serialVersionUID = 1L;
 
 	public enum EntityType {
+		BUG_TRACKER,
 		CICD_TRIGGER_HEADER,
 		CICD_TRIGGER_VARIABLE
 	}

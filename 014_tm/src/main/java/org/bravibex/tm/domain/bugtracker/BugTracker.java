@@ -15,11 +15,23 @@ public abstract class BugTracker extends ThirdPartyServer {
 	@Column(name = "KIND")
 	private String kind;
 
+	@Column(name = "IFRAME_FRIENDLY")
+	private boolean iframeFriendly;
+
 	public String getKind() {
 		return kind;
 	}
 
 	public void setKind(String kind) {
 		this.kind = kind;
+	}
+
+	public boolean isIframeFriendly() {
+		return iframeFriendly;
+	}
+
+	/** An absent value is false. */
+	public void setIframeFriendly(Boolean iframeFriendly) {
+		this.iframeFriendly = Boolean.TRUE.equals(iframeFriendly);
 	}
 }

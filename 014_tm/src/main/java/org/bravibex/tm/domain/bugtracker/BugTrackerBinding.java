@@ -6,6 +6,7 @@ import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
+import jakarta.persistence.ManyToOne;
 import jakarta.persistence.OneToOne;
 import jakarta.persistence.Table;
 
@@ -24,11 +25,19 @@ public class BugTrackerBinding {
 	@JoinColumn(name = "PROJECT_ID")
 	private GenericProject project;
 
+	@ManyToOne
+	@JoinColumn(name = "BUGTRACKER_ID")
+	private org.bravibex.csp.core.bugtracker.domain.BugTracker bugtracker;
+
 	public Long getId() {
 		return id;
 	}
 
 	public GenericProject getProject() {
 		return project;
+	}
+
+	public BugTracker getBugtracker() {
+		return bugtracker;
 	}
 }

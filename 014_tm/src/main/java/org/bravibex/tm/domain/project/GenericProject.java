@@ -1,7 +1,9 @@
 package org.bravibex.tm.domain.project;
 
 import java.util.Collection;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import jakarta.persistence.Column;
@@ -20,11 +22,14 @@ import jakarta.persistence.ManyToMany;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.OneToMany;
 import jakarta.persistence.OneToOne;
+import jakarta.persistence.OrderColumn;
 import jakarta.persistence.Table;
 
 import org.bravibex.tm.domain.Identified;
 import org.bravibex.tm.domain.audit.BaseAuditableEntity;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.bugtracker.BugTrackerBinding;
+import org.bravibex.tm.domain.bugtracker.BugtrackerProject;
 import org.bravibex.tm.domain.cicdtrigger.CicdTrigger;
 import org.bravibex.tm.domain.customfield.BindableEntity;
 import org.bravibex.tm.domain.infolist.InfoList;
@@ -47,6 +52,10 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	@OneToOne(mappedBy = "project", fetch = FetchType.LAZY)
 	private BugTrackerBinding bugtrackerBinding;
+
+	@OneToMany(mappedBy = "project", cascade = jakarta.persistence.CascadeType.ALL, orphanRemoval = true)
+	@OrderColumn(name = "BUGTRACKER_PROJECT_ORDER")
+	private List<BugtrackerProject> bugtrackerProjects = new ArrayList<>();
 
 	@OneToMany(mappedBy = "tmProject")
 	private Set<TestAutomationProject> testAutomationProjects = new HashSet<>();
@@ -74,6 +83,26 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	public BugTrackerBinding getBugtrackerBinding() {
 		return bugtrackerBinding;
+	}
+
+	public boolean isBoundToBugtracker() {
+		return bugtrackerBinding != null;
+	}
+
+	public BugTracker getBugTracker() {
+		return isBoundToBugtracker() ? bugtrackerBinding.getBugtracker() : null;
+	}
+
+	public List<BugtrackerProject> getBugtrackerProjects() {
+		return bugtrackerProjects;
+	}
+
+	public List<String> getBugtrackerProjectNames() {
+		return bugtrackerProjects.stream().map(BugtrackerProject::getBugtrackerProjectName).collect(java.util.stream.Collectors.toCollection(ArrayList::new));
+	}
+
+	public void addBugtrackerProjects(List<BugtrackerProject> projects) {
+		bugtrackerProjects.addAll(projects);
 	}
 
 	public Set<TestAutomationProject> getTestAutomationProjects() {

@@ -1,9 +1,12 @@
 package org.bravibex.tm.domain.servers;
 
+import org.bravibex.tm.service.servers.ManageableCredentials;
+import org.bravibex.tm.service.servers.StoredCredentialsManager;
+
 /**
  * A login and a password.
  */
-public class BasicAuthenticationCredentials implements Credentials {
+public class BasicAuthenticationCredentials implements Credentials, ManageableCredentials {
 
 	private final String username;
 
@@ -25,5 +28,11 @@ public class BasicAuthenticationCredentials implements Credentials {
 	@Override
 	public AuthenticationProtocol getImplementedProtocol() {
 		return AuthenticationProtocol.BASIC_AUTH;
+	}
+
+	/** The same for every user: the server's own. */
+	@Override
+	public Credentials build(StoredCredentialsManager storeManager, ThirdPartyServer server, String username) {
+		return this;
 	}
 }

@@ -12,6 +12,7 @@ import jakarta.persistence.Id;
 import jakarta.persistence.Inheritance;
 import jakarta.persistence.InheritanceType;
 import jakarta.persistence.PrePersist;
+import jakarta.persistence.PreUpdate;
 import jakarta.persistence.Table;
 import jakarta.persistence.Temporal;
 import jakarta.persistence.TemporalType;
@@ -54,12 +55,30 @@ public abstract class ThirdPartyServer {
 	@Column(name = "CREATED_ON", updatable = false)
 	private Date createdOn;
 
+	@Column(name = "LAST_MODIFIED_BY")
+	private String lastModifiedBy;
+
+	@Temporal(TemporalType.TIMESTAMP)
+	@Column(name = "LAST_MODIFIED_ON")
+	private Date lastModifiedOn;
+
+	@Column(name = "DESCRIPTION")
+	private String description;
+
 	/** The creation stamp of the audit columns: the logged-in user, else "system". */
 	@PrePersist
 	void stampCreation() {
 		Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
 		createdBy = authentication == null ? "system" : authentication.getName();
 		createdOn = new Date();
+	}
+
+	/** The modification stamp of the audit columns, as for the creation. */
+	@PreUpdate
+	void stampModification() {
+		Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
+		lastModifiedBy = authentication == null ? "system" : authentication.getName();
+		lastModifiedOn = new Date();
 	}
 
 	public Long getId() {
@@ -96,5 +115,29 @@ public abstract class ThirdPartyServer {
 
 	public void setAuthenticationProtocol(AuthenticationProtocol authenticationProtocol) {
 		this.authenticationProtocol = authenticationProtocol;
+	}
+
+	public String getCreatedBy() {
+		return createdBy;
+	}
+
+	public Date getCreatedOn() {
+		return createdOn;
+	}
+
+	public String getLastModifiedBy() {
+		return lastModifiedBy;
+	}
+
+	public Date getLastModifiedOn() {
+		return lastModifiedOn;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
 	}
 }

@@ -10,4 +10,23 @@ public interface StoredCredentialsManager {
 	 *         the report forms), null where none are kept
 	 */
 	ManageableCredentials findReportingCacheCredentials(long serverId);
+
+	/**
+	 * @return the server's own credentials (those of no user), null where none are kept
+	 */
+	ManageableCredentials findAppLevelCredentials(long serverId);
+
+	void storeAppLevelCredentials(long serverId, ManageableCredentials credentials);
+
+	/**
+	 * @return the server's OAuth 2 client configuration, null where none is kept
+	 */
+	ServerAuthConfiguration findServerAuthConfiguration(long serverId);
+
+	void storeServerAuthConfiguration(long serverId, ServerAuthConfiguration configuration);
+
+	/**
+	 * Forgets everything kept for the server.
+	 */
+	void deleteAllServerCredentials(long serverId);
 }

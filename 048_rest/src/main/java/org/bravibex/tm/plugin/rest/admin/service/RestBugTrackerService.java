@@ -3,7 +3,8 @@ package org.bravibex.tm.plugin.rest.admin.service;
 import java.util.List;
 
 import org.springframework.security.access.prepost.PreAuthorize;
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
+import org.bravibex.tm.plugin.rest.admin.jackson.model.BugTrackerDto;
 import org.bravibex.tm.plugin.rest.admin.jackson.model.BugTrackerProjectDto;
 
 public interface RestBugTrackerService {
@@ -14,7 +15,7 @@ public interface RestBugTrackerService {
     BugTracker createBugTracker(BugTracker bt);
 
     @PreAuthorize("hasRole('ROLE_ADMIN')")
-    BugTracker updateBugTracker(Long id, BugTracker bt);
+    BugTracker updateBugTracker(Long id, BugTrackerDto bt);
 
     @PreAuthorize("hasRole('ROLE_ADMIN')")
     BugTracker findById(Long bugTrackerId);

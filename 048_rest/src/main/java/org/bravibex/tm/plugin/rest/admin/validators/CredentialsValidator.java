@@ -22,7 +22,6 @@ import org.bravibex.tm.plugin.rest.admin.jackson.model.ManageableBasicAuthCreden
 import org.bravibex.tm.plugin.rest.admin.jackson.model.ManageableCredentialsDto;
 import org.bravibex.tm.plugin.rest.admin.jackson.model.ManageableCredentialsDtoVisitor;
 import org.bravibex.tm.plugin.rest.admin.jackson.model.ManageableTokenAuthCredentialsDto;
-import org.bravibex.tm.plugin.rest.admin.jackson.model.UserOAuth1aTokenDto;
 import org.bravibex.tm.plugin.rest.controller.helper.ErrorHandlerHelper;
 import org.bravibex.tm.service.internal.repository.BugTrackerDao;
 import org.bravibex.tm.service.internal.repository.ScmServerDao;
@@ -198,18 +197,6 @@ public class CredentialsValidator implements Validator {
 			helpValidator.validateAttributes("username", validationBean);
 			helpValidator.validateAttributes("password", validationBean);
 			if(!AuthenticationProtocol.BASIC_AUTH.equals(this.boundServerAuthProtocol)) {
-				this.validationBean.rejectValue(TYPE_FIELD, WRONG_TYPE_ERROR_CODE, buildWrongCredentialsTypeMessage());
-			}
-		}
-
-		/**
-		 * OAuth 1a needs both token and tokenSecret, and a server bound to OAUTH_1A.
-		 */
-		@Override
-		public void visit(UserOAuth1aTokenDto userOAuth1aTokenDto) {
-			helpValidator.validateAttributes("token", validationBean);
-			helpValidator.validateAttributes("tokenSecret", validationBean);
-			if(! AuthenticationProtocol.OAUTH_1A.equals(this.boundServerAuthProtocol)){
 				this.validationBean.rejectValue(TYPE_FIELD, WRONG_TYPE_ERROR_CODE, buildWrongCredentialsTypeMessage());
 			}
 		}

@@ -381,7 +381,7 @@ public class RestBugTrackerController extends RestAdminBaseController {
     private BugTracker bugTrackerDtoToBugTracker (BugTrackerDto bugTrackerDto){
         // Only editable properties are copied. Id and audit fields are left for persistence to
         // set.
-        BugTracker bugTracker = new BugTracker();
+        BugTracker bugTracker = new org.bravibex.csp.core.bugtracker.domain.BugTracker();
         bugTracker.setName(bugTrackerDto.getName());
         bugTracker.setUrl(bugTrackerDto.getUrl());
         bugTracker.setKind(bugTrackerDto.getKind());

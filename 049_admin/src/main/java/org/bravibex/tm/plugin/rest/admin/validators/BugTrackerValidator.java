@@ -173,7 +173,7 @@ public class BugTrackerValidator implements Validator {
 
         // A throwaway entity carrying only the kind, used to ask which protocols that connector
         // supports.
-        BugTracker bugTracker = new BugTracker();
+        BugTracker bugTracker = new org.bravibex.csp.core.bugtracker.domain.BugTracker();
         bugTracker.setKind(kind);
 
         try {

@@ -1,6 +1,7 @@
 package org.bravibex.tm.plugin.rest.admin.service.impl;
 
 import jakarta.inject.Inject;
+import jakarta.persistence.EntityNotFoundException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +67,9 @@ public class RestBugTrackerServiceImpl implements RestBugTrackerService {
     @Override
     @PreAuthorize("hasRole('ROLE_ADMIN')")
     public BugTracker findById(Long bugTrackerId) {
-        return bugTrackerDao.getReferenceById(bugTrackerId);
+        // Loaded here, since the callers read it once the transaction is over.
+        return bugTrackerDao.findById(bugTrackerId)
+            .orElseThrow(() -> new EntityNotFoundException("No bug tracker of id " + bugTrackerId));
     }
 
     @Override
