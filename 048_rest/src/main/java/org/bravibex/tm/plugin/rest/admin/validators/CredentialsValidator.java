@@ -15,6 +15,7 @@ import org.springframework.validation.BindingResult;
 import org.springframework.validation.Errors;
 import org.springframework.validation.Validator;
 import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.aiserver.AiServer;
 import org.bravibex.tm.domain.scm.ScmServer;
 import org.bravibex.tm.domain.servers.AuthenticationProtocol;
 import org.bravibex.tm.domain.testautomation.TestAutomationServer;
@@ -40,6 +41,7 @@ public class CredentialsValidator implements Validator {
 	private static final String POST_BUGTRACKER_CREDENTIALS = "post-bugtracker-credentials";
 	private static final String POST_TEST_AUTOMATION_CREDENTIALS = "post-test-automation-credentials";
 	private static final String POST_SCM_SERVER_CREDENTIALS = "post-scm-server-credentials";
+	private static final String POST_AI_SERVER_CREDENTIALS = "post-ai-server-credentials";
 	public static final String NO_ENTITY_FOR_TYPE_AND_ID = "No entity known for type %s and id %d";
 	private static final String WRONG_TYPE_ERROR_CODE = "wrong type";
 	private static final String TYPE_FIELD = "_type";
@@ -169,6 +171,27 @@ public class CredentialsValidator implements Validator {
 			String message = String.format(NO_ENTITY_FOR_TYPE_AND_ID, "test-automation-server", testAutomationServerDtoId);
 			validationBean.rejectValue("id", "invalid id", message);
 		}
+	}
+
+	// ***********************************Methods for AiServer********************************************
+
+	public void validatePostCredentialsForAiServer(Long aiServerId, ManageableCredentialsDto credentialsDto) throws BindException {
+		BindingResult validationBean = new BeanPropertyBindingResult(credentialsDto, POST_AI_SERVER_CREDENTIALS);
+		// Same flow as the bug tracker case: existence is checked first, and protocol checks run
+		// only when the server was found.
+		AiServer aiServer = entityManager.find(AiServer.class, aiServerId);
+		if(Objects.isNull(aiServer)) {
+			String message = String.format(NO_ENTITY_FOR_TYPE_AND_ID, "ai-server", aiServerId);
+			validationBean.rejectValue("id", "invalid id", message);
+		} else {
+			ManageableCredentialsDtoVisitor credentialsValidatorVisitor = new CredentialsValidatorVisitor(validationBean, aiServer.getAuthenticationProtocol());
+			credentialsDto.accept(credentialsValidatorVisitor);
+		}
+		List<Errors> errors = new ArrayList<>();
+		if (validationBean.hasErrors()) {
+			errors.add(validationBean);
+		}
+		ErrorHandlerHelper.throwIfError(credentialsDto, errors, POST_AI_SERVER_CREDENTIALS);
 	}
 
 	// ***********************************Credentials visitor********************************************
