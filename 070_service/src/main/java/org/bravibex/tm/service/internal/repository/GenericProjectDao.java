@@ -31,4 +31,6 @@ public interface GenericProjectDao extends JpaRepository<GenericProject, Long> {
 	default boolean oneIsBoundToABoundProject(List<Long> bindingIds) {
 		return countBindingsOfBoundProjects(bindingIds) > 0;
 	}
+	@Query("select p from GenericProject p left join fetch p.bugtrackerProjects where p.id = :id")
+	GenericProject getProjectWithBugtrackerProjects(@Param("id") Long projectId);
 }
