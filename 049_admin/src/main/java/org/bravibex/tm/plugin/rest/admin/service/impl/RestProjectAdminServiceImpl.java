@@ -212,7 +212,7 @@ public class RestProjectAdminServiceImpl implements RestProjectAdminService {
     private Long findProjectAiConfigurationIdByProjectIdAndAiUseId(long projectId, Long aiUseId) {
         return dsl.select(PROJECT_AI_CONFIGURATION.PROJECT_AI_CONFIGURATION_ID)
                 .from(PROJECT_AI_CONFIGURATION)
-                .where(PROJECT_AI_CONFIGURATION.PROJECT_ID.eq(projectId).and(PROJECT_AI_CONFIGURATION.AI_USE_ID.eq(aiUseId)))
+                .where(PROJECT_AI_CONFIGURATION.PROJECT_ID.eq(projectId).and(PROJECT_AI_CONFIGURATION.AI_USAGE_ID.eq(aiUseId)))
                 .fetchOne(PROJECT_AI_CONFIGURATION.PROJECT_AI_CONFIGURATION_ID);
     }
 
