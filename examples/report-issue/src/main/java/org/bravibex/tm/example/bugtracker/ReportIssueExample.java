@@ -49,7 +49,9 @@ public final class ReportIssueExample {
 	// not a @Configuration, so that the program's own scan of org.bravibex leaves it out
 	@ConnectorAutoConfiguration
 	@EnableConfigurationProperties(SquashPathProperties.class)
-	@ComponentScan(basePackageClasses = BugTrackersLocalServiceImpl.class)
+	// the host's bug-tracker service alone: the other services of its package need the program's repositories
+	@ComponentScan(basePackageClasses = BugTrackersLocalServiceImpl.class, useDefaultFilters = false,
+		includeFilters = @ComponentScan.Filter(type = FilterType.ASSIGNABLE_TYPE, classes = BugTrackersLocalServiceImpl.class))
 	@ComponentScan(basePackages = "org.bravibex.tm.plugin.bugtracker", useDefaultFilters = false,
 		includeFilters = @ComponentScan.Filter(type = FilterType.ANNOTATION, classes = Configuration.class))
 	static class BugTrackerPart {
