@@ -1,5 +1,9 @@
 package org.bravibex.tm.service.internal.pivot.projectimporter.xrayimporter;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.bravibex.tm.service.internal.dto.projectimporterxray.jooq.tables.XrayStagingTables;
@@ -43,5 +47,24 @@ public class XrayImportContext {
 
 	public long nextLinkId() {
 		return linkIds.incrementAndGet();
+	}
+
+	/** Written test cases by Xray key: one entry per dataset (or one with no dataset), for the test plan items. */
+	private final Map<String, List<TestPlanEntry>> testPlanEntriesByTestCaseKey = new HashMap<>();
+	/** The dataset given to each parameterized call step, by the step's staging id. */
+	private final Map<Long, String> calledDatasetPivotIdByStepId = new HashMap<>();
+	/** The campaigns, iterations and suites whose test plan items are written. */
+	private final List<TestPlanParent> testPlanParents = new ArrayList<>();
+
+	public Map<String, List<TestPlanEntry>> getTestPlanEntriesByTestCaseKey() {
+		return testPlanEntriesByTestCaseKey;
+	}
+
+	public Map<Long, String> getCalledDatasetPivotIdByStepId() {
+		return calledDatasetPivotIdByStepId;
+	}
+
+	public List<TestPlanParent> getTestPlanParents() {
+		return testPlanParents;
 	}
 }

@@ -1,6 +1,11 @@
 package org.bravibex.tm.service.internal.dto.projectimporterxray.jooq.dto;
 
-/** What every imported Xray item has: its key and title. */
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bravibex.tm.service.internal.dto.projectimporterxray.model.XrayItemStatus;
+
+/** What every imported Xray item has: its key and title, and the outcome of its import. */
 public abstract class AbstractGenericItem {
 
 	private String key;
@@ -20,5 +25,38 @@ public abstract class AbstractGenericItem {
 
 	public void setTitle(String title) {
 		this.title = title;
+	}
+
+	private XrayItemStatus itemStatus;
+	private String messageOnError;
+	private String messageOnSuccess;
+	private final List<String> messagesOnWarn = new ArrayList<>();
+
+	public XrayItemStatus getItemStatus() {
+		return itemStatus;
+	}
+
+	public void setItemStatus(XrayItemStatus itemStatus) {
+		this.itemStatus = itemStatus;
+	}
+
+	public String getMessageOnError() {
+		return messageOnError;
+	}
+
+	public void setMessageOnError(String messageOnError) {
+		this.messageOnError = messageOnError;
+	}
+
+	public String getMessageOnSuccess() {
+		return messageOnSuccess;
+	}
+
+	public void setMessageOnSuccess(String messageOnSuccess) {
+		this.messageOnSuccess = messageOnSuccess;
+	}
+
+	public List<String> getMessagesOnWarn() {
+		return messagesOnWarn;
 	}
 }
