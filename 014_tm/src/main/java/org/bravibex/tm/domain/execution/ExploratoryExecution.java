@@ -14,7 +14,7 @@ import org.bravibex.tm.domain.users.User;
  */
 @Entity
 @Table(name = "EXPLORATORY_EXECUTION")
-public class ExploratoryExecution {
+public class ExploratoryExecution extends Execution {
 
 	@Id
 	@Column(name = "EXECUTION_ID")
@@ -30,5 +30,19 @@ public class ExploratoryExecution {
 
 	public boolean isAssignedToUser(String login) {
 		return assigneeUser != null && assigneeUser.getLogin().equals(login);
+	}
+
+	@Column(name = "TASK_DIVISION")
+	private String taskDivision;
+
+	@Column(name = "REVIEWED")
+	private Boolean reviewed;
+
+	public void setTaskDivision(String taskDivision) {
+		this.taskDivision = taskDivision;
+	}
+
+	public void setReviewed(Boolean reviewed) {
+		this.reviewed = reviewed;
 	}
 }
