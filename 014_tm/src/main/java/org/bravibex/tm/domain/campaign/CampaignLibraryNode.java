@@ -1,5 +1,7 @@
 package org.bravibex.tm.domain.campaign;
 
+import java.util.Date;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.GeneratedValue;
@@ -10,6 +12,7 @@ import jakarta.persistence.InheritanceType;
 import jakarta.persistence.Table;
 
 import org.bravibex.tm.domain.library.GenericLibraryNode;
+import org.bravibex.tm.domain.library.LibraryNode;
 
 /**
  * A node of the campaign tree: one row in CAMPAIGN_LIBRARY_NODE, and one in the table of its kind with the same
@@ -18,7 +21,7 @@ import org.bravibex.tm.domain.library.GenericLibraryNode;
 @Entity
 @Table(name = "CAMPAIGN_LIBRARY_NODE")
 @Inheritance(strategy = InheritanceType.JOINED)
-public abstract class CampaignLibraryNode extends GenericLibraryNode {
+public abstract class CampaignLibraryNode extends GenericLibraryNode implements LibraryNode {
 
 	@Id
 	@Column(name = "CLN_ID")
@@ -27,5 +30,41 @@ public abstract class CampaignLibraryNode extends GenericLibraryNode {
 
 	public Long getId() {
 		return id;
+	}
+
+	@Column(name = "NAME")
+	private String name;
+
+	@Column(name = "DESCRIPTION")
+	private String description;
+
+	@Column(name = "CREATED_BY")
+	private String createdBy;
+
+	@Column(name = "CREATED_ON")
+	private Date createdOn;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public void setCreatedBy(String createdBy) {
+		this.createdBy = createdBy;
+	}
+
+	public void setCreatedOn(Date createdOn) {
+		this.createdOn = createdOn;
 	}
 }

@@ -1,6 +1,7 @@
 package org.bravibex.tm.domain.requirement;
 
+import org.bravibex.tm.domain.library.LibraryNode;
 import org.bravibex.tm.domain.resource.Resource;
 
-public class RequirementLibraryNode<R extends Resource> {
+public class RequirementLibraryNode<R extends Resource> implements LibraryNode {
 }

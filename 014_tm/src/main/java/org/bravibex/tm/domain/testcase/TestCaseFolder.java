@@ -1,5 +1,7 @@
 package org.bravibex.tm.domain.testcase;
 
+import org.bravibex.tm.domain.audit.AuditableMixin;
+import org.bravibex.tm.domain.library.Folder;
 import jakarta.persistence.Entity;
 import jakarta.persistence.PrimaryKeyJoinColumn;
 import jakarta.persistence.Table;
@@ -8,5 +10,5 @@ import jakarta.persistence.Table;
 @Entity
 @Table(name = "TEST_CASE_FOLDER")
 @PrimaryKeyJoinColumn(name = "TCLN_ID")
-public class TestCaseFolder extends TestCaseLibraryNode {
+public class TestCaseFolder extends TestCaseLibraryNode implements Folder<TestCaseLibraryNode>, AuditableMixin {
 }

@@ -1,5 +1,6 @@
 package org.bravibex.tm.domain.testcase;
 
+import org.bravibex.tm.domain.library.LibraryNode;
 import java.util.Date;
 
 import jakarta.persistence.Column;
@@ -20,7 +21,7 @@ import org.bravibex.tm.domain.project.Project;
 @Entity
 @Table(name = "TEST_CASE_LIBRARY_NODE")
 @Inheritance(strategy = InheritanceType.JOINED)
-public abstract class TestCaseLibraryNode {
+public abstract class TestCaseLibraryNode implements LibraryNode {
 
 	@Id
 	@GeneratedValue(strategy = GenerationType.IDENTITY)

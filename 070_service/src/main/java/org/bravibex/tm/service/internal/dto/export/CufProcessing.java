@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import java.util.Optional;
 
 import org.jooq.Condition;
 import org.jooq.Field;
@@ -43,5 +44,12 @@ public class CufProcessing {
 			joined = joined.leftJoin(table.table()).on(table.joinCondition());
 		}
 		return joined;
+	}
+
+	/**
+	 * An empty one stands for an entity kind without custom fields.
+	 */
+	public CufProcessing(Optional<ExportCufTableDto> first, Optional<ExportCufTableDto> second) {
+		this(first.map(ExportCufTableDto::getCufTable).orElse(null), second.map(ExportCufTableDto::getCufTable).orElse(null));
 	}
 }

@@ -1,0 +1,5 @@
+package org.bravibex.tm.domain.library;
+
+/** A node of a library tree. */
+public interface TreeNode {
+}
