@@ -18,6 +18,7 @@ import jakarta.persistence.OrderColumn;
 import jakarta.persistence.PrePersist;
 import jakarta.persistence.PreUpdate;
 import jakarta.persistence.Table;
+import jakarta.persistence.Transient;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -63,6 +64,9 @@ public class InfoList {
 
 	@PreUpdate
 	void onUpdate() {
+		if (readOnlyModifyAudit) {
+			return;
+		}
 		audit.setLastModifiedBy(currentUser());
 		audit.setLastModifiedOn(new Date());
 	}
@@ -141,5 +145,16 @@ public class InfoList {
 	@JsonIgnore
 	public InfoListItem getDefaultItem() {
 		return items.stream().filter(InfoListItem::isDefault).findFirst().orElse(null);
+	}
+
+	/** Set by {@link #setReadOnlyModifyAudit}: updates keep the given modification audit. */
+	@Transient
+	private boolean readOnlyModifyAudit;
+
+	/** Gives the list the modification audit it had elsewhere (an import), which its updates then keep. */
+	public void setReadOnlyModifyAudit(String lastModifiedBy, Date lastModifiedOn) {
+		audit.setLastModifiedBy(lastModifiedBy);
+		audit.setLastModifiedOn(lastModifiedOn);
+		readOnlyModifyAudit = true;
 	}
 }

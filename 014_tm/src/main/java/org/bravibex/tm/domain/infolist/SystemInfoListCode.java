@@ -28,4 +28,18 @@ public enum SystemInfoListCode {
 			}
 		}
 	}
+
+	/** True when the code is that of a built-in list. */
+	public static boolean isSystem(String code) {
+		for (SystemInfoListCode systemCode : values()) {
+			if (systemCode.code.equals(code)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public static boolean isNotSystem(String code) {
+		return !isSystem(code);
+	}
 }

@@ -21,4 +21,9 @@ public interface InfoListManagerService {
 	 * and what held one of its items gets the default item of that list.
 	 */
 	void remove(List<Long> infoListIds);
+
+	/**
+	 * Records a new list with its items, with no check of the caller's rights (an import that was checked already).
+	 */
+	InfoList persistUnsecured(InfoList infoList);
 }

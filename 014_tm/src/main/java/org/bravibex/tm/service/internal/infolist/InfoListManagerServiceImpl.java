@@ -88,4 +88,12 @@ public class InfoListManagerServiceImpl implements InfoListManagerService {
 	private org.jooq.Select<org.jooq.Record1<Long>> itemsOf(InfoList infoList) {
 		return dsl.select(INFO_LIST_ITEM.ITEM_ID).from(INFO_LIST_ITEM).where(INFO_LIST_ITEM.LIST_ID.eq(infoList.getId()));
 	}
+
+	@Override
+	public InfoList persistUnsecured(InfoList infoList) {
+		InfoList persisted = persist(infoList);
+		// the items get their list at the flush: the import reads them back through SQL
+		infoListDao.flush();
+		return persisted;
+	}
 }

@@ -36,4 +36,15 @@ public class InfoListItemPivot {
 	public void setIconName(String iconName) {
 		this.iconName = iconName;
 	}
+
+	@JsonProperty(value = "default")
+	private boolean defaultValue;
+
+	public boolean isDefaultValue() {
+		return defaultValue;
+	}
+
+	public void setDefaultValue(boolean defaultValue) {
+		this.defaultValue = defaultValue;
+	}
 }

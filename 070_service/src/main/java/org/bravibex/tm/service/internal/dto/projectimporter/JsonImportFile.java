@@ -9,7 +9,9 @@ public enum JsonImportFile {
 	SERVERS("servers.json", "servers"),
 	TEST_CASE_FOLDERS("test_case_folders.json", "test_case_folders"),
 	TEST_CASES("test_cases.json", "test_cases"),
-	TEST_PLAN_ITEMS("test_plan_items.json", "test_plan_items");
+	TEST_PLAN_ITEMS("test_plan_items.json", "test_plan_items"),
+	/** The exported project with its bindings (one element). */
+	PROJECT("project.json", "project");
 
 	private final String fileName;
 	private final String jsonFieldKind;

@@ -11,6 +11,7 @@ import org.bravibex.tm.domain.customfield.BoundEntity;
 import org.bravibex.tm.domain.customfield.CustomField;
 import org.bravibex.tm.domain.customfield.RawValue;
 import org.bravibex.tm.domain.infolist.InfoList;
+import org.bravibex.tm.domain.infolist.UserListItem;
 import org.bravibex.tm.domain.milestone.Milestone;
 import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.requirement.RequirementVersionLinkType;
@@ -85,7 +86,19 @@ public class AdminPivotConverterServiceImpl implements AdminPivotConverterServic
 
 	@Override
 	public InfoList pivotToInfoList(InfoListPivot pivot) {
-		throw new UnsupportedOperationException("not built yet: no caller in the build");
+		InfoList infoList = new InfoList();
+		infoList.setLabel(pivot.getLabel());
+		infoList.setCode(pivot.getCode());
+		infoList.setDescription(pivot.getDescription());
+		for (InfoListItemPivot itemPivot : pivot.getInfoListItems()) {
+			UserListItem item = new UserListItem();
+			item.setLabel(itemPivot.getLabel());
+			item.setCode(itemPivot.getCode());
+			item.setIconName(itemPivot.getIconName());
+			item.setDefault(itemPivot.isDefaultValue());
+			infoList.addItem(item);
+		}
+		return infoList;
 	}
 
 	@Override
