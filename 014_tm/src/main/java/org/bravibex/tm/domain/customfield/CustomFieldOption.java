@@ -7,7 +7,7 @@ import jakarta.persistence.Embeddable;
  * An option of a single-select custom field: table CUSTOM_FIELD_OPTION (its POSITION is kept by the field).
  */
 @Embeddable
-public class CustomFieldOption {
+public class CustomFieldOption implements DenormalizedCustomFieldOption {
 
 	@Column(name = "LABEL")
 	private String label;

@@ -139,4 +139,17 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 	public abstract BindableEntity getBoundEntityType();
 
 	public abstract Project getProject();
+
+	/** The template that the project is bound to (it then takes the template's custom fields and lists). */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TEMPLATE_ID", insertable = false, updatable = false)
+	private GenericProject template;
+
+	public boolean isBoundToTemplate() {
+		return template != null;
+	}
+
+	public GenericProject getTemplate() {
+		return template;
+	}
 }

@@ -16,7 +16,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Timestamp;
 import java.time.Instant;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -32,10 +35,16 @@ import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.customfield.CustomField;
+import org.bravibex.tm.domain.customfield.InputType;
 import org.bravibex.tm.exception.pivot.projectimporter.pivotimporter.CouldNotImportFileException;
+import org.bravibex.tm.service.internal.dto.pivotdefinition.CustomFieldPivot;
 import org.bravibex.tm.service.internal.dto.projectimporter.ImportWarningEntry;
+import org.bravibex.tm.service.internal.dto.projectimporter.PivotMetaDataModel.CustomFieldDuplicateDisplay;
+import org.bravibex.tm.service.internal.repository.CustomFieldDao;
 import org.bravibex.tm.service.internal.repository.BugTrackerDao;
 import org.bravibex.tm.service.internal.pivot.projectimporter.ProjectPivotImporter;
+import org.bravibex.tm.service.pivot.projectimporter.pivotimporter.customfield.CustomFieldDuplicateChecker;
 import org.bravibex.tm.service.spi.AdvancedBugTrackerConnector;
 import org.bravibex.tm.service.spi.AdvancedBugTrackerConnectorProvider;
 
@@ -63,6 +72,12 @@ class PivotArchiveImportTest {
 
 	@Autowired
 	BugTrackerDao bugTrackerDao;
+
+	@Autowired
+	CustomFieldDao customFieldDao;
+
+	@Autowired
+	CustomFieldDuplicateChecker customFieldDuplicateChecker;
 
 	@TestConfiguration
 	static class TrackerPlugin {
@@ -117,6 +132,34 @@ class PivotArchiveImportTest {
 		// a second import links the same list rather than making a copy
 		importer.importProject(project("Risks again"), archive("RISK"));
 		assertThat(dsl.fetchCount(INFO_LIST, INFO_LIST.LABEL.startsWith("Risk"))).isEqualTo(1);
+	}
+
+	@Test
+	void reportsTheInstanceCustomFieldThatAnArchiveFieldOnlyLooksLike() {
+		CustomField browser = new CustomField(InputType.PLAIN_TEXT);
+		browser.setName("Browser");
+		browser.setLabel("Browser");
+		browser.setCode("BROWSER");
+		browser.setOptional(true);
+		customFieldDao.saveAndFlush(browser);
+		Set<String> perfectDuplicates = new HashSet<>();
+		List<CustomFieldDuplicateDisplay> duplicates = customFieldDuplicateChecker.checkLabelDuplicates(
+			List.of(cuf("Browser", "Browser"), cuf("Web browser", "BROWSER ")), Map.of(), project("Fields"), false, perfectDuplicates);
+		assertThat(perfectDuplicates).containsExactly("Browser");
+		assertThat(duplicates).singleElement().satisfies(duplicate -> {
+			assertThat(duplicate.existingName()).isEqualTo("Browser");
+			assertThat(duplicate.importedName()).isEqualTo("Web browser");
+		});
+	}
+
+	private static CustomFieldPivot cuf(String name, String label) {
+		CustomFieldPivot pivot = new CustomFieldPivot();
+		pivot.setPivotId(name);
+		pivot.setName(name);
+		pivot.setLabel(label);
+		pivot.setInputType(InputType.PLAIN_TEXT);
+		pivot.setOptional(true);
+		return pivot;
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package org.bravibex.tm.service.internal.repository;
 
 import java.util.List;
+import java.util.Set;
 
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.Query;
@@ -34,4 +35,10 @@ public interface CustomFieldBindingDao extends JpaRepository<CustomFieldBinding,
 	default void removeCustomFieldBindings(List<Long> bindingIds) {
 		deleteAllById(bindingIds);
 	}
+
+	/** The bindings of the project (or template), by entity and position. */
+	@Query("select b from CustomFieldBinding b where b.boundProject.id = :projectId order by b.boundEntity, b.position")
+	List<CustomFieldBinding> findAllForGenericProject(@Param("projectId") Long projectId);
+
+	List<CustomFieldBinding> findAllByCustomFieldIdInOrderByCustomFieldIdAscPositionAsc(Set<Long> customFieldIds);
 }

@@ -1,5 +1,7 @@
 package org.bravibex.tm.service.internal.repository;
 
+import java.util.List;
+
 import jakarta.persistence.EntityNotFoundException;
 
 import org.springframework.data.domain.Page;
@@ -32,4 +34,6 @@ public interface CustomFieldDao extends JpaRepository<CustomField, Long> {
 
 	@Override
 	Page<CustomField> findAll(Pageable pageable);
+
+	List<CustomField> findAllByOrderByNameAsc();
 }

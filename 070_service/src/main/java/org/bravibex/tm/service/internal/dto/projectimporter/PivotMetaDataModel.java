@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
+import org.bravibex.tm.domain.customfield.BindableEntity;
+import org.bravibex.tm.domain.customfield.InputType;
 import org.bravibex.tm.domain.infolist.InfoListProjectBindingType;
 import org.bravibex.tm.service.internal.dto.projectimporter.conflict.server.ProjectBugtrackerConflict;
 import org.bravibex.tm.service.internal.dto.projectimporter.conflict.synchronization.SynchronizationPluginConflict;
@@ -120,5 +122,29 @@ public class PivotMetaDataModel {
 	/** The synchronisations whose plug-in is missing, when there are some. */
 	public Optional<SynchronizationPluginConflict> findSynchronizationPluginConflict() {
 		return Optional.ofNullable(synchronizationPluginConflict);
+	}
+
+	/** A custom field (of the archive or of the instance) as a difference report shows it, with its bound entities. */
+	public record CustomFieldConflict(String name, String label, InputType inputType, boolean optional, String code,
+									  List<BindableEntity> boundEntities) {
+	}
+
+	/** A custom field of the archive next to the instance's field with the same label (but for case and accents). */
+	public record CustomFieldDuplicateDisplay(String existingName, String existingLabel, String existingInputType,
+											  boolean existingOptional, List<String> existingOptions,
+											  List<BindableEntity> existingEntities, String importedName,
+											  String importedLabel, String importedInputType, boolean importedOptional,
+											  List<String> importedOptions, List<BindableEntity> importedEntities) {
+
+		public static CustomFieldDuplicateDisplay create(String existingName, String existingLabel, String importedName,
+														 String importedLabel, String importedInputType,
+														 boolean importedOptional, String existingInputType,
+														 boolean existingOptional, List<String> existingOptions,
+														 List<String> importedOptions, List<BindableEntity> importedEntities,
+														 List<BindableEntity> existingEntities) {
+			return new CustomFieldDuplicateDisplay(existingName, existingLabel, existingInputType, existingOptional,
+				existingOptions, existingEntities, importedName, importedLabel, importedInputType, importedOptional,
+				importedOptions, importedEntities);
+		}
 	}
 }
