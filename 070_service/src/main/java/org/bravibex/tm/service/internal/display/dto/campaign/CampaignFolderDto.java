@@ -1,0 +1,57 @@
+package org.bravibex.tm.service.internal.display.dto.campaign;
+
+/**
+ * A campaign folder (or any campaign library node) of the campaign workspace.
+ */
+public class CampaignFolderDto {
+
+	private Long id;
+
+	private Long attachmentListId;
+
+	private String description;
+
+	private String name;
+
+	private Long projectId;
+
+	public Long getId() {
+		return id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	public Long getAttachmentListId() {
+		return attachmentListId;
+	}
+
+	public void setAttachmentListId(Long attachmentListId) {
+		this.attachmentListId = attachmentListId;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public Long getProjectId() {
+		return projectId;
+	}
+
+	public void setProjectId(Long projectId) {
+		this.projectId = projectId;
+	}
+}
