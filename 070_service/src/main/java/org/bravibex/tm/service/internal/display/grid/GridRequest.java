@@ -37,4 +37,43 @@ public class GridRequest {
 	public void setFilterValues(List<GridFilterValue> filterValues) {
 		this.filterValues = filterValues;
 	}
+
+	/**
+	 * The sorts, first one first.
+	 */
+	private List<GridSort> sort = new ArrayList<>();
+
+	/**
+	 * The workspace nodes that the rows come from, as node ids "TypeName-id" (for example "Campaign-3").
+	 */
+	private List<String> scope = new ArrayList<>();
+
+	/**
+	 * Nodes whose rows a scoped grid also keeps apart (node ids, like the scope).
+	 */
+	private List<String> excludedScope = new ArrayList<>();
+
+	public List<GridSort> getSort() {
+		return sort;
+	}
+
+	public void setSort(List<GridSort> sort) {
+		this.sort = sort;
+	}
+
+	public List<String> getScope() {
+		return scope;
+	}
+
+	public void setScope(List<String> scope) {
+		this.scope = scope;
+	}
+
+	public List<String> getExcludedScope() {
+		return excludedScope;
+	}
+
+	public void setExcludedScope(List<String> excludedScope) {
+		this.excludedScope = excludedScope;
+	}
 }

@@ -372,7 +372,7 @@ public class CustomItpiLastExecutionFilterDaoImpl implements CustomItpiLastExecu
         // Execution date and milestone end date are cast to timestamps before the comparison is
         // built.
         if (EXECUTION_ON.equals(id) || ColumnIds.MILESTONES_END_DATE.getColumnId().equals(id)) {
-            field = DSL.timestamp(field);
+            field = DSL.timestamp(field.coerce(Timestamp.class));
         }
         return GridFilterConditionBuilder.getConditionBuilder(field, gridFilterValue).build();
     }
