@@ -1,5 +1,6 @@
 package org.bravibex.tm.domain.testautomation;
 
 public enum TestAutomationServerKind {
-    jenkins
+    jenkins,
+    squashAutom
 }
