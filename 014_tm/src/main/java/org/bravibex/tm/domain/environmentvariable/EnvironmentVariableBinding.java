@@ -35,7 +35,7 @@ public class EnvironmentVariableBinding {
 	@Column(name = "ENTITY_TYPE")
 	private EVBindableEntity entityType;
 
-	@Column(name = "VALUE")
+	@Column(name = "`VALUE`")
 	private String value;
 
 	public EnvironmentVariableBinding() {

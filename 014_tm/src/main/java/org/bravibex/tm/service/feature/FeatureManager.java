@@ -17,10 +17,21 @@ public interface FeatureManager {
 		/**
 		 * Milestones are in use.
 		 */
-		MILESTONE
+		MILESTONE,
+		/**
+		 * Test automation servers are in use (an infrastructure feature: the infrastructure administrator switches it
+		 * in cloud mode).
+		 */
+		TEST_AUTOMATION_SERVER
 	}
 
 	boolean isEnabled(Feature feature);
 
 	void setEnabled(Feature feature, boolean enabled);
+
+	/**
+	 * Switches a feature of the infrastructure, which administrators switch outside cloud mode and infrastructure
+	 * administrators in it.
+	 */
+	void setInfrastructureFeatureEnabled(Feature feature, boolean enabled);
 }

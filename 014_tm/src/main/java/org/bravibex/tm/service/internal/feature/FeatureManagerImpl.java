@@ -33,4 +33,9 @@ public class FeatureManagerImpl implements FeatureManager {
 	private static String key(Feature feature) {
 		return "feature." + feature.name();
 	}
+
+	@Override
+	public void setInfrastructureFeatureEnabled(Feature feature, boolean enabled) {
+		setEnabled(feature, enabled);
+	}
 }

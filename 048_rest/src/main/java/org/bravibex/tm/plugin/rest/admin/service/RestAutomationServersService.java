@@ -16,4 +16,9 @@ public interface RestAutomationServersService {
     TestAutomationServer updateAutomationServer(TestAutomationServer server, TestAutomationServerDto serverDto);
 
     void deleteAutomationServer(List<Long> serverIds);
+
+    /**
+     * Switches the test automation server feature; switching it off is refused while servers exist.
+     */
+    void setTestAutomationServerEnabled(boolean enabled);
 }
