@@ -111,6 +111,8 @@ class CampaignWorkspaceDaoTest {
 		Table<Record> rows = itpiDao.getTableForTCInDynamicScope(request, List.of(projectId));
 		assertThat(dsl.selectFrom(rows).orderBy(itpiDao.convertGridSortToOrderBy(rows, sort)).fetch("LATEST_EXECUTION_ID", Long.class))
 			.containsExactly(latest);
+		request.setScope(List.of("Campaign-" + (campaignId + 1000)));
+		assertThat(dsl.fetchCount(itpiDao.getTableForTCInDynamicScope(request, List.of(projectId)))).isZero();
 	}
 
 	private long project() {
