@@ -1,6 +1,7 @@
 package org.bravibex.tm.domain.campaign;
 
 import java.util.Date;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.GeneratedValue;
@@ -11,6 +12,7 @@ import jakarta.persistence.InheritanceType;
 import jakarta.persistence.Table;
 
 import org.bravibex.tm.domain.library.GenericLibraryNode;
+import org.bravibex.tm.domain.library.LibraryNode;
 
 /**
  * A node of the campaign tree: one row in CAMPAIGN_LIBRARY_NODE, and one in the table of its kind with the same
@@ -19,7 +21,7 @@ import org.bravibex.tm.domain.library.GenericLibraryNode;
 @Entity
 @Table(name = "CAMPAIGN_LIBRARY_NODE")
 @Inheritance(strategy = InheritanceType.JOINED)
-public abstract class CampaignLibraryNode extends GenericLibraryNode {
+public abstract class CampaignLibraryNode extends GenericLibraryNode implements LibraryNode {
 
 	@Id
 	@Column(name = "CLN_ID")
@@ -42,8 +44,16 @@ public abstract class CampaignLibraryNode extends GenericLibraryNode {
 	@Column(name = "CREATED_ON")
 	private Date createdOn;
 
+	public String getName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getDescription() {
+		return description;
 	}
 
 	public void setDescription(String description) {

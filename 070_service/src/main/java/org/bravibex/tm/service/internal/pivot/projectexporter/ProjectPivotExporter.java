@@ -1,6 +1,8 @@
 package org.bravibex.tm.service.internal.pivot.projectexporter;
 
 import static org.bravibex.tm.jooq.domain.Tables.ACTION_TEST_STEP;
+import static org.bravibex.tm.jooq.domain.Tables.CUSTOM_FIELD;
+import static org.bravibex.tm.jooq.domain.Tables.CUSTOM_FIELD_BINDING;
 import static org.bravibex.tm.jooq.domain.Tables.INFO_LIST_ITEM;
 import static org.bravibex.tm.jooq.domain.Tables.TCLN_RELATIONSHIP;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE;
@@ -10,8 +12,12 @@ import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_STEPS;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import java.util.function.BiConsumer;
+import java.util.stream.Collectors;
 
 import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
 import org.jooq.DSLContext;
@@ -19,6 +25,7 @@ import org.jooq.Record;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.tm.domain.EntityType;
+import org.bravibex.tm.domain.customfield.BindableEntity;
 import org.bravibex.tm.domain.testcase.TestCaseImportance;
 import org.bravibex.tm.domain.testcase.TestCaseKind;
 import org.bravibex.tm.domain.testcase.TestCaseStatus;
@@ -28,8 +35,11 @@ import org.bravibex.tm.service.internal.dto.pivotdefinition.AbstractPivotObject;
 import org.bravibex.tm.service.internal.dto.pivotdefinition.FolderPivot;
 import org.bravibex.tm.service.internal.dto.pivotdefinition.testcaseworkspace.TestCasePivot;
 import org.bravibex.tm.service.internal.dto.pivotdefinition.testcaseworkspace.testcasepart.ActionStepPivot;
+import org.bravibex.tm.service.internal.dto.export.ExportCufDto;
 import org.bravibex.tm.service.internal.dto.projectimporter.JsonImportFile;
+import org.bravibex.tm.service.internal.pivot.projectimporter.pivotimporter.AttachmentPivotType;
 import org.bravibex.tm.service.pivot.PivotFileManager;
+import org.bravibex.tm.service.pivot.projectexporter.ExecutionPivotDao;
 
 import tools.jackson.core.json.JsonFactory;
 
@@ -46,10 +56,12 @@ public class ProjectPivotExporter {
 
 	private final DSLContext dsl;
 	private final PivotFileManager pivotFileManager;
+	private final ExecutionPivotDao executionPivotDao;
 
-	public ProjectPivotExporter(DSLContext dsl, PivotFileManager pivotFileManager) {
+	public ProjectPivotExporter(DSLContext dsl, PivotFileManager pivotFileManager, ExecutionPivotDao executionPivotDao) {
 		this.dsl = dsl;
 		this.pivotFileManager = pivotFileManager;
+		this.executionPivotDao = executionPivotDao;
 	}
 
 	public void exportProject(long projectId, OutputStream output) throws IOException {
@@ -57,6 +69,7 @@ public class ProjectPivotExporter {
 		JsonFactory jsonFactory = new JsonFactory();
 		write(jsonFactory, zip, JsonImportFile.TEST_CASE_FOLDERS, testCaseFolders(projectId));
 		write(jsonFactory, zip, JsonImportFile.TEST_CASES, testCases(projectId));
+		writeExecutions(jsonFactory, zip, projectId);
 		zip.finish();
 	}
 
@@ -138,5 +151,38 @@ public class ProjectPivotExporter {
 			pivot.setParentType(EntityType.TEST_CASE_FOLDER);
 			pivot.setParentId(parentId, new FolderPivot().getBasePivotId());
 		}
+	}
+
+	/** The project's manual executions (with their steps, issues and sessions), and their attachments. */
+	private void writeExecutions(JsonFactory jsonFactory, ZipArchiveOutputStream zip, long projectId) throws IOException {
+		List<Long> projectIds = List.of(projectId);
+		if (!executionPivotDao.hasExecutionByProjectId(projectIds)) {
+			return;
+		}
+		Map<BindableEntity, List<ExportCufDto>> cufs = executionCustomFields(projectId);
+		pivotFileManager.writePivotObjectToZip(jsonFactory,
+			generator -> executionPivotDao.getExecutionByProjectId(projectIds, cufs,
+				pivot -> pivotFileManager.writePivotObject(pivot, generator, JsonImportFile.EXECUTIONS)),
+			JsonImportFile.EXECUTIONS, zip);
+		executionPivotDao.writeExecutionAttachments(projectIds, attachmentWriter(zip, AttachmentPivotType.EXECUTION));
+		executionPivotDao.writeExecutionStepAttachments(projectIds, attachmentWriter(zip, AttachmentPivotType.EXECUTION_STEP));
+		executionPivotDao.writeSessionNoteAttachments(projectIds, attachmentWriter(zip, AttachmentPivotType.SESSION_NOTE));
+	}
+
+	private BiConsumer<String, byte[]> attachmentWriter(ZipArchiveOutputStream zip, AttachmentPivotType holderType) {
+		return (name, content) -> pivotFileManager.addAttachmentToZip(zip, content, name, holderType);
+	}
+
+	/** The custom fields bound to the project's executions and execution steps, in their binding order. */
+	private Map<BindableEntity, List<ExportCufDto>> executionCustomFields(long projectId) {
+		return dsl.select(CUSTOM_FIELD.CF_ID, CUSTOM_FIELD.LABEL, CUSTOM_FIELD_BINDING.BOUND_ENTITY)
+			.from(CUSTOM_FIELD_BINDING)
+			.join(CUSTOM_FIELD).on(CUSTOM_FIELD.CF_ID.eq(CUSTOM_FIELD_BINDING.CF_ID))
+			.where(CUSTOM_FIELD_BINDING.BOUND_PROJECT_ID.eq(projectId))
+			.and(CUSTOM_FIELD_BINDING.BOUND_ENTITY.in(BindableEntity.EXECUTION.name(), BindableEntity.EXECUTION_STEP.name()))
+			.orderBy(CUSTOM_FIELD_BINDING.POSITION, CUSTOM_FIELD_BINDING.CFB_ID)
+			.fetch(row -> new ExportCufDto(row.value1(), row.value2(), BindableEntity.valueOf(row.value3())))
+			.stream()
+			.collect(Collectors.groupingBy(ExportCufDto::entity, () -> new EnumMap<>(BindableEntity.class), Collectors.toList()));
 	}
 }
