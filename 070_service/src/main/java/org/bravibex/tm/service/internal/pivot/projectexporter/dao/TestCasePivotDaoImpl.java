@@ -207,8 +207,9 @@ public class TestCasePivotDaoImpl
     Field<Long> tclnIdCte = DSL.field(DSL.name(CALLED_TC_CTE, TEST_CASE_LIBRARY_NODE.TCLN_ID.getName()), Long.class);
     Field<Long> hostProjectIdCte = DSL.field(DSL.name(CALLED_TC_CTE, HOST_PROJECT_ID.getName()), Long.class);
 
-    // recursive CTE
+    // recursive CTE; its column list is spelled out, as H2 requires for a recursive CTE
     CommonTableExpression<Record2<Long, Long>> calledTcCte = DSL.name(CALLED_TC_CTE)
+      .fields(TEST_CASE_LIBRARY_NODE.TCLN_ID.getName(), HOST_PROJECT_ID.getName())
       .as(
         select(TEST_CASE_LIBRARY_NODE.TCLN_ID, buildTcCte.field(HOST_PROJECT_ID))
           .from(buildTcCte)
