@@ -1,28 +1,35 @@
 package org.bravibex.tm.service.internal.pivot.projectexporter.dao;
 
+import static org.jooq.impl.DSL.field;
+import static org.jooq.impl.DSL.name;
+
 import org.jooq.Field;
-import org.jooq.impl.DSL;
 
-/** The aliased columns that the pivot export queries compute and the converters read back. */
+/**
+ * Names of the computed columns of the pivot export queries: a query selects an expression
+ * {@code .as(ALIAS)} and the converters read it back with {@code record.get(ALIAS)}.
+ */
 public final class AliasFieldPivot {
-
-	/** The exported project that holds or refers to a node. */
-	public static final Field<Long> HOST_PROJECT_ID = DSL.field(DSL.name("HOST_PROJECT_ID"), Long.class);
-	/** The name of a {@link org.bravibex.tm.domain.testcase.TestCaseKind} constant. */
-	public static final Field<String> TC_KIND = DSL.field(DSL.name("TC_KIND"), String.class);
-	public static final Field<String> TC_NATURE = DSL.field(DSL.name("TC_NATURE"), String.class);
-	public static final Field<String> TC_TYPE = DSL.field(DSL.name("TC_TYPE"), String.class);
-	/** The text of a keyword step, its action word fragments put together. */
-	public static final Field<String> KEYWORD_STEP_VALUE = DSL.field(DSL.name("KEYWORD_STEP_VALUE"), String.class);
-	/** The name of an {@link org.bravibex.tm.domain.EntityType} constant. */
-	public static final Field<String> CAMPAIGN_KIND = DSL.field(DSL.name("CAMPAIGN_KIND"), String.class);
-	/** The name of an {@link org.bravibex.tm.domain.EntityType} constant. */
-	public static final Field<String> PARENT_TYPE = DSL.field(DSL.name("PARENT_TYPE"), String.class);
-	public static final Field<Long> PARENT_ID = DSL.field(DSL.name("PARENT_ID"), Long.class);
-	/** Aggregated ids, one string. */
-	public static final Field<String> MILESTONE_IDS = DSL.field(DSL.name("MILESTONE_IDS"), String.class);
-	/** Aggregated ids, one string. */
-	public static final Field<String> BINDING_SUITE_IDS = DSL.field(DSL.name("BINDING_SUITE_IDS"), String.class);
+	/** The ids of the test suites that a test plan item is bound to, joined by commas. */
+	public static final Field<String> BINDING_SUITE_IDS = field(name("BINDING_SUITE_IDS"), String.class);
+	/** The EntityType name of a campaign tree node (folder, campaign, sprint, sprint group). */
+	public static final Field<String> CAMPAIGN_KIND = field(name("CAMPAIGN_KIND"), String.class);
+	/** The project that uses an entity of another project. */
+	public static final Field<Long> HOST_PROJECT_ID = field(name("HOST_PROJECT_ID"), Long.class);
+	/** The text of a keyword step: its keyword and action word fragments. */
+	public static final Field<String> KEYWORD_STEP_VALUE = field(name("KEYWORD_STEP_VALUE"), String.class);
+	/** The ids of the milestones bound to an entity, joined by commas. */
+	public static final Field<String> MILESTONE_IDS = field(name("MILESTONE_IDS"), String.class);
+	/** The id of the parent of a node, of the kind that PARENT_TYPE names. */
+	public static final Field<Long> PARENT_ID = field(name("PARENT_ID"), Long.class);
+	/** The EntityType name of the parent of a node. */
+	public static final Field<String> PARENT_TYPE = field(name("PARENT_TYPE"), String.class);
+	/** The TestCaseKind name of a test case. */
+	public static final Field<String> TC_KIND = field(name("TC_KIND"), String.class);
+	/** The code of a test case's nature. */
+	public static final Field<String> TC_NATURE = field(name("TC_NATURE"), String.class);
+	/** The code of a test case's type. */
+	public static final Field<String> TC_TYPE = field(name("TC_TYPE"), String.class);
 
 	private AliasFieldPivot() {
 	}
