@@ -3,6 +3,10 @@ package org.bravibex.tm.service.pivot;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.bravibex.tm.jooq.domain.Tables.ACTION_TEST_STEP;
 import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
+import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY;
+import static org.bravibex.tm.jooq.domain.Tables.EXECUTION;
+import static org.bravibex.tm.jooq.domain.Tables.EXECUTION_EXECUTION_STEPS;
+import static org.bravibex.tm.jooq.domain.Tables.EXECUTION_STEP;
 import static org.bravibex.tm.jooq.domain.Tables.INFO_LIST_ITEM;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
 import static org.bravibex.tm.jooq.domain.Tables.TCLN_RELATIONSHIP;
@@ -12,12 +16,18 @@ import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_CONTENT;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_NODE;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_STEPS;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_PLAN;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_PLAN_ITEM;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_STEP;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Timestamp;
 import java.time.Instant;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.jooq.DSLContext;
 import org.junit.jupiter.api.Test;
@@ -92,6 +102,46 @@ class PivotProjectExportImportTest {
 			.where(TEST_CASE_STEPS.TEST_CASE_ID.eq(copy.value1())).orderBy(TEST_CASE_STEPS.STEP_ORDER).fetch(ACTION_TEST_STEP.ACTION))
 			.containsExactly("Enter the card", "Confirm");
 		assertThat(dsl.fetchCount(TEST_CASE_LIBRARY_CONTENT, TEST_CASE_LIBRARY_CONTENT.LIBRARY_ID.eq(library(target)))).isEqualTo(1);
+	}
+
+	@Test
+	void exportsTheExecutionsOfTheProjectsCampaigns() throws Exception {
+		long source = project("Bank");
+		long campaigns = dsl.insertInto(CAMPAIGN_LIBRARY).set(CAMPAIGN_LIBRARY.ATTACHMENT_LIST_ID, attachmentList())
+			.returningResult(CAMPAIGN_LIBRARY.CL_ID).fetchSingle().value1();
+		dsl.update(PROJECT).set(PROJECT.CL_ID, campaigns).where(PROJECT.PROJECT_ID.eq(source)).execute();
+		long plan = dsl.insertInto(TEST_PLAN).set(TEST_PLAN.CL_ID, campaigns).returningResult(TEST_PLAN.TEST_PLAN_ID).fetchSingle().value1();
+		long testCase = node(source, "Transfer");
+		dsl.insertInto(TEST_CASE).set(TEST_CASE.TCLN_ID, testCase).set(TEST_CASE.IMPORTANCE, "HIGH").set(TEST_CASE.PREREQUISITE, "")
+			.set(TEST_CASE.REFERENCE, "").set(TEST_CASE.TC_NATURE, item("NAT_ATDD"))
+			.set(TEST_CASE.TC_TYPE, item("TYP_UNDEFINED")).set(TEST_CASE.UUID, "0b7a4c52-1f0e-4d9a-8a61-2f1c9e3d4b21").execute();
+		long item = dsl.insertInto(TEST_PLAN_ITEM).set(TEST_PLAN_ITEM.TEST_PLAN_ID, plan).set(TEST_PLAN_ITEM.TCLN_ID, testCase)
+			.set(TEST_PLAN_ITEM.ITEM_ORDER, 0).set(TEST_PLAN_ITEM.LABEL, "Transfer").set(TEST_PLAN_ITEM.CREATED_BY, "admin")
+			.set(TEST_PLAN_ITEM.CREATED_ON, now()).returningResult(TEST_PLAN_ITEM.TEST_PLAN_ITEM_ID).fetchSingle().value1();
+		long execution = dsl.insertInto(EXECUTION).set(EXECUTION.NAME, "Transfer").set(EXECUTION.CREATED_BY, "admin")
+			.set(EXECUTION.CREATED_ON, now()).set(EXECUTION.TEST_PLAN_ITEM_ID, item).set(EXECUTION.EXECUTION_ORDER, 0)
+			.set(EXECUTION.EXECUTION_STATUS, "FAILURE").set(EXECUTION.ATTACHMENT_LIST_ID, attachmentList())
+			.set(EXECUTION.TC_STATUS, "APPROVED").set(EXECUTION.IMPORTANCE, "HIGH").set(EXECUTION.PREREQUISITE, "").set(EXECUTION.REFERENCE, "")
+			.returningResult(EXECUTION.EXECUTION_ID).fetchSingle().value1();
+		long step = dsl.insertInto(EXECUTION_STEP).set(EXECUTION_STEP.CREATED_BY, "admin").set(EXECUTION_STEP.CREATED_ON, now())
+			.set(EXECUTION_STEP.EXECUTION_STATUS, "FAILURE").set(EXECUTION_STEP.ACTION, "Send 10").set(EXECUTION_STEP.ATTACHMENT_LIST_ID, attachmentList())
+			.returningResult(EXECUTION_STEP.EXECUTION_STEP_ID).fetchSingle().value1();
+		dsl.insertInto(EXECUTION_EXECUTION_STEPS).set(EXECUTION_EXECUTION_STEPS.EXECUTION_ID, execution)
+			.set(EXECUTION_EXECUTION_STEPS.EXECUTION_STEP_ID, step).set(EXECUTION_EXECUTION_STEPS.EXECUTION_STEP_ORDER, 0).execute();
+
+		ByteArrayOutputStream archive = new ByteArrayOutputStream();
+		exporter.exportProject(source, archive);
+
+		String executions = null;
+		try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(archive.toByteArray()))) {
+			for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+				if (entry.getName().equals("executions.json")) {
+					executions = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+				}
+			}
+		}
+		assertThat(executions).contains("\"id\":\"EX" + execution + "\"", "\"test_plan_item_id\":\"TPI" + item + "\"",
+			"\"test_case_kind\":\"STANDARD\"", "\"action\":\"Send 10\"", "\"status\":\"FAILURE\"");
 	}
 
 	private long project(String name) {
