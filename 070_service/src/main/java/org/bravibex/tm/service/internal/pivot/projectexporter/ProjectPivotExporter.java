@@ -30,6 +30,7 @@ import org.bravibex.tm.service.internal.dto.projectimporter.JsonImportFile;
 import org.bravibex.tm.service.internal.pivot.projectimporter.pivotimporter.AttachmentPivotType;
 import org.bravibex.tm.service.pivot.PivotFileManager;
 import org.bravibex.tm.service.pivot.converters.FolderPivotConverterService;
+import org.bravibex.tm.service.pivot.projectexporter.ExecutionPivotDao;
 import org.bravibex.tm.service.pivot.projectexporter.dao.TestCasePivotDao;
 
 import tools.jackson.core.json.JsonFactory;
@@ -47,13 +48,16 @@ public class ProjectPivotExporter {
 	private final PivotFileManager pivotFileManager;
 	private final FolderPivotConverterService folderPivotConverterService;
 	private final TestCasePivotDao testCasePivotDao;
+	private final ExecutionPivotDao executionPivotDao;
 
 	public ProjectPivotExporter(DSLContext dsl, PivotFileManager pivotFileManager,
-								FolderPivotConverterService folderPivotConverterService, TestCasePivotDao testCasePivotDao) {
+								FolderPivotConverterService folderPivotConverterService, TestCasePivotDao testCasePivotDao,
+								ExecutionPivotDao executionPivotDao) {
 		this.dsl = dsl;
 		this.pivotFileManager = pivotFileManager;
 		this.folderPivotConverterService = folderPivotConverterService;
 		this.testCasePivotDao = testCasePivotDao;
+		this.executionPivotDao = executionPivotDao;
 	}
 
 	public void exportProject(long projectId, OutputStream output) throws IOException {
@@ -69,6 +73,7 @@ public class ProjectPivotExporter {
 			(name, content) -> pivotFileManager.addAttachmentToZip(zip, content, name, AttachmentPivotType.TEST_CASE));
 		testCasePivotDao.writeTestStepAttachment(projectIds,
 			(name, content) -> pivotFileManager.addAttachmentToZip(zip, content, name, AttachmentPivotType.ACTION_STEP));
+		writeExecutions(jsonFactory, zip, projectId);
 		zip.finish();
 	}
 
@@ -109,6 +114,37 @@ public class ProjectPivotExporter {
 			.join(CUSTOM_FIELD).on(CUSTOM_FIELD.CF_ID.eq(CUSTOM_FIELD_BINDING.CF_ID))
 			.where(CUSTOM_FIELD_BINDING.BOUND_PROJECT_ID.eq(projectId))
 			.and(CUSTOM_FIELD_BINDING.BOUND_ENTITY.in(BindableEntity.TEST_CASE.name(), BindableEntity.TEST_STEP.name()))
+			.orderBy(CUSTOM_FIELD_BINDING.POSITION)
+			.fetch(cuf -> new ExportCufDto(cuf.value1(), cuf.value2(), BindableEntity.valueOf(cuf.value3())))
+			.stream().collect(Collectors.groupingBy(ExportCufDto::entity));
+	}
+
+	/** The project's manual executions (with their steps, issues and sessions), and their attachments. */
+	private void writeExecutions(JsonFactory jsonFactory, ZipArchiveOutputStream zip, long projectId) throws IOException {
+		List<Long> projectIds = List.of(projectId);
+		if (!executionPivotDao.hasExecutionByProjectId(projectIds)) {
+			return;
+		}
+		Map<BindableEntity, List<ExportCufDto>> cufs = executionCustomFields(projectId);
+		pivotFileManager.writePivotObjectToZip(jsonFactory,
+			generator -> executionPivotDao.getExecutionByProjectId(projectIds, cufs,
+				pivot -> pivotFileManager.writePivotObject(pivot, generator, JsonImportFile.EXECUTIONS)),
+			JsonImportFile.EXECUTIONS, zip);
+		executionPivotDao.writeExecutionAttachments(projectIds,
+			(name, content) -> pivotFileManager.addAttachmentToZip(zip, content, name, AttachmentPivotType.EXECUTION));
+		executionPivotDao.writeExecutionStepAttachments(projectIds,
+			(name, content) -> pivotFileManager.addAttachmentToZip(zip, content, name, AttachmentPivotType.EXECUTION_STEP));
+		executionPivotDao.writeSessionNoteAttachments(projectIds,
+			(name, content) -> pivotFileManager.addAttachmentToZip(zip, content, name, AttachmentPivotType.SESSION_NOTE));
+	}
+
+	/** The custom fields bound to the project's executions and execution steps. */
+	private Map<BindableEntity, List<ExportCufDto>> executionCustomFields(long projectId) {
+		return dsl.select(CUSTOM_FIELD.CF_ID, CUSTOM_FIELD.LABEL, CUSTOM_FIELD_BINDING.BOUND_ENTITY)
+			.from(CUSTOM_FIELD_BINDING)
+			.join(CUSTOM_FIELD).on(CUSTOM_FIELD.CF_ID.eq(CUSTOM_FIELD_BINDING.CF_ID))
+			.where(CUSTOM_FIELD_BINDING.BOUND_PROJECT_ID.eq(projectId))
+			.and(CUSTOM_FIELD_BINDING.BOUND_ENTITY.in(BindableEntity.EXECUTION.name(), BindableEntity.EXECUTION_STEP.name()))
 			.orderBy(CUSTOM_FIELD_BINDING.POSITION)
 			.fetch(cuf -> new ExportCufDto(cuf.value1(), cuf.value2(), BindableEntity.valueOf(cuf.value3())))
 			.stream().collect(Collectors.groupingBy(ExportCufDto::entity));

@@ -4,7 +4,10 @@ package org.bravibex.tm.service.internal.pivot.projectimporter.pivotimporter;
 public enum AttachmentPivotType {
 	TEST_CASE("attachments/test_cases"),
 	ACTION_STEP("attachments/action_steps"),
-	FOLDER("attachments/folders");
+	FOLDER("attachments/folders"),
+	EXECUTION("attachments/executions"),
+	EXECUTION_STEP("attachments/execution_steps"),
+	SESSION_NOTE("attachments/session_notes");
 
 	private final String zipFolder;
 
