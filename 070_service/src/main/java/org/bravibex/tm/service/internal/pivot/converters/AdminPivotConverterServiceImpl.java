@@ -1,6 +1,7 @@
 package org.bravibex.tm.service.internal.pivot.converters;
 
 import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT;
+import static org.bravibex.tm.jooq.domain.Tables.DENORMALIZED_FIELD_VALUE;
 
 import java.util.Map;
 import java.util.Optional;
@@ -31,11 +32,12 @@ import org.bravibex.tm.service.internal.dto.pivotdefinition.ServersPivot;
 import org.bravibex.tm.service.internal.dto.projectimporter.PivotImportMetadata;
 import org.bravibex.tm.service.pivot.converters.AdminPivotConverterService;
 import org.springframework.stereotype.Service;
+import org.bravibex.tm.domain.customfield.InputType;
 import org.bravibex.tm.service.internal.dto.pivotdefinition.AbstractPivotObject;
 
 /**
- * Builds the administration parts of pivot objects from export rows: attachments and custom
- * field values. The other conversions have no caller in the build yet and refuse.
+ * Builds the administration parts of pivot objects from export rows: attachments, custom
+ * field values and their denormalized copies. The other conversions have no caller in the build yet and refuse.
  */
 @Service
 public class AdminPivotConverterServiceImpl implements AdminPivotConverterService {
@@ -170,6 +172,16 @@ public class AdminPivotConverterServiceImpl implements AdminPivotConverterServic
 
 	@Override
 	public DenormalizedValuePivot toDenormalizedValuePivot(Record cufRecord, Field<String> value) {
-		throw new UnsupportedOperationException("not built yet: no caller in the build");
+		DenormalizedValuePivot pivot = new DenormalizedValuePivot();
+		InputType inputType = InputType.valueOf(cufRecord.get(DENORMALIZED_FIELD_VALUE.INPUT_TYPE));
+		pivot.setCode(cufRecord.get(DENORMALIZED_FIELD_VALUE.CODE));
+		pivot.setLabel(cufRecord.get(DENORMALIZED_FIELD_VALUE.LABEL));
+		pivot.setInputType(inputType);
+		pivot.setPosition(cufRecord.get(DENORMALIZED_FIELD_VALUE.POSITION));
+		// a tag field keeps its labels as options, which the given aggregated field joins
+		String largeValue = cufRecord.get(DENORMALIZED_FIELD_VALUE.LARGE_VALUE);
+		pivot.setValue(inputType == InputType.TAG ? cufRecord.get(value)
+			: largeValue != null ? largeValue : cufRecord.get(DENORMALIZED_FIELD_VALUE.VALUE));
+		return pivot;
 	}
 }
