@@ -10,6 +10,7 @@ public enum JsonImportFile {
 	TEST_CASE_FOLDERS("test_case_folders.json", "test_case_folders"),
 	TEST_CASES("test_cases.json", "test_cases"),
 	TEST_PLAN_ITEMS("test_plan_items.json", "test_plan_items"),
+	EXECUTIONS("executions.json", "executions"),
 	/** The exported project with its bindings (one element). */
 	PROJECT("project.json", "project");
 
