@@ -139,4 +139,12 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 	public abstract BindableEntity getBoundEntityType();
 
 	public abstract Project getProject();
+
+	/** The language of the AI prompts of the project (a SupportedLanguage name). */
+	@Column(name = "AI_PROMPT_LANGUAGE", columnDefinition = "varchar(20) default 'ENGLISH' not null")
+	private String aiPromptLanguage = "ENGLISH";
+
+	public String getAiPromptLanguage() {
+		return aiPromptLanguage;
+	}
 }

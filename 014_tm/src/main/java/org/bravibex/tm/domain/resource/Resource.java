@@ -1,5 +1,9 @@
 package org.bravibex.tm.domain.resource;
 
+import org.bravibex.tm.domain.attachment.AttachmentList;
+import jakarta.persistence.ManyToOne;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.FetchType;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.GeneratedValue;
@@ -36,5 +40,13 @@ public class Resource {
 
 	public String getDescription() {
 		return description;
+	}
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "ATTACHMENT_LIST_ID")
+	private AttachmentList attachmentList;
+
+	public AttachmentList getAttachmentList() {
+		return attachmentList;
 	}
 }

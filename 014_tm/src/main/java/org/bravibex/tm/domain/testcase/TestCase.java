@@ -1,5 +1,8 @@
 package org.bravibex.tm.domain.testcase;
 
+import org.bravibex.tm.domain.infolist.InfoListItem;
+import jakarta.persistence.ManyToOne;
+import jakarta.persistence.FetchType;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,5 +137,21 @@ public class TestCase extends TestCaseLibraryNode {
 		if (!datasets.contains(dataset)) {
 			datasets.add(dataset);
 		}
+	}
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TC_NATURE", insertable = false, updatable = false)
+	private InfoListItem nature;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TC_TYPE", insertable = false, updatable = false)
+	private InfoListItem type;
+
+	public InfoListItem getNature() {
+		return nature;
+	}
+
+	public InfoListItem getType() {
+		return type;
 	}
 }

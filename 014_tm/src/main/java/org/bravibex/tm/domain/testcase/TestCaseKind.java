@@ -5,5 +5,18 @@ public enum TestCaseKind {
 	STANDARD,
 	GHERKIN,
 	KEYWORD,
-	EXPLORATORY
+	EXPLORATORY;
+
+	public static TestCaseKind fromTestCase(TestCase testCase) {
+		if (testCase instanceof ScriptedTestCase) {
+			return GHERKIN;
+		}
+		if (testCase instanceof KeywordTestCase) {
+			return KEYWORD;
+		}
+		if (testCase instanceof ExploratoryTestCase) {
+			return EXPLORATORY;
+		}
+		return STANDARD;
+	}
 }

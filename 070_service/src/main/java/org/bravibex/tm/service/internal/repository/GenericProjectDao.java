@@ -33,4 +33,8 @@ public interface GenericProjectDao extends JpaRepository<GenericProject, Long> {
 	}
 	@Query("select p from GenericProject p left join fetch p.bugtrackerProjects where p.id = :id")
 	GenericProject getProjectWithBugtrackerProjects(@Param("id") Long projectId);
+
+	/** The name of the project's AI prompt language (a SupportedLanguage). */
+	@Query("select p.aiPromptLanguage from GenericProject p where p.id = :projectId")
+	String findAiPromptLanguageByProjectId(@Param("projectId") Long projectId);
 }

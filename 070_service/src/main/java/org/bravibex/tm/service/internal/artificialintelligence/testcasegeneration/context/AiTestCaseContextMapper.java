@@ -3,10 +3,10 @@ package org.bravibex.tm.service.internal.artificialintelligence.testcasegenerati
 import jakarta.validation.constraints.NotNull;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Function;
 
 import org.springframework.stereotype.Service;
@@ -178,18 +178,17 @@ public class AiTestCaseContextMapper {
   /**
    * Builds the list of datasets for the test case.
    *
-   * @param datasets set of datasets associated with the test case
+   * @param datasets datasets associated with the test case
    * @return a list of maps containing dataset names and their parameters
    */
-  private static List<Map<String, Object>> buildDatasets(Set<Dataset> datasets) {
+  private static List<Map<String, Object>> buildDatasets(Collection<Dataset> datasets) {
     // Null and empty sets both give an empty list, so the datasets key is always present for
     // STANDARD and KEYWORD.
     if (datasets == null || datasets.isEmpty()) {
       // A mutable list is returned here, unlike the unmodifiable list from toList() below.
       return new ArrayList<>();
     }
-    // Order follows the Set's iteration order, so dataset order in the output is not guaranteed to
-    // be stable.
+    // Order follows the iteration order of the test case's datasets.
     return datasets.stream().map(dataset -> {
       Map<String, Object> datasetMap = new HashMap<>();
       datasetMap.put(NAME, dataset.getName());
