@@ -15,4 +15,9 @@ public interface PermissionEvaluationService {
 	 * Throws AccessDeniedException unless the current user holds the permission on every object.
 	 */
 	void checkPermission(Collection<Long> ids, String permission, String className);
+
+	/**
+	 * Whether the current user is an administrator or may create test cases in at least one project.
+	 */
+	boolean hasAtLeastOneTestCaseCreationPermissionOrAdmin();
 }

@@ -9,7 +9,8 @@ public enum Permissions {
 	IMPORT(512),
 	MANAGE_PROJECT(32),
 	READ_UNASSIGNED(4096),
-	WRITE_AS_AUTOMATION(32768);
+	WRITE_AS_AUTOMATION(32768),
+	CREATE(4);
 
 	private final int mask;
 

@@ -36,7 +36,7 @@ import org.bravibex.tm.service.security.UserContextService;
  * Permissions by the ACL of projects: an object's permission is the one that the user (or one of their teams) holds,
  * through an ACL group, on the project that holds the object. Administrators (ROLE_ADMIN) hold every permission.
  */
-@Service
+@Service("bravibex.core.security.PermissionEvaluationService")
 @Transactional(readOnly = true)
 public class AclPermissionEvaluationService implements PermissionEvaluationService {
 
@@ -146,5 +146,21 @@ public class AclPermissionEvaluationService implements PermissionEvaluationServi
 					.where(EXECUTION.EXECUTION_ID.in(ids));
 			default -> null;
 		};
+	}
+
+	/**
+	 * Whether the current user may create test cases somewhere: an administrator, or a holder of CREATE on at least
+	 * one project (whose test case library it covers).
+	 */
+	@Override
+	public boolean hasAtLeastOneTestCaseCreationPermissionOrAdmin() {
+		return hasRole(ROLE_ADMIN) || dsl.fetchExists(DSL.selectOne()
+			.from(ACL_RESPONSIBILITY_SCOPE_ENTRY)
+			.join(ACL_OBJECT_IDENTITY).on(ACL_OBJECT_IDENTITY.ID.eq(ACL_RESPONSIBILITY_SCOPE_ENTRY.OBJECT_IDENTITY_ID))
+			.join(ACL_CLASS).on(ACL_CLASS.ID.eq(ACL_OBJECT_IDENTITY.CLASS_ID))
+			.join(ACL_GROUP_PERMISSION).on(ACL_GROUP_PERMISSION.ACL_GROUP_ID.eq(ACL_RESPONSIBILITY_SCOPE_ENTRY.ACL_GROUP_ID))
+			.where(ACL_CLASS.CLASSNAME.eq(Project.class.getName()))
+			.and(ACL_GROUP_PERMISSION.PERMISSION_MASK.eq(Permissions.CREATE.getMask()))
+			.and(ACL_RESPONSIBILITY_SCOPE_ENTRY.PARTY_ID.in(currentPartyIds())));
 	}
 }
