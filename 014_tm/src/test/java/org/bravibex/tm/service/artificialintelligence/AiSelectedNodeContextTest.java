@@ -30,7 +30,7 @@ import org.bravibex.tm.service.internal.dto.AiTestCaseDataDto;
 import org.bravibex.tm.service.testcase.TestCaseLibraryNavigationService;
 
 /**
- * The test cases of a selected library become the AI generation's context, their images reported apart (the view
+ * The selected test cases become the AI generation's context, their images reported apart (the view
  * service over it refuses without an ultimate licence).
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.NONE)
@@ -65,7 +65,7 @@ class AiSelectedNodeContextTest {
 	}
 
 	@Test
-	void selectedLibraryGivesItsTestCasesWithTheirImages() {
+	void selectedTestCasesAreGivenWithTheirImages() {
 		SecurityContextHolder.getContext().setAuthentication(new TestingAuthenticationToken("admin", null, "ROLE_ADMIN"));
 		long library = dsl.insertInto(TEST_CASE_LIBRARY).set(TEST_CASE_LIBRARY.ATTACHMENT_LIST_ID, attachmentList())
 			.returningResult(TEST_CASE_LIBRARY.TCL_ID).fetchOne().value1();
@@ -82,10 +82,12 @@ class AiSelectedNodeContextTest {
 			+ "<img src=\"/attachments/download/" + screenshot + "\"></p>");
 		login.addStep(new ActionTestStep("Enter a valid password", "The user is let in"));
 		navigationService.addTestCasesToLibrary(library, List.of(login), List.of());
+		long loginId = dsl.select(TEST_CASE_LIBRARY_NODE.TCLN_ID).from(TEST_CASE_LIBRARY_NODE)
+			.where(TEST_CASE_LIBRARY_NODE.NAME.eq("Log in")).fetchSingle().value1();
 
 		// in the transaction of the view service that calls it
 		List<AiTestCaseDataDto> context =
-			transaction.execute(status -> selectedNodeContextService.findTestCasesForAiContext(List.of(library), null));
+			transaction.execute(status -> selectedNodeContextService.findTestCasesForAiContext(List.of(loginId), null));
 
 		assertThat(context).singleElement().satisfies(testCase -> {
 			assertThat(testCase.name()).isEqualTo("Log in");
@@ -93,7 +95,7 @@ class AiSelectedNodeContextTest {
 			assertThat(testCase.imagesInfo()).containsExactly(new AiRichTextImageInfoDto(null, "png", 8),
 				new AiRichTextImageInfoDto(screenshot, "jpeg", 2048));
 		});
-		assertThatThrownBy(() -> viewService.findTestCasesForAiContext(List.of(library), null))
+		assertThatThrownBy(() -> viewService.findTestCasesForAiContext(List.of(loginId), null))
 			.isInstanceOf(UltimateLicenseNotAvailableException.class);
 	}
 

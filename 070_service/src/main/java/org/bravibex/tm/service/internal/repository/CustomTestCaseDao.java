@@ -7,7 +7,7 @@ import org.bravibex.tm.domain.testcase.TestCase;
 /** Test case queries that Spring Data does not derive. */
 public interface CustomTestCaseDao {
 
-	/** The test cases that the nodes are or hold (test cases, and those in folders and libraries at any depth), outside the bin. */
+	/** The test cases that the test case library nodes are or hold (in folders, at any depth), outside the bin. */
 	List<Long> findAllTestCaseIdsByNodeIds(List<Long> nodeIds);
 
 	/** The test cases, with what the AI context reads of them (steps, datasets, nature, type) loaded. */

@@ -46,7 +46,7 @@ public class MessageChunkParser {
 		return document.body().html();
 	}
 
-	/** Every image of the text, in the order of the text: data images, then the attachments shown. */
+	/** Every image of the text: its data images in the order of the text, then the attachments that it shows. */
 	public List<AiRichTextImageInfoDto> extractAllImagesInfo(String html) {
 		List<AiRichTextImageInfoDto> images = new ArrayList<>();
 		for (String src : imageSources(html)) {

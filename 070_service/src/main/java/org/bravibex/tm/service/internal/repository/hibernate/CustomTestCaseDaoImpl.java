@@ -2,7 +2,6 @@ package org.bravibex.tm.service.internal.repository.hibernate;
 
 import static org.bravibex.tm.jooq.domain.Tables.TCLN_RELATIONSHIP_CLOSURE;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE;
-import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_CONTENT;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_NODE;
 import static org.bravibex.tm.service.internal.repository.display.utils.ConditionsConstants.TCLN_NOT_IN_BIN;
 
@@ -31,15 +30,12 @@ public class CustomTestCaseDaoImpl implements CustomTestCaseDao {
 
 	@Override
 	public List<Long> findAllTestCaseIdsByNodeIds(List<Long> nodeIds) {
-		// a library id stands for the nodes at its root
-		var roots = dsl.select(TEST_CASE_LIBRARY_CONTENT.CONTENT_ID).from(TEST_CASE_LIBRARY_CONTENT)
-			.where(TEST_CASE_LIBRARY_CONTENT.LIBRARY_ID.in(nodeIds));
 		var descendants = dsl.select(TCLN_RELATIONSHIP_CLOSURE.DESCENDANT_ID).from(TCLN_RELATIONSHIP_CLOSURE)
-			.where(TCLN_RELATIONSHIP_CLOSURE.ANCESTOR_ID.in(nodeIds).or(TCLN_RELATIONSHIP_CLOSURE.ANCESTOR_ID.in(roots)));
+			.where(TCLN_RELATIONSHIP_CLOSURE.ANCESTOR_ID.in(nodeIds));
 		return dsl.select(TEST_CASE.TCLN_ID)
 			.from(TEST_CASE)
 			.join(TEST_CASE_LIBRARY_NODE).on(TEST_CASE_LIBRARY_NODE.TCLN_ID.eq(TEST_CASE.TCLN_ID))
-			.where(TEST_CASE.TCLN_ID.in(nodeIds).or(TEST_CASE.TCLN_ID.in(roots)).or(TEST_CASE.TCLN_ID.in(descendants)))
+			.where(TEST_CASE.TCLN_ID.in(nodeIds).or(TEST_CASE.TCLN_ID.in(descendants)))
 			.and(TCLN_NOT_IN_BIN)
 			.orderBy(TEST_CASE.TCLN_ID)
 			.fetch(TEST_CASE.TCLN_ID);
