@@ -1,5 +1,7 @@
 package org.bravibex.tm.domain.bdd;
 
 public enum BddImplementationTechnology {
-    ROBOT
+    ROBOT,
+    CUCUMBER_4,
+    CUCUMBER_5_PLUS
 }

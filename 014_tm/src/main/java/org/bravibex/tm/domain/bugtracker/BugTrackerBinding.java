@@ -40,4 +40,17 @@ public class BugTrackerBinding {
 	public BugTracker getBugtracker() {
 		return bugtracker;
 	}
+
+	public BugTrackerBinding() {
+		super();
+	}
+
+	public BugTrackerBinding(org.bravibex.csp.core.bugtracker.domain.BugTracker bugtracker, GenericProject project) {
+		this.bugtracker = bugtracker;
+		this.project = project;
+	}
+
+	public void setBugtracker(org.bravibex.csp.core.bugtracker.domain.BugTracker bugtracker) {
+		this.bugtracker = bugtracker;
+	}
 }

@@ -1,5 +1,5 @@
 package org.bravibex.tm.domain.project;
 
 public enum AutomationWorkflowType {
-    NONE, REMOTE_WORKFLOW
+    NONE, REMOTE_WORKFLOW, NATIVE
 }

@@ -10,6 +10,8 @@ import jakarta.persistence.Column;
 import jakarta.persistence.DiscriminatorColumn;
 import jakarta.persistence.DiscriminatorType;
 import jakarta.persistence.Entity;
+import jakarta.persistence.EnumType;
+import jakarta.persistence.Enumerated;
 import jakarta.persistence.FetchType;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
@@ -26,13 +28,18 @@ import jakarta.persistence.OrderColumn;
 import jakarta.persistence.Table;
 
 import org.bravibex.tm.domain.Identified;
+import org.bravibex.tm.domain.aiserver.AiServer;
 import org.bravibex.tm.domain.audit.BaseAuditableEntity;
 import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.bugtracker.BugTrackerBinding;
 import org.bravibex.tm.domain.bugtracker.BugtrackerProject;
+import org.bravibex.tm.domain.bdd.BddImplementationTechnology;
+import org.bravibex.tm.domain.bdd.BddScriptLanguage;
+import org.bravibex.tm.domain.bdd.SupportedLanguage;
 import org.bravibex.tm.domain.cicdtrigger.CicdTrigger;
 import org.bravibex.tm.domain.customfield.BindableEntity;
 import org.bravibex.tm.domain.infolist.InfoList;
+import org.bravibex.tm.domain.scm.ScmRepository;
 import org.bravibex.tm.domain.testautomation.TestAutomationProject;
 import org.bravibex.tm.domain.testautomation.TestAutomationServer;
 
@@ -139,4 +146,87 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 	public abstract BindableEntity getBoundEntityType();
 
 	public abstract Project getProject();
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "SCM_REPOSITORY_ID")
+	private ScmRepository scmRepository;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "BDD_IMPLEMENTATION_TECHNOLOGY")
+	private BddImplementationTechnology bddImplementationTechnology = BddImplementationTechnology.CUCUMBER_5_PLUS;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "BDD_SCRIPT_LANGUAGE")
+	private BddScriptLanguage bddScriptLanguage = BddScriptLanguage.ENGLISH;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "AUTOMATION_WORKFLOW_TYPE")
+	private AutomationWorkflowType automationWorkflowType = AutomationWorkflowType.NONE;
+
+	@Column(name = "ALLOW_AUTOMATION_WORKFLOW")
+	private boolean allowAutomationWorkflow;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "AI_SERVER_ID")
+	private AiServer aiServer;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "AI_PROMPT_LANGUAGE")
+	private SupportedLanguage aiPromptLanguage = SupportedLanguage.ENGLISH;
+
+	public void setTestAutomationServer(TestAutomationServer testAutomationServer) {
+		this.testAutomationServer = testAutomationServer;
+	}
+
+	public ScmRepository getScmRepository() {
+		return scmRepository;
+	}
+
+	public void setScmRepository(ScmRepository scmRepository) {
+		this.scmRepository = scmRepository;
+	}
+
+	public BddImplementationTechnology getBddImplementationTechnology() {
+		return bddImplementationTechnology;
+	}
+
+	public void setBddImplementationTechnology(BddImplementationTechnology bddImplementationTechnology) {
+		this.bddImplementationTechnology = bddImplementationTechnology;
+	}
+
+	public BddScriptLanguage getBddScriptLanguage() {
+		return bddScriptLanguage;
+	}
+
+	public void setBddScriptLanguage(BddScriptLanguage bddScriptLanguage) {
+		this.bddScriptLanguage = bddScriptLanguage;
+	}
+
+	public AutomationWorkflowType getAutomationWorkflowType() {
+		return automationWorkflowType;
+	}
+
+	/**
+	 * Any workflow but NONE allows the automation workflow.
+	 */
+	public void setAutomationWorkflowType(AutomationWorkflowType automationWorkflowType) {
+		this.automationWorkflowType = automationWorkflowType;
+		this.allowAutomationWorkflow = automationWorkflowType != AutomationWorkflowType.NONE;
+	}
+
+	public AiServer getAiServer() {
+		return aiServer;
+	}
+
+	public void setAiServer(AiServer aiServer) {
+		this.aiServer = aiServer;
+	}
+
+	public SupportedLanguage getAiPromptLanguage() {
+		return aiPromptLanguage;
+	}
+
+	public void setAiPromptLanguage(SupportedLanguage aiPromptLanguage) {
+		this.aiPromptLanguage = aiPromptLanguage;
+	}
 }

@@ -271,6 +271,14 @@ public class Project extends TableImpl<ProjectRecord> {
 	public final TableField<ProjectRecord, Long> BUGTRACKER_ID = createField(DSL.name("BUGTRACKER_ID"),
 			SQLDataType.BIGINT.defaultValue(DSL.field("NULL", SQLDataType.BIGINT)), this, "");
 
+	/**
+	 * The column <code>PUBLIC.PROJECT.AI_PROMPT_LANGUAGE</code>. the language of the prompts sent
+	 * to the artificial intelligence server
+	 */
+	public final TableField<ProjectRecord, String> AI_PROMPT_LANGUAGE = createField(DSL.name("AI_PROMPT_LANGUAGE"),
+			SQLDataType.VARCHAR(30).nullable(false).defaultValue(DSL.field("'ENGLISH'", SQLDataType.VARCHAR)), this,
+			"the language of the prompts sent to the artificial intelligence server");
+
 	private Project(Name alias, Table<ProjectRecord> aliased) {
 		this(alias, aliased, null);
 	}

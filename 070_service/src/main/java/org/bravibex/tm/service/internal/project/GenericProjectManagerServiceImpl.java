@@ -1,0 +1,160 @@
+package org.bravibex.tm.service.internal.project;
+
+import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING;
+import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
+
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.EntityNotFoundException;
+import jakarta.persistence.PersistenceContext;
+
+import org.jooq.DSLContext;
+import org.jooq.Field;
+import org.springframework.security.access.prepost.PreAuthorize;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.bravibex.tm.api.plugin.ConfigurablePlugin;
+import org.bravibex.tm.api.workspace.WorkspaceType;
+import org.bravibex.tm.domain.aiserver.AiServer;
+import org.bravibex.tm.domain.bugtracker.BugTrackerBinding;
+import org.bravibex.tm.domain.bugtracker.BugtrackerProject;
+import org.bravibex.tm.domain.project.AutomationWorkflowType;
+import org.bravibex.tm.domain.project.GenericProject;
+import org.bravibex.tm.domain.scm.ScmRepository;
+import org.bravibex.tm.domain.testautomation.TestAutomationServer;
+import org.bravibex.tm.service.project.GenericProjectManagerService;
+
+@Service
+@Transactional
+public class GenericProjectManagerServiceImpl implements GenericProjectManagerService {
+
+	private static final String MANAGE_PROJECT_OR_ADMIN =
+		"hasPermission(#projectId, 'org.bravibex.tm.domain.project.Project', 'MANAGE_PROJECT') or hasRole('ROLE_ADMIN')";
+
+	@PersistenceContext
+	private EntityManager entityManager;
+
+	private final DSLContext dsl;
+
+	public GenericProjectManagerServiceImpl(DSLContext dsl) {
+		this.dsl = dsl;
+	}
+
+	@Override
+	public GenericProject findById(long projectId) {
+		return find(GenericProject.class, projectId);
+	}
+
+	/**
+	 * A project bound to no bug tracker gets a binding, named on the bug tracker after the project.
+	 */
+	@Override
+	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
+	public void changeBugTracker(long projectId, Long bugtrackerId) {
+		GenericProject project = findById(projectId);
+		org.bravibex.csp.core.bugtracker.domain.BugTracker bugtracker =
+			find(org.bravibex.csp.core.bugtracker.domain.BugTracker.class, bugtrackerId);
+		BugTrackerBinding binding = project.getBugtrackerBinding();
+		if (binding != null) {
+			binding.setBugtracker(bugtracker);
+		} else {
+			entityManager.persist(new BugTrackerBinding(bugtracker, project));
+			if (project.getBugtrackerProjects().isEmpty()) {
+				project.getBugtrackerProjects().add(new BugtrackerProject(project.getName(), project));
+			}
+		}
+	}
+
+	@Override
+	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
+	public void removeBugTracker(long projectId) {
+		GenericProject project = findById(projectId);
+		BugTrackerBinding binding = project.getBugtrackerBinding();
+		if (binding != null) {
+			entityManager.remove(binding);
+			project.getBugtrackerProjects().clear();
+		}
+	}
+
+	@Override
+	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
+	public void bindScmRepository(long projectId, long scmRepositoryId) {
+		findById(projectId).setScmRepository(find(ScmRepository.class, scmRepositoryId));
+	}
+
+	@Override
+	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
+	public void unbindScmRepository(long projectId) {
+		findById(projectId).setScmRepository(null);
+	}
+
+	@Override
+	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
+	public void changeAutomationWorkflow(long projectId, String automationWorkflowType) {
+		findById(projectId).setAutomationWorkflowType(AutomationWorkflowType.valueOf(automationWorkflowType));
+	}
+
+	/**
+	 * Activates the plug-in on the library of the project's workspace where the plug-in is configured.
+	 */
+	@Override
+	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
+	public void enablePlugin(long projectId, ConfigurablePlugin plugin) {
+		WorkspaceType workspace = plugin.getConfiguringWorkspace();
+		Long libraryId = dsl.select(libraryColumn(workspace)).from(PROJECT).where(PROJECT.PROJECT_ID.eq(projectId))
+			.fetchOptional(libraryColumn(workspace))
+			.orElseThrow(() -> new EntityNotFoundException("No project of id " + projectId));
+		String libraryType = libraryType(workspace);
+		int updated = dsl.update(LIBRARY_PLUGIN_BINDING).set(LIBRARY_PLUGIN_BINDING.ACTIVE, true)
+			.where(LIBRARY_PLUGIN_BINDING.LIBRARY_ID.eq(libraryId), LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE.eq(libraryType),
+				LIBRARY_PLUGIN_BINDING.PLUGIN_ID.eq(plugin.getId()))
+			.execute();
+		if (updated == 0) {
+			dsl.insertInto(LIBRARY_PLUGIN_BINDING).set(LIBRARY_PLUGIN_BINDING.LIBRARY_ID, libraryId)
+				.set(LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE, libraryType).set(LIBRARY_PLUGIN_BINDING.PLUGIN_ID, plugin.getId())
+				.set(LIBRARY_PLUGIN_BINDING.ACTIVE, true).execute();
+		}
+	}
+
+	@Override
+	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
+	public void bindTestAutomationServer(long projectId, Long testAutomationServerId) {
+		TestAutomationServer server = testAutomationServerId == null ? null : find(TestAutomationServer.class, testAutomationServerId);
+		findById(projectId).setTestAutomationServer(server);
+	}
+
+	@Override
+	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
+	public void changeAiServerForLegacy(long projectId, Long aiServerId) {
+		findById(projectId).setAiServer(find(AiServer.class, aiServerId));
+	}
+
+	@Override
+	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
+	public void unbindLegacyAiServer(long projectId) {
+		findById(projectId).setAiServer(null);
+	}
+
+	static Field<Long> libraryColumn(WorkspaceType workspace) {
+		return switch (workspace) {
+			case REQUIREMENT_WORKSPACE -> PROJECT.RL_ID;
+			case TEST_CASE_WORKSPACE -> PROJECT.TCL_ID;
+			case CAMPAIGN_WORKSPACE -> PROJECT.CL_ID;
+		};
+	}
+
+	static String libraryType(WorkspaceType workspace) {
+		return switch (workspace) {
+			case REQUIREMENT_WORKSPACE -> "R";
+			case TEST_CASE_WORKSPACE -> "T";
+			case CAMPAIGN_WORKSPACE -> "C";
+		};
+	}
+
+	private <T> T find(Class<T> type, Object id) {
+		T entity = id == null ? null : entityManager.find(type, id);
+		if (entity == null) {
+			throw new EntityNotFoundException("No " + type.getSimpleName() + " of id " + id);
+		}
+		return entity;
+	}
+}
