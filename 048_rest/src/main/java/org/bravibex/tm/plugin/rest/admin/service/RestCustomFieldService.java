@@ -34,4 +34,11 @@ public interface RestCustomFieldService {
     CustomField findById(Long cufId);
 
     Page<CustomField> findSortedCustomFields(Pageable pageable);
+
+    /**
+     * Binds the field with the default rendering locations.
+     */
+    default void bindCustomFieldToProject(Long projectId, BindableEntity entity, Long customFieldId) {
+        bindCustomFieldToProject(projectId, entity, customFieldId, null);
+    }
 }

@@ -1,5 +1,12 @@
 package org.bravibex.tm.plugin.rest.admin.service;
 
+import org.bravibex.tm.plugin.rest.admin.jackson.model.ProjectAiConfigurationDto;
+import org.bravibex.tm.plugin.rest.admin.jackson.model.AiUseDto;
+import org.bravibex.tm.plugin.rest.admin.jackson.model.AiPromptLanguageDto;
+import org.bravibex.tm.domain.artificialintelligence.ProjectAiConfiguration;
+import org.springframework.data.domain.Pageable;
+import org.springframework.data.domain.Page;
+import java.util.List;
 import org.springframework.validation.BindException;
 import org.bravibex.tm.plugin.rest.admin.jackson.model.ProjectAutomationConfigurationDto;
 
@@ -48,4 +55,18 @@ public interface RestProjectAdminService {
      * force is a boxed Boolean, so callers may pass null as well as true or false.
      */
     void deactivateProjectPluginById(long projectId, String pluginId, Boolean force);
+
+    void deleteProjectByIds(List<Long> projectIds);
+
+    Long getAiServerId(Long projectId);
+
+    Page<ProjectAiConfiguration> getProjectAiConfigurations(long projectId, Pageable pageable);
+
+    ProjectAiConfiguration createOrUpdateProjectAiConfiguration(long projectId, ProjectAiConfigurationDto projectAiConfigurationDto);
+
+    void deleteProjectAiConfiguration(long projectId, AiUseDto aiUseDto);
+
+    AiPromptLanguageDto getProjectAiPromptLanguage(long projectId);
+
+    AiPromptLanguageDto patchProjectAiPromptLanguage(AiPromptLanguageDto aiPromptLanguageDto, long projectId);
 }

@@ -1,5 +1,7 @@
 package org.bravibex.tm.plugin.rest.admin.validators;
 
+import org.bravibex.tm.domain.artificialintelligence.AiUseName;
+import java.util.Arrays;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -43,4 +45,15 @@ public class HelpValidator {
 		}
 	}
 
+	/**
+	 * Rejects the "aiUse" property when it is empty or names no AI use.
+	 */
+	public void validateAiUse(Errors errors, String aiUse) {
+		if (aiUse == null || aiUse.isBlank()) {
+			validateAttributes("aiUse", errors);
+		} else if (Arrays.stream(AiUseName.values()).noneMatch(use -> use.name().equals(aiUse))) {
+			errors.rejectValue("aiUse", "invalid value", "The ai_use %s is not a valid value. Supported values are: %s."
+				.formatted(aiUse, Arrays.toString(AiUseName.values())));
+		}
+	}
 }

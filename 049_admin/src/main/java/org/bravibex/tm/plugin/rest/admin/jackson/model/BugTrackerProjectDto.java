@@ -17,4 +17,14 @@ public class BugTrackerProjectDto {
 	public void setBugtrackerPojectList(List<String> bugtrackerPojectList) {
 		this.bugtrackerPojectList = bugtrackerPojectList;
 	}
+
+	private BugTrackerDto bugtracker;
+
+	public BugTrackerDto getBugtracker() {
+		return bugtracker;
+	}
+
+	public void setBugtracker(BugTrackerDto bugtracker) {
+		this.bugtracker = bugtracker;
+	}
 }

@@ -22,7 +22,7 @@ import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.tm.domain.milestone.Milestone;
 import org.bravibex.tm.domain.project.GenericProject;
 import org.bravibex.tm.plugin.rest.admin.jackson.model.MilestoneDto;
-import org.bravibex.tm.plugin.rest.admin.service.RestMilestoneService;
+import org.bravibex.tm.plugin.rest.admin.service.RestMilestoneAdminService;
 import org.bravibex.tm.plugin.rest.admin.service.patcher.MilestonePatcher;
 import org.bravibex.tm.plugin.rest.core.utils.ExceptionUtils;
 import org.bravibex.tm.service.internal.repository.MilestoneDao;
@@ -34,7 +34,7 @@ import org.bravibex.tm.service.security.UserContextService;
  */
 @Service
 @Transactional
-public class RestMilestoneServiceImpl implements RestMilestoneService {
+public class RestMilestoneServiceImpl implements RestMilestoneAdminService {
 
 	@Inject
 	private MilestoneDao milestoneDao;
