@@ -35,6 +35,6 @@ public interface GenericProjectDao extends JpaRepository<GenericProject, Long> {
 	GenericProject getProjectWithBugtrackerProjects(@Param("id") Long projectId);
 
 	/** The name of the project's AI prompt language (a SupportedLanguage). */
-	@Query("select p.aiPromptLanguage from GenericProject p where p.id = :projectId")
+	@Query(value = "select AI_PROMPT_LANGUAGE from PROJECT where PROJECT_ID = :projectId", nativeQuery = true)
 	String findAiPromptLanguageByProjectId(@Param("projectId") Long projectId);
 }
