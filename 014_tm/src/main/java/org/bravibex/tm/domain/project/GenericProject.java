@@ -233,13 +233,13 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 	/** The template that the project is bound to (it then takes the template's custom fields and lists). */
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "TEMPLATE_ID", insertable = false, updatable = false)
-	private GenericProject template;
+	private ProjectTemplate template;
 
 	public boolean isBoundToTemplate() {
 		return template != null;
 	}
 
-	public GenericProject getTemplate() {
+	public ProjectTemplate getTemplate() {
 		return template;
 	}
 }
