@@ -42,4 +42,10 @@ public class BugtrackerProject {
 	public String getBugtrackerProjectName() {
 		return bugtrackerProjectName;
 	}
+
+	/**
+	 * Written by the project's ordered list once the row exists: 0 until then, as the column takes no null.
+	 */
+	@Column(name = "BUGTRACKER_PROJECT_ORDER", updatable = false)
+	private int bugtrackerProjectOrder;
 }

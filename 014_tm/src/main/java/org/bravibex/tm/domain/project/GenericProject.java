@@ -229,4 +229,11 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 	public void setAiPromptLanguage(SupportedLanguage aiPromptLanguage) {
 		this.aiPromptLanguage = aiPromptLanguage;
 	}
+
+	/**
+	 * Forgets the bug tracker binding, whose row the caller removes.
+	 */
+	public void removeBugtrackerBinding() {
+		this.bugtrackerBinding = null;
+	}
 }

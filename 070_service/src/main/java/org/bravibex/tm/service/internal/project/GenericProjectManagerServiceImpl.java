@@ -70,6 +70,7 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 		GenericProject project = findById(projectId);
 		BugTrackerBinding binding = project.getBugtrackerBinding();
 		if (binding != null) {
+			project.removeBugtrackerBinding();
 			entityManager.remove(binding);
 			project.getBugtrackerProjects().clear();
 		}

@@ -38,7 +38,5 @@ public interface RestCustomFieldService {
     /**
      * Binds the field with the default rendering locations.
      */
-    default void bindCustomFieldToProject(Long projectId, BindableEntity entity, Long customFieldId) {
-        bindCustomFieldToProject(projectId, entity, customFieldId, null);
-    }
+    void bindCustomFieldToProject(Long projectId, BindableEntity entity, Long customFieldId);
 }

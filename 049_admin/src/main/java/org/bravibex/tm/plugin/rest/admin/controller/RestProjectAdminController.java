@@ -6,7 +6,6 @@ import static org.springframework.hateoas.server.mvc.WebMvcLinkBuilder.methodOn;
 import jakarta.inject.Inject;
 import jakarta.persistence.EntityNotFoundException;
 import jakarta.servlet.http.HttpServletRequest;
-import jakarta.validation.constraints.NotBlank;
 
 import java.util.List;
 
@@ -439,7 +438,7 @@ public class RestProjectAdminController extends BaseRestController {
     @DynamicFilterExpression("*, -provider,"
             + "-model_name, "
             + "-options")
-    public ResponseEntity<EntityModel<AiServer>> getAiServerFromProject(@NotBlank @PathVariable(value = "id") Long projectId ){
+    public ResponseEntity<EntityModel<AiServer>> getAiServerFromProject(@PathVariable(value = "id") Long projectId ){
         // Reading the legacy AI server is refused when the project already has a newer AI
         // configuration; only after that check is the legacy server id looked up.
         projectValidator.validateNoNewProjectAiConfigurationExists(projectId);

@@ -281,4 +281,9 @@ public class RestCustomFieldServiceImpl implements RestCustomFieldService {
 
 	}
 
+	@Override
+	@PreAuthorize("hasRole('ROLE_ADMIN') or hasRole('ROLE_TM_PROJECT_MANAGER')")
+	public void bindCustomFieldToProject(Long projectId, BindableEntity entity, Long customFieldId) {
+		bindCustomFieldToProject(projectId, entity, customFieldId, null);
+	}
 }

@@ -17,7 +17,7 @@ public class AiPromptLanguageDto {
 	private String aiPromptLanguage;
 
 	// This constructor is the only way to build the DTO, since no no-argument constructor exists.
-	public AiPromptLanguageDto(String squashAiPromptLanguage) {
+	public AiPromptLanguageDto(@JsonProperty("ai_prompt_language") String squashAiPromptLanguage) {
 		this.aiPromptLanguage = squashAiPromptLanguage;
 	}
 

@@ -10,7 +10,7 @@ public class AiUseDto {
 	@JsonProperty(value = "ai_use")
 	private String aiUse;
 
-	public AiUseDto(String squashAIUse) {
+	public AiUseDto(@JsonProperty("ai_use") String squashAIUse) {
 		this.aiUse = squashAIUse;
 	}
 
