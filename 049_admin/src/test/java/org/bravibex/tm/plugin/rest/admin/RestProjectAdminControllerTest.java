@@ -45,7 +45,7 @@ class RestProjectAdminControllerTest extends AdminApiTestBase {
 		String project = "/projects/" + id;
 
 		ScmServer scm = new ScmServer();
-		scm.setName("forge");
+		scm.setName("project-admin-forge");
 		scm.setUrl("http://localhost/forge");
 		scm.setKind("git");
 		long repository = scmRepositoryManagerService.createNewScmRepository(scmServerDao.save(scm).getId(), "scripts", "main", "tests", false).getId();
@@ -65,7 +65,7 @@ class RestProjectAdminControllerTest extends AdminApiTestBase {
 		assertThat(conf.get("automation_workflow_type").asString()).isEqualTo("NATIVE");
 
 		featureManager.setEnabled(FeatureManager.Feature.TEST_AUTOMATION_SERVER, true);
-		TestAutomationServer orchestrator = new TestAutomationServer("orchestrator", TestAutomationServerKind.squashAutom);
+		TestAutomationServer orchestrator = new TestAutomationServer("project-admin-orchestrator", TestAutomationServerKind.squashAutom);
 		orchestrator.setUrl("http://localhost/orchestrator");
 		long server = testAutomationServerDao.save(orchestrator).getId();
 		JsonNode withServer = json(send("POST", project + "/test-automation-server?testAutomationServerId=" + server, null));
