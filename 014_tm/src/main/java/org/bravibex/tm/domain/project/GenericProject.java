@@ -230,6 +230,13 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 		this.aiPromptLanguage = aiPromptLanguage;
 	}
 
+	/**
+	 * Forgets the bug tracker binding, whose row the caller removes.
+	 */
+	public void removeBugtrackerBinding() {
+		this.bugtrackerBinding = null;
+	}
+
 	/** The template that the project is bound to (it then takes the template's custom fields and lists). */
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "TEMPLATE_ID", insertable = false, updatable = false)
