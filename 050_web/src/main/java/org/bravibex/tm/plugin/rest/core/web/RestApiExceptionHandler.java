@@ -21,6 +21,7 @@ import org.springframework.web.bind.annotation.RestControllerAdvice;
 import org.springframework.web.method.annotation.MethodArgumentTypeMismatchException;
 import org.bravibex.tm.core.foundation.logger.Logger;
 import org.bravibex.tm.core.foundation.logger.LoggerFactory;
+import org.bravibex.tm.core.foundation.exception.ActionException;
 import org.bravibex.tm.exception.DomainException;
 import org.bravibex.tm.plugin.rest.core.configuration.RestApiConfiguration;
 import org.bravibex.tm.plugin.rest.core.web.exceptionhandler.response.DetailedJsonError;
@@ -62,6 +63,7 @@ public class RestApiExceptionHandler {
 			case MethodArgumentTypeMismatchException e -> HttpStatus.BAD_REQUEST;
 			case IllegalArgumentException e -> HttpStatus.BAD_REQUEST;
 			case DomainException e -> HttpStatus.BAD_REQUEST;
+			case ActionException e -> HttpStatus.BAD_REQUEST;
 			default -> HttpStatus.INTERNAL_SERVER_ERROR;
 		};
 	}
