@@ -75,7 +75,7 @@ public class AutomatedExecutionExtender extends TableImpl<AutomatedExecutionExte
      * The column <code>PUBLIC.AUTOMATED_EXECUTION_EXTENDER.SUITE_ID</code>.
      * foreignkey of the suite this execution belongs to
      */
-    public final TableField<AutomatedExecutionExtenderRecord, String> SUITE_ID = createField(DSL.name("SUITE_ID"), SQLDataType.VARCHAR(50), this, "foreignkey of the suite this execution belongs to");
+    public final TableField<AutomatedExecutionExtenderRecord, Long> SUITE_ID = createField(DSL.name("SUITE_ID"), SQLDataType.BIGINT, this, "foreignkey of the suite this execution belongs to");
 
     /**
      * The column
@@ -266,7 +266,7 @@ public class AutomatedExecutionExtender extends TableImpl<AutomatedExecutionExte
     // -------------------------------------------------------------------------
 
     @Override
-    public Row10<Long, Long, Long, String, String, String, String, Long, String, Integer> fieldsRow() {
+    public Row10<Long, Long, Long, String, Long, String, String, Long, String, Integer> fieldsRow() {
         // Row10 types follow the declaration order. EXTENDER_ID, MASTER_EXECUTION_ID and TEST_ID
         // are Long. RESULT_URL, SUITE_ID, RESULT_SUMMARY and NODE_NAME are String.
         // EXECUTION_EXTENDER_ORDER is Long, TEST_TECHNOLOGY is String and DURATION is Integer.
@@ -277,7 +277,7 @@ public class AutomatedExecutionExtender extends TableImpl<AutomatedExecutionExte
     /**
      * Convenience mapping calling {@link SelectField#convertFrom(Function)}.
      */
-    public <U> SelectField<U> mapping(Function10<? super Long, ? super Long, ? super Long, ? super String, ? super String, ? super String, ? super String, ? super Long, ? super String, ? super Integer, ? extends U> from) {
+    public <U> SelectField<U> mapping(Function10<? super Long, ? super Long, ? super Long, ? super String, ? super Long, ? super String, ? super String, ? super Long, ? super String, ? super Integer, ? extends U> from) {
         // Only EXTENDER_ID and MASTER_EXECUTION_ID are NOT NULL. Every other argument can be null,
         // including TEST_ID, EXECUTION_EXTENDER_ORDER and DURATION, so the function must not unbox
         // them to primitives.
@@ -288,7 +288,7 @@ public class AutomatedExecutionExtender extends TableImpl<AutomatedExecutionExte
      * Convenience mapping calling {@link SelectField#convertFrom(Class,
      * Function)}.
      */
-    public <U> SelectField<U> mapping(Class<U> toType, Function10<? super Long, ? super Long, ? super Long, ? super String, ? super String, ? super String, ? super String, ? super Long, ? super String, ? super Integer, ? extends U> from) {
+    public <U> SelectField<U> mapping(Class<U> toType, Function10<? super Long, ? super Long, ? super Long, ? super String, ? super Long, ? super String, ? super String, ? super Long, ? super String, ? super Integer, ? extends U> from) {
         return convertFrom(toType, Records.mapping(from));
     }
 }

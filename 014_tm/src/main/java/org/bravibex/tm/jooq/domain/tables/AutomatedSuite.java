@@ -47,7 +47,7 @@ public class AutomatedSuite extends TableImpl<AutomatedSuiteRecord> {
     /**
      * The column <code>PUBLIC.AUTOMATED_SUITE.SUITE_ID</code>.
      */
-    public final TableField<AutomatedSuiteRecord, String> SUITE_ID = createField(DSL.name("SUITE_ID"), SQLDataType.VARCHAR(50).nullable(false), this, "");
+    public final TableField<AutomatedSuiteRecord, Long> SUITE_ID = createField(DSL.name("SUITE_ID"), SQLDataType.BIGINT.nullable(false).identity(true), this, "");
 
     /**
      * The column <code>PUBLIC.AUTOMATED_SUITE.CREATED_BY</code>.
@@ -141,8 +141,6 @@ public class AutomatedSuite extends TableImpl<AutomatedSuiteRecord> {
 
     @Override
     public UniqueKey<AutomatedSuiteRecord> getPrimaryKey() {
-        // This table has no getIdentity override and no identity column. SUITE_ID is a
-        // VARCHAR(50), NOT NULL key, so every insert must supply its value.
         return Keys.PK_AUTOMATED_SUITE;
     }
 
@@ -238,7 +236,7 @@ public class AutomatedSuite extends TableImpl<AutomatedSuiteRecord> {
     // -------------------------------------------------------------------------
 
     @Override
-    public Row9<String, String, Timestamp, String, Timestamp, String, Long, Long, Long> fieldsRow() {
+    public Row9<Long, String, Timestamp, String, Timestamp, String, Long, Long, Long> fieldsRow() {
         // Row9 types follow the declaration order. SUITE_ID and CREATED_BY are String, CREATED_ON
         // is Timestamp, LAST_MODIFIED_BY is String, LAST_MODIFIED_ON is Timestamp and
         // EXECUTION_STATUS is String. ITERATION_ID, TEST_SUITE_ID and ATTACHMENT_LIST_ID are Long.
@@ -250,7 +248,7 @@ public class AutomatedSuite extends TableImpl<AutomatedSuiteRecord> {
     /**
      * Convenience mapping calling {@link SelectField#convertFrom(Function)}.
      */
-    public <U> SelectField<U> mapping(Function9<? super String, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super String, ? super Long, ? super Long, ? super Long, ? extends U> from) {
+    public <U> SelectField<U> mapping(Function9<? super Long, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super String, ? super Long, ? super Long, ? super Long, ? extends U> from) {
         // SUITE_ID, CREATED_BY and CREATED_ON are NOT NULL. The other six arguments may be null.
         // EXECUTION_STATUS gets its database default of 'READY' only when an insert omits the
         // column, not when it writes null explicitly.
@@ -261,7 +259,7 @@ public class AutomatedSuite extends TableImpl<AutomatedSuiteRecord> {
      * Convenience mapping calling {@link SelectField#convertFrom(Class,
      * Function)}.
      */
-    public <U> SelectField<U> mapping(Class<U> toType, Function9<? super String, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super String, ? super Long, ? super Long, ? super Long, ? extends U> from) {
+    public <U> SelectField<U> mapping(Class<U> toType, Function9<? super Long, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super String, ? super Long, ? super Long, ? super Long, ? extends U> from) {
         return convertFrom(toType, Records.mapping(from));
     }
 }

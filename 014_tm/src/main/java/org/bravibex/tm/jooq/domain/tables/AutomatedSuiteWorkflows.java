@@ -49,7 +49,7 @@ public class AutomatedSuiteWorkflows extends TableImpl<AutomatedSuiteWorkflowsRe
     /**
      * The column <code>AUTOMATED_SUITE_WORKFLOWS.SUITE_ID</code>.
      */
-    public final TableField<AutomatedSuiteWorkflowsRecord, String> SUITE_ID = createField(DSL.name("SUITE_ID"), SQLDataType.VARCHAR(50).nullable(false), this, "foreign key to AUTOMATED_SUITE");
+    public final TableField<AutomatedSuiteWorkflowsRecord, Long> SUITE_ID = createField(DSL.name("SUITE_ID"), SQLDataType.BIGINT.nullable(false), this, "foreign key to AUTOMATED_SUITE");
 
     /**
      * The column <code>AUTOMATED_SUITE_WORKFLOWS.WORKFLOW_ID</code>.
@@ -191,7 +191,7 @@ public class AutomatedSuiteWorkflows extends TableImpl<AutomatedSuiteWorkflowsRe
     // -------------------------------------------------------------------------
 
     @Override
-    public Row3<String, String, Long> fieldsRow() {
+    public Row3<Long, String, Long> fieldsRow() {
         // The cast holds only while exactly three fields are declared, in the order SUITE_ID,
         // WORKFLOW_ID, PROJECT_ID. Adding a column means changing Row3 and both mapping
         // signatures.
@@ -201,7 +201,7 @@ public class AutomatedSuiteWorkflows extends TableImpl<AutomatedSuiteWorkflowsRe
     /**
      * Convenience mapping calling {@link SelectField#convertFrom(Function)}.
      */
-    public <U> SelectField<U> mapping(Function3<? super String, ? super String, ? super Long, ? extends U> from) {
+    public <U> SelectField<U> mapping(Function3<? super Long, ? super String, ? super Long, ? extends U> from) {
         // The function receives the columns in declaration order. For example, a row with SUITE_ID
         // "s1", WORKFLOW_ID "w1" and PROJECT_ID 7 arrives as ("s1", "w1", 7L).
         return convertFrom(Records.mapping(from));
@@ -211,7 +211,7 @@ public class AutomatedSuiteWorkflows extends TableImpl<AutomatedSuiteWorkflowsRe
      * Convenience mapping calling {@link SelectField#convertFrom(Class,
      * Function)}.
      */
-    public <U> SelectField<U> mapping(Class<U> toType, Function3<? super String, ? super String, ? super Long, ? extends U> from) {
+    public <U> SelectField<U> mapping(Class<U> toType, Function3<? super Long, ? super String, ? super Long, ? extends U> from) {
         return convertFrom(toType, Records.mapping(from));
     }
 }

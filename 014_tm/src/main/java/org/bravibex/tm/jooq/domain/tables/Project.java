@@ -271,6 +271,14 @@ public class Project extends TableImpl<ProjectRecord> {
 	public final TableField<ProjectRecord, Long> BUGTRACKER_ID = createField(DSL.name("BUGTRACKER_ID"),
 			SQLDataType.BIGINT.defaultValue(DSL.field("NULL", SQLDataType.BIGINT)), this, "");
 
+	/**
+	 * The column <code>PUBLIC.PROJECT.AUTOMATED_SUITE_CLEANUP_POLICY</code>: what the automated suites cleanup does in
+	 * the project (an AutomatedSuiteCleanupPolicy name).
+	 */
+	public final TableField<ProjectRecord, String> AUTOMATED_SUITE_CLEANUP_POLICY = createField(
+			DSL.name("AUTOMATED_SUITE_CLEANUP_POLICY"),
+			SQLDataType.VARCHAR(50).nullable(false).defaultValue(DSL.field("'UNSPECIFIED'", SQLDataType.VARCHAR)), this, "");
+
 	private Project(Name alias, Table<ProjectRecord> aliased) {
 		this(alias, aliased, null);
 	}

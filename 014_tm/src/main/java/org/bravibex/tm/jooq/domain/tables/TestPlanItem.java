@@ -11,7 +11,7 @@ import org.jooq.Identity;
 import org.jooq.Index;
 import org.jooq.Name;
 import org.jooq.Records;
-import org.jooq.Row14;
+import org.jooq.Row15;
 import org.jooq.Schema;
 import org.jooq.SelectField;
 import org.jooq.Table;
@@ -115,6 +115,13 @@ public final TableField<TestPlanItemRecord, String> LAST_MODIFIED_BY = createFie
         "");
 
 public final TableField<TestPlanItemRecord, Timestamp> LAST_MODIFIED_ON = createField(DSL.name("LAST_MODIFIED_ON"), SQLDataType.TIMESTAMP(6).defaultValue(DSL.field("NULL", SQLDataType.TIMESTAMP)),
+        this,
+        "");
+
+/**
+ * The column <code>PUBLIC.TEST_PLAN_ITEM.DELETED</code>: set while the item is removed from its test plan.
+ */
+public final TableField<TestPlanItemRecord, Boolean> DELETED = createField(DSL.name("DELETED"), SQLDataType.BOOLEAN.nullable(false).defaultValue(DSL.field("FALSE", SQLDataType.BOOLEAN)),
         this,
         "");
 
@@ -266,11 +273,11 @@ public TestPlanItem rename(Table<?> name) {
 
 
 @Override
-public Row14<Long, Long, Integer, String, String, Timestamp, Long, Long, String, Long, String, Timestamp, String, Timestamp> fieldsRow() {
+public Row15<Long, Long, Integer, String, String, Timestamp, Long, Long, String, Long, String, Timestamp, String, Timestamp, Boolean> fieldsRow() {
     // The raw cast is valid only while the fourteen fields keep the types and order listed in
     // Row14. Reordering the declarations breaks callers that map values by position through
     // mapping().
-    return (Row14) super.fieldsRow();
+    return (Row15) super.fieldsRow();
 }
 
 

@@ -14,7 +14,7 @@ import org.bravibex.tm.jooq.domain.tables.AutomatedExecutionExtender;
  * suppressed.
  */
 @SuppressWarnings({ "all", "unchecked", "rawtypes" })
-public class AutomatedExecutionExtenderRecord extends UpdatableRecordImpl<AutomatedExecutionExtenderRecord> implements Record10<Long, Long, Long, String, String, String, String, Long, String, Integer> {
+public class AutomatedExecutionExtenderRecord extends UpdatableRecordImpl<AutomatedExecutionExtenderRecord> implements Record10<Long, Long, Long, String, Long, String, String, Long, String, Integer> {
 
 	// Records are serializable. Keep this value in step with the column layout, or instances
 	// serialized under an older layout will still be accepted.
@@ -81,17 +81,17 @@ public class AutomatedExecutionExtenderRecord extends UpdatableRecordImpl<Automa
 	/**
 	 * Setter for <code>AUTOMATED_EXECUTION_EXTENDER.SUITE_ID</code>.
 	 */
-	public void setSuiteId(String value) {
+	public void setSuiteId(Long value) {
 		set(4, value);
 	}
 
 	/**
 	 * Getter for <code>AUTOMATED_EXECUTION_EXTENDER.SUITE_ID</code>.
 	 */
-	public String getSuiteId() {
+	public Long getSuiteId() {
 		// Same String type as AUTOMATED_SUITE.SUITE_ID, the key of AutomatedSuiteRecord, so values
 		// compare without conversion.
-		return (String) get(4);
+		return (Long) get(4);
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class AutomatedExecutionExtenderRecord extends UpdatableRecordImpl<Automa
 	/**
 	 * {@inheritDoc}
 	 */
-	public Row10<Long, Long, Long, String, String, String, String, Long, String, Integer> fieldsRow() {
+	public Row10<Long, Long, Long, String, Long, String, String, Long, String, Integer> fieldsRow() {
 		// This field order is the column order that indices 0 to 9 follow.
 		return (Row10) super.fieldsRow();
 	}
@@ -194,7 +194,7 @@ public class AutomatedExecutionExtenderRecord extends UpdatableRecordImpl<Automa
 	/**
 	 * {@inheritDoc}
 	 */
-	public Row10<Long, Long, Long, String, String, String, String, Long, String, Integer> valuesRow() {
+	public Row10<Long, Long, Long, String, Long, String, String, Long, String, Integer> valuesRow() {
 		// Current values, in the same order as fieldsRow().
 		return (Row10) super.valuesRow();
 	}
@@ -230,7 +230,7 @@ public class AutomatedExecutionExtenderRecord extends UpdatableRecordImpl<Automa
 	/**
 	 * {@inheritDoc}
 	 */
-	public Field<String> field5() {
+	public Field<Long> field5() {
 		return AutomatedExecutionExtender.AUTOMATED_EXECUTION_EXTENDER.SUITE_ID;
 	}
 
@@ -302,7 +302,7 @@ public class AutomatedExecutionExtenderRecord extends UpdatableRecordImpl<Automa
 	/**
 	 * {@inheritDoc}
 	 */
-	public String component5() {
+	public Long component5() {
 		return getSuiteId();
 	}
 
@@ -372,7 +372,7 @@ public class AutomatedExecutionExtenderRecord extends UpdatableRecordImpl<Automa
 	/**
 	 * {@inheritDoc}
 	 */
-	public String value5() {
+	public Long value5() {
 		return getSuiteId();
 	}
 
@@ -447,7 +447,7 @@ public class AutomatedExecutionExtenderRecord extends UpdatableRecordImpl<Automa
 	/**
 	 * {@inheritDoc}
 	 */
-	public AutomatedExecutionExtenderRecord value5(String value) {
+	public AutomatedExecutionExtenderRecord value5(Long value) {
 		setSuiteId(value);
 		return this;
 	}
@@ -495,7 +495,7 @@ public class AutomatedExecutionExtenderRecord extends UpdatableRecordImpl<Automa
 	/**
 	 * {@inheritDoc}
 	 */
-	public AutomatedExecutionExtenderRecord values(Long value1, Long value2, Long value3, String value4, String value5, String value6, String value7, Long value8, String value9, Integer value10) {
+	public AutomatedExecutionExtenderRecord values(Long value1, Long value2, Long value3, String value4, Long value5, String value6, String value7, Long value8, String value9, Integer value10) {
 		// Applies all ten values in column order through the single-column setters. A null
 		// argument is stored as null, not skipped.
 		value1(value1);
@@ -527,7 +527,7 @@ public class AutomatedExecutionExtenderRecord extends UpdatableRecordImpl<Automa
 	/**
 	 * Create a detached, initialised AutomatedExecutionExtenderRecord
 	 */
-	public AutomatedExecutionExtenderRecord(Long extenderId, Long masterExecutionId, Long testId, String resultUrl, String suiteId, String resultSummary, String nodeName, Long executionExtenderOrder, String testTechnology, Integer duration) {
+	public AutomatedExecutionExtenderRecord(Long extenderId, Long masterExecutionId, Long testId, String resultUrl, Long suiteId, String resultSummary, String nodeName, Long executionExtenderOrder, String testTechnology, Integer duration) {
 		super(AutomatedExecutionExtender.AUTOMATED_EXECUTION_EXTENDER);
 
 		// Each setter writes only its own index, so the order of these calls does not change the

@@ -15,7 +15,7 @@ import org.bravibex.tm.jooq.domain.tables.AutomatedSuite;
  * key(), fieldsRow() and valuesRow() need the suppressed warnings.
  */
 @SuppressWarnings({ "all", "unchecked", "rawtypes" })
-public class AutomatedSuiteRecord extends UpdatableRecordImpl<AutomatedSuiteRecord> implements Record9<String, String, Timestamp, String, Timestamp, String, Long, Long, Long> {
+public class AutomatedSuiteRecord extends UpdatableRecordImpl<AutomatedSuiteRecord> implements Record9<Long, String, Timestamp, String, Timestamp, String, Long, Long, Long> {
 
 	// Records are serializable. Keep this value in step with the column layout, or instances
 	// serialized under an older layout will still be accepted.
@@ -24,17 +24,17 @@ public class AutomatedSuiteRecord extends UpdatableRecordImpl<AutomatedSuiteReco
 	/**
 	 * Setter for <code>AUTOMATED_SUITE.SUITE_ID</code>.
 	 */
-	public void setSuiteId(String value) {
+	public void setSuiteId(Long value) {
 		set(0, value);
 	}
 
 	/**
 	 * Getter for <code>AUTOMATED_SUITE.SUITE_ID</code>.
 	 */
-	public String getSuiteId() {
+	public Long getSuiteId() {
 		// The primary key is a String, not a number. AutomatedExecutionExtenderRecord and
 		// AutomatedSuiteWorkflowsRecord carry a SUITE_ID of the same type.
-		return (String) get(0);
+		return (Long) get(0);
 	}
 
 	/**
@@ -159,8 +159,8 @@ public class AutomatedSuiteRecord extends UpdatableRecordImpl<AutomatedSuiteReco
 	/**
 	 * {@inheritDoc}
 	 */
-	public Record1<String> key() {
-		// The key is the single String column SUITE_ID, hence Record1<String>. The cast holds only
+	public Record1<Long> key() {
+		// The key is the single column SUITE_ID, hence Record1<Long>. The cast holds only
 		// while the key stays that one column.
 		return (Record1) super.key();
 	}
@@ -172,7 +172,7 @@ public class AutomatedSuiteRecord extends UpdatableRecordImpl<AutomatedSuiteReco
 	/**
 	 * {@inheritDoc}
 	 */
-	public Row9<String, String, Timestamp, String, Timestamp, String, Long, Long, Long> fieldsRow() {
+	public Row9<Long, String, Timestamp, String, Timestamp, String, Long, Long, Long> fieldsRow() {
 		// This field order fixes the positions 0 to 8 used by get and set.
 		return (Row9) super.fieldsRow();
 	}
@@ -180,14 +180,14 @@ public class AutomatedSuiteRecord extends UpdatableRecordImpl<AutomatedSuiteReco
 	/**
 	 * {@inheritDoc}
 	 */
-	public Row9<String, String, Timestamp, String, Timestamp, String, Long, Long, Long> valuesRow() {
+	public Row9<Long, String, Timestamp, String, Timestamp, String, Long, Long, Long> valuesRow() {
 		return (Row9) super.valuesRow();
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
-	public Field<String> field1() {
+	public Field<Long> field1() {
 		return AutomatedSuite.AUTOMATED_SUITE.SUITE_ID;
 	}
 
@@ -250,7 +250,7 @@ public class AutomatedSuiteRecord extends UpdatableRecordImpl<AutomatedSuiteReco
 	/**
 	 * {@inheritDoc}
 	 */
-	public String component1() {
+	public Long component1() {
 		// componentN and valueN both delegate to the same getter, so they always agree.
 		return getSuiteId();
 	}
@@ -314,7 +314,7 @@ public class AutomatedSuiteRecord extends UpdatableRecordImpl<AutomatedSuiteReco
 	/**
 	 * {@inheritDoc}
 	 */
-	public String value1() {
+	public Long value1() {
 		return getSuiteId();
 	}
 
@@ -377,7 +377,7 @@ public class AutomatedSuiteRecord extends UpdatableRecordImpl<AutomatedSuiteReco
 	/**
 	 * {@inheritDoc}
 	 */
-	public AutomatedSuiteRecord value1(String value) {
+	public AutomatedSuiteRecord value1(Long value) {
 		// Writes through the setter and returns this record for chaining.
 		setSuiteId(value);
 		return this;
@@ -450,7 +450,7 @@ public class AutomatedSuiteRecord extends UpdatableRecordImpl<AutomatedSuiteReco
 	/**
 	 * {@inheritDoc}
 	 */
-	public AutomatedSuiteRecord values(String value1, String value2, Timestamp value3, String value4, Timestamp value5, String value6, Long value7, Long value8, Long value9) {
+	public AutomatedSuiteRecord values(Long value1, String value2, Timestamp value3, String value4, Timestamp value5, String value6, Long value7, Long value8, Long value9) {
 		// Applies all nine values in column order. A null argument is stored as null, not skipped.
 		value1(value1);
 		value2(value2);
@@ -480,7 +480,7 @@ public class AutomatedSuiteRecord extends UpdatableRecordImpl<AutomatedSuiteReco
 	/**
 	 * Create a detached, initialised AutomatedSuiteRecord
 	 */
-	public AutomatedSuiteRecord(String suiteId, String createdBy, Timestamp createdOn, String lastModifiedBy, Timestamp lastModifiedOn, String executionStatus, Long iterationId, Long testSuiteId, Long attachmentListId) {
+	public AutomatedSuiteRecord(Long suiteId, String createdBy, Timestamp createdOn, String lastModifiedBy, Timestamp lastModifiedOn, String executionStatus, Long iterationId, Long testSuiteId, Long attachmentListId) {
 		super(AutomatedSuite.AUTOMATED_SUITE);
 
 		// Each setter writes only its own index, so the order of these calls does not matter.

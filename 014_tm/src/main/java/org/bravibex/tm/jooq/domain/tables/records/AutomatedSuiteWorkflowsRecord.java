@@ -13,23 +13,23 @@ import org.bravibex.tm.jooq.domain.tables.AutomatedSuiteWorkflows;
  * uniquely.
  */
 @SuppressWarnings({ "all", "unchecked", "rawtypes" })
-public class AutomatedSuiteWorkflowsRecord extends TableRecordImpl<AutomatedSuiteWorkflowsRecord> implements Record3<String, String, Long> {
+public class AutomatedSuiteWorkflowsRecord extends TableRecordImpl<AutomatedSuiteWorkflowsRecord> implements Record3<Long, String, Long> {
 
 	private static final long serialVersionUID = 1;
 
 	/**
 	 * Setter for <code>AUTOMATED_SUITE_WORKFLOWS.SUITE_ID</code>.
 	 */
-	public void setSuiteId(String value) {
+	public void setSuiteId(Long value) {
 		set(0, value);
 	}
 
 	/**
 	 * Getter for <code>AUTOMATED_SUITE_WORKFLOWS.SUITE_ID</code>.
 	 */
-	public String getSuiteId() {
+	public Long getSuiteId() {
 		// String, the same type as AUTOMATED_SUITE.SUITE_ID in AutomatedSuiteRecord.
-		return (String) get(0);
+		return (Long) get(0);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class AutomatedSuiteWorkflowsRecord extends TableRecordImpl<AutomatedSuit
 	/**
 	 * {@inheritDoc}
 	 */
-	public Row3<String, String, Long> fieldsRow() {
+	public Row3<Long, String, Long> fieldsRow() {
 		// This field order fixes the positions 0 to 2 used by get and set.
 		return (Row3) super.fieldsRow();
 	}
@@ -77,14 +77,14 @@ public class AutomatedSuiteWorkflowsRecord extends TableRecordImpl<AutomatedSuit
 	/**
 	 * {@inheritDoc}
 	 */
-	public Row3<String, String, Long> valuesRow() {
+	public Row3<Long, String, Long> valuesRow() {
 		return (Row3) super.valuesRow();
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
-	public Field<String> field1() {
+	public Field<Long> field1() {
 		return AutomatedSuiteWorkflows.AUTOMATED_SUITE_WORKFLOWS.SUITE_ID;
 	}
 
@@ -105,7 +105,7 @@ public class AutomatedSuiteWorkflowsRecord extends TableRecordImpl<AutomatedSuit
 	/**
 	 * {@inheritDoc}
 	 */
-	public String component1() {
+	public Long component1() {
 		return getSuiteId();
 	}
 
@@ -126,7 +126,7 @@ public class AutomatedSuiteWorkflowsRecord extends TableRecordImpl<AutomatedSuit
 	/**
 	 * {@inheritDoc}
 	 */
-	public String value1() {
+	public Long value1() {
 		return getSuiteId();
 	}
 
@@ -147,7 +147,7 @@ public class AutomatedSuiteWorkflowsRecord extends TableRecordImpl<AutomatedSuit
 	/**
 	 * {@inheritDoc}
 	 */
-	public AutomatedSuiteWorkflowsRecord value1(String value) {
+	public AutomatedSuiteWorkflowsRecord value1(Long value) {
 		setSuiteId(value);
 		return this;
 	}
@@ -171,7 +171,7 @@ public class AutomatedSuiteWorkflowsRecord extends TableRecordImpl<AutomatedSuit
 	/**
 	 * {@inheritDoc}
 	 */
-	public AutomatedSuiteWorkflowsRecord values(String value1, String value2, Long value3) {
+	public AutomatedSuiteWorkflowsRecord values(Long value1, String value2, Long value3) {
 		// Applies the three values in column order. A null argument is stored as null.
 		value1(value1);
 		value2(value2);
@@ -194,7 +194,7 @@ public class AutomatedSuiteWorkflowsRecord extends TableRecordImpl<AutomatedSuit
 	/**
 	 * Create a detached, initialised AutomatedSuiteWorkflowsRecord
 	 */
-	public AutomatedSuiteWorkflowsRecord(String suiteId, String workflowId, Long projectId) {
+	public AutomatedSuiteWorkflowsRecord(Long suiteId, String workflowId, Long projectId) {
 		super(AutomatedSuiteWorkflows.AUTOMATED_SUITE_WORKFLOWS);
 
 		setSuiteId(suiteId);
