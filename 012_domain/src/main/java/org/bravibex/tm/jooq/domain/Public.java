@@ -62,6 +62,7 @@ import org.bravibex.tm.jooq.domain.tables.CicdTriggerExecution;
 import org.bravibex.tm.jooq.domain.tables.CicdTriggerHeader;
 import org.bravibex.tm.jooq.domain.tables.ProjectCicdTrigger;
 import org.bravibex.tm.jooq.domain.tables.CicdTriggerVariable;
+import org.bravibex.tm.jooq.domain.tables.TestAutomationCandidate;
 import org.bravibex.tm.jooq.domain.tables.ClnRelationship;
 import org.bravibex.tm.jooq.domain.tables.ClnRelationshipClosure;
 import org.bravibex.tm.jooq.domain.tables.ConnectionAttemptLog;
@@ -417,6 +418,7 @@ public class Public extends SchemaImpl {
 			CicdTriggerHeader.CICD_TRIGGER_HEADER,
 			ProjectCicdTrigger.PROJECT_CICD_TRIGGER,
 			CicdTriggerVariable.CICD_TRIGGER_VARIABLE,
+			TestAutomationCandidate.TEST_AUTOMATION_CANDIDATE,
 			ClnRelationship.CLN_RELATIONSHIP,
 			ClnRelationshipClosure.CLN_RELATIONSHIP_CLOSURE,
 			ConnectionAttemptLog.CONNECTION_ATTEMPT_LOG,
@@ -841,6 +843,11 @@ public class Public extends SchemaImpl {
 	 * The table <code>PUBLIC.CICD_TRIGGER_VARIABLE</code>.
 	 */
 	public final CicdTriggerVariable CICD_TRIGGER_VARIABLE = org.bravibex.tm.jooq.domain.tables.CicdTriggerVariable.CICD_TRIGGER_VARIABLE;
+
+	/**
+	 * The table <code>PUBLIC.TEST_AUTOMATION_CANDIDATE</code>.
+	 */
+	public final TestAutomationCandidate TEST_AUTOMATION_CANDIDATE = org.bravibex.tm.jooq.domain.tables.TestAutomationCandidate.TEST_AUTOMATION_CANDIDATE;
 
 	/**
 	 * The table <code>PUBLIC.CLN_RELATIONSHIP</code>.

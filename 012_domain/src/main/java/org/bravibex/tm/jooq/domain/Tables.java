@@ -55,6 +55,7 @@ import org.bravibex.tm.jooq.domain.tables.CicdTriggerExecution;
 import org.bravibex.tm.jooq.domain.tables.CicdTriggerHeader;
 import org.bravibex.tm.jooq.domain.tables.ProjectCicdTrigger;
 import org.bravibex.tm.jooq.domain.tables.CicdTriggerVariable;
+import org.bravibex.tm.jooq.domain.tables.TestAutomationCandidate;
 import org.bravibex.tm.jooq.domain.tables.ClnRelationship;
 import org.bravibex.tm.jooq.domain.tables.ClnRelationshipClosure;
 import org.bravibex.tm.jooq.domain.tables.ConnectionAttemptLog;
@@ -483,6 +484,11 @@ public class Tables {
 	 * The table CICD_TRIGGER_VARIABLE
 	 */
 	public static final CicdTriggerVariable CICD_TRIGGER_VARIABLE = org.bravibex.tm.jooq.domain.tables.CicdTriggerVariable.CICD_TRIGGER_VARIABLE;
+
+	/**
+	 * The table TEST_AUTOMATION_CANDIDATE
+	 */
+	public static final TestAutomationCandidate TEST_AUTOMATION_CANDIDATE = org.bravibex.tm.jooq.domain.tables.TestAutomationCandidate.TEST_AUTOMATION_CANDIDATE;
 
 	/**
 	 * The table CLN_RELATIONSHIP

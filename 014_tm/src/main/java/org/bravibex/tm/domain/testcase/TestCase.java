@@ -135,4 +135,22 @@ public class TestCase extends TestCaseLibraryNode {
 			datasets.add(dataset);
 		}
 	}
+
+	@jakarta.persistence.ManyToOne(fetch = jakarta.persistence.FetchType.LAZY)
+	@JoinColumn(name = "TC_NATURE", insertable = false, updatable = false)
+	private org.bravibex.tm.domain.infolist.InfoListItem nature;
+
+	@jakarta.persistence.ManyToOne(fetch = jakarta.persistence.FetchType.LAZY)
+	@JoinColumn(name = "TC_TYPE", insertable = false, updatable = false)
+	private org.bravibex.tm.domain.infolist.InfoListItem type;
+
+	/** The nature item (read only: set through {@link #setNatureId(Long)}). */
+	public org.bravibex.tm.domain.infolist.InfoListItem getNature() {
+		return nature;
+	}
+
+	/** The type item (read only: set through {@link #setTypeId(Long)}). */
+	public org.bravibex.tm.domain.infolist.InfoListItem getType() {
+		return type;
+	}
 }

@@ -13,4 +13,9 @@ public final class HibernateConfig {
 	public static void enableBatch(EntityManager entityManager, int batchSize) {
 		entityManager.unwrap(Session.class).setJdbcBatchSize(batchSize);
 	}
+
+	/** Goes back to the configured JDBC batch size. */
+	public static void disableBatch(EntityManager entityManager) {
+		entityManager.unwrap(Session.class).setJdbcBatchSize(null);
+	}
 }

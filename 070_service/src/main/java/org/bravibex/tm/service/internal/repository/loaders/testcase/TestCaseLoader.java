@@ -17,7 +17,9 @@ public class TestCaseLoader {
 	public enum Options {
 		FETCH_STEPS,
 		FETCH_PARAMETERS,
-		FETCH_DATASETS
+		FETCH_DATASETS,
+		FETCH_TYPE,
+		FETCH_NATURE
 	}
 
 	private final EntityManager entityManager;
@@ -44,6 +46,12 @@ public class TestCaseLoader {
 			}
 			if (options.contains(Options.FETCH_DATASETS)) {
 				Hibernate.initialize(testCase.getDatasets());
+			}
+			if (options.contains(Options.FETCH_TYPE)) {
+				Hibernate.initialize(testCase.getType());
+			}
+			if (options.contains(Options.FETCH_NATURE)) {
+				Hibernate.initialize(testCase.getNature());
 			}
 		}
 		return testCases;
