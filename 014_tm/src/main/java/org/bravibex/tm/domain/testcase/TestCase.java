@@ -1,5 +1,8 @@
 package org.bravibex.tm.domain.testcase;
 
+import org.bravibex.tm.domain.infolist.InfoListItem;
+import jakarta.persistence.ManyToOne;
+import jakarta.persistence.FetchType;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,21 +139,19 @@ public class TestCase extends TestCaseLibraryNode {
 		}
 	}
 
-	@jakarta.persistence.ManyToOne(fetch = jakarta.persistence.FetchType.LAZY)
+	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "TC_NATURE", insertable = false, updatable = false)
-	private org.bravibex.tm.domain.infolist.InfoListItem nature;
+	private InfoListItem nature;
 
-	@jakarta.persistence.ManyToOne(fetch = jakarta.persistence.FetchType.LAZY)
+	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "TC_TYPE", insertable = false, updatable = false)
-	private org.bravibex.tm.domain.infolist.InfoListItem type;
+	private InfoListItem type;
 
-	/** The nature item (read only: set through {@link #setNatureId(Long)}). */
-	public org.bravibex.tm.domain.infolist.InfoListItem getNature() {
+	public InfoListItem getNature() {
 		return nature;
 	}
 
-	/** The type item (read only: set through {@link #setTypeId(Long)}). */
-	public org.bravibex.tm.domain.infolist.InfoListItem getType() {
+	public InfoListItem getType() {
 		return type;
 	}
 }

@@ -252,6 +252,14 @@ public class Project extends TableImpl<ProjectRecord> {
 			DSL.name("AUTOMATED_SUITES_LIFETIME"), SQLDataType.INTEGER, this, "");
 
 	/**
+	 * The column <code>PUBLIC.PROJECT.AUTOMATED_SUITE_CLEANUP_POLICY</code>: what the automated suites cleanup does in
+	 * the project (an AutomatedSuiteCleanupPolicy name).
+	 */
+	public final TableField<ProjectRecord, String> AUTOMATED_SUITE_CLEANUP_POLICY = createField(
+			DSL.name("AUTOMATED_SUITE_CLEANUP_POLICY"),
+			SQLDataType.VARCHAR(50).nullable(false).defaultValue(DSL.field("'UNSPECIFIED'", SQLDataType.VARCHAR)), this, "");
+
+	/**
 	 * The column <code>PUBLIC.PROJECT.INHERITS_ENVIRONMENT_TAGS</code>.
 	 */
 	public final TableField<ProjectRecord, Boolean> INHERITS_ENVIRONMENT_TAGS = createField(
@@ -270,14 +278,6 @@ public class Project extends TableImpl<ProjectRecord> {
 	 */
 	public final TableField<ProjectRecord, Long> BUGTRACKER_ID = createField(DSL.name("BUGTRACKER_ID"),
 			SQLDataType.BIGINT.defaultValue(DSL.field("NULL", SQLDataType.BIGINT)), this, "");
-
-	/**
-	 * The column <code>PUBLIC.PROJECT.AUTOMATED_SUITE_CLEANUP_POLICY</code>: what the automated suites cleanup does in
-	 * the project (an AutomatedSuiteCleanupPolicy name).
-	 */
-	public final TableField<ProjectRecord, String> AUTOMATED_SUITE_CLEANUP_POLICY = createField(
-			DSL.name("AUTOMATED_SUITE_CLEANUP_POLICY"),
-			SQLDataType.VARCHAR(50).nullable(false).defaultValue(DSL.field("'UNSPECIFIED'", SQLDataType.VARCHAR)), this, "");
 
 	private Project(Name alias, Table<ProjectRecord> aliased) {
 		this(alias, aliased, null);

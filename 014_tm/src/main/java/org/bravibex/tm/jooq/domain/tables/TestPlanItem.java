@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jooq.Field;
 import org.jooq.ForeignKey;
-import org.jooq.Function14;
+import org.jooq.Function15;
 import org.jooq.Identity;
 import org.jooq.Index;
 import org.jooq.Name;
@@ -285,7 +285,7 @@ public Row15<Long, Long, Integer, String, String, Timestamp, Long, Long, String,
 * Convenience mapping calling {@link SelectField#convertFrom(Function)}.
 */
 
-public <U> SelectField<U> mapping(Function14<? super Long, ? super Long, ? super Integer, ? super String, ? super String, ? super Timestamp, ? super Long, ? super Long, ? super String, ? super Long, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? extends U> from) {
+public <U> SelectField<U> mapping(Function15<? super Long, ? super Long, ? super Integer, ? super String, ? super String, ? super Timestamp, ? super Long, ? super Long, ? super String, ? super Long, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super Boolean, ? extends U> from) {
     return convertFrom(Records.mapping(from));
 }
 
@@ -293,7 +293,7 @@ public <U> SelectField<U> mapping(Function14<? super Long, ? super Long, ? super
 * Convenience mapping calling {@link SelectField#convertFrom(Class, Function)}.
 */
 
-public <U> SelectField<U> mapping(Class<U> toType, Function14<? super Long, ? super Long, ? super Integer, ? super String, ? super String, ? super Timestamp, ? super Long, ? super Long, ? super String, ? super Long, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? extends U> from) {
+public <U> SelectField<U> mapping(Class<U> toType, Function15<? super Long, ? super Long, ? super Integer, ? super String, ? super String, ? super Timestamp, ? super Long, ? super Long, ? super String, ? super Long, ? super String, ? super Timestamp, ? super String, ? super Timestamp, ? super Boolean, ? extends U> from) {
     return convertFrom(toType, Records.mapping(from));
 }
 }
