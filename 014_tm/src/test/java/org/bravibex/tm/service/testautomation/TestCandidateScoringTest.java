@@ -27,6 +27,8 @@ import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.bravibex.tm.domain.testautomation.AnalysisStatus;
+import org.bravibex.tm.service.internal.display.grid.GridRequest;
+import org.bravibex.tm.service.internal.display.grid.automation.AutomationEligibleTestsRequestGrid;
 import org.bravibex.tm.service.testautomation.assistance.analysis.TestCandidateAnalysisService;
 import org.bravibex.tm.service.testautomation.assistance.scoring.TestCandidateScoringProcessor;
 import org.bravibex.tm.service.testautomation.assistance.scoring.TestCandidateScoringProcessor.AnalysisContext;
@@ -87,6 +89,16 @@ class TestCandidateScoringTest {
 		assertThat(last.nbProcessedCandidates()).isEqualTo(1);
 		assertThat(analysisService.findAnalysisStatusForProjects()).singleElement()
 			.satisfies(status -> assertThat(status.projectName()).isEqualTo("Shop"));
+
+		// once approved, the candidate is listed among the tests eligible for automation
+		dsl.update(TEST_AUTOMATION_CANDIDATE).set(TEST_AUTOMATION_CANDIDATE.SUGGESTION_STATUS, "APPROVED")
+			.set(TEST_AUTOMATION_CANDIDATE.DECIDED_PRIORITY, 2).execute();
+		GridRequest request = new GridRequest();
+		request.setPage(0);
+		request.setSize(10);
+		assertThat(new AutomationEligibleTestsRequestGrid(List.of(projectId)).getRows(request, dsl).getDataRows())
+			.singleElement().satisfies(row -> assertThat(row.getData())
+				.containsEntry("NAME", "Pay by card").containsEntry("PRIORITY", 2).containsEntry("KIND", "STANDARD"));
 	}
 
 	private long item(String code) {
