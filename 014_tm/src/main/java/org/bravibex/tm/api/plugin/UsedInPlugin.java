@@ -14,5 +14,7 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE, ElementType.METHOD, ElementType.CONSTRUCTOR, ElementType.FIELD})
 public @interface UsedInPlugin {
 
-	String value();
+	String value() default "";
+
+	PluginName[] names() default {};
 }

@@ -9,7 +9,7 @@ import org.jooq.Function10;
 import org.jooq.Identity;
 import org.jooq.Name;
 import org.jooq.Records;
-import org.jooq.Row10;
+import org.jooq.Row11;
 import org.jooq.Schema;
 import org.jooq.SelectField;
 import org.jooq.Table;
@@ -110,6 +110,12 @@ public class AutomatedExecutionExtender extends TableImpl<AutomatedExecutionExte
      * time of a automation test
      */
     public final TableField<AutomatedExecutionExtenderRecord, Integer> DURATION = createField(DSL.name("DURATION"), SQLDataType.INTEGER, this, "the execution time of a automation test");
+
+    /**
+     * The column <code>PUBLIC.AUTOMATED_EXECUTION_EXTENDER.LIFECYCLE_COMPLETED</code>: set once the orchestrator
+     * reports the execution's lifecycle completed.
+     */
+    public final TableField<AutomatedExecutionExtenderRecord, Boolean> LIFECYCLE_COMPLETED = createField(DSL.name("LIFECYCLE_COMPLETED"), SQLDataType.BOOLEAN.nullable(false).defaultValue(DSL.field("FALSE", SQLDataType.BOOLEAN)), this, "");
 
     // Two-argument form used by aliasing and renaming. A null aliased table gives a plain
     // reference under the given name; a non-null one gives an alias of it.
@@ -266,12 +272,12 @@ public class AutomatedExecutionExtender extends TableImpl<AutomatedExecutionExte
     // -------------------------------------------------------------------------
 
     @Override
-    public Row10<Long, Long, Long, String, Long, String, String, Long, String, Integer> fieldsRow() {
+    public Row11<Long, Long, Long, String, Long, String, String, Long, String, Integer, Boolean> fieldsRow() {
         // Row10 types follow the declaration order. EXTENDER_ID, MASTER_EXECUTION_ID and TEST_ID
         // are Long. RESULT_URL, SUITE_ID, RESULT_SUMMARY and NODE_NAME are String.
         // EXECUTION_EXTENDER_ORDER is Long, TEST_TECHNOLOGY is String and DURATION is Integer.
         // Changing any column means updating this type and both mapping signatures.
-        return (Row10) super.fieldsRow();
+        return (Row11) super.fieldsRow();
     }
 
     /**

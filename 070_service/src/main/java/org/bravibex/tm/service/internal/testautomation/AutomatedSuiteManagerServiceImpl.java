@@ -6,7 +6,6 @@ import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
 import static org.bravibex.tm.jooq.domain.Tables.EXECUTION;
 import static org.bravibex.tm.jooq.domain.Tables.EXECUTION_EXECUTION_STEPS;
 import static org.bravibex.tm.jooq.domain.Tables.EXECUTION_STEP;
-import static org.bravibex.tm.jooq.domain.tables.ItemTestPlanExecution.ITEM_TEST_PLAN_EXECUTION;
 import static org.bravibex.tm.jooq.domain.Tables.KEYWORD_EXECUTION;
 import static org.bravibex.tm.jooq.domain.Tables.SCRIPTED_EXECUTION;
 import static org.bravibex.tm.jooq.domain.tables.AutomatedExecutionExtender.AUTOMATED_EXECUTION_EXTENDER;
@@ -78,7 +77,6 @@ public class AutomatedSuiteManagerServiceImpl implements AutomatedSuiteManagerSe
 			if (!stepIds.isEmpty()) {
 				dsl.deleteFrom(EXECUTION_STEP).where(EXECUTION_STEP.EXECUTION_STEP_ID.in(stepIds)).execute();
 			}
-			dsl.deleteFrom(ITEM_TEST_PLAN_EXECUTION).where(ITEM_TEST_PLAN_EXECUTION.EXECUTION_ID.in(executionIds)).execute();
 			dsl.deleteFrom(KEYWORD_EXECUTION).where(KEYWORD_EXECUTION.EXECUTION_ID.in(executionIds)).execute();
 			dsl.deleteFrom(SCRIPTED_EXECUTION).where(SCRIPTED_EXECUTION.EXECUTION_ID.in(executionIds)).execute();
 			dsl.deleteFrom(EXECUTION).where(EXECUTION.EXECUTION_ID.in(executionIds)).execute();

@@ -1,0 +1,5 @@
+package org.bravibex.tm.service.testautomation;
+
+/** Lookup of automated tests. */
+public interface AutomatedTestFinderService {
+}
