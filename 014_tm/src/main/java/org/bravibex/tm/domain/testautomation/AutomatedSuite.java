@@ -8,8 +8,6 @@ import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.Table;
-import jakarta.persistence.Temporal;
-import jakarta.persistence.TemporalType;
 
 /**
  * A run of automated tests of an iteration or a test suite, that the orchestrator reports on by its UUID (a column
@@ -30,7 +28,6 @@ public class AutomatedSuite {
 	@Column(name = "CREATED_BY")
 	private String createdBy;
 
-	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "CREATED_ON")
 	private Date createdOn;
 

@@ -18,8 +18,6 @@ import jakarta.persistence.JoinColumn;
 import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToMany;
 import jakarta.persistence.Table;
-import jakarta.persistence.Temporal;
-import jakarta.persistence.TemporalType;
 
 import org.bravibex.tm.domain.project.Project;
 
@@ -50,11 +48,9 @@ public class TestCandidateAnalysis {
 	@Column(name = "CREATED_BY")
 	private String createdBy;
 
-	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "CREATED_ON")
 	private Date createdOn = new Date();
 
-	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "TERMINATED_ON")
 	private Date terminatedOn;
 

@@ -13,8 +13,6 @@ import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.Table;
-import jakarta.persistence.Temporal;
-import jakarta.persistence.TemporalType;
 
 /** A test case that a scoring analysis suggests for automation, with its score and the decision taken on it. */
 @Entity
@@ -40,7 +38,6 @@ public class TestAutomationCandidate {
 	@Column(name = "EVALUATED_BY")
 	private String evaluatedBy;
 
-	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "EVALUATED_ON")
 	private Date evaluatedOn;
 
@@ -50,7 +47,6 @@ public class TestAutomationCandidate {
 	@Column(name = "DECIDED_BY")
 	private String decidedBy;
 
-	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "DECIDED_ON")
 	private Date decidedOn;
 
