@@ -34,4 +34,9 @@ public interface RestCustomFieldService {
     CustomField findById(Long cufId);
 
     Page<CustomField> findSortedCustomFields(Pageable pageable);
+
+    /**
+     * Binds the field with the default rendering locations.
+     */
+    void bindCustomFieldToProject(Long projectId, BindableEntity entity, Long customFieldId);
 }
