@@ -7,6 +7,8 @@ import jakarta.persistence.Enumerated;
 import jakarta.persistence.Lob;
 import jakarta.persistence.PrimaryKeyJoinColumn;
 import jakarta.persistence.Table;
+import org.hibernate.annotations.JdbcTypeCode;
+import org.hibernate.type.SqlTypes;
 
 import org.bravibex.tm.domain.servers.ThirdPartyServer;
 
@@ -44,6 +46,7 @@ public class AiServer extends ThirdPartyServer {
 
 	@Lob
 	@Column(name = "PAYLOAD_TEMPLATE")
+	@JdbcTypeCode(SqlTypes.LONGVARCHAR)
 	private String payloadTemplate;
 
 	public AiProvider getProvider() {

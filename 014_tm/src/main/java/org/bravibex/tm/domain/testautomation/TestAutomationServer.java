@@ -7,6 +7,8 @@ import jakarta.persistence.Enumerated;
 import jakarta.persistence.Lob;
 import jakarta.persistence.PrimaryKeyJoinColumn;
 import jakarta.persistence.Table;
+import org.hibernate.annotations.JdbcTypeCode;
+import org.hibernate.type.SqlTypes;
 
 import org.bravibex.tm.domain.servers.ThirdPartyServer;
 
@@ -34,6 +36,7 @@ public class TestAutomationServer extends ThirdPartyServer {
 
 	@Lob
 	@Column(name = "ADDITIONAL_CONFIGURATION")
+	@JdbcTypeCode(SqlTypes.LONGVARCHAR)
 	private String additionalConfiguration;
 
 	@Column(name = "KILLSWITCH_URL")
