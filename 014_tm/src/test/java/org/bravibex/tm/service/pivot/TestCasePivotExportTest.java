@@ -17,16 +17,20 @@ import org.jooq.DSLContext;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.security.authentication.TestingAuthenticationToken;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.tm.service.internal.pivot.projectexporter.ProjectPivotExporter;
+import org.bravibex.tm.service.internal.pivot.projectimporter.ProjectPivotImporter;
 
 import tools.jackson.databind.JsonNode;
 import tools.jackson.databind.json.JsonMapper;
 
-/** The pivot export of a project's test cases through 070's test case DAO: called test cases of other projects, custom field values. */
+/** The pivot export of a project's test cases through 070's test case DAO: called test cases of other projects, custom field values; and their import back. */
 @SpringBootTest
 @Transactional
 class TestCasePivotExportTest {
@@ -44,6 +48,9 @@ class TestCasePivotExportTest {
 
 	@Autowired
 	ProjectPivotExporter exporter;
+
+	@Autowired
+	ProjectPivotImporter importer;
 
 	@Test
 	void exportsTheCalledTestCaseOfAnotherProjectUnderAGeneratedFolder() throws Exception {
@@ -75,6 +82,14 @@ class TestCasePivotExportTest {
 		files.get("test_cases.json").path("test_cases").forEach(node -> cases.put(node.path("name").asString(), node));
 		assertThat(cases.get("Login").path("parent_id").asString()).isEqualTo(generated);
 		assertThat(cases.get("Checkout").path("custom_fields").get(0).path("value").asString()).isEqualTo("EU");
+
+		// imported back by a user, the generated folders are theirs
+		SecurityContextHolder.getContext().setAuthentication(new TestingAuthenticationToken("admin", null));
+		long copy = project("Copy");
+		importer.importProject(copy, new MockMultipartFile("file", "shop.zip", "application/zip", archive.toByteArray()));
+		SecurityContextHolder.clearContext();
+		assertThat(dsl.select(TEST_CASE_LIBRARY_NODE.NAME).from(TEST_CASE_LIBRARY_NODE).where(TEST_CASE_LIBRARY_NODE.PROJECT_ID.eq(copy))
+			.fetch(TEST_CASE_LIBRARY_NODE.NAME)).contains(".EXTERNAL_IMPORTED", "Shared", "Login", "Checkout");
 	}
 
 	private Map<String, JsonNode> read(byte[] archive) throws Exception {

@@ -37,6 +37,7 @@ import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.multipart.MultipartFile;
 import org.bravibex.tm.domain.EntityType;
 import org.bravibex.tm.domain.infolist.InfoListProjectBindingType;
+import org.bravibex.tm.security.UserContextHolder;
 import org.bravibex.tm.service.internal.dto.pivotdefinition.AbstractPivotEntity;
 import org.bravibex.tm.service.internal.dto.pivotdefinition.FolderPivot;
 import org.bravibex.tm.service.internal.dto.pivotdefinition.ProjectPivot;
@@ -225,7 +226,8 @@ public class ProjectPivotImporter {
 		long nodeId = dsl.insertInto(TEST_CASE_LIBRARY_NODE)
 			.set(TEST_CASE_LIBRARY_NODE.NAME, pivot.getName())
 			.set(TEST_CASE_LIBRARY_NODE.DESCRIPTION, pivot.getDescription())
-			.set(TEST_CASE_LIBRARY_NODE.CREATED_BY, pivot.getCreatedBy())
+			// the folders generated for other projects' test cases carry no creator: the importing user is theirs
+			.set(TEST_CASE_LIBRARY_NODE.CREATED_BY, pivot.getCreatedBy() == null ? UserContextHolder.getUsername() : pivot.getCreatedBy())
 			.set(TEST_CASE_LIBRARY_NODE.CREATED_ON, timestamp(pivot.getCreatedOn()))
 			.set(TEST_CASE_LIBRARY_NODE.LAST_MODIFIED_BY, pivot.getLastModifiedBy())
 			.set(TEST_CASE_LIBRARY_NODE.LAST_MODIFIED_ON, pivot.getLastModifiedOn() == null ? null : timestamp(pivot.getLastModifiedOn()))
