@@ -1,8 +1,7 @@
 package org.bravibex.tm.aspect.validation;
 
 import org.aspectj.lang.ProceedingJoinPoint;
-import org.jsoup.Jsoup;
-import org.jsoup.safety.Safelist;
+import org.bravibex.tm.core.foundation.sanitizehtml.HTMLSanitizeUtils;
 
 /**
  * Cleans the rich text that a {@link org.bravibex.tm.core.foundation.annotation.CleanHtml} getter
@@ -28,6 +27,6 @@ public final class CleanHtmlAspect {
 		} catch (Throwable t) {
 			throw new IllegalStateException(t);
 		}
-		return value instanceof String html ? Jsoup.clean(html, Safelist.relaxed()) : value;
+		return value instanceof String html ? HTMLSanitizeUtils.cleanHtml(html) : value;
 	}
 }

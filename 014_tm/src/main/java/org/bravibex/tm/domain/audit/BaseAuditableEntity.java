@@ -1,9 +1,9 @@
 package org.bravibex.tm.domain.audit;
 
 import java.util.Date;
+import java.util.Objects;
 
-import org.springframework.security.core.Authentication;
-import org.springframework.security.core.context.SecurityContextHolder;
+import org.bravibex.tm.security.UserContextHolder;
 
 public class BaseAuditableEntity {
 
@@ -25,7 +25,6 @@ public class BaseAuditableEntity {
 	 * The logged-in user, else "system".
 	 */
 	protected static String currentUserName() {
-		Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-		return authentication == null ? "system" : authentication.getName();
+		return Objects.requireNonNullElse(UserContextHolder.getUsername(), "system");
 	}
 }

@@ -3,6 +3,7 @@ package org.bravibex.tm.domain.infolist;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import jakarta.persistence.CascadeType;
 import jakarta.persistence.Column;
@@ -22,9 +23,8 @@ import jakarta.persistence.Transient;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import org.springframework.security.core.Authentication;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.bravibex.tm.domain.audit.AuditableSupport;
+import org.bravibex.tm.security.UserContextHolder;
 
 /**
  * A list of values (requirement categories, test case natures or types) that projects use; the lists of the user
@@ -72,8 +72,7 @@ public class InfoList {
 	}
 
 	private static String currentUser() {
-		Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-		return authentication != null ? authentication.getName() : "system";
+		return Objects.requireNonNullElse(UserContextHolder.getUsername(), "system");
 	}
 
 	public Long getId() {

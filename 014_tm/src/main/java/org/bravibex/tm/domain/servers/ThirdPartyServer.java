@@ -1,6 +1,7 @@
 package org.bravibex.tm.domain.servers;
 
 import java.util.Date;
+import java.util.Objects;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
@@ -17,8 +18,7 @@ import jakarta.persistence.Table;
 import jakarta.persistence.Temporal;
 import jakarta.persistence.TemporalType;
 
-import org.springframework.security.core.Authentication;
-import org.springframework.security.core.context.SecurityContextHolder;
+import org.bravibex.tm.security.UserContextHolder;
 
 /**
  * Common part of the remote servers (bug trackers, test automation servers...): one row in THIRD_PARTY_SERVER, and
@@ -68,16 +68,14 @@ public abstract class ThirdPartyServer {
 	/** The creation stamp of the audit columns: the logged-in user, else "system". */
 	@PrePersist
 	void stampCreation() {
-		Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-		createdBy = authentication == null ? "system" : authentication.getName();
+		createdBy = Objects.requireNonNullElse(UserContextHolder.getUsername(), "system");
 		createdOn = new Date();
 	}
 
 	/** The modification stamp of the audit columns, as for the creation. */
 	@PreUpdate
 	void stampModification() {
-		Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-		lastModifiedBy = authentication == null ? "system" : authentication.getName();
+		lastModifiedBy = Objects.requireNonNullElse(UserContextHolder.getUsername(), "system");
 		lastModifiedOn = new Date();
 	}
 

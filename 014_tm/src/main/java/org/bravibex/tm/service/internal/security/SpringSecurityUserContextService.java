@@ -3,6 +3,7 @@ package org.bravibex.tm.service.internal.security;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
+import org.bravibex.tm.security.UserContextHolder;
 import org.bravibex.tm.service.security.UserContextService;
 
 @Service
@@ -10,8 +11,7 @@ public class SpringSecurityUserContextService implements UserContextService {
 
 	@Override
 	public String getUsername() {
-		Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-		return authentication == null ? null : authentication.getName();
+		return UserContextHolder.getUsername();
 	}
 
 	@Override

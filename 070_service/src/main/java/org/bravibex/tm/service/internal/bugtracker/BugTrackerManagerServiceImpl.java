@@ -17,6 +17,7 @@ import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.servers.AuthenticationProtocol;
 import org.bravibex.tm.service.bugtracker.BugTrackerManagerService;
 import org.bravibex.tm.service.bugtracker.BugTrackerModificationService;
+import org.bravibex.tm.service.bugtracker.BugTrackersService;
 import org.bravibex.tm.service.bugtracker.CustomBugTrackerModificationService;
 import org.bravibex.tm.service.internal.repository.BugTrackerDao;
 import org.bravibex.tm.service.servers.ManageableCredentials;
@@ -27,7 +28,7 @@ import org.bravibex.tm.service.spi.AdvancedBugTrackerConnectorProvider;
 @Service
 @Transactional
 public class BugTrackerManagerServiceImpl
-	implements BugTrackerManagerService, BugTrackerModificationService, CustomBugTrackerModificationService {
+	implements BugTrackerManagerService, BugTrackerModificationService, CustomBugTrackerModificationService, BugTrackersService {
 
 	private final BugTrackerDao bugTrackerDao;
 
@@ -58,6 +59,11 @@ public class BugTrackerManagerServiceImpl
 	public Set<String> findBugTrackerKinds() {
 		return providers.orderedStream().map(AdvancedBugTrackerConnectorProvider::getBugTrackerKind)
 			.collect(Collectors.toCollection(TreeSet::new));
+	}
+
+	@Override
+	public Set<String> getProviderKinds() {
+		return findBugTrackerKinds();
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -19,13 +20,12 @@ import jakarta.persistence.EntityManager;
 
 import org.jooq.DSLContext;
 import org.jooq.impl.DSL;
-import org.springframework.security.core.Authentication;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.testcase.TestCase;
 import org.bravibex.tm.domain.testcase.TestCaseFolder;
+import org.bravibex.tm.security.UserContextHolder;
 import org.bravibex.tm.service.testcase.TestCaseLibraryNavigationService;
 
 @Service
@@ -103,8 +103,7 @@ public class TestCaseLibraryNavigationServiceImpl implements TestCaseLibraryNavi
 	}
 
 	private static String currentUser() {
-		Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-		return authentication == null ? "system" : authentication.getName();
+		return Objects.requireNonNullElse(UserContextHolder.getUsername(), "system");
 	}
 
 	@Override

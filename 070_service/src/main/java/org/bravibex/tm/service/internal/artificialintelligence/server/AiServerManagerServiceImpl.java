@@ -5,14 +5,14 @@ import static org.bravibex.tm.jooq.domain.Tables.THIRD_PARTY_SERVER;
 
 import java.sql.Timestamp;
 import java.util.List;
+import java.util.Objects;
 
 import org.jooq.DSLContext;
 import org.springframework.security.access.prepost.PreAuthorize;
-import org.springframework.security.core.Authentication;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.tm.domain.aiserver.AiServer;
+import org.bravibex.tm.security.UserContextHolder;
 import org.bravibex.tm.service.annotation.IsUltimateLicenseAvailable;
 import org.bravibex.tm.service.artificialintelligence.server.AiServerManagerService;
 import org.bravibex.tm.service.internal.repository.AiServerDao;
@@ -55,9 +55,8 @@ public class AiServerManagerServiceImpl implements AiServerManagerService {
 	@PreAuthorize("hasRole('ROLE_ADMIN')")
 	@IsUltimateLicenseAvailable
 	public void forceAuditAfterCredentialsUpdate(long aiServerId) {
-		Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
 		dsl.update(THIRD_PARTY_SERVER)
-			.set(THIRD_PARTY_SERVER.LAST_MODIFIED_BY, authentication == null ? "system" : authentication.getName())
+			.set(THIRD_PARTY_SERVER.LAST_MODIFIED_BY, Objects.requireNonNullElse(UserContextHolder.getUsername(), "system"))
 			.set(THIRD_PARTY_SERVER.LAST_MODIFIED_ON, new Timestamp(System.currentTimeMillis()))
 			.where(THIRD_PARTY_SERVER.SERVER_ID.eq(aiServerId))
 			.execute();

@@ -8,17 +8,17 @@ import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_CONTENT;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 import jakarta.persistence.EntityManager;
 
 import org.jooq.DSLContext;
 import org.jooq.impl.DSL;
-import org.springframework.security.core.Authentication;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.testcase.TestCase;
+import org.bravibex.tm.security.UserContextHolder;
 import org.bravibex.tm.service.internal.batchimport.Batch;
 import org.bravibex.tm.service.internal.batchimport.testcase.dto.TestCaseFolderImportData;
 import org.bravibex.tm.service.internal.batchimport.testcase.dto.TestCaseImportData;
@@ -78,8 +78,7 @@ public class TestCaseImportServiceImpl implements TestCaseImportService {
 	}
 
 	private static String currentUser() {
-		Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-		return authentication == null ? "import" : authentication.getName();
+		return Objects.requireNonNullElse(UserContextHolder.getUsername(), "import");
 	}
 
 	@Override
