@@ -11,6 +11,7 @@ import static org.bravibex.tm.service.internal.pivot.projectexporter.dao.AliasFi
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -66,7 +67,7 @@ public class ProjectPivotExporter {
 		write(jsonFactory, zip, JsonImportFile.TEST_CASE_FOLDERS, testCaseFolders(projectId));
 		List<Long> projectIds = List.of(projectId);
 		pivotFileManager.writePivotObjectToZip(jsonFactory,
-			generator -> testCasePivotDao.getTestCaseByProjectId(projectIds, testCaseCustomFields(projectId),
+			generator -> testCasePivotDao.getTestCaseByProjectId(projectIds, customFields(projectId, BindableEntity.TEST_CASE, BindableEntity.TEST_STEP),
 				pivot -> pivotFileManager.writePivotObject(pivot, generator, JsonImportFile.TEST_CASES)),
 			JsonImportFile.TEST_CASES, zip);
 		testCasePivotDao.writeTestCaseAttachment(projectIds,
@@ -107,13 +108,13 @@ public class ProjectPivotExporter {
 		return folders;
 	}
 
-	/** The custom fields bound to the project's test cases and test steps. */
-	private Map<BindableEntity, List<ExportCufDto>> testCaseCustomFields(long projectId) {
+	/** The custom fields bound to the project's entities of these kinds. */
+	private Map<BindableEntity, List<ExportCufDto>> customFields(long projectId, BindableEntity... entities) {
 		return dsl.select(CUSTOM_FIELD.CF_ID, CUSTOM_FIELD.LABEL, CUSTOM_FIELD_BINDING.BOUND_ENTITY)
 			.from(CUSTOM_FIELD_BINDING)
 			.join(CUSTOM_FIELD).on(CUSTOM_FIELD.CF_ID.eq(CUSTOM_FIELD_BINDING.CF_ID))
 			.where(CUSTOM_FIELD_BINDING.BOUND_PROJECT_ID.eq(projectId))
-			.and(CUSTOM_FIELD_BINDING.BOUND_ENTITY.in(BindableEntity.TEST_CASE.name(), BindableEntity.TEST_STEP.name()))
+			.and(CUSTOM_FIELD_BINDING.BOUND_ENTITY.in(Arrays.stream(entities).map(BindableEntity::name).toList()))
 			.orderBy(CUSTOM_FIELD_BINDING.POSITION)
 			.fetch(cuf -> new ExportCufDto(cuf.value1(), cuf.value2(), BindableEntity.valueOf(cuf.value3())))
 			.stream().collect(Collectors.groupingBy(ExportCufDto::entity));
@@ -125,7 +126,7 @@ public class ProjectPivotExporter {
 		if (!executionPivotDao.hasExecutionByProjectId(projectIds)) {
 			return;
 		}
-		Map<BindableEntity, List<ExportCufDto>> cufs = executionCustomFields(projectId);
+		Map<BindableEntity, List<ExportCufDto>> cufs = customFields(projectId, BindableEntity.EXECUTION, BindableEntity.EXECUTION_STEP);
 		pivotFileManager.writePivotObjectToZip(jsonFactory,
 			generator -> executionPivotDao.getExecutionByProjectId(projectIds, cufs,
 				pivot -> pivotFileManager.writePivotObject(pivot, generator, JsonImportFile.EXECUTIONS)),
@@ -136,17 +137,5 @@ public class ProjectPivotExporter {
 			(name, content) -> pivotFileManager.addAttachmentToZip(zip, content, name, AttachmentPivotType.EXECUTION_STEP));
 		executionPivotDao.writeSessionNoteAttachments(projectIds,
 			(name, content) -> pivotFileManager.addAttachmentToZip(zip, content, name, AttachmentPivotType.SESSION_NOTE));
-	}
-
-	/** The custom fields bound to the project's executions and execution steps. */
-	private Map<BindableEntity, List<ExportCufDto>> executionCustomFields(long projectId) {
-		return dsl.select(CUSTOM_FIELD.CF_ID, CUSTOM_FIELD.LABEL, CUSTOM_FIELD_BINDING.BOUND_ENTITY)
-			.from(CUSTOM_FIELD_BINDING)
-			.join(CUSTOM_FIELD).on(CUSTOM_FIELD.CF_ID.eq(CUSTOM_FIELD_BINDING.CF_ID))
-			.where(CUSTOM_FIELD_BINDING.BOUND_PROJECT_ID.eq(projectId))
-			.and(CUSTOM_FIELD_BINDING.BOUND_ENTITY.in(BindableEntity.EXECUTION.name(), BindableEntity.EXECUTION_STEP.name()))
-			.orderBy(CUSTOM_FIELD_BINDING.POSITION)
-			.fetch(cuf -> new ExportCufDto(cuf.value1(), cuf.value2(), BindableEntity.valueOf(cuf.value3())))
-			.stream().collect(Collectors.groupingBy(ExportCufDto::entity));
 	}
 }
