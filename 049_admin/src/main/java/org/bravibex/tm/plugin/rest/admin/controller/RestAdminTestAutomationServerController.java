@@ -183,10 +183,10 @@ public class RestAdminTestAutomationServerController extends RestAdminBaseContro
 	@PreAuthorize("(@environment.getProperty('squash.cloud-mode-enabled') == 'true') ? hasRole('ROLE_INFRASTRUCTURE_ADMIN') : hasRole('ROLE_ADMIN')")
 	public ResponseEntity<EntityModel<TestAutomationServer>> patchAutomationServer(@PathVariable(value = "id") Long serverId, @RequestBody TestAutomationServerDto serverDto)
 		throws BindException {
-		TestAutomationServer server = serverManagerService.findById(serverId);
+		TestAutomationServer server = serverDao.getReferenceById(serverId);
 
 		serverValidator.automationServerPatchValidator(server, serverDto);
-		server = restAutomationServersService.updateAutomationServer(server, serverDto);
+		restAutomationServersService.updateAutomationServer(server, serverDto);
 
 		EntityModel<TestAutomationServer> res = customResource(server);
 		return ResponseEntity.ok(res);

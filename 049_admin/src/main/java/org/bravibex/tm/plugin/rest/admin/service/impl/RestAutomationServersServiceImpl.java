@@ -16,8 +16,7 @@ import org.bravibex.tm.service.internal.repository.TestAutomationServerDao;
 import org.bravibex.tm.service.testautomation.TestAutomationServerManagerService;
 
 /**
- * Transactional at class level; a patched server, read in an earlier transaction, is merged and written back at
- * commit.
+ * Transactional at class level, so patched server entities are written back at commit.
  */
 @Service
 @Transactional
@@ -45,7 +44,6 @@ public class RestAutomationServersServiceImpl implements RestAutomationServersSe
     @Override
     public TestAutomationServer updateAutomationServer(TestAutomationServer server, TestAutomationServerDto serverDto) {
         serverPatcher.patch(server, serverDto);
-        server = serverDao.save(server);
         // The flag tells an omitted manual selection apart from an explicit false, so an omitted
         // value leaves the setting unchanged.
         if (serverDto.isHasManualSelection()) {
