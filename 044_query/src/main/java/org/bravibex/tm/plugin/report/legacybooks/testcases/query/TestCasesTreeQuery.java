@@ -97,10 +97,10 @@ public class TestCasesTreeQuery implements ReportQuery {
         result.put(DATA, nodesBeans);
 
         // The milestone label comes from the first selected milestone only; the finder result's
-        // first element is taken as the label string.
+        // first element is taken as the label string. Milestone ids arrive as strings, as in getTestCaseIds.
         if (isMilestonePicker(criteriaMap)) {
-            List<Integer> milestoneIds = (List<Integer>) criteriaMap.get(CriteriaEntry.MILESTONES.getValue()).getValue();
-            String milestoneLabel = (String) queryFinder.getMilestoneLabel(milestoneIds.getFirst()).getFirst();
+            List<String> milestoneIds = (List<String>) criteriaMap.get(CriteriaEntry.MILESTONES.getValue()).getValue();
+            String milestoneLabel = (String) queryFinder.getMilestoneLabel(Integer.valueOf(milestoneIds.getFirst())).getFirst();
             result.put(MILESTONE_LABEL, milestoneLabel);
         }
     }

@@ -689,7 +689,7 @@ public class TestCasesTreeQueryFinder {
                 DATASET_PARAM_VALUE.PARAM_VALUE.as(VALUE)
             )
             .from(DATASET)
-            .innerJoin(DATASET_PARAM_VALUE).on(DATASET.DATASET_ID.eq(DATASET.DATASET_ID))
+            .innerJoin(DATASET_PARAM_VALUE).on(DATASET_PARAM_VALUE.DATASET_ID.eq(DATASET.DATASET_ID))
             .innerJoin(PARAMETER).on(PARAMETER.PARAM_ID.eq(DATASET_PARAM_VALUE.PARAM_ID))
             .where(DATASET.TEST_CASE_ID.in(testCaseIds))
             .union(
@@ -699,7 +699,7 @@ public class TestCasesTreeQueryFinder {
                         DATASET_PARAM_VALUE.PARAM_VALUE.as(VALUE)
                     )
                     .from(DATASET)
-                    .innerJoin(DATASET_PARAM_VALUE).on(DATASET.DATASET_ID.eq(DATASET.DATASET_ID))
+                    .innerJoin(DATASET_PARAM_VALUE).on(DATASET_PARAM_VALUE.DATASET_ID.eq(DATASET.DATASET_ID))
                     .innerJoin(PARAMETER).on(PARAMETER.PARAM_ID.eq(DATASET_PARAM_VALUE.PARAM_ID))
                     .leftJoin(CALL_TEST_STEP).on(PARAMETER.TEST_CASE_ID.eq(CALL_TEST_STEP.CALLED_TEST_CASE_ID))
                     .where(DATASET.TEST_CASE_ID.in(testCaseIds)).and(CALL_TEST_STEP.DELEGATE_PARAMETER_VALUES.isTrue())

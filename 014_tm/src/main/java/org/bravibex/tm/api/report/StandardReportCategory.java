@@ -1,0 +1,8 @@
+package org.bravibex.tm.api.report;
+
+/**
+ * Where a report is listed.
+ */
+public enum StandardReportCategory {
+	PREPARATION_PHASE
+}
