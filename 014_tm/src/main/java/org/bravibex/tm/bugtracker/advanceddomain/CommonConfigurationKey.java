@@ -5,7 +5,9 @@ package org.bravibex.tm.bugtracker.advanceddomain;
  */
 public enum CommonConfigurationKey {
 	/** the delegate command that the form sends when the field changes */
-	ONCHANGE("onchange");
+	ONCHANGE("onchange"),
+	/** the format of a date picker's values, as java.text.SimpleDateFormat writes it */
+	FORMAT("format");
 
 	public final String value;
 

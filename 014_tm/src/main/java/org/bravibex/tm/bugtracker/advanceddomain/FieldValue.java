@@ -11,7 +11,10 @@ public class FieldValue {
 
 	private String scalar;
 
-	private FieldValue[] composite;
+	private FieldValue[] composite = new FieldValue[0];
+
+	/** a value of the bug tracker's own type, where it is no text */
+	private Object custom;
 
 	public FieldValue() {
 	}
@@ -19,6 +22,11 @@ public class FieldValue {
 	public FieldValue(String id, String scalar) {
 		this.id = id;
 		this.scalar = scalar;
+	}
+
+	public FieldValue(String id, String typename, String scalar) {
+		this(id, scalar);
+		this.typename = typename;
 	}
 
 	public String getId() {
@@ -58,6 +66,14 @@ public class FieldValue {
 
 	public void setComposite(FieldValue[] composite) {
 		this.composite = composite;
+	}
+
+	public Object getCustom() {
+		return custom;
+	}
+
+	public void setCustom(Object custom) {
+		this.custom = custom;
 	}
 
 	public boolean hasCompositeValue() {

@@ -14,6 +14,7 @@ public class InputType {
 		DROPDOWN_LIST("dropdown_list"),
 		MULTI_SELECT("multi_select"),
 		DATE_PICKER("date_picker"),
+		DATE_TIME("date_time"),
 		INTEGER("integer"),
 		FREE_TAG_LIST("free_tag_list"),
 		FILE_UPLOAD("file_upload"),

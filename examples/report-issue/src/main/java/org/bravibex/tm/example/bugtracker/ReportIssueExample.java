@@ -18,6 +18,7 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.FilterType;
+import org.springframework.context.annotation.Import;
 import org.springframework.core.env.Environment;
 import org.springframework.core.env.MapPropertySource;
 import org.springframework.core.env.SimpleCommandLinePropertySource;
@@ -40,6 +41,7 @@ import org.bravibex.tm.domain.servers.TokenAuthCredentials;
 import org.bravibex.tm.service.bugtracker.BugTrackersLocalService;
 import org.bravibex.tm.service.internal.bootstrap.SchemaInitializer;
 import org.bravibex.tm.service.internal.bugtracker.BugTrackersLocalServiceImpl;
+import org.bravibex.tm.service.internal.configuration.TaskSchedulerConfig;
 import org.bravibex.tm.service.internal.servers.StoredCredentialsManagerImpl;
 
 /**
@@ -67,6 +69,7 @@ public final class ReportIssueExample {
 		includeFilters = @ComponentScan.Filter(type = FilterType.ANNOTATION, classes = Configuration.class))
 	// the program's schema, entities, stored credentials and scheduling, for the plug-ins' caches and scheduled tasks
 	@ComponentScan(basePackageClasses = {SchemaInitializer.class, StoredCredentialsManagerImpl.class})
+	@Import(TaskSchedulerConfig.class)
 	@EntityScan("org.bravibex")
 	@EnableScheduling
 	static class BugTrackerPart {

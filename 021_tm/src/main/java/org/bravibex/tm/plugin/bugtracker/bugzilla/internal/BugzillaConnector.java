@@ -4,17 +4,17 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
 import org.bravibex.csp.core.bugtracker.core.BugTrackerNoCredentialsException;
 import org.bravibex.csp.core.bugtracker.core.BugTrackerRemoteException;
 import org.bravibex.csp.core.bugtracker.core.ProjectNotFoundException;
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
-import org.bravibex.csp.core.bugtracker.net.AuthenticationCredentials;
-import org.bravibex.csp.core.bugtracker.spi.AdvancedBugTrackerConnector;
 import org.bravibex.csp.core.bugtracker.spi.BugTrackerInterfaceDescriptor;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedProject;
@@ -23,12 +23,17 @@ import org.bravibex.tm.bugtracker.advanceddomain.Field;
 import org.bravibex.tm.bugtracker.advanceddomain.FieldValue;
 import org.bravibex.tm.bugtracker.definition.Attachment;
 import org.bravibex.tm.bugtracker.definition.RemoteIssue;
+import org.bravibex.tm.bugtracker.definition.context.AbstractRemoteIssueContext;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
+import org.bravibex.tm.domain.servers.AuthenticationProtocol;
+import org.bravibex.tm.domain.servers.Credentials;
 import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.command.DelegateCommands;
 import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.converter.BugzillaEntityConverter;
 import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.exception.BugzillaExceptionHandler;
 import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.domain.Bug;
 import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.domain.Product;
 import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.domain.User;
+import org.bravibex.tm.service.spi.AdvancedBugTrackerConnector;
 
 /**
  * Main entry point for the Bugzilla bugtracker plugin.
@@ -69,7 +74,13 @@ public class BugzillaConnector implements AdvancedBugTrackerConnector {
 	}
 
 	@Override
-	public void authenticate(AuthenticationCredentials credentials) {
+	public AuthenticationProtocol[] getSupportedAuthProtocols() {
+		// login and password, sent with each call
+		return new AuthenticationProtocol[] { AuthenticationProtocol.BASIC_AUTH };
+	}
+
+	@Override
+	public void authenticate(Credentials credentials) {
 		// Rejected here, before the client is initialised with it.
 		if (credentials == null) {
 			throw new NullPointerException("credentials");
@@ -79,7 +90,7 @@ public class BugzillaConnector implements AdvancedBugTrackerConnector {
 
 
 	@Override
-	public void checkCredentials(AuthenticationCredentials credentials)
+	public void checkCredentials(Credentials credentials)
 		throws BugTrackerNoCredentialsException, BugTrackerRemoteException {
 		// Order matters: the client must hold these credentials before the version request checks
 		// them.
@@ -115,6 +126,11 @@ public class BugzillaConnector implements AdvancedBugTrackerConnector {
 		}
 
 		return url;
+	}
+
+	@Override
+	public Map<String, URL> makeViewIssueUrls(List<String> issueIds) {
+		return issueIds.stream().collect(Collectors.toMap(Function.identity(), this::makeViewIssueUrl));
 	}
 
 
@@ -167,11 +183,17 @@ public class BugzillaConnector implements AdvancedBugTrackerConnector {
 	}
 
 	@Override
+	public RemoteIssue createReportIssueTemplate(String projectName, AbstractRemoteIssueContext context) {
+		// the form does not depend on where the issue is reported from
+		return createReportIssueTemplate(projectName);
+	}
+
+	@Override
 	public RemoteIssue createReportIssueTemplate(String projectName) {
 		AdvancedProject project = findProject(projectName);
 		// Only the first scheme key is used; a project with no schemes makes next() throw
 		// NoSuchElementException.
-		Object object=project.getSchemes().keySet().iterator().next();
+		Object object=project.getSchemeMap().keySet().iterator().next();
 		String key=object.toString();
 		Collection<Field> fields = project.getFieldScheme(key);
 

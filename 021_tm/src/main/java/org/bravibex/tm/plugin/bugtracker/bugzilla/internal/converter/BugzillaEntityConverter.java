@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.bugtracker.bugzilla.internal.converter;
 
 import java.util.List;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.stereotype.Component;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.apache.commons.collections.map.MultiValueMap;
 import org.springframework.stereotype.Component;
@@ -68,7 +68,7 @@ public class BugzillaToSquashEntityConverter {
 		Field summaryField = createReadOnlyField("summary", descriptor.getReportSummaryLabel());
 
 		Field descriptionField = createReadOnlyField("description", descriptor.getReportDescriptionLabel());
-		descriptionField.getRendering().getInputType().setName(InputType.TEXT_AREA);
+		descriptionField.getRendering().getInputType().setName(InputType.TypeName.TEXT_AREA.value);
 
 		Field statusField = createReadOnlyField("status", descriptor.getTableStatusHeader());
 		Field assigneeField = createReadOnlyField("assignee", descriptor.getReportAssigneeLabel());
@@ -82,7 +82,7 @@ public class BugzillaToSquashEntityConverter {
 		schemes.put(schemeName, assigneeField);
 		schemes.put(schemeName, descriptionField);
 
-		project.setSchemes(schemes);
+		project.setSchemeMap(schemes);
 		return project;
 	}
 
@@ -96,7 +96,7 @@ public class BugzillaToSquashEntityConverter {
 		// @formatter:off
 		Rendering rendering = new Rendering(
 			new String[]{}, // no operations accepted
-			new InputType(InputType.TEXT_FIELD, "unknown"), // don't know the type now. The field will be disabled so it will have no impact anyway.
+			new InputType(InputType.TypeName.TEXT_FIELD.value, "unknown"), // don't know the type now. The field will be disabled so it will have no impact anyway.
 			false // not required
 		);
 		// @formatter:on
@@ -119,7 +119,7 @@ public class BugzillaToSquashEntityConverter {
 
 		MultiValueMap schemes = buildSchemeMap(issueTypes);
 
-		squashProject.setSchemes(schemes);
+		squashProject.setSchemeMap(schemes);
 
 		return squashProject;
 	}
@@ -287,7 +287,7 @@ public class BugzillaToSquashEntityConverter {
 
 		issueTypeField.setId(ISSUETYPE_FIELD_ID);
 
-		InputType inputType = new InputType(InputType.DROPDOWN_LIST, ISSUETYPE_FIELD_ID);
+		InputType inputType = new InputType(InputType.TypeName.DROPDOWN_LIST.value, ISSUETYPE_FIELD_ID);
 		inputType.setFieldSchemeSelector(true);
 
 		Rendering rendering = new Rendering(

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.springframework.stereotype.Component;
+import org.bravibex.tm.bugtracker.advanceddomain.CommonConfigurationKey;
 import org.bravibex.tm.bugtracker.advanceddomain.DelegateCommand;
 import org.bravibex.tm.bugtracker.advanceddomain.InputType;
 import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.command.DelegateCommands;
@@ -29,28 +30,28 @@ public class BugzillaWidgetMapping {
 
 	static {
 		// from system
-		WIDGET_MAP.put("BUG_ID", InputType.TEXT_FIELD);
-		WIDGET_MAP.put("DATE_PICKER", InputType.DATE_PICKER);
-		WIDGET_MAP.put("DATE_TIME", InputType.DATE_TIME);
-		WIDGET_MAP.put("DROP_DOWN", InputType.DROPDOWN_LIST);
-		WIDGET_MAP.put("FREE_TEXT", InputType.TEXT_FIELD);
-		WIDGET_MAP.put("LARGE_TEXT_BOX", InputType.TEXT_AREA);
-		WIDGET_MAP.put("MULTIPLE_SELECTION_BOX", InputType.MULTI_SELECT);
-		WIDGET_MAP.put("INTEGER", InputType.TEXT_FIELD);
+		WIDGET_MAP.put("BUG_ID", InputType.TypeName.TEXT_FIELD.value);
+		WIDGET_MAP.put("DATE_PICKER", InputType.TypeName.DATE_PICKER.value);
+		WIDGET_MAP.put("DATE_TIME", InputType.TypeName.DATE_TIME.value);
+		WIDGET_MAP.put("DROP_DOWN", InputType.TypeName.DROPDOWN_LIST.value);
+		WIDGET_MAP.put("FREE_TEXT", InputType.TypeName.TEXT_FIELD.value);
+		WIDGET_MAP.put("LARGE_TEXT_BOX", InputType.TypeName.TEXT_AREA.value);
+		WIDGET_MAP.put("MULTIPLE_SELECTION_BOX", InputType.TypeName.MULTI_SELECT.value);
+		WIDGET_MAP.put("INTEGER", InputType.TypeName.TEXT_FIELD.value);
 
 		// from custom
-		WIDGET_MAP.put("attachment", InputType.FILE_UPLOAD);
+		WIDGET_MAP.put("attachment", InputType.TypeName.FILE_UPLOAD.value);
 
 		// games with users
-		WIDGET_MAP.put("users", InputType.TEXT_FIELD);
+		WIDGET_MAP.put("users", InputType.TypeName.TEXT_FIELD.value);
 
 		/*
 		 * config: datepicker must be provided with a format parameter which has to be something like Java expects.
 		 */
 		Map<String, String> datepickerformat = new HashMap<>(1);
-		datepickerformat.put(InputType.FORMAT, "yyyy-MM-dd");
+		datepickerformat.put(CommonConfigurationKey.FORMAT.value, "yyyy-MM-dd");
 
-		ADDITIONAL_PARAMS.put(InputType.DATE_PICKER, datepickerformat);
+		ADDITIONAL_PARAMS.put(InputType.TypeName.DATE_PICKER.value, datepickerformat);
 
 
 	}
@@ -70,7 +71,7 @@ public class BugzillaWidgetMapping {
 	 */
 	public String getCorrespondingSquashWidget(String redmineName) {
 		String widgetName = WIDGET_MAP.get(redmineName);
-		return (widgetName != null) ? widgetName : InputType.UNKNOWN;
+		return (widgetName != null) ? widgetName : InputType.TypeName.UNKNOWN.value;
 	}
 
 	/**
@@ -113,7 +114,7 @@ public class BugzillaWidgetMapping {
 			toReturn = new HashMap<>(1);
 			// projectKey is null if convertToSquashProject has not run on this thread.
 			DelegateCommand searchCommand = DelegateCommands.buildSearchAssignableCommand(projectKey);
-			toReturn.put(InputType.ONCHANGE, searchCommand.getCommand());
+			toReturn.put(CommonConfigurationKey.ONCHANGE.value, searchCommand.getCommand());
 		}
 
 		return toReturn;

@@ -2,8 +2,8 @@ package org.bravibex.tm.plugin.bugtracker.bugzilla.internal.exception;
 
 import java.util.Locale;
 
-import javax.inject.Inject;
-import javax.inject.Named;
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
 
 import org.springframework.context.MessageSource;
 import org.springframework.context.i18n.LocaleContextHolder;

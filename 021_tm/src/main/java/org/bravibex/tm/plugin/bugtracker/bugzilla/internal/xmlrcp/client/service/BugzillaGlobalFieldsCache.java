@@ -10,9 +10,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import javax.annotation.PostConstruct;
-import javax.inject.Inject;
-import javax.inject.Named;
+import jakarta.annotation.PostConstruct;
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.core.env.Environment;
 import org.springframework.scheduling.TaskScheduler;
-import org.springframework.scheduling.support.CronSequenceGenerator;
+import org.springframework.scheduling.support.CronExpression;
 import org.springframework.scheduling.support.CronTrigger;
 import org.springframework.stereotype.Service;
 import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.exception.BugzillaXmlrpcException;
@@ -117,7 +117,7 @@ public class BugzillaGlobalFieldsCache {
 		// Blank values count as absent; invalid expressions are rejected here so the CronTrigger
 		// constructor does not throw at startup.
 		if (StringUtils.isNotBlank(cronExpressionProperty)) {
-			if (CronSequenceGenerator.isValidExpression(cronExpressionProperty)) {
+			if (CronExpression.isValidExpression(cronExpressionProperty)) {
 				LOGGER.info("Found property 'plugin.bugtracker.bugzilla.cache-refresh.cron-expression' to schedule bugzilla cache refresh");
 				return cronExpressionProperty;
 			}

@@ -1,37 +1,43 @@
-package org.bravibex.tm.bugzilla.internal;
+package org.bravibex.tm.plugin.bugtracker.bugzilla.internal;
 
 import java.net.MalformedURLException;
+import java.net.URISyntaxException;
 import java.util.List;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
 import org.bravibex.csp.core.bugtracker.core.BugTrackerLocalException;
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
-import org.bravibex.csp.core.bugtracker.net.AuthenticationCredentials;
-import org.bravibex.csp.core.bugtracker.spi.BugTrackerConnector;
-import org.bravibex.tm.bugtracker.bugzilla.internal.xmlrcp.client.BugzillaXmlrcpClient;
-import org.bravibex.tm.bugtracker.bugzilla.internal.xmlrcp.client.domain.Bug;
-import org.bravibex.tm.bugtracker.bugzilla.internal.xmlrcp.client.domain.Product;
-import org.bravibex.tm.bugtracker.bugzilla.internal.xmlrcp.client.domain.User;
-import org.bravibex.tm.bugtracker.bugzilla.internal.xmlrcp.client.exception.BugzillaXmlrpcException;
-import org.bravibex.tm.bugtracker.bugzilla.internal.xmlrcp.client.exception.BugzillaXmlrpcIssueNotFoundException;
-import org.bravibex.tm.bugtracker.bugzilla.internal.xmlrcp.client.exception.BugzillaXmlrpcLoginFailException;
+import org.bravibex.csp.core.bugtracker.core.UnsupportedAuthenticationModeException;
 import org.bravibex.tm.bugtracker.definition.Attachment;
-import org.bravibex.tm.bugzilla.internal.exception.ExceptionHandler;
-import org.bravibex.tm.bugzilla.internal.operations.BugzillaClientOperation;
-import org.bravibex.tm.bugzilla.internal.operations.CreateIssue;
-import org.bravibex.tm.bugzilla.internal.operations.ForwardAttachments;
-import org.bravibex.tm.bugzilla.internal.operations.GetAllUser;
-import org.bravibex.tm.bugzilla.internal.operations.GetAssignableUser;
-import org.bravibex.tm.bugzilla.internal.operations.GetIssue;
-import org.bravibex.tm.bugzilla.internal.operations.GetIssues;
-import org.bravibex.tm.bugzilla.internal.operations.GetPriorities;
-import org.bravibex.tm.bugzilla.internal.operations.GetProjectForCreateById;
-import org.bravibex.tm.bugzilla.internal.operations.GetProjectForCreateByName;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
+import org.bravibex.tm.domain.servers.BasicAuthenticationCredentials;
+import org.bravibex.tm.domain.servers.Credentials;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.exception.BugzillaExceptionHandler;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.exception.BugzillaProjectNotFoundException;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.operations.BugzillaClientOperation;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.operations.CreateIssue;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.operations.ForwardAttachments;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.operations.GetAllUser;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.operations.GetAssignableUser;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.operations.GetBugzillaVersion;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.operations.GetIssue;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.operations.GetIssues;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.operations.GetPriorities;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.operations.GetProjectForCreateById;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.operations.GetProjectForCreateByName;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.BugzillaXmlrcpClient;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.domain.Bug;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.domain.Product;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.domain.User;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.exception.BugzillaXmlrpcException;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.exception.BugzillaXmlrpcIssueNotFoundException;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.exception.BugzillaXmlrpcLoginFailException;
+import org.bravibex.tm.service.spi.BugTrackerConnector;
 
 /**
  * Prototype scope because each instance keeps its own logged-in XML-RPC session in manager.
@@ -46,7 +52,11 @@ public class BugzillaClientImpl implements BugzillaClient{
 	private static final String AN_ERROR_OCCURED = "an error occured during operation : ";
 
 	@Inject
-	private ExceptionHandler exceptionHandler;
+	private BugzillaExceptionHandler exceptionHandler;
+
+	/** the fields cache shared by the connectors of a bug tracker, or one for each request */
+	@Value("${plugin.bugtracker.bugzilla.cache.enable:false}")
+	private boolean globalCacheEnabled;
 
 	private BugzillaXmlrcpClient manager;
 
@@ -55,20 +65,28 @@ public class BugzillaClientImpl implements BugzillaClient{
 	 * other methods before this leaves manager null.
 	 */
 	@Override
-	public void init(BugTracker bugTracker, AuthenticationCredentials credentials) {
+	public void init(BugTracker bugTracker, Credentials credentials) {
+		if (!(credentials instanceof BasicAuthenticationCredentials basic)) {
+			throw new UnsupportedAuthenticationModeException(credentials.getImplementedProtocol().name());
+		}
 
 		try {
-			this.manager = new BugzillaXmlrcpClient(bugTracker.getUrl());
+			this.manager = new BugzillaXmlrcpClient(globalCacheEnabled, bugTracker.getUrl());
 
-			manager.login(credentials.getUsername(), credentials.getPassword());
+			manager.login(basic.getUsername(), new String(basic.getPassword()));
 
 		}
 
-		catch (MalformedURLException exception) {
+		catch (MalformedURLException | URISyntaxException exception) {
 			// logAndThrowLocalException returns the exception rather than throwing it, so it is
 			// thrown here.
 			throw logAndThrowLocalException(LOG_HEADER + "url " + bugTracker.getUrl() + " is invalid", exception);
 		}
+	}
+
+	@Override
+	public String getBugzillaVersion() {
+		return doInCatchBlock(new GetBugzillaVersion(manager));
 	}
 
 	@Override
@@ -175,6 +193,10 @@ public class BugzillaClientImpl implements BugzillaClient{
 		catch(BugzillaXmlrpcIssueNotFoundException e){
 			LOGGER.error(LOG_HEADER + AN_ERROR_OCCURED + operation.getName(), e);
 			throw exceptionHandler.issueNotFoundException(e);
+		}
+		catch(BugzillaProjectNotFoundException e){
+			LOGGER.error(LOG_HEADER + AN_ERROR_OCCURED + operation.getName(), e);
+			throw exceptionHandler.projectNotFound(e);
 		}
 		catch(BugzillaXmlrpcException e){
 			LOGGER.error(LOG_HEADER + AN_ERROR_OCCURED + operation.getName(), e);

@@ -1,8 +1,9 @@
-package org.bravibex.tm.bugzilla.internal;
+package org.bravibex.tm.plugin.bugtracker.bugzilla.internal;
 
 import java.util.Locale;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
 
 import org.springframework.context.MessageSource;
 import org.springframework.context.i18n.LocaleContextHolder;
@@ -22,6 +23,7 @@ public class BugzillaBugTrackerInterfaceDescriptor implements BugTrackerInterfac
 	private ThreadLocal<Locale> locale = new ThreadLocal<>();
 
 	@Inject
+	@Named("bugzillaConnectorMessageSource")
 	private MessageSource messageSource;
 
 	/**
@@ -33,7 +35,6 @@ public class BugzillaBugTrackerInterfaceDescriptor implements BugTrackerInterfac
 		return loc == null ? LocaleContextHolder.getLocale() : loc;
 	}
 
-	@Override
 	public void setLocale(Locale locale){
 		this.locale.set(locale);
 	}
@@ -84,6 +85,10 @@ public class BugzillaBugTrackerInterfaceDescriptor implements BugTrackerInterfac
 	@Override
 	public String getReportDescriptionLabel(){
 		return getMessage("interface.report.description.label");
+	}
+
+	public String getAttachmentLabel(){
+		return getMessage("interface.report.attachment.label");
 	}
 
 	@Override

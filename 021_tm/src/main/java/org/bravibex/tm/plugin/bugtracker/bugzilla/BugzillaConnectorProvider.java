@@ -1,14 +1,14 @@
-package org.bravibex.tm.bugzilla;
+package org.bravibex.tm.plugin.bugtracker.bugzilla;
 
-import javax.inject.Inject;
-import javax.inject.Provider;
+import jakarta.inject.Inject;
+import jakarta.inject.Provider;
 
-import org.apache.commons.lang.NullArgumentException;
 import org.springframework.stereotype.Service;
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
-import org.bravibex.csp.core.bugtracker.spi.AdvancedBugTrackerConnector;
-import org.bravibex.csp.core.bugtracker.spi.AdvancedBugTrackerConnectorProvider;
-import org.bravibex.tm.bugzilla.internal.BugzillaConnector;
+import org.bravibex.tm.core.foundation.exception.NullArgumentException;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.BugzillaConnector;
+import org.bravibex.tm.service.spi.AdvancedBugTrackerConnector;
+import org.bravibex.tm.service.spi.AdvancedBugTrackerConnectorProvider;
 
 /**
  * Registered under a fixed bean name; createConnector returns a new connector for each bug

@@ -1,13 +1,13 @@
-package org.bravibex.tm.bugzilla.internal;
+package org.bravibex.tm.plugin.bugtracker.bugzilla.internal;
 
 import java.util.List;
 
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
-import org.bravibex.csp.core.bugtracker.net.AuthenticationCredentials;
-import org.bravibex.tm.bugtracker.bugzilla.internal.xmlrcp.client.domain.Bug;
-import org.bravibex.tm.bugtracker.bugzilla.internal.xmlrcp.client.domain.Product;
-import org.bravibex.tm.bugtracker.bugzilla.internal.xmlrcp.client.domain.User;
 import org.bravibex.tm.bugtracker.definition.Attachment;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
+import org.bravibex.tm.domain.servers.Credentials;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.domain.Bug;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.domain.Product;
+import org.bravibex.tm.plugin.bugtracker.bugzilla.internal.xmlrcp.client.domain.User;
 
 /**
  * init must run before any other method, because the others all use the session it opens.
@@ -18,7 +18,9 @@ public interface BugzillaClient {
 
 	Iterable<String> getAllPriorities();
 
-	void init(BugTracker bugTracker, AuthenticationCredentials credentials);
+	void init(BugTracker bugTracker, Credentials credentials);
+
+	String getBugzillaVersion();
 
 	Bug createIssue(Bug inputIssue);
 
