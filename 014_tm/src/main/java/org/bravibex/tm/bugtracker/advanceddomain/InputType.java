@@ -13,8 +13,11 @@ public class InputType {
 		TEXT_AREA("text_area"),
 		DROPDOWN_LIST("dropdown_list"),
 		MULTI_SELECT("multi_select"),
+		CHECKBOX_LIST("checkbox_list"),
+		RADIO_BUTTON("radio_button"),
 		DATE_PICKER("date_picker"),
 		INTEGER("integer"),
+		DECIMAL("decimal"),
 		FREE_TAG_LIST("free_tag_list"),
 		FILE_UPLOAD("file_upload"),
 		UNKNOWN("unknown");

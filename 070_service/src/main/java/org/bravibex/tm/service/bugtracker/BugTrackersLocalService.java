@@ -34,4 +34,9 @@ public interface BugTrackersLocalService {
 		Credentials credentials);
 
 	RemoteIssue getIssue(String issueId, BugTracker bugTracker, Credentials credentials);
+
+	/**
+	 * @return the issues of the given ids, as the tables of known issues show them
+	 */
+	List<? extends RemoteIssue> getIssues(List<String> issueIds, BugTracker bugTracker, Credentials credentials);
 }

@@ -3,6 +3,7 @@ package org.bravibex.tm.service.spi;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import org.bravibex.csp.core.bugtracker.spi.BugTrackerCacheInfo;
 
@@ -10,6 +11,7 @@ import org.bravibex.csp.core.bugtracker.spi.BugTrackerInterfaceDescriptor;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedProject;
 import org.bravibex.tm.bugtracker.advanceddomain.DelegateCommand;
+import org.bravibex.tm.bugtracker.advanceddomain.RemoteIssueSearchRequest;
 import org.bravibex.tm.bugtracker.definition.Attachment;
 import org.bravibex.tm.bugtracker.definition.RemoteIssue;
 import org.bravibex.tm.bugtracker.definition.context.AbstractRemoteIssueContext;
@@ -66,6 +68,13 @@ public interface AdvancedBugTrackerConnector {
 	AdvancedIssue findIssue(String issueId);
 
 	List<AdvancedIssue> findIssues(List<String> issueIds);
+
+	/**
+	 * @return the existing issue that the search finds, to attach it; empty where the connector searches none
+	 */
+	default Optional<AdvancedIssue> searchIssue(RemoteIssueSearchRequest searchRequest) {
+		return Optional.empty();
+	}
 
 	void forwardAttachments(String issueId, List<Attachment> attachments);
 

@@ -59,7 +59,7 @@ public class MantisBugtrackerConnector implements AdvancedBugTrackerConnector {
     }
 
     /**
-     * Requires setBugtracker to have been called first. Returns null when the bug tracker has no
+     * Requires setBugTracker to have been called first. Returns null when the bug tracker has no
      * URL.
      */
     @Override
@@ -167,7 +167,7 @@ public class MantisBugtrackerConnector implements AdvancedBugTrackerConnector {
         // the check is done within the authenticate process, no additional call is needed
     }
 
-    public void setBugtracker(BugTracker bugtracker) {
+    public void setBugTracker(BugTracker bugtracker) {
         this.bugtracker = bugtracker;
     }
 

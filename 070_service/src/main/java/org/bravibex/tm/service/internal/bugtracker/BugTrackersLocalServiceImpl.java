@@ -50,6 +50,11 @@ public class BugTrackersLocalServiceImpl implements BugTrackersLocalService {
 		return authenticatedConnector(bugTracker, credentials).findIssue(issueId);
 	}
 
+	@Override
+	public List<? extends RemoteIssue> getIssues(List<String> issueIds, BugTracker bugTracker, Credentials credentials) {
+		return authenticatedConnector(bugTracker, credentials).findIssues(issueIds);
+	}
+
 	private AdvancedBugTrackerConnector authenticatedConnector(BugTracker bugTracker, Credentials credentials) {
 		AdvancedBugTrackerConnector connector = connector(bugTracker);
 		connector.authenticate(credentials);

@@ -152,7 +152,8 @@ public final class ReportIssueExample {
 				String name = attachment == null ? "example.txt" : Path.of(attachment).getFileName().toString();
 				RemoteIssue created = service.createIssue(issue, List.of(new Attachment(name, content)), bugTracker, credentials);
 				System.out.println("Reported issue " + created.getId() + " with the attachment " + name);
-				return service.getIssue(created.getId(), bugTracker, credentials);
+				// read back as the program's tables of known issues read them
+				return service.getIssues(List.of(created.getId()), bugTracker, credentials).getFirst();
 			}
 		}
 	}
