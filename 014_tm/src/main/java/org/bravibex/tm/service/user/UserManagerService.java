@@ -21,6 +21,13 @@ public interface UserManagerService {
 	 */
 	void createUserFromLogin(String login);
 
+	/**
+	 * Creates the account of a user who authenticated with a single sign-on provider (SAML): as createUserFromLogin,
+	 * with the names and e-mail that the provider tells (the login stands for a missing last name), and a login
+	 * account with no password, whose state tells the provider whether the user is active.
+	 */
+	void createUserFromAuthentication(String login, String firstName, String lastName, String email);
+
 	int countAllActiveUsersAssignedToAtLeastOneProject();
 
 	/**

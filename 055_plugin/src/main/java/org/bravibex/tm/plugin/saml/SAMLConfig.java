@@ -4,16 +4,8 @@ import java.io.InputStream;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.security.interfaces.RSAPrivateKey;
-import java.time.Duration;
-import java.util.List;
-import java.util.Map;
 
 import lombok.SneakyThrows;
-import org.opensaml.saml.common.assertion.ValidationContext;
-import org.opensaml.saml.common.assertion.ValidationResult;
-import org.opensaml.saml.saml2.assertion.impl.AuthnStatementValidator;
-import org.opensaml.saml.saml2.core.Assertion;
-import org.opensaml.saml.saml2.core.AuthnStatement;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
@@ -24,35 +16,27 @@ import org.springframework.core.annotation.Order;
 import org.springframework.core.io.Resource;
 import org.springframework.security.config.annotation.web.builders.HttpSecurity;
 import org.springframework.security.converter.RsaKeyConverters;
-import org.springframework.security.core.userdetails.UserDetails;
 import org.springframework.security.core.userdetails.UserDetailsService;
 import org.springframework.security.saml2.Saml2Exception;
-import org.springframework.security.saml2.core.Saml2Error;
-import org.springframework.security.saml2.core.Saml2ResponseValidatorResult;
 import org.springframework.security.saml2.core.Saml2X509Credential;
-import org.springframework.security.saml2.provider.service.authentication.DefaultSaml2AuthenticatedPrincipal;
-import org.springframework.security.saml2.provider.service.authentication.OpenSaml4AuthenticationProvider;
-import org.springframework.security.saml2.provider.service.authentication.Saml2Authentication;
 import org.springframework.security.saml2.provider.service.registration.InMemoryRelyingPartyRegistrationRepository;
 import org.springframework.security.saml2.provider.service.registration.RelyingPartyRegistration;
 import org.springframework.security.saml2.provider.service.registration.RelyingPartyRegistrationRepository;
 import org.springframework.security.saml2.provider.service.registration.RelyingPartyRegistrations;
 import org.springframework.security.saml2.provider.service.web.DefaultRelyingPartyRegistrationResolver;
 import org.springframework.security.saml2.provider.service.web.RelyingPartyRegistrationResolver;
-import org.springframework.security.saml2.provider.service.web.authentication.OpenSaml4AuthenticationRequestResolver;
+import org.springframework.security.saml2.provider.service.web.authentication.OpenSaml5AuthenticationRequestResolver;
 import org.springframework.security.saml2.provider.service.web.authentication.Saml2AuthenticationRequestResolver;
 import org.springframework.security.web.SecurityFilterChain;
 import org.springframework.security.web.authentication.SavedRequestAwareAuthenticationSuccessHandler;
 import org.springframework.security.web.authentication.SimpleUrlAuthenticationFailureHandler;
-import org.springframework.security.web.util.matcher.AntPathRequestMatcher;
-import org.bravibex.tm.plugin.saml.beans.FeatureAwareSAMLExpirationToken;
+import org.springframework.security.web.servlet.util.matcher.PathPatternRequestMatcher;
 import org.bravibex.tm.plugin.saml.config.SamlLoginRedirectFilter;
 import org.bravibex.tm.plugin.saml.properties.DefaultWebSSOProfileOptions;
 import org.bravibex.tm.plugin.saml.properties.MetadataProperties;
 import org.bravibex.tm.plugin.saml.properties.ReverseProxyProperties;
 import org.bravibex.tm.plugin.saml.properties.SAMLProperties;
 import org.bravibex.tm.plugin.saml.properties.SPProperties;
-import org.bravibex.tm.plugin.saml.properties.SessionProperties;
 
 /**
  * Active only when the activation switch property is set; SAMLProperties binds the saml settings
@@ -97,13 +81,13 @@ public class SAMLConfig {
 				.anyRequest()
 				.authenticated()
 			)
-			.authenticationProvider(samlAuthenticationProvider())
 			.saml2Login(
 				saml2 -> saml2
 					.loginProcessingUrl(LOGIN_PROCESSING_URL)
 					.authenticationRequestUri(AUTHENTICATION_REQUEST_URI)
 					.successHandler(samlSuccessRedirectHandler())
 					.failureHandler(samlAuthenticationFailureHandler())
+					.withObjectPostProcessor(samlProviderPostProcessor())
 			)
 			.saml2Metadata(metadata -> metadata.metadataUrl(METADATA_URL))
 			.saml2Logout(
@@ -123,9 +107,9 @@ public class SAMLConfig {
 		RelyingPartyRegistrationRepository registrations) {
 		RelyingPartyRegistrationResolver registrationResolver =
 			new DefaultRelyingPartyRegistrationResolver(registrations);
-		OpenSaml4AuthenticationRequestResolver resolver =
-			new OpenSaml4AuthenticationRequestResolver(registrationResolver);
-		resolver.setRequestMatcher(new AntPathRequestMatcher(AUTHENTICATION_REQUEST_URI));
+		OpenSaml5AuthenticationRequestResolver resolver =
+			new OpenSaml5AuthenticationRequestResolver(registrationResolver);
+		resolver.setRequestMatcher(PathPatternRequestMatcher.withDefaults().matcher(AUTHENTICATION_REQUEST_URI));
 		DefaultWebSSOProfileOptions sso = samlProperties.getSso();
 		resolver.setAuthnRequestCustomizer(context -> sso.configureAuthnRequest(context.getAuthnRequest()));
 		// Relay state is taken from the request parameter named by sso.relayState, only when one
@@ -136,90 +120,17 @@ public class SAMLConfig {
 		return resolver;
 	}
 
-	@Bean
-	public OpenSaml4AuthenticationProvider samlAuthenticationProvider() {
-		OpenSaml4AuthenticationProvider authenticationProvider = new OpenSaml4AuthenticationProvider();
-		// Replaces the default principal with a token carrying Squash user authorities and
-		// provider features.
-		authenticationProvider.setResponseAuthenticationConverter(this::authenticationConverter);
-		authenticationProvider.setAssertionValidator(this::buildValidator);
-
-		return authenticationProvider;
-	}
-
 	/**
-	 * Lets the default converter parse the response first, then maps the SAML principal to a
-	 * Squash user. The cast holds because the default converter yields that principal type.
+	 * Wraps the OpenSAML 5 provider that saml2Login registers: its checks run with the session settings, then the
+	 * SAML principal is mapped to a Squash user, with the user's authorities and provider features.
 	 */
-	private FeatureAwareSAMLExpirationToken authenticationConverter(
-		OpenSaml4AuthenticationProvider.ResponseToken responseToken) {
-		Saml2Authentication authentication = OpenSaml4AuthenticationProvider
-			.createDefaultResponseAuthenticationConverter()
-			.convert(responseToken);
-
-		DefaultSaml2AuthenticatedPrincipal samlPrincipal =
-			(DefaultSaml2AuthenticatedPrincipal) authentication.getPrincipal();
-
-		UserDetails userDetails = samlUserDetailsService().loadUserBySAML(samlPrincipal);
-		SquashSAMLAuthProvider squashSAMLProvider = new SquashSAMLAuthProvider(samlProviderFeatures());
-		return squashSAMLProvider.authenticate(authentication, userDetails);
+	private SquashSamlProviderPostProcessor samlProviderPostProcessor() {
+		return new SquashSamlProviderPostProcessor(samlUserDetailsService(), samlProviderFeatures(), samlProperties.getSession());
 	}
 
 	@Bean
 	public SquashSAMLUserDetailsService samlUserDetailsService() {
 		return new SquashSAMLUserDetailsService(samlProperties.getUserMapping(), userDetailsService);
-	}
-
-	/**
-	 * Runs the standard checks with configured clock skew and lifetime in seconds, e.g. clockSkew
-	 * 60 allows assertions up to one minute off. Authn statements are checked only if these pass.
-	 */
-	private Saml2ResponseValidatorResult buildValidator(
-		OpenSaml4AuthenticationProvider.AssertionToken assertionToken) {
-		SessionProperties session = samlProperties.getSession();
-		Saml2ResponseValidatorResult result =
-			OpenSaml4AuthenticationProvider.createDefaultAssertionValidatorWithParameters(
-					params -> {
-						params.put(
-							"saml2.ClockSkew", Duration.ofSeconds(session.getClockSkew()));
-						params.put(
-							"saml2.Lifetime", Duration.ofSeconds(session.getMaxAssertionTime()));
-					})
-				.convert(assertionToken);
-		if (result.hasErrors()) {
-			return result;
-		}
-
-		Assertion assertion = assertionToken.getAssertion();
-
-		AuthnStatementValidator authnStatementValidator = new AuthnStatementValidator();
-		// MaxTimeSinceAuthn rejects a statement whose authentication instant is older than
-		// maxAuthTime seconds.
-		ValidationContext context =
-			new ValidationContext(
-				Map.of(
-					"saml2.Statement.Authn.MaxTimeSinceAuthn",
-					Duration.ofSeconds(session.getMaxAuthTime())));
-		List<AuthnStatement> authnStatement = assertion.getAuthnStatements();
-		// The first failing statement ends validation; an assertion with no authn statements
-		// passes on the default result alone.
-		for (AuthnStatement statement : authnStatement) {
-			try {
-				if (authnStatementValidator.validate(statement, assertion, context)
-					!= ValidationResult.VALID) {
-					String message = "Invalid assertion for SAML response: Authentication statement is too old";
-					return Saml2ResponseValidatorResult.failure(
-						new Saml2Error("invalid_assertion", message));
-				}
-			} catch (Exception e) {
-				LOGGER.error("Error validating authentication statement assertion", e);
-				String message = String.format("Invalid assertion for SAML response : %s", e.getMessage());
-				return Saml2ResponseValidatorResult.failure(
-					new Saml2Error("invalid_assertion", message));
-			}
-		}
-
-		return result;
 	}
 
 	/**

@@ -13,7 +13,7 @@ import org.springframework.security.core.userdetails.User;
 import org.springframework.security.core.userdetails.UserDetails;
 import org.springframework.security.core.userdetails.UserDetailsService;
 import org.springframework.security.core.userdetails.UsernameNotFoundException;
-import org.springframework.security.saml2.provider.service.authentication.DefaultSaml2AuthenticatedPrincipal;
+import org.springframework.security.saml2.provider.service.authentication.Saml2ResponseAssertionAccessor;
 import org.bravibex.tm.plugin.saml.beans.ExtraAccountInformation;
 import org.bravibex.tm.plugin.saml.beans.ExtraAccountInformationUser;
 import org.bravibex.tm.plugin.saml.exception.DisabledUserException;
@@ -42,7 +42,7 @@ public class SquashSAMLUserDetailsService {
 	 * Disabled accounts are rejected with DisabledUserException. Only a UsernameNotFoundException
 	 * is turned into a stub user.
 	 */
-	public UserDetails loadUserBySAML(DefaultSaml2AuthenticatedPrincipal credential) throws UsernameNotFoundException {
+	public UserDetails loadUserBySAML(Saml2ResponseAssertionAccessor credential) throws UsernameNotFoundException {
 		String username = findUsername(credential);
 
 		LOGGER.debug("Fetching user details for user {}", username);
@@ -70,7 +70,7 @@ public class SquashSAMLUserDetailsService {
 	 * Returns null when the configured alternate attribute is absent from the assertion. Otherwise
 	 * the SAML NameID is used as is.
 	 */
-	private String findUsername(DefaultSaml2AuthenticatedPrincipal credential) {
+	private String findUsername(Saml2ResponseAssertionAccessor credential) {
 		String username;
 		// first fetch the user name
 
@@ -83,12 +83,12 @@ public class SquashSAMLUserDetailsService {
 
 		} else {
 			LOGGER.debug("using the NameID as Squash username");
-			username = credential.getName();
+			username = credential.getNameId();
 		}
 		return username;
 	}
 
-	private User handleNewUser(String username, DefaultSaml2AuthenticatedPrincipal principal){
+	private User handleNewUser(String username, Saml2ResponseAssertionAccessor principal){
 		LOGGER.debug("user details not found for user {}, returning stub user with default permissions", username);
 
 		User user = null;
@@ -110,7 +110,7 @@ public class SquashSAMLUserDetailsService {
 
 	}
 
-	private ExtraAccountInformation extractInformation(String username, DefaultSaml2AuthenticatedPrincipal credential) {
+	private ExtraAccountInformation extractInformation(String username, Saml2ResponseAssertionAccessor credential) {
 
 		// Unmapped fields stay "", so a null below means a mapped attribute was missing from the
 		// assertion.
@@ -164,7 +164,7 @@ public class SquashSAMLUserDetailsService {
 		return new ExtraAccountInformation(firstName, lastName, email);
 	}
 
-	private String getAttribute(DefaultSaml2AuthenticatedPrincipal principal, String attribute){
+	private String getAttribute(Saml2ResponseAssertionAccessor principal, String attribute){
 		Map<String, List<Object>> attributes = principal.getAttributes();
 		// An attribute that is missing or has no values yields null. For multi-valued attributes
 		// only the first value is used, through toString().
@@ -177,7 +177,7 @@ public class SquashSAMLUserDetailsService {
 		return values.get(0).toString();
 	}
 
-	private void logAvailableAttributes(DefaultSaml2AuthenticatedPrincipal credential) {
+	private void logAvailableAttributes(Saml2ResponseAssertionAccessor credential) {
 		// Guarded so the attribute listing costs nothing unless trace is on.
 		if (LOGGER.isTraceEnabled()) {
 			Map<String, List<Object>> attributes = credential.getAttributes();

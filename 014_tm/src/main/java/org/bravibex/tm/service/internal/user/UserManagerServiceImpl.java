@@ -9,6 +9,7 @@ import org.bravibex.tm.service.internal.repository.TeamDao;
 import org.bravibex.tm.service.internal.repository.UserDao;
 
 import static org.bravibex.tm.jooq.domain.Tables.ACL_RESPONSIBILITY_SCOPE_ENTRY;
+import static org.bravibex.tm.jooq.domain.Tables.AUTH_USER;
 import static org.bravibex.tm.jooq.domain.Tables.CORE_GROUP;
 import static org.bravibex.tm.jooq.domain.Tables.CORE_GROUP_AUTHORITY;
 import static org.bravibex.tm.jooq.domain.Tables.CORE_GROUP_MEMBER;
@@ -18,6 +19,7 @@ import static org.bravibex.tm.jooq.domain.Tables.CORE_USER;
 import java.sql.Timestamp;
 import java.time.Instant;
 import java.util.List;
+import java.util.Objects;
 
 import org.jooq.DSLContext;
 import org.jooq.impl.DSL;
@@ -80,6 +82,18 @@ public class UserManagerServiceImpl implements UserManagerService {
 			.set(CORE_GROUP_MEMBER.PARTY_ID, partyId)
 			.set(CORE_GROUP_MEMBER.GROUP_ID, findOrCreateUserGroup())
 			.execute();
+	}
+
+	@Override
+	public void createUserFromAuthentication(String login, String firstName, String lastName, String email) {
+		createUserFromLogin(login);
+		dsl.update(CORE_USER)
+			.set(CORE_USER.FIRST_NAME, Objects.toString(firstName, ""))
+			.set(CORE_USER.LAST_NAME, lastName == null || lastName.isBlank() ? login : lastName)
+			.set(CORE_USER.EMAIL, Objects.toString(email, ""))
+			.where(CORE_USER.LOGIN.eq(login))
+			.execute();
+		dsl.insertInto(AUTH_USER).set(AUTH_USER.LOGIN, login).set(AUTH_USER.PASSWORD, "").set(AUTH_USER.ACTIVE, true).execute();
 	}
 
 	private Long findOrCreateUserGroup() {

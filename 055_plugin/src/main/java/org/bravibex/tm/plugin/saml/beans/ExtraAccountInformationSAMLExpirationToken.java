@@ -3,7 +3,7 @@ package org.bravibex.tm.plugin.saml.beans;
 import java.util.Collection;
 
 import org.springframework.security.core.GrantedAuthority;
-import org.springframework.security.saml2.provider.service.authentication.Saml2Authentication;
+import org.springframework.security.saml2.provider.service.authentication.Saml2AssertionAuthentication;
 import org.bravibex.tm.api.security.authentication.AuthenticationProviderFeatures;
 import org.bravibex.tm.api.security.authentication.ExtraAccountInformationAuthentication;
 
@@ -18,11 +18,12 @@ public class ExtraAccountInformationSAMLExpirationToken extends FeatureAwareSAML
 	private final ExtraAccountInformation extraInformation;
 
 	public ExtraAccountInformationSAMLExpirationToken(
-		Saml2Authentication token,
+		Saml2AssertionAuthentication token,
 		AuthenticationProviderFeatures features,
 		Collection<? extends GrantedAuthority> authorities,
-		ExtraAccountInformation extraInformation) {
-		super(token, features, authorities);
+		ExtraAccountInformation extraInformation,
+		String username) {
+		super(token, features, authorities, username);
         // Every getter dereferences this field, so a null value makes them throw
         // NullPointerException.
         this.extraInformation = extraInformation;

@@ -1,0 +1,8 @@
+package org.springframework.security.saml2.provider.service.web.authentication.logout;
+
+/**
+ * Single logout is not served by this stand-in (see stubs/spring-security-saml2/pom.xml): this type only lets
+ * Spring Security's SAML logout configuration be built; no logout message is read or written.
+ */
+public interface Saml2LogoutRequestResolver {
+}
