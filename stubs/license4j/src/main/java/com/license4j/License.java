@@ -1,6 +1,7 @@
 package com.license4j;
 
 import java.util.Timer;
+import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * A validated licence: its status and its text.
@@ -33,5 +34,18 @@ public class License {
 	 * Hands the licence the timer of a floating licence; the stand-in has no floating licence.
 	 */
 	public void b(Timer timer) {
+	}
+
+	/**
+	 * The same as {@link #a(Thread)}, under the name that the newer helper copies call it by.
+	 */
+	public void setShutdownHook(Thread shutdownHook) {
+		a(shutdownHook);
+	}
+
+	/**
+	 * Hands the licence the scheduler of a floating licence; the stand-in has no floating licence.
+	 */
+	public void setTimer(ScheduledExecutorService timer) {
 	}
 }

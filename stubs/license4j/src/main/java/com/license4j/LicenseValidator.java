@@ -45,4 +45,23 @@ public final class LicenseValidator {
 	public static String a(int timeout, String licenseKey, String licenseServer) {
 		return "0";
 	}
+
+	/**
+	 * The same as {@link #a(int, String, long, String, String, String, Date, Date, String, InetAddress, int, long)},
+	 * under the name that the newer helper copies call it by.
+	 */
+	public static License requestFloatingLicense(int timeout, String publicKey, long licenseId, String productId,
+		String productEdition, String productVersion, Date currentDate, Date productReleaseDate, String additionalInfo,
+		InetAddress host, int port, long cid) throws FloatingLicenseNotFoundException,
+		FloatingLicenseNotAvailableException, FloatingLicenseServerNotAvailableException {
+		return a(timeout, publicKey, licenseId, productId, productEdition, productVersion, currentDate,
+			productReleaseDate, additionalInfo, host, port, cid);
+	}
+
+	/**
+	 * The same as {@link #a(int, String, String)}, under the name that the newer helper copies call it by.
+	 */
+	public static String requestLicenseStatus(int timeout, String licenseKey, String licenseServer) {
+		return a(timeout, licenseKey, licenseServer);
+	}
 }

@@ -66,6 +66,24 @@ public class AdvancedIssue implements RemoteIssue {
 		fieldValues.put(fieldId, value);
 	}
 
+	/**
+	 * Sets a field that every bug tracker has (description, summary…), by its id, to a text.
+	 */
+	public void addGenericFieldValue(String fieldId, String value) {
+		setFieldValue(fieldId, new FieldValue(fieldId, value));
+	}
+
+	public void setDescription(String description) {
+		addGenericFieldValue("description", description);
+	}
+
+	/**
+	 * Sets the comment that goes with the new issue.
+	 */
+	public void setComment(String comment) {
+		addGenericFieldValue("comment", comment);
+	}
+
 	protected String getScalar(String fieldId) {
 		FieldValue value = fieldValues.get(fieldId);
 		return value == null ? null : value.getScalar();

@@ -9,13 +9,6 @@ public class AdvancedIssueReportForm extends AdvancedIssue {
 
 	private boolean hasCacheError;
 
-	/**
-	 * Sets a field that every bug tracker has (description, summary…), by its id, to a text.
-	 */
-	public void addGenericFieldValue(String fieldId, String value) {
-		setFieldValue(fieldId, new FieldValue(fieldId, value));
-	}
-
 	public boolean isHasLastCacheUpdateFailed() {
 		return hasLastCacheUpdateFailed;
 	}

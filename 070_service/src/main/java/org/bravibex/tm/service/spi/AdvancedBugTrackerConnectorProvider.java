@@ -19,4 +19,11 @@ public interface AdvancedBugTrackerConnectorProvider {
 	 * @return a new connector, bound to the given bug tracker and not yet authenticated
 	 */
 	AdvancedBugTrackerConnector createConnector(BugTracker bugTracker);
+
+	/**
+	 * @return how the bug trackers of this kind take part in OAuth 2
+	 */
+	default OAuth2ConfigurationHandler getOAuth2ConfigurationHandler() {
+		return new DefaultOAuth2ConfigurationHandler();
+	}
 }

@@ -1,10 +1,17 @@
 package org.bravibex.csp.core.bugtracker.spi;
 
+import java.util.Locale;
+
 /**
  * What a connector tells the host about its report form and its issue table: which features it supports, and the
  * labels to show.
  */
 public interface BugTrackerInterfaceDescriptor {
+
+	/**
+	 * Sets the locale that the labels are given in.
+	 */
+	void setLocale(Locale locale);
 
 	boolean getSupportsRichDescription();
 

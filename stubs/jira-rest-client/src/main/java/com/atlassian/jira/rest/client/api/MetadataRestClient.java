@@ -1,0 +1,10 @@
+package com.atlassian.jira.rest.client.api;
+
+import com.atlassian.jira.rest.client.api.domain.Priority;
+
+import io.atlassian.util.concurrent.Promise;
+
+public interface MetadataRestClient {
+
+	Promise<Iterable<Priority>> getPriorities();
+}

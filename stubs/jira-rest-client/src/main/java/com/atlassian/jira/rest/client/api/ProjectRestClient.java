@@ -1,0 +1,13 @@
+package com.atlassian.jira.rest.client.api;
+
+import com.atlassian.jira.rest.client.api.domain.BasicProject;
+
+import io.atlassian.util.concurrent.Promise;
+
+public interface ProjectRestClient {
+
+	/**
+	 * @return the projects that the user can see
+	 */
+	Promise<Iterable<BasicProject>> getAllProjects();
+}

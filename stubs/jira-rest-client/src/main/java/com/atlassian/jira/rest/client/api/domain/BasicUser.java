@@ -1,0 +1,33 @@
+package com.atlassian.jira.rest.client.api.domain;
+
+import java.net.URI;
+
+/**
+ * A user: the name that Jira knows the user by, and the name it shows.
+ */
+public class BasicUser {
+
+	private final URI self;
+
+	private final String name;
+
+	private final String displayName;
+
+	public BasicUser(URI self, String name, String displayName) {
+		this.self = self;
+		this.name = name;
+		this.displayName = displayName;
+	}
+
+	public URI getSelf() {
+		return self;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getDisplayName() {
+		return displayName;
+	}
+}

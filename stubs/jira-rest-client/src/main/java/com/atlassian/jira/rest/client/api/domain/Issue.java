@@ -1,0 +1,77 @@
+package com.atlassian.jira.rest.client.api.domain;
+
+import java.net.URI;
+
+/**
+ * An issue with its fields.
+ */
+public class Issue extends BasicIssue {
+
+	private final String summary;
+
+	private final BasicProject project;
+
+	private final IssueType issueType;
+
+	private final Status status;
+
+	private final String description;
+
+	private final BasicPriority priority;
+
+	private final BasicUser reporter;
+
+	private final BasicUser assignee;
+
+	public Issue(String summary, URI self, String key, Long id, BasicProject project, IssueType issueType, Status status,
+		String description, BasicPriority priority, BasicUser reporter, BasicUser assignee) {
+		super(self, key, id);
+		this.summary = summary;
+		this.project = project;
+		this.issueType = issueType;
+		this.status = status;
+		this.description = description;
+		this.priority = priority;
+		this.reporter = reporter;
+		this.assignee = assignee;
+	}
+
+	public String getSummary() {
+		return summary;
+	}
+
+	public BasicProject getProject() {
+		return project;
+	}
+
+	public IssueType getIssueType() {
+		return issueType;
+	}
+
+	public Status getStatus() {
+		return status;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public BasicPriority getPriority() {
+		return priority;
+	}
+
+	public BasicUser getReporter() {
+		return reporter;
+	}
+
+	public BasicUser getAssignee() {
+		return assignee;
+	}
+
+	/**
+	 * @return where files are attached to the issue: {@code <self>/attachments}
+	 */
+	public URI getAttachmentsUri() {
+		return URI.create(getSelf() + "/attachments");
+	}
+}

@@ -1,0 +1,29 @@
+package com.atlassian.jira.rest.client.internal.async;
+
+import java.net.URI;
+
+import jakarta.ws.rs.core.UriBuilder;
+
+import com.atlassian.httpclient.api.HttpClient;
+import com.atlassian.jira.rest.client.api.MetadataRestClient;
+import com.atlassian.jira.rest.client.api.domain.Priority;
+import com.atlassian.jira.rest.client.internal.json.GenericJsonArrayParser;
+import com.atlassian.jira.rest.client.internal.json.PriorityJsonParser;
+
+import io.atlassian.util.concurrent.Promise;
+
+public class AsynchronousMetadataRestClient extends AbstractAsynchronousRestClient implements MetadataRestClient {
+
+	private final URI baseUri;
+
+	public AsynchronousMetadataRestClient(URI baseUri, HttpClient client) {
+		super(client);
+		this.baseUri = baseUri;
+	}
+
+	@Override
+	public Promise<Iterable<Priority>> getPriorities() {
+		return getAndParse(UriBuilder.fromUri(baseUri).path("priority").build(),
+			GenericJsonArrayParser.create(new PriorityJsonParser()));
+	}
+}

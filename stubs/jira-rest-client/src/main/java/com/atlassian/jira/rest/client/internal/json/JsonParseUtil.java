@@ -1,0 +1,70 @@
+package com.atlassian.jira.rest.client.internal.json;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.codehaus.jettison.json.JSONArray;
+import org.codehaus.jettison.json.JSONException;
+import org.codehaus.jettison.json.JSONObject;
+
+/**
+ * What the parsers read alike: optional members (absent or JSON null), URIs, ids written as text.
+ */
+public final class JsonParseUtil {
+
+	private JsonParseUtil() {
+	}
+
+	public static URI getSelfUri(JSONObject json) throws JSONException {
+		return parseURI(json.getString("self"));
+	}
+
+	public static URI getOptionalSelfUri(JSONObject json) {
+		return parseOptionalURI(getOptionalString(json, "self"));
+	}
+
+	public static URI parseURI(String uri) {
+		return URI.create(uri);
+	}
+
+	public static URI parseOptionalURI(String uri) {
+		return uri == null ? null : parseURI(uri);
+	}
+
+	/**
+	 * @return the member as text, null where it is absent or JSON null
+	 */
+	public static String getOptionalString(JSONObject json, String key) {
+		return json.isNull(key) ? null : json.optString(key);
+	}
+
+	/**
+	 * @return the member as a number (Jira writes most ids as text), null where it is absent or JSON null
+	 */
+	public static Long getOptionalLong(JSONObject json, String key) {
+		String value = getOptionalString(json, key);
+		return value == null ? null : Long.valueOf(value);
+	}
+
+	public static JSONObject getOptionalJsonObject(JSONObject json, String key) {
+		return json.isNull(key) ? null : json.optJSONObject(key);
+	}
+
+	/**
+	 * @return the object member read by the parser, null where it is absent or JSON null
+	 */
+	public static <T> T parseOptionalJsonObject(JSONObject json, String key, JsonObjectParser<T> parser)
+		throws JSONException {
+		JSONObject member = getOptionalJsonObject(json, key);
+		return member == null ? null : parser.parse(member);
+	}
+
+	public static List<String> toStringList(JSONArray json) throws JSONException {
+		List<String> values = new ArrayList<>(json.length());
+		for (int i = 0; i < json.length(); i++) {
+			values.add(json.getString(i));
+		}
+		return values;
+	}
+}

@@ -1,0 +1,523 @@
+package org.bravibex.stubs.jira;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import tools.jackson.databind.JsonNode;
+import tools.jackson.databind.json.JsonMapper;
+import tools.jackson.databind.node.ArrayNode;
+import tools.jackson.databind.node.ObjectNode;
+
+/**
+ * Stand-in for a Jira server (Server / Data Center): the REST calls that the Jira connectors make, on one project
+ * (id 10000, key TP, "Test project") with the issue types Bug (fields: summary, description, priority, assignee,
+ * reporter, the agile Sprint and Epic Link fields, a Severity select list) and Task (summary, description, assignee,
+ * reporter), two users, two sprints, two epics and the link types Blocks and Relates. It keeps in memory the issues,
+ * attachments and links that it is sent, and answers from them:
+ * <ul>
+ * <li>REST API v2 ({@code /rest/api/2} and {@code /rest/api/latest}): {@code serverInfo}, {@code project},
+ * {@code issue/createmeta/{project}/issuetypes[/{id}]} (paged), {@code priority}, {@code issue} (create: fields
+ * checked against the create metadata), {@code issue/{idOrKey}}, {@code issue/{idOrKey}/attachments} (multipart,
+ * with {@code X-Atlassian-Token: no-check}), {@code search?jql=key in (…)}, {@code issueLink},
+ * {@code user/assignable/search}, {@code user/search};</li>
+ * <li>{@code /rest/auth/1/session};</li>
+ * <li>the agile (greenhopper) {@code /rest/greenhopper/1.0/sprint/picker} and {@code epics}, answered in the Jira 6 or
+ * Jira 7 form after the version it stands for.</li>
+ * </ul>
+ * Callers authenticate with HTTP Basic (a user of the stand-in and its password) or a bearer token (the reporter's).
+ * <p>
+ * Settings (system properties): {@code jira.port} (8093), {@code jira.user} (reporter), {@code jira.password}
+ * (reporter), {@code jira.token} (stand-in-token), {@code jira.version} (8.20.0). It listens on localhost only.
+ */
+public final class JiraStandIn {
+
+	private static final JsonMapper JSON = JsonMapper.builder().build();
+
+	private static final String PROJECT_KEY = "TP";
+
+	private static final String CUSTOM = "com.atlassian.jira.plugin.system.customfieldtypes:";
+
+	private final HttpServer server;
+
+	private final String base;
+
+	private final String password;
+
+	private final String token;
+
+	private volatile String version;
+
+	/** login → display name; the first user is the one the bearer token stands for */
+	private final Map<String, String> users = new LinkedHashMap<>();
+
+	/** key → the issue as it was sent ({@code fields}), with its id and key */
+	private final Map<String, ObjectNode> issues = new LinkedHashMap<>();
+
+	/** issue key → file name → content */
+	private final Map<String, Map<String, byte[]>> attachments = new LinkedHashMap<>();
+
+	/** the links made: "<inward key> <type> <outward key>" */
+	private final List<String> links = new ArrayList<>();
+
+	private JiraStandIn(int port, String user, String password, String token, String version) throws IOException {
+		this.password = password;
+		this.token = token;
+		this.version = version;
+		users.put(user, "Rita Reporter");
+		users.put("jdoe", "John Doe");
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server.createContext("/", this::handle);
+		server.start();
+		base = "http://localhost:" + port();
+	}
+
+	public static JiraStandIn start(int port, String user, String password, String token) throws IOException {
+		return new JiraStandIn(port, user, password, token, "8.20.0");
+	}
+
+	public static void main(String[] args) throws IOException {
+		JiraStandIn standIn = new JiraStandIn(Integer.getInteger("jira.port", 8093), System.getProperty("jira.user", "reporter"),
+			System.getProperty("jira.password", "reporter"), System.getProperty("jira.token", "stand-in-token"),
+			System.getProperty("jira.version", "8.20.0"));
+		System.out.println("Jira stand-in on " + standIn.base);
+	}
+
+	public int port() {
+		return server.getAddress().getPort();
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	/** Sets the Jira version that it stands for, such as 6.4.0 or 8.20.0. */
+	public void version(String version) {
+		this.version = version;
+	}
+
+	/** @return the files attached to an issue, by name */
+	public synchronized Map<String, byte[]> attachments(String issueKey) {
+		return attachments.getOrDefault(issueKey, Map.of());
+	}
+
+	/** @return the fields of an issue as they were sent, null for no such issue */
+	public synchronized JsonNode sentFields(String issueKey) {
+		ObjectNode issue = issues.get(issueKey);
+		return issue == null ? null : issue.get("fields");
+	}
+
+	/** @return the links made, as "<inward issue> <link type> <outward issue>" */
+	public synchronized List<String> links() {
+		return List.copyOf(links);
+	}
+
+	private synchronized void handle(HttpExchange exchange) throws IOException {
+		try (exchange) {
+			String user = authenticated(exchange);
+			if (user == null) {
+				send(exchange, 401, "{\"errorMessages\":[\"You are not authenticated. Authentication required to perform this operation.\"],\"errors\":{}}");
+				return;
+			}
+			String method = exchange.getRequestMethod();
+			String path = exchange.getRequestURI().getPath().replaceFirst("^/rest/api/(?:2|latest)/", "/api/");
+			Map<String, String> query = query(exchange);
+			byte[] body = exchange.getRequestBody().readAllBytes();
+			Matcher m;
+			if (path.equals("/api/serverInfo")) {
+				ArrayNode numbers = JSON.createArrayNode();
+				for (String number : version.split("\\.")) {
+					numbers.add(Integer.parseInt(number));
+				}
+				send(exchange, 200, JSON.createObjectNode().put("baseUrl", base).put("version", version)
+					.put("deploymentType", "Server").put("serverTitle", "Jira stand-in").set("versionNumbers", numbers).toString());
+			} else if (path.equals("/rest/auth/1/session")) {
+				send(exchange, 200, JSON.createObjectNode().put("self", base + "/rest/api/latest/user?username=" + user)
+					.put("name", user).toString());
+			} else if (path.equals("/api/project")) {
+				send(exchange, 200, "[" + project() + "]");
+			} else if (path.equals("/api/priority")) {
+				ArrayNode priorities = JSON.createArrayNode();
+				priorities().forEach(priorities::add);
+				send(exchange, 200, priorities.toString());
+			} else if ((m = match("/api/issue/createmeta/(?:TP|10000)/issuetypes", path)) != null) {
+				ArrayNode types = JSON.createArrayNode();
+				types.add(issueType("10004", "Bug"));
+				types.add(issueType("10002", "Task"));
+				send(exchange, 200, page(types, query));
+			} else if ((m = match("/api/issue/createmeta/(?:TP|10000)/issuetypes/(\\d+)", path)) != null
+				&& fields(m.group(1)) != null) {
+				send(exchange, 200, page(fields(m.group(1)), query));
+			} else if (path.equals("/api/issue") && method.equals("POST")) {
+				createIssue(exchange, (ObjectNode) JSON.readTree(body), user);
+			} else if ((m = match("/api/issue/([^/]+)/attachments", path)) != null && issue(m.group(1)) != null
+				&& method.equals("POST")) {
+				attach(exchange, issue(m.group(1)).get("key").asString(), body);
+			} else if ((m = match("/api/issue/([^/]+)", path)) != null && issue(m.group(1)) != null) {
+				send(exchange, 200, render(issue(m.group(1))).toString());
+			} else if (path.equals("/api/search")) {
+				search(exchange, query.getOrDefault("jql", ""));
+			} else if (path.equals("/api/issueLink") && method.equals("POST")) {
+				link(exchange, JSON.readTree(body));
+			} else if (path.equals("/api/user/assignable/search") || path.equals("/api/user/search")) {
+				if (path.contains("assignable") && !PROJECT_KEY.equals(query.get("project"))) {
+					send(exchange, 404, "{\"errorMessages\":[\"No project could be found with key '" + query.get("project") + "'.\"],\"errors\":{}}");
+					return;
+				}
+				ArrayNode found = JSON.createArrayNode();
+				String prefix = query.getOrDefault("username", "").toLowerCase(Locale.ROOT);
+				users.forEach((login, name) -> {
+					if (login.startsWith(prefix) || name.toLowerCase(Locale.ROOT).startsWith(prefix)) {
+						found.add(user(login));
+					}
+				});
+				send(exchange, 200, found.toString());
+			} else if (path.equals("/rest/greenhopper/1.0/sprint/picker")) {
+				send(exchange, 200, "{\"suggestions\":[" + sprint(1, "Sprint 1", "ACTIVE") + "],\"allMatches\":["
+					+ sprint(1, "Sprint 1", "ACTIVE") + "," + sprint(2, "Sprint 2", "FUTURE") + "]}");
+			} else if (path.equals("/rest/greenhopper/1.0/epics")) {
+				epics(exchange, query);
+			} else {
+				send(exchange, 404, "{\"errorMessages\":[\"Not found: " + path + "\"],\"errors\":{}}");
+			}
+		}
+	}
+
+	// ------------------------------------------ the project ------------------------------------------
+
+	private String project() {
+		return JSON.createObjectNode().put("self", base + "/rest/api/2/project/10000").put("id", "10000")
+			.put("key", PROJECT_KEY).put("name", "Test project").toString();
+	}
+
+	private List<ObjectNode> priorities() {
+		List<ObjectNode> priorities = new ArrayList<>();
+		String[] names = {"High", "Medium", "Low"};
+		for (int i = 0; i < names.length; i++) {
+			priorities.add(JSON.createObjectNode().put("self", base + "/rest/api/2/priority/" + (i + 2))
+				.put("id", String.valueOf(i + 2)).put("name", names[i]).put("iconUrl", base + "/images/priority.svg"));
+		}
+		return priorities;
+	}
+
+	private ObjectNode issueType(String id, String name) {
+		return JSON.createObjectNode().put("self", base + "/rest/api/2/issuetype/" + id).put("id", id).put("name", name)
+			.put("description", name).put("iconUrl", base + "/images/" + id + ".svg").put("subtask", false);
+	}
+
+	/**
+	 * @return the create metadata of the fields of an issue type, null for none
+	 */
+	private ArrayNode fields(String issueTypeId) {
+		ArrayNode fields = JSON.createArrayNode();
+		boolean bug = issueTypeId.equals("10004");
+		if (!bug && !issueTypeId.equals("10002")) {
+			return null;
+		}
+		fields.add(field("project", "Project", true, schema("project", null, "project", null)));
+		fields.add(field("issuetype", "Issue Type", true, schema("issuetype", null, "issuetype", null)));
+		fields.add(field("summary", "Summary", true, schema("string", null, "summary", null)));
+		fields.add(field("description", "Description", false, schema("string", null, "description", null)));
+		fields.add(field("reporter", "Reporter", true, schema("user", null, "reporter", null)));
+		fields.add(field("assignee", "Assignee", false, schema("user", null, "assignee", null)));
+		if (bug) {
+			ObjectNode priority = field("priority", "Priority", false, schema("priority", null, "priority", null));
+			ArrayNode priorities = priority.putArray("allowedValues");
+			priorities().forEach(priorities::add);
+			fields.add(priority);
+			fields.add(field("customfield_10100", "Sprint", false, schema("array", "json", null, "com.pyxis.greenhopper.jira:gh-sprint")));
+			fields.add(field("customfield_10101", "Epic Link", false, schema("any", null, null, "com.pyxis.greenhopper.jira:gh-epic-link")));
+			ObjectNode severity = field("customfield_10200", "Severity", false, schema("option", null, null, CUSTOM + "select"));
+			ArrayNode options = severity.putArray("allowedValues");
+			options.addObject().put("self", base + "/rest/api/2/customFieldOption/10300").put("id", "10300").put("value", "Minor");
+			options.addObject().put("self", base + "/rest/api/2/customFieldOption/10301").put("id", "10301").put("value", "Major");
+			fields.add(severity);
+		}
+		return fields;
+	}
+
+	private ObjectNode schema(String type, String items, String system, String custom) {
+		ObjectNode schema = JSON.createObjectNode().put("type", type);
+		if (items != null) {
+			schema.put("items", items);
+		}
+		if (system != null) {
+			schema.put("system", system);
+		}
+		if (custom != null) {
+			schema.put("custom", custom);
+		}
+		return schema;
+	}
+
+	private ObjectNode field(String id, String name, boolean required, ObjectNode schema) {
+		ObjectNode field = JSON.createObjectNode().put("required", required).put("name", name).put("fieldId", id)
+			.put("hasDefaultValue", false);
+		field.set("schema", schema);
+		field.putArray("operations").add("set");
+		return field;
+	}
+
+	private static String page(ArrayNode values, Map<String, String> query) {
+		int startAt = Integer.parseInt(query.getOrDefault("startAt", "0"));
+		int maxResults = Integer.parseInt(query.getOrDefault("maxResults", "50"));
+		ObjectNode page = JSON.createObjectNode().put("maxResults", maxResults).put("startAt", startAt)
+			.put("total", values.size()).put("isLast", startAt + maxResults >= values.size());
+		ArrayNode slice = page.putArray("values");
+		for (int i = startAt; i < Math.min(values.size(), startAt + maxResults); i++) {
+			slice.add(values.get(i));
+		}
+		return page.toString();
+	}
+
+	private ObjectNode user(String login) {
+		return JSON.createObjectNode().put("self", base + "/rest/api/2/user?username=" + login).put("key", login)
+			.put("name", login).put("displayName", users.get(login)).put("emailAddress", login + "@example.com")
+			.put("active", true);
+	}
+
+	private static String sprint(int id, String name, String state) {
+		return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"stateKey\":\"" + state + "\",\"boardName\":\"TP board\"}";
+	}
+
+	private void epics(HttpExchange exchange, Map<String, String> query) throws IOException {
+		if (!PROJECT_KEY.equals(query.get("projectKey"))) {
+			send(exchange, 400, "{\"errorMessages\":[\"Project does not exist.\"],\"errors\":{}}");
+			return;
+		}
+		String search = query.getOrDefault("searchQuery", "").toLowerCase(Locale.ROOT);
+		ArrayNode epics = JSON.createArrayNode();
+		Map.of("TP-100", "Checkout", "TP-101", "Catalogue").entrySet().stream().sorted(Map.Entry.comparingByKey())
+			.filter(epic -> epic.getValue().toLowerCase(Locale.ROOT).contains(search))
+			.forEach(epic -> epics.addObject().put("key", epic.getKey()).put("name", epic.getValue()).put("isDone", false));
+		ObjectNode answer = JSON.createObjectNode().put("total", epics.size());
+		if (Integer.parseInt(version.split("\\.")[0]) >= 7) {
+			answer.putArray("epicLists").addObject().put("listDescriptor", "Epics of this project").set("epicNames", epics);
+		} else {
+			answer.set("epicNames", epics);
+		}
+		send(exchange, 200, answer.toString());
+	}
+
+	// ------------------------------------------ the issues ------------------------------------------
+
+	private ObjectNode issue(String idOrKey) {
+		return issues.values().stream()
+			.filter(issue -> issue.get("key").asString().equals(idOrKey) || issue.get("id").asString().equals(idOrKey))
+			.findFirst().orElse(null);
+	}
+
+	/**
+	 * Creates the issue when its fields are those of its issue type's create metadata, with accepted values; else
+	 * answers 400 with the errors by field, as Jira does.
+	 */
+	private void createIssue(HttpExchange exchange, ObjectNode sent, String user) throws IOException {
+		ObjectNode fields = (ObjectNode) sent.get("fields");
+		ObjectNode errors = JSON.createObjectNode();
+		if (!PROJECT_KEY.equals(fields.path("project").path("key").asString())
+			&& !"10000".equals(fields.path("project").path("id").asString())) {
+			errors.put("project", "valid project is required");
+		}
+		ArrayNode meta = fields(fields.path("issuetype").path("id").asString());
+		if (meta == null) {
+			errors.put("issuetype", "valid issue type is required");
+		} else {
+			Map<String, JsonNode> metaById = new LinkedHashMap<>();
+			meta.forEach(field -> metaById.put(field.get("fieldId").asString(), field));
+			for (String id : fields.propertyNames()) {
+				JsonNode field = metaById.get(id);
+				JsonNode value = fields.get(id);
+				if (field == null) {
+					errors.put(id, "Field '" + id + "' cannot be set. It is not on the appropriate screen, or unknown.");
+				} else if (field.has("allowedValues") && !allowed(field.get("allowedValues"), value)) {
+					errors.put(id, "Option id '" + value.path("id").asString() + "' is not valid");
+				} else if (field.path("schema").path("type").asString().equals("user") && !users.containsKey(value.path("name").asString())) {
+					errors.put(id, "User '" + value.path("name").asString() + "' does not exist.");
+				} else if (id.equals("customfield_10100") && !(value.isNumber() && value.asInt() >= 1 && value.asInt() <= 2)) {
+					errors.put(id, "Sprint with id " + value + " does not exist.");
+				}
+			}
+			metaById.forEach((id, field) -> {
+				if (field.get("required").asBoolean() && !fields.has(id) && !id.equals("reporter")) {
+					errors.put(id, field.get("name").asString() + " is required.");
+				}
+			});
+		}
+		if (!errors.isEmpty()) {
+			ObjectNode answer = JSON.createObjectNode();
+			answer.putArray("errorMessages");
+			answer.set("errors", errors);
+			send(exchange, 400, answer.toString());
+			return;
+		}
+		if (!fields.has("reporter")) {
+			fields.putObject("reporter").put("name", user);
+		}
+		int number = issues.size() + 1;
+		ObjectNode issue = JSON.createObjectNode().put("id", String.valueOf(10000 + number)).put("key", PROJECT_KEY + "-" + number);
+		issue.set("fields", fields);
+		issues.put(issue.get("key").asString(), issue);
+		send(exchange, 201, JSON.createObjectNode().put("id", issue.get("id").asString()).put("key", issue.get("key").asString())
+			.put("self", base + "/rest/api/2/issue/" + issue.get("id").asString()).toString());
+	}
+
+	private static boolean allowed(JsonNode allowedValues, JsonNode value) {
+		for (JsonNode allowed : allowedValues) {
+			if (allowed.get("id").asString().equals(value.path("id").asString())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** @return the issue as Jira shows it: the objects that its fields name, its status, attachments and links */
+	private ObjectNode render(ObjectNode stored) {
+		ObjectNode sent = (ObjectNode) stored.get("fields");
+		String key = stored.get("key").asString();
+		ObjectNode issue = JSON.createObjectNode().put("id", stored.get("id").asString())
+			.put("self", base + "/rest/api/2/issue/" + stored.get("id").asString()).put("key", key);
+		ObjectNode fields = issue.putObject("fields");
+		fields.setAll(sent);
+		fields.set("project", JSON.readTree(project()));
+		String typeId = sent.path("issuetype").path("id").asString();
+		fields.set("issuetype", issueType(typeId, typeId.equals("10004") ? "Bug" : "Task"));
+		fields.putObject("status").put("self", base + "/rest/api/2/status/1").put("id", "1").put("name", "Open");
+		String priorityId = sent.path("priority").path("id").asString("3");
+		fields.set("priority", priorities().stream().filter(p -> p.get("id").asString().equals(priorityId)).findFirst().orElseThrow());
+		fields.set("reporter", user(sent.path("reporter").path("name").asString()));
+		fields.set("assignee", sent.has("assignee") ? user(sent.path("assignee").path("name").asString()) : null);
+		ArrayNode files = fields.putArray("attachment");
+		attachments(key).forEach((name, content) -> files.addObject().put("filename", name).put("size", content.length));
+		ArrayNode issueLinks = fields.putArray("issuelinks");
+		links.stream().filter(link -> link.startsWith(key + " ")).forEach(link -> issueLinks.addObject()
+			.put("type", link.split(" ")[1]).put("outwardIssue", link.split(" ")[2]));
+		return issue;
+	}
+
+	private void search(HttpExchange exchange, String jql) throws IOException {
+		Matcher keys = Pattern.compile("key in \\((.*)\\)", Pattern.CASE_INSENSITIVE).matcher(jql.trim());
+		if (!keys.matches()) {
+			send(exchange, 400, "{\"errorMessages\":[\"The stand-in only searches by key in (...).\"],\"errors\":{}}");
+			return;
+		}
+		ArrayNode found = JSON.createArrayNode();
+		for (String key : keys.group(1).split(",")) {
+			ObjectNode issue = issue(key.trim());
+			if (issue != null) {
+				found.add(render(issue));
+			}
+		}
+		ObjectNode answer = JSON.createObjectNode().put("startAt", 0).put("maxResults", 50).put("total", found.size());
+		answer.set("issues", found);
+		send(exchange, 200, answer.toString());
+	}
+
+	/**
+	 * Keeps the files of a multipart request (parts named {@code file}), which Jira accepts only with the header
+	 * {@code X-Atlassian-Token: no-check}.
+	 */
+	private void attach(HttpExchange exchange, String key, byte[] body) throws IOException {
+		String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+		if (!"no-check".equals(exchange.getRequestHeaders().getFirst("X-Atlassian-Token")) || contentType == null
+			|| !contentType.startsWith("multipart/form-data; boundary=")) {
+			send(exchange, 403, "{\"errorMessages\":[\"XSRF check failed\"],\"errors\":{}}");
+			return;
+		}
+		String boundary = "--" + contentType.substring(contentType.indexOf('=') + 1);
+		// bytes as ISO-8859-1 characters, one for one, to cut the parts
+		String text = new String(body, StandardCharsets.ISO_8859_1);
+		ArrayNode attached = JSON.createArrayNode();
+		for (String part : text.split(Pattern.quote(boundary))) {
+			int headersEnd = part.indexOf("\r\n\r\n");
+			Matcher name = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"").matcher(part);
+			if (headersEnd < 0 || !name.find() || name.start() > headersEnd) {
+				continue;
+			}
+			String filename = new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+			byte[] content = part.substring(headersEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+			attachments.computeIfAbsent(key, k -> new LinkedHashMap<>()).put(filename, content);
+			attached.addObject().put("filename", filename).put("size", content.length);
+		}
+		send(exchange, 200, attached.toString());
+	}
+
+	private void link(HttpExchange exchange, JsonNode sent) throws IOException {
+		String type = sent.path("type").path("name").asString();
+		ObjectNode inward = issue(sent.path("inwardIssue").path("key").asString());
+		ObjectNode outward = issue(sent.path("outwardIssue").path("key").asString());
+		if (!type.equals("Blocks") && !type.equals("Relates")) {
+			send(exchange, 404, "{\"errorMessages\":[\"No issue link type with name '" + type + "' found.\"],\"errors\":{}}");
+		} else if (inward == null || outward == null) {
+			send(exchange, 404, "{\"errorMessages\":[\"Issue Does Not Exist\"],\"errors\":{}}");
+		} else {
+			links.add(inward.get("key").asString() + " " + type + " " + outward.get("key").asString());
+			send(exchange, 201, "");
+		}
+	}
+
+	// ------------------------------------------ HTTP ------------------------------------------
+
+	/** @return the login of the caller, null where it is not authenticated */
+	private String authenticated(HttpExchange exchange) {
+		String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+		if (authorization == null) {
+			return null;
+		}
+		if (authorization.equals("Bearer " + token)) {
+			return users.keySet().iterator().next();
+		}
+		for (String login : users.keySet()) {
+			if (authorization.equals("Basic " + Base64.getEncoder().encodeToString((login + ":" + password)
+				.getBytes(StandardCharsets.UTF_8)))) {
+				return login;
+			}
+		}
+		return null;
+	}
+
+	private static Map<String, String> query(HttpExchange exchange) {
+		Map<String, String> parameters = new LinkedHashMap<>();
+		String query = exchange.getRequestURI().getRawQuery();
+		if (query != null) {
+			for (String parameter : query.split("&")) {
+				int equals = parameter.indexOf('=');
+				parameters.put(decode(equals < 0 ? parameter : parameter.substring(0, equals)),
+					equals < 0 ? "" : decode(parameter.substring(equals + 1)));
+			}
+		}
+		return parameters;
+	}
+
+	private static String decode(String text) {
+		return java.net.URLDecoder.decode(text, StandardCharsets.UTF_8);
+	}
+
+	private static Matcher match(String regex, String path) {
+		Matcher m = Pattern.compile(regex).matcher(path);
+		return m.matches() ? m : null;
+	}
+
+	private static void send(HttpExchange exchange, int status, String body) throws IOException {
+		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+		exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+		if (bytes.length > 0) {
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(bytes);
+			}
+		}
+	}
+}
