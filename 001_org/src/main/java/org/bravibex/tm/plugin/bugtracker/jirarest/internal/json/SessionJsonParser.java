@@ -2,7 +2,6 @@ package org.bravibex.tm.plugin.bugtracker.jirarest.internal.json;
 
 import jirarest.com.atlassian.jira.rest.client.api.domain.Session;
 import jirarest.com.atlassian.jira.rest.client.internal.json.JsonObjectParser;
-import jirarest.com.atlassian.jira.rest.client.internal.json.JsonParseUtil;
 import jirarest.org.codehaus.jettison.json.JSONException;
 import jirarest.org.codehaus.jettison.json.JSONObject;
 
@@ -13,6 +12,6 @@ public class SessionJsonParser implements JsonObjectParser<Session> {
 
 	@Override
 	public Session parse(JSONObject json) throws JSONException {
-		return new Session(JsonParseUtil.getOptionalSelfUri(json), json.getString("name"));
+		return new Session(json.getString("name"));
 	}
 }

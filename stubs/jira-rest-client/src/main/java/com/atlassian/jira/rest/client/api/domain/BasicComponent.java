@@ -10,13 +10,10 @@ public class BasicComponent {
 
 	private final String name;
 
-	private final String description;
-
-	public BasicComponent(URI self, Long id, String name, String description) {
+	public BasicComponent(URI self, Long id, String name) {
 		this.self = self;
 		this.id = id;
 		this.name = name;
-		this.description = description;
 	}
 
 	public URI getSelf() {
@@ -29,9 +26,5 @@ public class BasicComponent {
 
 	public String getName() {
 		return name;
-	}
-
-	public String getDescription() {
-		return description;
 	}
 }

@@ -8,19 +8,12 @@ import java.util.Map;
  */
 public class CimProject extends BasicProject {
 
-	private final Map<String, URI> avatarUris;
-
 	private final Iterable<CimIssueType> issueTypes;
 
 	public CimProject(URI self, String key, Long id, String name, Map<String, URI> avatarUris,
 		Iterable<CimIssueType> issueTypes) {
 		super(self, key, id, name);
-		this.avatarUris = avatarUris;
 		this.issueTypes = issueTypes;
-	}
-
-	public Map<String, URI> getAvatarUris() {
-		return avatarUris;
 	}
 
 	public Iterable<CimIssueType> getIssueTypes() {

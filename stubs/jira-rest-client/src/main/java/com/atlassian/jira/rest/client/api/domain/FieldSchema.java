@@ -14,14 +14,11 @@ public class FieldSchema {
 
 	private final String custom;
 
-	private final Long customId;
-
-	public FieldSchema(String type, String items, String system, String custom, Long customId) {
+	public FieldSchema(String type, String items, String system, String custom) {
 		this.type = type;
 		this.items = items;
 		this.system = system;
 		this.custom = custom;
-		this.customId = customId;
 	}
 
 	public String getType() {
@@ -38,10 +35,6 @@ public class FieldSchema {
 
 	public String getCustom() {
 		return custom;
-	}
-
-	public Long getCustomId() {
-		return customId;
 	}
 
 	public boolean isCustom() {

@@ -19,12 +19,10 @@ public class Issue extends BasicIssue {
 
 	private final BasicPriority priority;
 
-	private final BasicUser reporter;
-
 	private final BasicUser assignee;
 
 	public Issue(String summary, URI self, String key, Long id, BasicProject project, IssueType issueType, Status status,
-		String description, BasicPriority priority, BasicUser reporter, BasicUser assignee) {
+		String description, BasicPriority priority, BasicUser assignee) {
 		super(self, key, id);
 		this.summary = summary;
 		this.project = project;
@@ -32,7 +30,6 @@ public class Issue extends BasicIssue {
 		this.status = status;
 		this.description = description;
 		this.priority = priority;
-		this.reporter = reporter;
 		this.assignee = assignee;
 	}
 
@@ -58,10 +55,6 @@ public class Issue extends BasicIssue {
 
 	public BasicPriority getPriority() {
 		return priority;
-	}
-
-	public BasicUser getReporter() {
-		return reporter;
 	}
 
 	public BasicUser getAssignee() {

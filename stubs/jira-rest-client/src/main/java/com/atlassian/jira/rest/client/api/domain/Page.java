@@ -9,16 +9,13 @@ public class Page<T> {
 
 	private final int maxResults;
 
-	private final long total;
-
 	private final Iterable<T> values;
 
 	private final boolean isLast;
 
-	public Page(long startAt, int maxResults, long total, Iterable<T> values, boolean isLast) {
+	public Page(long startAt, int maxResults, Iterable<T> values, boolean isLast) {
 		this.startAt = startAt;
 		this.maxResults = maxResults;
-		this.total = total;
 		this.values = values;
 		this.isLast = isLast;
 	}
@@ -29,10 +26,6 @@ public class Page<T> {
 
 	public int getMaxResults() {
 		return maxResults;
-	}
-
-	public long getTotal() {
-		return total;
 	}
 
 	public Iterable<T> getValues() {

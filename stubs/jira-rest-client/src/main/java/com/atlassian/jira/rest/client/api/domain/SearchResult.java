@@ -1,32 +1,14 @@
 package com.atlassian.jira.rest.client.api.domain;
 
+/**
+ * The issues that a search found (one page of them).
+ */
 public class SearchResult {
-
-	private final int startAt;
-
-	private final int maxResults;
-
-	private final int total;
 
 	private final Iterable<Issue> issues;
 
-	public SearchResult(int startAt, int maxResults, int total, Iterable<Issue> issues) {
-		this.startAt = startAt;
-		this.maxResults = maxResults;
-		this.total = total;
+	public SearchResult(Iterable<Issue> issues) {
 		this.issues = issues;
-	}
-
-	public int getStartAt() {
-		return startAt;
-	}
-
-	public int getMaxResults() {
-		return maxResults;
-	}
-
-	public int getTotal() {
-		return total;
 	}
 
 	public Iterable<Issue> getIssues() {

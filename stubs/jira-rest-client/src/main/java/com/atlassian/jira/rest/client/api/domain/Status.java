@@ -1,26 +1,14 @@
 package com.atlassian.jira.rest.client.api.domain;
 
-import java.net.URI;
-
 public class Status {
-
-	private final URI self;
 
 	private final Long id;
 
 	private final String name;
 
-	private final String description;
-
-	public Status(URI self, Long id, String name, String description) {
-		this.self = self;
+	public Status(Long id, String name) {
 		this.id = id;
 		this.name = name;
-		this.description = description;
-	}
-
-	public URI getSelf() {
-		return self;
 	}
 
 	public Long getId() {
@@ -29,9 +17,5 @@ public class Status {
 
 	public String getName() {
 		return name;
-	}
-
-	public String getDescription() {
-		return description;
 	}
 }

@@ -10,19 +10,10 @@ public class Version {
 
 	private final String name;
 
-	private final String description;
-
-	private final boolean isArchived;
-
-	private final boolean isReleased;
-
-	public Version(URI self, Long id, String name, String description, boolean archived, boolean released) {
+	public Version(URI self, Long id, String name) {
 		this.self = self;
 		this.id = id;
 		this.name = name;
-		this.description = description;
-		this.isArchived = archived;
-		this.isReleased = released;
 	}
 
 	public URI getSelf() {
@@ -35,17 +26,5 @@ public class Version {
 
 	public String getName() {
 		return name;
-	}
-
-	public String getDescription() {
-		return description;
-	}
-
-	public boolean isArchived() {
-		return isArchived;
-	}
-
-	public boolean isReleased() {
-		return isReleased;
 	}
 }

@@ -33,7 +33,7 @@ public class CimFieldsInfoJsonParser {
 		JSONObject schema = json.getJSONObject("schema");
 		FieldSchema fieldSchema = new FieldSchema(JsonParseUtil.getOptionalString(schema, "type"),
 			JsonParseUtil.getOptionalString(schema, "items"), JsonParseUtil.getOptionalString(schema, "system"),
-			JsonParseUtil.getOptionalString(schema, "custom"), JsonParseUtil.getOptionalLong(schema, "customId"));
+			JsonParseUtil.getOptionalString(schema, "custom"));
 		JSONArray allowedValues = json.optJSONArray("allowedValues");
 		return new CimFieldInfo(id, json.optBoolean("required"), JsonParseUtil.getOptionalString(json, "name"), fieldSchema,
 			parseOperations(json.optJSONArray("operations")),
@@ -64,11 +64,9 @@ public class CimFieldsInfoJsonParser {
 				case "option" -> new CustomFieldOption(JsonParseUtil.getOptionalSelfUri(value),
 					JsonParseUtil.getOptionalLong(value, "id"), JsonParseUtil.getOptionalString(value, "value"));
 				case "version" -> new Version(JsonParseUtil.getOptionalSelfUri(value), JsonParseUtil.getOptionalLong(value, "id"),
-					JsonParseUtil.getOptionalString(value, "name"), JsonParseUtil.getOptionalString(value, "description"),
-					value.optBoolean("archived"), value.optBoolean("released"));
+					JsonParseUtil.getOptionalString(value, "name"));
 				case "component" -> new BasicComponent(JsonParseUtil.getOptionalSelfUri(value),
-					JsonParseUtil.getOptionalLong(value, "id"), JsonParseUtil.getOptionalString(value, "name"),
-					JsonParseUtil.getOptionalString(value, "description"));
+					JsonParseUtil.getOptionalLong(value, "id"), JsonParseUtil.getOptionalString(value, "name"));
 				default -> value;
 			});
 		}

@@ -25,14 +25,12 @@ public class IssueJsonParser implements JsonObjectParser<Issue> {
 			json.getString("key"), JsonParseUtil.getOptionalLong(json, "id"),
 			JsonParseUtil.parseOptionalJsonObject(fields, "project", projectParser),
 			JsonParseUtil.parseOptionalJsonObject(fields, "issuetype", issueTypeParser),
-			JsonParseUtil.parseOptionalJsonObject(fields, "status", status -> new Status(JsonParseUtil.getOptionalSelfUri(status),
-				JsonParseUtil.getOptionalLong(status, "id"), status.getString("name"),
-				JsonParseUtil.getOptionalString(status, "description"))),
+			JsonParseUtil.parseOptionalJsonObject(fields, "status", status -> new Status(
+				JsonParseUtil.getOptionalLong(status, "id"), status.getString("name"))),
 			JsonParseUtil.getOptionalString(fields, "description"),
 			JsonParseUtil.parseOptionalJsonObject(fields, "priority", priority -> new BasicPriority(
 				JsonParseUtil.getOptionalSelfUri(priority), JsonParseUtil.getOptionalLong(priority, "id"),
 				priority.getString("name"))),
-			JsonParseUtil.parseOptionalJsonObject(fields, "reporter", userParser),
 			JsonParseUtil.parseOptionalJsonObject(fields, "assignee", userParser));
 	}
 }

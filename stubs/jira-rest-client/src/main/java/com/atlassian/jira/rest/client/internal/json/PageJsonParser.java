@@ -6,7 +6,7 @@ import org.codehaus.jettison.json.JSONObject;
 import com.atlassian.jira.rest.client.api.domain.Page;
 
 /**
- * Reads a page ({@code startAt}, {@code maxResults}, {@code total}, {@code isLast}, {@code values}), its values with
+ * Reads a page ({@code startAt}, {@code maxResults}, {@code isLast}, {@code values}), its values with
  * the parser given.
  */
 public class PageJsonParser<T> implements JsonObjectParser<Page<T>> {
@@ -19,7 +19,7 @@ public class PageJsonParser<T> implements JsonObjectParser<Page<T>> {
 
 	@Override
 	public Page<T> parse(JSONObject json) throws JSONException {
-		return new Page<>(json.optLong("startAt"), json.optInt("maxResults"), json.optLong("total"),
+		return new Page<>(json.optLong("startAt"), json.optInt("maxResults"),
 			valuesParser.parse(json.getJSONArray("values")), json.optBoolean("isLast"));
 	}
 }

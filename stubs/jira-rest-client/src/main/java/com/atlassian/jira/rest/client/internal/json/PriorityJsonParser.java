@@ -10,8 +10,6 @@ public class PriorityJsonParser implements JsonObjectParser<Priority> {
 	@Override
 	public Priority parse(JSONObject json) throws JSONException {
 		return new Priority(JsonParseUtil.getOptionalSelfUri(json), JsonParseUtil.getOptionalLong(json, "id"),
-			json.getString("name"), JsonParseUtil.getOptionalString(json, "statusColor"),
-			JsonParseUtil.getOptionalString(json, "description"),
-			JsonParseUtil.parseOptionalURI(JsonParseUtil.getOptionalString(json, "iconUrl")));
+			json.getString("name"));
 	}
 }

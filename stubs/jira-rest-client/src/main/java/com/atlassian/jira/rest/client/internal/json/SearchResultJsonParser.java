@@ -12,7 +12,6 @@ public class SearchResultJsonParser implements JsonObjectParser<SearchResult> {
 
 	@Override
 	public SearchResult parse(JSONObject json) throws JSONException {
-		return new SearchResult(json.optInt("startAt"), json.optInt("maxResults"), json.optInt("total"),
-			issuesParser.parse(json.getJSONArray("issues")));
+		return new SearchResult(issuesParser.parse(json.getJSONArray("issues")));
 	}
 }

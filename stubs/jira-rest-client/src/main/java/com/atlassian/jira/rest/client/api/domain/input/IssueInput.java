@@ -1,6 +1,5 @@
 package com.atlassian.jira.rest.client.api.domain.input;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -14,19 +13,9 @@ public class IssueInput {
 		this.fields = fields;
 	}
 
-	public static IssueInput createWithFields(FieldInput... fields) {
-		Map<String, FieldInput> byId = new LinkedHashMap<>();
-		for (FieldInput field : fields) {
-			byId.put(field.getId(), field);
-		}
-		return new IssueInput(byId);
-	}
 
 	public Map<String, FieldInput> getFields() {
 		return fields;
 	}
 
-	public FieldInput getField(String id) {
-		return fields.get(id);
-	}
 }

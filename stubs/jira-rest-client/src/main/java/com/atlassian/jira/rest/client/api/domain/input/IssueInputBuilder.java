@@ -37,11 +37,7 @@ public class IssueInputBuilder {
 	}
 
 	public IssueInputBuilder setFieldValue(String id, Object value) {
-		return setFieldInput(new FieldInput(id, value));
-	}
-
-	public IssueInputBuilder setFieldInput(FieldInput fieldInput) {
-		fields.put(fieldInput.getId(), fieldInput);
+		fields.put(id, new FieldInput(id, value));
 		return this;
 	}
 

@@ -20,10 +20,6 @@ public class ErrorCollection {
 		this.errors = errors;
 	}
 
-	public Integer getStatus() {
-		return status;
-	}
-
 	public Collection<String> getErrorMessages() {
 		return errorMessages;
 	}
