@@ -9,9 +9,10 @@ import java.util.Locale;
 public interface BugTrackerInterfaceDescriptor {
 
 	/**
-	 * Sets the locale that the labels are given in.
+	 * Sets the locale that the labels are given in; a descriptor with labels in one language ignores it.
 	 */
-	void setLocale(Locale locale);
+	default void setLocale(Locale locale) {
+	}
 
 	boolean getSupportsRichDescription();
 
