@@ -21,6 +21,9 @@ public class AdvancedIssue implements RemoteIssue {
 
 	private final Map<String, FieldValue> fieldValues = new HashMap<>();
 
+	/** what the connector needs besides the id to find the issue again, as the host records it with the issue */
+	private String additionalData;
+
 	@Override
 	public String getId() {
 		return id;
@@ -74,6 +77,29 @@ public class AdvancedIssue implements RemoteIssue {
 	@Override
 	public String getSummary() {
 		return getScalar("summary");
+	}
+
+	public void setSummary(String summary) {
+		setFieldValue("summary", new FieldValue("summary", summary));
+	}
+
+	public void setDescription(String description) {
+		setFieldValue("description", new FieldValue("description", description));
+	}
+
+	public String getAdditionalData() {
+		return additionalData;
+	}
+
+	public void setAdditionalData(String additionalData) {
+		this.additionalData = additionalData;
+	}
+
+	/**
+	 * @return the key that the bug tracker shows for the issue: its id unless the connector tells otherwise
+	 */
+	public String getRemoteKey() {
+		return getId();
 	}
 
 	@Override

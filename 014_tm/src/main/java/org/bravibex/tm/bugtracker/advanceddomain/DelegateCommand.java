@@ -1,5 +1,8 @@
 package org.bravibex.tm.bugtracker.advanceddomain;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A request of the report form that the host hands to a connector as it is (searching users, sprints...).
  */
@@ -10,6 +13,9 @@ public class DelegateCommand {
 
 	/** what the user entered with the command */
 	private Object argument;
+
+	/** where the command is sent from */
+	private Context context;
 
 	public DelegateCommand() {
 	}
@@ -33,5 +39,40 @@ public class DelegateCommand {
 
 	public void setArgument(Object argument) {
 		this.argument = argument;
+	}
+
+	public Context getContext() {
+		return context;
+	}
+
+	public void setContext(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Where a command is sent from: the report form it changes, and the entity (execution, execution step…) that the
+	 * form reports or attaches an issue to, as {@code bindableEntity} and {@code boundEntityId}.
+	 */
+	public static class Context {
+
+		private AdvancedIssueReportForm reportForm;
+
+		private Map<String, Object> boundEntityInfo = new HashMap<>();
+
+		public AdvancedIssueReportForm getReportForm() {
+			return reportForm;
+		}
+
+		public void setReportForm(AdvancedIssueReportForm reportForm) {
+			this.reportForm = reportForm;
+		}
+
+		public Map<String, Object> getBoundEntityInfo() {
+			return boundEntityInfo;
+		}
+
+		public void setBoundEntityInfo(Map<String, Object> boundEntityInfo) {
+			this.boundEntityInfo = boundEntityInfo;
+		}
 	}
 }

@@ -11,7 +11,7 @@ public class FieldValue {
 
 	private String scalar;
 
-	private FieldValue[] composite;
+	private FieldValue[] composite = new FieldValue[0];
 
 	public FieldValue() {
 	}

@@ -16,6 +16,9 @@ public class InputType {
 		DATE_PICKER("date_picker"),
 		INTEGER("integer"),
 		FREE_TAG_LIST("free_tag_list"),
+		TAG_LIST("tag_list"),
+		CHECKBOX("checkbox"),
+		COMBO_BOX("combo_box"),
 		FILE_UPLOAD("file_upload"),
 		UNKNOWN("unknown");
 
@@ -87,5 +90,9 @@ public class InputType {
 
 	public void setConfiguration(Map<String, String> configuration) {
 		this.configuration = configuration;
+	}
+
+	public void addConfiguration(String key, String value) {
+		configuration.put(key, value);
 	}
 }

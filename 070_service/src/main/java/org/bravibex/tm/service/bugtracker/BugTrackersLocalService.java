@@ -26,7 +26,7 @@ public interface BugTrackersLocalService {
 		AbstractRemoteIssueContext context);
 
 	/**
-	 * Reports the issue, then sends it the attachments.
+	 * Reports the issue, records it, then sends it the attachments.
 	 *
 	 * @return the issue, with the id that the bug tracker gave it
 	 */

@@ -1,6 +1,9 @@
 package org.bravibex.tm.service.project;
 
+import java.util.Map;
+
 import org.bravibex.tm.api.plugin.ConfigurablePlugin;
+import org.bravibex.tm.api.workspace.WorkspaceType;
 import org.bravibex.tm.domain.project.GenericProject;
 
 /**
@@ -31,4 +34,16 @@ public interface GenericProjectManagerService {
 	void changeAiServerForLegacy(long projectId, Long aiServerId);
 
 	void unbindLegacyAiServer(long projectId);
+
+	/**
+	 * Replaces the settings of a plug-in on the library of the project's workspace; null or empty settings remove
+	 * them.
+	 */
+	void setPluginConfiguration(long projectId, WorkspaceType workspace, String pluginId, Map<String, String> configuration);
+
+	/**
+	 * @return the settings of a plug-in on the library of the project's workspace, empty when there are none; with no
+	 * permission check, for the plug-ins' own use
+	 */
+	Map<String, String> getPluginConfigurationWithoutCheck(long projectId, WorkspaceType workspace, String pluginId);
 }

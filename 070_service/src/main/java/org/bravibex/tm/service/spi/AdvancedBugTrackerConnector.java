@@ -3,6 +3,7 @@ package org.bravibex.tm.service.spi;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import org.bravibex.csp.core.bugtracker.spi.BugTrackerCacheInfo;
 
@@ -10,12 +11,17 @@ import org.bravibex.csp.core.bugtracker.spi.BugTrackerInterfaceDescriptor;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedProject;
 import org.bravibex.tm.bugtracker.advanceddomain.DelegateCommand;
+import org.bravibex.tm.bugtracker.advanceddomain.RemoteIssueFindContext;
+import org.bravibex.tm.bugtracker.advanceddomain.RemoteIssueSearchForm;
+import org.bravibex.tm.bugtracker.advanceddomain.RemoteIssueSearchRequest;
 import org.bravibex.tm.bugtracker.definition.Attachment;
 import org.bravibex.tm.bugtracker.definition.RemoteIssue;
 import org.bravibex.tm.bugtracker.definition.context.AbstractRemoteIssueContext;
+import org.bravibex.tm.bugtracker.definition.context.BugTrackerBindingInfo;
 import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.servers.AuthenticationProtocol;
 import org.bravibex.tm.domain.servers.Credentials;
+import org.bravibex.tm.service.internal.bugtracker.RemoteRequirementAndProjectId;
 
 /**
  * A connector to one bug tracker, made by its kind's {@link AdvancedBugTrackerConnectorProvider}. The host
@@ -47,6 +53,14 @@ public interface AdvancedBugTrackerConnector {
 	AdvancedProject findProjectById(String projectId);
 
 	/**
+	 * @return the project with the fields of its report form and their values, where the connector tells them apart
+	 * from those of {@link #findProject(String)}
+	 */
+	default AdvancedProject findDeepProject(String projectName) {
+		return findProject(projectName);
+	}
+
+	/**
 	 * @return a new issue of the project, with the fields of its report form
 	 */
 	RemoteIssue createReportIssueTemplate(String projectName, AbstractRemoteIssueContext context);
@@ -67,9 +81,40 @@ public interface AdvancedBugTrackerConnector {
 
 	List<AdvancedIssue> findIssues(List<String> issueIds);
 
+	/**
+	 * @return the issues recorded on entities of a project of the program, as its known-issue tables show them
+	 */
+	default List<AdvancedIssue> findKnownIssues(List<String> issueIds, RemoteIssueFindContext context) {
+		return findIssues(issueIds);
+	}
+
+	/**
+	 * @return the form that searches an existing issue to attach, for the remote projects of the binding
+	 */
+	default RemoteIssueSearchForm createIssueSearchForm(BugTrackerBindingInfo bindingInfo) {
+		throw new UnsupportedOperationException("This connector has no issue search form");
+	}
+
+	/**
+	 * @return the issue that the search form's values select, if any
+	 */
+	default Optional<AdvancedIssue> searchIssue(RemoteIssueSearchRequest request) {
+		throw new UnsupportedOperationException("This connector has no issue search form");
+	}
+
 	void forwardAttachments(String issueId, List<Attachment> attachments);
 
-	void linkIssues(String issueId, List<String> issueIds);
+	/**
+	 * Links the issue to the issues of the bug tracker that requirements are synchronised from; most connectors don't.
+	 */
+	default void linkIssues(String issueId, List<String> issueIds) {
+	}
+
+	/**
+	 * Links the issue to the remote issues of synchronised requirements, in their remote projects.
+	 */
+	default void linkIssues(Long bugTrackerId, String issueId, List<RemoteRequirementAndProjectId> requirements) {
+	}
 
 	Object executeDelegateCommand(DelegateCommand command);
 

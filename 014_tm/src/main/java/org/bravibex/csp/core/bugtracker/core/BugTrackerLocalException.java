@@ -10,4 +10,8 @@ public class BugTrackerLocalException extends BugTrackerManagerException {
 	public BugTrackerLocalException(String message, Throwable cause) {
 		super(message, cause);
 	}
+
+	public BugTrackerLocalException(Throwable cause) {
+		super(cause);
+	}
 }

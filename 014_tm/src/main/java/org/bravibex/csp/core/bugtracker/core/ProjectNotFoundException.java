@@ -14,4 +14,8 @@ public class ProjectNotFoundException extends BugTrackerManagerException {
 	public ProjectNotFoundException(String message, Throwable cause) {
 		super(message, cause);
 	}
+
+	public ProjectNotFoundException(Throwable cause) {
+		super(cause);
+	}
 }

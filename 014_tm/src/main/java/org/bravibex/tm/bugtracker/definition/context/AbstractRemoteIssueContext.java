@@ -5,6 +5,17 @@ package org.bravibex.tm.bugtracker.definition.context;
  */
 public abstract class AbstractRemoteIssueContext {
 
+	/** the project of the program that the issue is reported from */
+	private Long projectId;
+
+	public Long getProjectId() {
+		return projectId;
+	}
+
+	public void setProjectId(Long projectId) {
+		this.projectId = projectId;
+	}
+
 	/**
 	 * @return the description to prefill the new issue with
 	 */

@@ -1,10 +1,16 @@
 package org.bravibex.tm.service.internal.bugtracker;
 
+import static org.bravibex.tm.jooq.domain.Tables.ISSUE;
+import static org.bravibex.tm.jooq.domain.Tables.ISSUE_LIST;
+
 import java.util.List;
+
+import org.jooq.DSLContext;
 
 import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.stereotype.Service;
 import org.bravibex.csp.core.bugtracker.core.BugTrackerManagerException;
+import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;
 import org.bravibex.tm.bugtracker.definition.Attachment;
 import org.bravibex.tm.bugtracker.definition.RemoteIssue;
 import org.bravibex.tm.bugtracker.definition.context.AbstractRemoteIssueContext;
@@ -19,8 +25,11 @@ public class BugTrackersLocalServiceImpl implements BugTrackersLocalService {
 
 	private final ObjectProvider<AdvancedBugTrackerConnectorProvider> providers;
 
-	public BugTrackersLocalServiceImpl(ObjectProvider<AdvancedBugTrackerConnectorProvider> providers) {
+	private final DSLContext dsl;
+
+	public BugTrackersLocalServiceImpl(ObjectProvider<AdvancedBugTrackerConnectorProvider> providers, DSLContext dsl) {
 		this.providers = providers;
+		this.dsl = dsl;
 	}
 
 	@Override
@@ -39,6 +48,7 @@ public class BugTrackersLocalServiceImpl implements BugTrackersLocalService {
 		Credentials credentials) {
 		AdvancedBugTrackerConnector connector = authenticatedConnector(bugTracker, credentials);
 		RemoteIssue created = connector.createIssue(issue);
+		recordIssue(created, bugTracker);
 		if (!attachments.isEmpty()) {
 			connector.forwardAttachments(created.getId(), attachments);
 		}
@@ -48,6 +58,18 @@ public class BugTrackersLocalServiceImpl implements BugTrackersLocalService {
 	@Override
 	public RemoteIssue getIssue(String issueId, BugTracker bugTracker, Credentials credentials) {
 		return authenticatedConnector(bugTracker, credentials).findIssue(issueId);
+	}
+
+	/**
+	 * Records the reported issue (ISSUE) with what its connector needs to find it again, before the connector is
+	 * called on it again; on an issue list of its own, since the entity it is reported from is not known here.
+	 */
+	private void recordIssue(RemoteIssue issue, BugTracker bugTracker) {
+		Long issueListId = dsl.insertInto(ISSUE_LIST).defaultValues().returningResult(ISSUE_LIST.ISSUE_LIST_ID).fetchOne().value1();
+		dsl.insertInto(ISSUE).set(ISSUE.REMOTE_ISSUE_ID, issue.getId()).set(ISSUE.ISSUE_LIST_ID, issueListId)
+			.set(ISSUE.BUGTRACKER_ID, bugTracker.getId())
+			.set(ISSUE.ADDITIONAL_DATA, issue instanceof AdvancedIssue advanced ? advanced.getAdditionalData() : null)
+			.execute();
 	}
 
 	private AdvancedBugTrackerConnector authenticatedConnector(BugTracker bugTracker, Credentials credentials) {

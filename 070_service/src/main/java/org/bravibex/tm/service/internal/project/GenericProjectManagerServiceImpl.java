@@ -1,11 +1,14 @@
 package org.bravibex.tm.service.internal.project;
 
 import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING;
+import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING_PROPERTY;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
 
 import jakarta.persistence.EntityManager;
 import jakarta.persistence.EntityNotFoundException;
 import jakarta.persistence.PersistenceContext;
+
+import java.util.Map;
 
 import org.jooq.DSLContext;
 import org.jooq.Field;
@@ -133,6 +136,47 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
 	public void unbindLegacyAiServer(long projectId) {
 		findById(projectId).setAiServer(null);
+	}
+
+	/**
+	 * The settings are kept on the plug-in's binding to the library (made, not active, where there is none yet), one
+	 * property a setting.
+	 */
+	@Override
+	public void setPluginConfiguration(long projectId, WorkspaceType workspace, String pluginId,
+		Map<String, String> configuration) {
+		Long bindingId = findPluginBinding(projectId, workspace, pluginId);
+		if (bindingId == null) {
+			bindingId = dsl.insertInto(LIBRARY_PLUGIN_BINDING)
+				.set(LIBRARY_PLUGIN_BINDING.LIBRARY_ID, dsl.select(libraryColumn(workspace)).from(PROJECT).where(PROJECT.PROJECT_ID.eq(projectId)))
+				.set(LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE, libraryType(workspace)).set(LIBRARY_PLUGIN_BINDING.PLUGIN_ID, pluginId)
+				.set(LIBRARY_PLUGIN_BINDING.ACTIVE, false)
+				.returningResult(LIBRARY_PLUGIN_BINDING.PLUGIN_BINDING_ID).fetchOne().value1();
+		}
+		dsl.deleteFrom(LIBRARY_PLUGIN_BINDING_PROPERTY).where(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_ID.eq(bindingId)).execute();
+		if (configuration != null) {
+			for (Map.Entry<String, String> setting : configuration.entrySet()) {
+				dsl.insertInto(LIBRARY_PLUGIN_BINDING_PROPERTY).set(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_ID, bindingId)
+					.set(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_KEY, setting.getKey())
+					.set(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_VALUE, setting.getValue()).execute();
+			}
+		}
+	}
+
+	@Override
+	public Map<String, String> getPluginConfigurationWithoutCheck(long projectId, WorkspaceType workspace, String pluginId) {
+		Long bindingId = findPluginBinding(projectId, workspace, pluginId);
+		return dsl.select(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_KEY, LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_VALUE)
+			.from(LIBRARY_PLUGIN_BINDING_PROPERTY).where(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_ID.eq(bindingId))
+			.fetchMap(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_KEY, LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_VALUE);
+	}
+
+	private Long findPluginBinding(long projectId, WorkspaceType workspace, String pluginId) {
+		return dsl.select(LIBRARY_PLUGIN_BINDING.PLUGIN_BINDING_ID).from(LIBRARY_PLUGIN_BINDING).join(PROJECT)
+			.on(libraryColumn(workspace).eq(LIBRARY_PLUGIN_BINDING.LIBRARY_ID))
+			.where(PROJECT.PROJECT_ID.eq(projectId), LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE.eq(libraryType(workspace)),
+				LIBRARY_PLUGIN_BINDING.PLUGIN_ID.eq(pluginId))
+			.fetchOne(LIBRARY_PLUGIN_BINDING.PLUGIN_BINDING_ID);
 	}
 
 	static Field<Long> libraryColumn(WorkspaceType workspace) {

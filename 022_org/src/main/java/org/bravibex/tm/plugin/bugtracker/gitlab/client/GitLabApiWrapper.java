@@ -48,7 +48,7 @@ import org.bravibex.tm.core.foundation.logger.Logger;
 import org.bravibex.tm.core.foundation.logger.LoggerFactory;
 import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.servers.Credentials;
-import org.bravibex.tm.exception.issue.WrongIdFormatException;
+import org.bravibex.tm.plugin.bugtracker.gitlab.WrongIdFormatException;
 import org.bravibex.tm.plugin.bugtracker.gitlab.domain.GitLabIssueCreationParameters;
 import org.bravibex.tm.plugin.bugtracker.gitlab.domain.GitLabIssueCreationParameters.LinkedIssue;
 import org.bravibex.tm.plugin.bugtracker.gitlab.domain.GitLabIssueKey;
