@@ -1,15 +1,21 @@
 package org.bravibex.tm.example.bugtracker;
 
+import static org.bravibex.tm.jooq.domain.Tables.BUGTRACKER;
+import static org.bravibex.tm.jooq.domain.Tables.THIRD_PARTY_SERVER;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Timestamp;
+import java.time.Instant;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.jooq.DSLContext;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.boot.persistence.autoconfigure.EntityScan;
 import org.springframework.context.ConfigurableApplicationContext;
@@ -38,8 +44,12 @@ import org.bravibex.tm.domain.servers.BasicAuthenticationCredentials;
 import org.bravibex.tm.domain.servers.Credentials;
 import org.bravibex.tm.domain.servers.TokenAuthCredentials;
 import org.bravibex.tm.service.bugtracker.BugTrackersLocalService;
+import org.bravibex.tm.service.feature.experimental.ExperimentalFeatureManager;
 import org.bravibex.tm.service.internal.bootstrap.SchemaInitializer;
 import org.bravibex.tm.service.internal.bugtracker.BugTrackersLocalServiceImpl;
+import org.bravibex.tm.service.internal.bugtracker.knownissues.remote.RemoteKnownIssueFinderImpl;
+import org.bravibex.tm.service.internal.feature.experimental.ExperimentalFeatureConfig;
+import org.bravibex.tm.service.internal.project.GenericProjectManagerServiceImpl;
 import org.bravibex.tm.service.internal.servers.StoredCredentialsManagerImpl;
 
 /**
@@ -60,13 +70,17 @@ public final class ReportIssueExample {
 	// not a @Configuration, so that the program's own scan of org.bravibex leaves it out
 	@ConnectorAutoConfiguration
 	@EnableConfigurationProperties(SquashPathProperties.class)
-	// the host's bug-tracker service alone: the other services of its package need the program's repositories
-	@ComponentScan(basePackageClasses = BugTrackersLocalServiceImpl.class, useDefaultFilters = false,
-		includeFilters = @ComponentScan.Filter(type = FilterType.ASSIGNABLE_TYPE, classes = BugTrackersLocalServiceImpl.class))
+	// the host's bug-tracker services and the project service that keeps plug-in settings alone: the other services of
+	// their packages need the program's repositories
+	@ComponentScan(basePackageClasses = {BugTrackersLocalServiceImpl.class, GenericProjectManagerServiceImpl.class},
+		useDefaultFilters = false, includeFilters = @ComponentScan.Filter(type = FilterType.ASSIGNABLE_TYPE,
+		classes = {BugTrackersLocalServiceImpl.class, RemoteKnownIssueFinderImpl.class, GenericProjectManagerServiceImpl.class}))
 	@ComponentScan(basePackages = "org.bravibex.tm.plugin.bugtracker", useDefaultFilters = false,
 		includeFilters = @ComponentScan.Filter(type = FilterType.ANNOTATION, classes = Configuration.class))
-	// the program's schema, entities, stored credentials and scheduling, for the plug-ins' caches and scheduled tasks
-	@ComponentScan(basePackageClasses = {SchemaInitializer.class, StoredCredentialsManagerImpl.class})
+	// the program's schema, entities, stored credentials, experimental features and scheduling, for the plug-ins'
+	// caches and scheduled tasks
+	@ComponentScan(basePackageClasses = {SchemaInitializer.class, StoredCredentialsManagerImpl.class,
+		ExperimentalFeatureManager.class, ExperimentalFeatureConfig.class})
 	@EntityScan("org.bravibex")
 	@EnableScheduling
 	static class BugTrackerPart {
@@ -112,6 +126,30 @@ public final class ReportIssueExample {
 		return bugTracker;
 	}
 
+	/**
+	 * Records the bug tracker in the program's database, as the program holds its bug trackers (the host records the
+	 * issues reported on it), or finds it there by its name.
+	 *
+	 * @return the bug tracker, with its id in the database
+	 */
+	public static BugTracker recorded(ConfigurableApplicationContext context, BugTracker bugTracker) {
+		DSLContext dsl = context.getBean(DSLContext.class);
+		Long id = dsl.select(THIRD_PARTY_SERVER.SERVER_ID).from(THIRD_PARTY_SERVER).where(THIRD_PARTY_SERVER.NAME.eq(bugTracker.getName()))
+			.fetchOne(THIRD_PARTY_SERVER.SERVER_ID);
+		if (id == null) {
+			id = dsl.insertInto(THIRD_PARTY_SERVER).set(THIRD_PARTY_SERVER.NAME, bugTracker.getName())
+				.set(THIRD_PARTY_SERVER.URL, bugTracker.getUrl()).set(THIRD_PARTY_SERVER.CREATED_BY, "example")
+				.set(THIRD_PARTY_SERVER.CREATED_ON, Timestamp.from(Instant.now()))
+				.returningResult(THIRD_PARTY_SERVER.SERVER_ID).fetchOne().value1();
+			dsl.insertInto(BUGTRACKER).set(BUGTRACKER.BUGTRACKER_ID, id).set(BUGTRACKER.KIND, bugTracker.getKind()).execute();
+		} else {
+			dsl.update(THIRD_PARTY_SERVER).set(THIRD_PARTY_SERVER.URL, bugTracker.getUrl()).where(THIRD_PARTY_SERVER.SERVER_ID.eq(id)).execute();
+			dsl.update(BUGTRACKER).set(BUGTRACKER.KIND, bugTracker.getKind()).where(BUGTRACKER.BUGTRACKER_ID.eq(id)).execute();
+		}
+		bugTracker.setId(id);
+		return bugTracker;
+	}
+
 	public static Credentials credentials(Environment settings) {
 		return settings.containsProperty("token")
 			? new TokenAuthCredentials(settings.getProperty("token"))
@@ -129,7 +167,7 @@ public final class ReportIssueExample {
 		try (ConfigurableApplicationContext context = context(args)) {
 			Environment settings = context.getEnvironment();
 			BugTrackersLocalService service = context.getBean(BugTrackersLocalService.class);
-			BugTracker bugTracker = bugTracker(settings);
+			BugTracker bugTracker = recorded(context, bugTracker(settings));
 			Credentials credentials = credentials(settings);
 
 			service.validateCredentials(bugTracker, credentials);
@@ -159,8 +197,8 @@ public final class ReportIssueExample {
 
 	/**
 	 * Fills the report form as a user would: each list takes its first value, each text field the value the form
-	 * prefilled or else the summary, except the fields that search the bug tracker; the other fields stay empty. The
-	 * values are keyed by field id, as the form sends them.
+	 * prefilled or else the summary, except the fields that search the bug tracker; the other fields are sent empty.
+	 * The values are keyed by field id, as the form sends them.
 	 *
 	 * @return the issue to report
 	 */
@@ -186,9 +224,7 @@ public final class ReportIssueExample {
 			};
 			System.out.println("  " + field.getLabel() + " (" + widget.getName() + ", " + field.getPossibleValues().length
 				+ " choices): " + (value == null ? "-" : value.getScalar()));
-			if (value != null) {
-				issue.setFieldValue(field.getId(), value);
-			}
+			issue.setFieldValue(field.getId(), value != null ? value : new FieldValue("", ""));
 		}
 		return issue;
 	}
