@@ -4,6 +4,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
 import static org.bravibex.tm.jooq.domain.Tables.BUGTRACKER_PROJECT;
+import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
 import static org.bravibex.tm.jooq.domain.Tables.STORED_CREDENTIALS;
 
@@ -35,14 +36,19 @@ import org.bravibex.tm.bugtracker.advanceddomain.RemoteIssueFindContext;
 import org.bravibex.tm.bugtracker.definition.RemoteIssue;
 import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.servers.Credentials;
+import org.bravibex.tm.domain.servers.TokenAuthCredentials;
 import org.bravibex.tm.example.bugtracker.ReportIssueExample;
 import org.bravibex.tm.plugin.bugtracker.gitlab.caching.CachedValues;
 import org.bravibex.tm.plugin.bugtracker.gitlab.caching.ValueCacheManager;
+import org.bravibex.tm.plugin.bugtracker.gitlab.service.ConfigurationDao;
+import org.bravibex.tm.plugin.bugtracker.gitlab.service.ConfigurationDao.Mappings;
+import org.bravibex.tm.plugin.bugtracker.gitlab.service.ConfigurationDao.PersistedConfiguration;
 import org.bravibex.tm.service.bugtracker.BugTrackersLocalService;
 import org.bravibex.tm.service.spi.AdvancedBugTrackerConnector;
 import org.bravibex.tm.service.spi.AdvancedBugTrackerConnectorProvider;
 
 import selsavan.org.gitlab4j.api.GitLabApiException;
+import tools.jackson.databind.node.ObjectNode;
 
 /**
  * The connector as the host runs it (host service → provider → connector), against the GitLab stand-in, in the
@@ -97,7 +103,7 @@ class GitLabConnectorTest {
 
 	@Test
 	void refusesAWrongToken() {
-		assertThatThrownBy(() -> ReportIssueExample.run(settings("--token=wrong-token")))
+		assertThatThrownBy(() -> service.validateCredentials(bugTracker, new TokenAuthCredentials("wrong-token")))
 			.isInstanceOf(BugTrackerNoCredentialsException.class)
 			.cause().isInstanceOf(GitLabApiException.class).hasMessageContaining("401 Unauthorized");
 	}
@@ -157,31 +163,50 @@ class GitLabConnectorTest {
 	}
 
 	@Test
-	void readsKnownIssuesWhereTheyWereMoved() {
+	void readsKnownIssuesWhereTheyWereMovedWithTheMappedLabels() throws Exception {
 		AdvancedIssue reported = reportIssue("Lost order");
+		((ObjectNode) gitlab.issue(Long.parseLong(reported.getId()))).putArray("labels").add("status::doing").add("urgent");
 		long movedTo = gitlab.moveIssue(Long.parseLong(reported.getId()), 2);
+		long projectId = project();
+		context.getBean(ConfigurationDao.class).saveConfiguration(projectId, new PersistedConfiguration(Map.of("group/other",
+			Mappings.empty().withStatusScopes(List.of("status")).withPropertyLabels(List.of("urgent"))), false));
 
-		List<AdvancedIssue> known = connector().findKnownIssues(List.of(reported.getId()), new RemoteIssueFindContext(1L));
+		List<AdvancedIssue> known = connector().findKnownIssues(List.of(reported.getId()), new RemoteIssueFindContext(projectId));
 
 		assertThat(known).singleElement().satisfies(issue -> {
 			assertThat(issue.getId()).isEqualTo(reported.getId());
 			assertThat(issue.getProject().getId()).isEqualTo("group/other");
 			assertThat(issue.getAdditionalData()).contains("\"id\":" + movedTo);
-			assertThat(issue.getStatus()).isEqualTo("opened");
+			assertThat(issue.getStatus()).isEqualTo("doing");
+			assertThat(issue.getFieldValue("priority").getScalar()).isEqualTo("urgent");
 		});
+		assertThat(connector().findKnownIssues(List.of(reported.getId()), new RemoteIssueFindContext(-1L)))
+			.singleElement().extracting(AdvancedIssue::getStatus).isEqualTo("opened");
+	}
+
+	/**
+	 * @return a new project of the program, on the bug tracker's project group/project
+	 */
+	static long project() {
+		DSLContext dsl = context.getBean(DSLContext.class);
+		Long attachments = dsl.insertInto(ATTACHMENT_LIST).defaultValues()
+			.returningResult(ATTACHMENT_LIST.ATTACHMENT_LIST_ID).fetchOne().value1();
+		Long campaigns = dsl.insertInto(CAMPAIGN_LIBRARY).set(CAMPAIGN_LIBRARY.ATTACHMENT_LIST_ID, attachments)
+			.returningResult(CAMPAIGN_LIBRARY.CL_ID).fetchOne().value1();
+		Long projectId = dsl.insertInto(PROJECT).set(PROJECT.NAME, "Project " + campaigns).set(PROJECT.CREATED_BY, "test")
+			.set(PROJECT.CREATED_ON, Timestamp.from(Instant.now())).set(PROJECT.ATTACHMENT_LIST_ID, attachments)
+			.set(PROJECT.CL_ID, campaigns).set(PROJECT.BUGTRACKER_ID, bugTracker.getId())
+			.returningResult(PROJECT.PROJECT_ID).fetchOne().value1();
+		dsl.insertInto(BUGTRACKER_PROJECT).set(BUGTRACKER_PROJECT.PROJECT_ID, projectId)
+			.set(BUGTRACKER_PROJECT.BUGTRACKER_PROJECT_NAME, "group/project").set(BUGTRACKER_PROJECT.BUGTRACKER_PROJECT_ORDER, 0)
+			.execute();
+		return projectId;
 	}
 
 	@Test
 	void theCacheTaskFillsTheValuesOfTheForm() throws Exception {
 		DSLContext dsl = context.getBean(DSLContext.class);
-		Long attachments = dsl.insertInto(ATTACHMENT_LIST).defaultValues()
-			.returningResult(ATTACHMENT_LIST.ATTACHMENT_LIST_ID).fetchOne().value1();
-		Long projectId = dsl.insertInto(PROJECT).set(PROJECT.NAME, "Project").set(PROJECT.CREATED_BY, "test")
-			.set(PROJECT.CREATED_ON, Timestamp.from(Instant.now())).set(PROJECT.ATTACHMENT_LIST_ID, attachments)
-			.set(PROJECT.BUGTRACKER_ID, bugTracker.getId()).returningResult(PROJECT.PROJECT_ID).fetchOne().value1();
-		dsl.insertInto(BUGTRACKER_PROJECT).set(BUGTRACKER_PROJECT.PROJECT_ID, projectId)
-			.set(BUGTRACKER_PROJECT.BUGTRACKER_PROJECT_NAME, "group/project").set(BUGTRACKER_PROJECT.BUGTRACKER_PROJECT_ORDER, 0)
-			.execute();
+		project();
 		// stored as plain JSON: the program has no credentials encryption yet
 		dsl.insertInto(STORED_CREDENTIALS).set(STORED_CREDENTIALS.ENC_VERSION, (short) 1)
 			.set(STORED_CREDENTIALS.ENC_CREDENTIALS, "{\"type\":\"TOKEN_AUTH\",\"token\":\"secret-token\"}")
