@@ -3,21 +3,25 @@ package org.bravibex.tm.bugtracker.advanceddomain;
 import java.util.Map;
 
 /**
- * A search for an existing issue of a bug tracker, to attach it: the terms that the user entered, by name (for
- * example {@code key}, the issue's id).
+ * What the user entered in a {@link RemoteIssueSearchForm}: the value of each field, by field id.
  */
 public class RemoteIssueSearchRequest {
 
-	private final Map<String, String> searchTerms;
+	private final Map<String, Object> searchTerms;
 
-	public RemoteIssueSearchRequest(Map<String, String> searchTerms) {
+	public RemoteIssueSearchRequest(Map<String, Object> searchTerms) {
 		this.searchTerms = searchTerms;
 	}
 
+	public boolean hasSearchTerm(String fieldId) {
+		return searchTerms.containsKey(fieldId);
+	}
+
 	/**
-	 * @return the value of a search term, null where the request holds none
+	 * @return the value of the field as text, null when it has none
 	 */
-	public String getSearchTermStringValue(String name) {
-		return searchTerms.get(name);
+	public String getSearchTermStringValue(String fieldId) {
+		Object value = searchTerms.get(fieldId);
+		return value == null ? null : value.toString();
 	}
 }
