@@ -40,7 +40,7 @@ import tools.jackson.databind.node.ObjectNode;
  * </ul>
  * Callers authenticate with HTTP Basic (a user of the stand-in and its password) or a bearer token (the reporter's).
  * <p>
- * Settings (system properties): {@code jira.port} (8093), {@code jira.user} (reporter), {@code jira.password}
+ * Settings (system properties): {@code jira.port} (8096), {@code jira.user} (reporter), {@code jira.password}
  * (reporter), {@code jira.token} (stand-in-token), {@code jira.version} (8.20.0). It listens on localhost only.
  */
 public final class JiraStandIn {
@@ -90,7 +90,7 @@ public final class JiraStandIn {
 	}
 
 	public static void main(String[] args) throws IOException {
-		JiraStandIn standIn = new JiraStandIn(Integer.getInteger("jira.port", 8093), System.getProperty("jira.user", "reporter"),
+		JiraStandIn standIn = new JiraStandIn(Integer.getInteger("jira.port", 8096), System.getProperty("jira.user", "reporter"),
 			System.getProperty("jira.password", "reporter"), System.getProperty("jira.token", "stand-in-token"),
 			System.getProperty("jira.version", "8.20.0"));
 		System.out.println("Jira stand-in on " + standIn.base);
