@@ -52,7 +52,7 @@ class MantisConnectorTest {
 		mantis = MantisStandIn.start(0, "reporter", "api-token");
 		context = ReportIssueExample.context(settings("--token=api-token"));
 		service = context.getBean(BugTrackersLocalService.class);
-		bugTracker = ReportIssueExample.bugTracker(context.getEnvironment());
+		bugTracker = ReportIssueExample.recorded(context, ReportIssueExample.bugTracker(context.getEnvironment()));
 	}
 
 	@AfterAll
