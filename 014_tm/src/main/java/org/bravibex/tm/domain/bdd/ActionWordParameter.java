@@ -17,6 +17,14 @@ public class ActionWordParameter extends ActionWordFragment {
 	@Column(name = "DEFAULT_VALUE")
 	private String defaultValue;
 
+	protected ActionWordParameter() {
+	}
+
+	public ActionWordParameter(String name, String defaultValue) {
+		this.name = name;
+		this.defaultValue = defaultValue;
+	}
+
 	public String getName() {
 		return name;
 	}

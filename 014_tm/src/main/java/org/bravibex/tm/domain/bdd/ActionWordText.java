@@ -14,6 +14,13 @@ public class ActionWordText extends ActionWordFragment {
 	@Column(name = "TEXT")
 	private String text;
 
+	protected ActionWordText() {
+	}
+
+	public ActionWordText(String text) {
+		this.text = text;
+	}
+
 	public String getText() {
 		return text;
 	}

@@ -1,6 +1,7 @@
 package org.bravibex.tm.domain.testcase;
 
 import org.bravibex.tm.domain.infolist.InfoListItem;
+import org.bravibex.tm.domain.tf.automationrequest.AutomationRequest;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.FetchType;
 import java.util.ArrayList;
@@ -67,6 +68,15 @@ public class TestCase extends TestCaseLibraryNode {
 
 	@OneToMany(mappedBy = "testCase", cascade = CascadeType.ALL)
 	private List<Dataset> datasets = new ArrayList<>();
+
+	/** Read only: Y, N or M (the default). */
+	@Enumerated(EnumType.STRING)
+	@Column(name = "AUTOMATABLE", insertable = false, updatable = false)
+	private TestCaseAutomatable automatable;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "AUTOMATION_REQUEST_ID", insertable = false, updatable = false)
+	private AutomationRequest automationRequest;
 
 	public String getReference() {
 		return reference;

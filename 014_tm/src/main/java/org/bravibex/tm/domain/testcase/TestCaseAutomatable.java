@@ -1,5 +1,5 @@
 package org.bravibex.tm.domain.testcase;
 
 public enum TestCaseAutomatable {
-    M, Y
+    M, Y, N
 }

@@ -2,13 +2,16 @@ package org.bravibex.tm.domain.testcase;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
+import jakarta.persistence.FetchType;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.Inheritance;
 import jakarta.persistence.InheritanceType;
+import jakarta.persistence.ManyToOne;
 import jakarta.persistence.Table;
-import jakarta.persistence.Transient;
+
+import org.hibernate.annotations.JoinFormula;
 
 /** A step of a test case: table TEST_STEP; its place in the test case is TEST_CASE_STEPS. */
 @Entity
@@ -21,8 +24,12 @@ public class TestStep {
 	@Column(name = "TEST_STEP_ID")
 	private Long id;
 
-	/** Set when the step is added to its test case (the owning side is the test case's step list). */
-	@Transient
+	/**
+	 * Set when the step is added to its test case, read from TEST_CASE_STEPS when loaded: the owning side is the test
+	 * case's step list.
+	 */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinFormula("(select s.TEST_CASE_ID from TEST_CASE_STEPS s where s.STEP_ID = TEST_STEP_ID)")
 	private TestCase testCase;
 
 	public Long getId() {

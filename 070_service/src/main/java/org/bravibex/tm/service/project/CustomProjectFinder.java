@@ -12,6 +12,11 @@ public interface CustomProjectFinder {
 	List<Long> findAllManageableIds(UserDto currentUser);
 
 	/**
+	 * Ids of the projects that the user may read: all of them for an administrator.
+	 */
+	List<Long> findAllReadableIds(UserDto currentUser);
+
+	/**
 	 * Ids of the projects that the current user may read, for the automation helper.
 	 */
 	List<Long> findAllReadableIdsForAutomationHelper();

@@ -4,6 +4,7 @@ import com.querydsl.core.types.Path;
 import com.querydsl.core.types.PathMetadata;
 import com.querydsl.core.types.PathMetadataFactory;
 import com.querydsl.core.types.dsl.EntityPathBase;
+import com.querydsl.core.types.dsl.EnumPath;
 import com.querydsl.core.types.dsl.NumberPath;
 import com.querydsl.core.types.dsl.PathInits;
 
@@ -19,6 +20,8 @@ public class QAutomationRequest extends EntityPathBase<AutomationRequest> {
     public static final QAutomationRequest automationRequest = new QAutomationRequest("automationRequest");
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
+
+    public final EnumPath<AutomationRequestStatus> requestStatus = createEnum("requestStatus", AutomationRequestStatus.class);
 
     public QAutomationRequest(String variable) {
         this(AutomationRequest.class, PathMetadataFactory.forVariable(variable), INITS);

@@ -2,13 +2,13 @@ package org.bravibex.tm.plugin.premium.licensevalidator;
 
 import java.util.Date;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.beans.factory.annotation.Value;
 import org.springframework.core.env.Environment;
 import org.springframework.scheduling.annotation.Scheduled;
+import org.bravibex.tm.api.license.LicensePathProvider;
 import org.bravibex.tm.plugin.premium.licensevalidator.com.license4j.License;
 import org.bravibex.tm.plugin.premium.licensevalidator.com.license4j.exceptions.LicenseSecurityException;
 import org.bravibex.tm.plugin.premium.licensevalidator.dto.LicenseInfo;
@@ -25,11 +25,9 @@ public class LicenseValidator implements LicenseInfoExtender {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(LicenseValidator.class);
 
-	private static final String LICENSE_LOCATION = "/license/squash-tm.lic";
-	@Value("${squash.path.plugins-path}")
-	private String pluginsPath;
-
 	private ValidationService validationService;
+
+	private final LicensePathProvider licensePathProvider;
 
 	@Inject
 	private Environment environment;
@@ -38,8 +36,9 @@ public class LicenseValidator implements LicenseInfoExtender {
 	private License licenseToCheck;
 
 	@Inject
-	public LicenseValidator(ValidationService service) {
+	public LicenseValidator(ValidationService service, LicensePathProvider licensePathProvider) {
 		this.validationService = service;
+		this.licensePathProvider = licensePathProvider;
 	}
 
 	/**
@@ -103,9 +102,9 @@ public class LicenseValidator implements LicenseInfoExtender {
 	}
 
 	private void retrieveLicense() {
-		// The license is read from the plugins directory, not from the root-path property used by
+		// The license is read where the host's LicensePathProvider says, not from the root-path property used by
 		// ExternalPluginLicenseValidator.
-		String licenseFromFile = validationService.readLicenseFile(pluginsPath + LICENSE_LOCATION);
+		String licenseFromFile = validationService.readLicenseFile(licensePathProvider.getLicenseFilePath());
 		if (licenseFromFile != null) {
 			licenseToCheck = validationService.validateLicense(licenseFromFile);
 		}

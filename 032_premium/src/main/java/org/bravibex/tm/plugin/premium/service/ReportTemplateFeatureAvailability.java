@@ -1,7 +1,7 @@
 package org.bravibex.tm.plugin.premium.service;
 
-import javax.inject.Inject;
-import javax.inject.Named;
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
 
 import org.springframework.stereotype.Component;
 import org.bravibex.tm.domain.report.ReportTemplateFeature;

@@ -47,6 +47,11 @@ public class ProjectFinderImpl implements ProjectFinder {
 	}
 
 	@Override
+	public List<Long> findAllReadableIds(UserDto currentUser) {
+		return currentUser.isAdmin() ? findAllProjectIds() : findPermittedIds(Permissions.READ);
+	}
+
+	@Override
 	public List<Long> findAllReadableIdsForAutomationHelper() {
 		return userContextService.hasRole(ROLE_ADMIN) ? findAllProjectIds() : findPermittedIds(Permissions.READ);
 	}

@@ -1,6 +1,7 @@
 package org.bravibex.tm.service.internal.security;
 
 import static org.bravibex.tm.jooq.domain.Tables.ACL_CLASS;
+import static org.bravibex.tm.jooq.domain.Tables.ACTION_WORD_LIBRARY_NODE;
 import static org.bravibex.tm.jooq.domain.Tables.ACL_GROUP_PERMISSION;
 import static org.bravibex.tm.jooq.domain.Tables.ACL_OBJECT_IDENTITY;
 import static org.bravibex.tm.jooq.domain.Tables.ACL_RESPONSIBILITY_SCOPE_ENTRY;
@@ -9,6 +10,7 @@ import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY_NODE;
 import static org.bravibex.tm.jooq.domain.Tables.CORE_TEAM_MEMBER;
 import static org.bravibex.tm.jooq.domain.Tables.CORE_USER;
 import static org.bravibex.tm.jooq.domain.Tables.EXECUTION;
+import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY_NODE;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_VERSION;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_NODE;
@@ -144,6 +146,9 @@ public class AclPermissionEvaluationService implements PermissionEvaluationServi
 					.join(TEST_PLAN).on(TEST_PLAN.TEST_PLAN_ID.eq(TEST_PLAN_ITEM.TEST_PLAN_ID))
 					.join(CAMPAIGN_LIBRARY_NODE).on(CAMPAIGN_LIBRARY_NODE.CLN_ID.eq(TEST_PLAN.CL_ID))
 					.where(EXECUTION.EXECUTION_ID.in(ids));
+			case "ActionWordLibraryNode" -> DSL.select(ACTION_WORD_LIBRARY_NODE.AWLN_ID, PROJECT.PROJECT_ID).from(ACTION_WORD_LIBRARY_NODE)
+				.join(PROJECT).on(PROJECT.AWL_ID.eq(ACTION_WORD_LIBRARY_NODE.AWL_ID))
+				.where(ACTION_WORD_LIBRARY_NODE.AWLN_ID.in(ids));
 			default -> null;
 		};
 	}

@@ -9,5 +9,9 @@ public enum LicenseType {
 	/**
 	 * Matching is exact and case-sensitive against the license's "license-type" string.
 	 */
-	ULTIMATE
+	ULTIMATE,
+	/**
+	 * The type that grants the custom report templates (ReportTemplateFeatureAvailability).
+	 */
+	ENTERPRISE
 }

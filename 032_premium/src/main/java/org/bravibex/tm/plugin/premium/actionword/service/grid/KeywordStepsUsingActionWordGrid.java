@@ -159,8 +159,8 @@ public class KeywordStepsUsingActionWordGrid extends AbstractGrid {
 
 	@Override
 	protected SortField<?> getDefaultOrder() {
-		// Sorts by the PROJECT_NAME alias, case-insensitively.
-		return DSL.upper("PROJECT_NAME").asc();
+		// Sorts by the project name, case-insensitively.
+		return DSL.upper(PROJECT.NAME).asc();
 	}
 
 	@Override
