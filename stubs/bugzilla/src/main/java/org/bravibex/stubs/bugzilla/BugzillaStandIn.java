@@ -230,7 +230,8 @@ public final class BugzillaStandIn {
 		bug.put("severity", "normal");
 		bug.put("priority", "---");
 		parameters.forEach((name, value) -> {
-			if (!name.startsWith("Bugzilla_") && !name.equals("description")) {
+			// an empty assignee leaves the component's default one, as Bugzilla does on creation
+			if (!name.startsWith("Bugzilla_") && !name.equals("description") && !"".equals(value)) {
 				bug.put(name, value);
 			}
 		});
