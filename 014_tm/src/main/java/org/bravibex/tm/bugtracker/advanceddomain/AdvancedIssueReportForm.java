@@ -1,5 +1,7 @@
 package org.bravibex.tm.bugtracker.advanceddomain;
 
+import org.bravibex.tm.bugtracker.definition.context.AbstractRemoteIssueContext;
+
 /**
  * A new issue as the report form shows it, with what the form tells of the connector's cache of values.
  */
@@ -8,6 +10,9 @@ public class AdvancedIssueReportForm extends AdvancedIssue {
 	private boolean hasLastCacheUpdateFailed;
 
 	private boolean hasCacheError;
+
+	/** where the issue is reported from, for the connector to prefill the form again (a template change) */
+	private AbstractRemoteIssueContext remoteIssueContext;
 
 	/**
 	 * Sets a field that every bug tracker has (description, summary…), by its id, to a text.
@@ -30,5 +35,13 @@ public class AdvancedIssueReportForm extends AdvancedIssue {
 
 	public void setHasCacheError(boolean hasCacheError) {
 		this.hasCacheError = hasCacheError;
+	}
+
+	public AbstractRemoteIssueContext getRemoteIssueContext() {
+		return remoteIssueContext;
+	}
+
+	public void setRemoteIssueContext(AbstractRemoteIssueContext remoteIssueContext) {
+		this.remoteIssueContext = remoteIssueContext;
 	}
 }

@@ -16,6 +16,14 @@ public class AdvancedProject {
 
 	private Map<String, List<Field>> schemes = new LinkedHashMap<>();
 
+	public static AdvancedProject create(String id, String name, Map<String, List<Field>> schemes) {
+		AdvancedProject project = new AdvancedProject();
+		project.setId(id);
+		project.setName(name);
+		project.setSchemeMap(schemes);
+		return project;
+	}
+
 	public String getId() {
 		return id;
 	}

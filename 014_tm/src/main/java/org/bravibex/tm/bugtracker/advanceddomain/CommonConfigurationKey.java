@@ -5,7 +5,11 @@ package org.bravibex.tm.bugtracker.advanceddomain;
  */
 public enum CommonConfigurationKey {
 	/** the delegate command that the form sends when the field changes */
-	ONCHANGE("onchange");
+	ONCHANGE("onchange"),
+	/** the question that the form asks before it sends the field's delegate command */
+	CONFIRM_MESSAGE("confirm-message"),
+	/** "true": the form shows the field's value as HTML */
+	RENDER_AS_HTML("render-as-html");
 
 	public final String value;
 

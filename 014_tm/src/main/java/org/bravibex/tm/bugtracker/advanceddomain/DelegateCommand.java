@@ -11,6 +11,9 @@ public class DelegateCommand {
 	/** what the user entered with the command */
 	private Object argument;
 
+	/** the report form that the command comes from */
+	private DelegateCommandContext context;
+
 	public DelegateCommand() {
 	}
 
@@ -33,5 +36,13 @@ public class DelegateCommand {
 
 	public void setArgument(Object argument) {
 		this.argument = argument;
+	}
+
+	public DelegateCommandContext getContext() {
+		return context;
+	}
+
+	public void setContext(DelegateCommandContext context) {
+		this.context = context;
 	}
 }

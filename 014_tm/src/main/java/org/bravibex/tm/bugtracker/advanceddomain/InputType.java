@@ -17,6 +17,13 @@ public class InputType {
 		INTEGER("integer"),
 		FREE_TAG_LIST("free_tag_list"),
 		FILE_UPLOAD("file_upload"),
+		COMBO_BOX("combo_box"),
+		DATE_TIME("date_time"),
+		DECIMAL("decimal"),
+		TAG_LIST("tag_list"),
+		CHECKBOX("checkbox"),
+		RICH_TEXT("rich_text"),
+		TREE_SELECT("tree_select"),
 		UNKNOWN("unknown");
 
 		public final String value;
@@ -87,5 +94,9 @@ public class InputType {
 
 	public void setConfiguration(Map<String, String> configuration) {
 		this.configuration = configuration;
+	}
+
+	public void addConfiguration(String key, String value) {
+		configuration.put(key, value);
 	}
 }

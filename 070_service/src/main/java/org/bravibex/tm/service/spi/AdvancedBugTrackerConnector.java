@@ -3,16 +3,21 @@ package org.bravibex.tm.service.spi;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
+import org.bravibex.csp.core.bugtracker.core.AuthenticationFieldsTranslationKeys;
 import org.bravibex.csp.core.bugtracker.spi.BugTrackerCacheInfo;
 
 import org.bravibex.csp.core.bugtracker.spi.BugTrackerInterfaceDescriptor;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedProject;
 import org.bravibex.tm.bugtracker.advanceddomain.DelegateCommand;
+import org.bravibex.tm.bugtracker.advanceddomain.RemoteIssueSearchForm;
+import org.bravibex.tm.bugtracker.advanceddomain.RemoteIssueSearchRequest;
 import org.bravibex.tm.bugtracker.definition.Attachment;
 import org.bravibex.tm.bugtracker.definition.RemoteIssue;
 import org.bravibex.tm.bugtracker.definition.context.AbstractRemoteIssueContext;
+import org.bravibex.tm.bugtracker.definition.context.BugTrackerBindingInfo;
 import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.servers.AuthenticationProtocol;
 import org.bravibex.tm.domain.servers.Credentials;
@@ -25,7 +30,12 @@ public interface AdvancedBugTrackerConnector {
 
 	void setBugTracker(BugTracker bugTracker);
 
-	AuthenticationProtocol[] getSupportedAuthProtocols();
+	/**
+	 * @return the kinds of credentials that the connector takes: HTTP Basic unless it says otherwise
+	 */
+	default AuthenticationProtocol[] getSupportedAuthProtocols() {
+		return new AuthenticationProtocol[] {AuthenticationProtocol.BASIC_AUTH};
+	}
 
 	void authenticate(Credentials credentials);
 
@@ -35,6 +45,20 @@ public interface AdvancedBugTrackerConnector {
 	 * @throws org.bravibex.csp.core.bugtracker.core.BugTrackerRemoteException when the bug tracker refuses them
 	 */
 	void checkCredentials(Credentials credentials);
+
+	/**
+	 * @return the translation key of the label of the login field in the credentials form
+	 */
+	default String getKeyForLogin(BugTracker bugTracker) {
+		return AuthenticationFieldsTranslationKeys.LOGIN.key;
+	}
+
+	/**
+	 * @return the translation key of the label of the password field in the credentials form
+	 */
+	default String getKeyForPassword(BugTracker bugTracker) {
+		return AuthenticationFieldsTranslationKeys.PASSWORD.key;
+	}
 
 	BugTrackerInterfaceDescriptor getInterfaceDescriptor();
 
@@ -72,6 +96,20 @@ public interface AdvancedBugTrackerConnector {
 	void linkIssues(String issueId, List<String> issueIds);
 
 	Object executeDelegateCommand(DelegateCommand command);
+
+	/**
+	 * @return the form that looks up an existing issue to attach, null where the connector has none
+	 */
+	default RemoteIssueSearchForm createIssueSearchForm(BugTrackerBindingInfo bugTrackerBindingInfo) {
+		return null;
+	}
+
+	/**
+	 * @return the existing issue that the search form's values name
+	 */
+	default Optional<AdvancedIssue> searchIssue(RemoteIssueSearchRequest searchRequest) {
+		return Optional.empty();
+	}
 
 	/**
 	 * @return whether the connector keeps a cache of the bug tracker's values for its report forms

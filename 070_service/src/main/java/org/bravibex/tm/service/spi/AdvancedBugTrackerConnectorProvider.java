@@ -1,5 +1,6 @@
 package org.bravibex.tm.service.spi;
 
+import org.bravibex.csp.core.bugtracker.spi.BugTrackerProviderDescriptor;
 import org.bravibex.tm.domain.bugtracker.BugTracker;
 
 /**
@@ -19,4 +20,12 @@ public interface AdvancedBugTrackerConnectorProvider {
 	 * @return a new connector, bound to the given bug tracker and not yet authenticated
 	 */
 	AdvancedBugTrackerConnector createConnector(BugTracker bugTracker);
+
+	/**
+	 * @return how the bug trackers of this kind name their projects
+	 */
+	default BugTrackerProviderDescriptor getDescriptor() {
+		return new BugTrackerProviderDescriptor() {
+		};
+	}
 }

@@ -1,16 +1,31 @@
 package org.bravibex.csp.core.bugtracker.spi;
 
+import java.util.Locale;
+
 /**
  * What a connector tells the host about its report form and its issue table: which features it supports, and the
  * labels to show.
  */
 public interface BugTrackerInterfaceDescriptor {
 
+	/**
+	 * Sets the locale of the labels, where the connector translates them.
+	 */
+	default void setLocale(Locale locale) {
+	}
+
 	boolean getSupportsRichDescription();
 
 	boolean getSupportsRichComment();
 
 	String getReportPriorityLabel();
+
+	/**
+	 * @return the label of the severity field, null where the connector has none
+	 */
+	default String getReportSeverityLabel() {
+		return null;
+	}
 
 	String getReportVersionLabel();
 

@@ -90,13 +90,12 @@ public class AzureDevOpsBugtrackerConnector implements AdvancedBugTrackerConnect
 		this.azureDevOpsClientFactory = azureDevOpsClientFactory;
 	}
 
-	@Override
 	public BugTracker getBugtracker() {
 		return bugtracker;
 	}
 
 	@Override
-	public void setBugtracker(BugTracker bugtracker) {
+	public void setBugTracker(BugTracker bugtracker) {
 		this.bugtracker = bugtracker;
 	}
 

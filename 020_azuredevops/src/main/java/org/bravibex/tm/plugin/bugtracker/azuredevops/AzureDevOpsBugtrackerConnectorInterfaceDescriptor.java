@@ -21,7 +21,6 @@ public class AzureDevOpsBugtrackerConnectorInterfaceDescriptor implements BugTra
 	private Locale locale;
 	private final MessageSource messageSource;
 
-	@Override
 	public Locale getLocale() {
 		return locale;
 	}

@@ -50,7 +50,7 @@ public class AzureDevOpsBugtrackerConnectorProvider implements AdvancedBugTracke
 		// The Provider returns a fresh prototype connector per call, so the bugtracker set next
 		// stays private to that connector.
 		AzureDevOpsBugtrackerConnector connector = connectorProvider.get();
-		connector.setBugtracker(bugTracker);
+		connector.setBugTracker(bugTracker);
 		return connector;
 	}
 

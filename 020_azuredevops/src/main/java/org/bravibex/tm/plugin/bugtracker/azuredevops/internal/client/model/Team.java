@@ -1,0 +1,27 @@
+package org.bravibex.tm.plugin.bugtracker.azuredevops.internal.client.model;
+
+/**
+ * A team of a project.
+ */
+public class Team {
+
+	private String id;
+
+	private String name;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}
