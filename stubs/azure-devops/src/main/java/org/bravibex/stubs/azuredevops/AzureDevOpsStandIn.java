@@ -179,6 +179,7 @@ public final class AzureDevOpsStandIn {
 		String projects = "_apis/projects/(?:" + PROJECT_ID + "|" + PROJECT + ")";
 		String process = "_apis/work/processes/" + PROCESS_ID + "/workItemTypes/([^/]+)";
 		String wit = "(?:" + PROJECT_ID + "|" + PROJECT + ")/_apis/wit/";
+		String team = "(?:" + PROJECT_ID + "|" + PROJECT + ")/" + TEAM_ID + "/_apis/wit/";
 		Matcher m;
 		if (path.equals("_apis/connectionData")) {
 			send(exchange, 200, "{\"authenticatedUser\":{\"id\":\"u-1\",\"providerDisplayName\":\"Rita Reporter\"},\"deploymentType\":\"hosted\"}");
@@ -232,9 +233,9 @@ public final class AzureDevOpsStandIn {
 				nodes.addObject().put("id", child.hashCode()).put("name", child).put("hasChildren", false);
 			}
 			send(exchange, 200, root.toString());
-		} else if (path.equals(PROJECT_ID + "/" + TEAM_ID + "/_apis/wit/templates")) {
+		} else if (path.matches(team + "templates")) {
 			send(exchange, 200, list("{\"id\":\"c3f1a2b4-0000-4000-8000-000000000001\",\"name\":\"Crash report\",\"workItemTypeName\":\"Bug\"}"));
-		} else if (path.equals(PROJECT_ID + "/" + TEAM_ID + "/_apis/wit/templates/c3f1a2b4-0000-4000-8000-000000000001")) {
+		} else if (path.matches(team + "templates/c3f1a2b4-0000-4000-8000-000000000001")) {
 			send(exchange, 200, "{\"id\":\"c3f1a2b4-0000-4000-8000-000000000001\",\"name\":\"Crash report\",\"workItemTypeName\":\"Bug\","
 				+ "\"fields\":{\"Microsoft.VSTS.Common.Severity\":\"1 - Critical\",\"System.Tags-Add\":\"crash; regression\"}}");
 		} else if ((m = Pattern.compile(wit + "workitems/\\$(.+)").matcher(path)).matches() && method.equals("POST")) {
