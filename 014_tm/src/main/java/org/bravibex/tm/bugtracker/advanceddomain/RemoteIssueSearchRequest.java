@@ -3,25 +3,25 @@ package org.bravibex.tm.bugtracker.advanceddomain;
 import java.util.Map;
 
 /**
- * What the user entered in a connector's {@link RemoteIssueSearchForm}: the values, by field id.
+ * A search for an existing issue of a bug tracker, to attach it: the terms that the user entered, by name (for
+ * example {@code key}, the issue's id).
  */
 public class RemoteIssueSearchRequest {
 
-	private final Map<String, FieldValue> searchTerms;
+	private final Map<String, String> searchTerms;
 
-	public RemoteIssueSearchRequest(Map<String, FieldValue> searchTerms) {
+	public RemoteIssueSearchRequest(Map<String, String> searchTerms) {
 		this.searchTerms = searchTerms;
 	}
 
-	public boolean hasSearchTerm(String fieldId) {
-		return getSearchTermStringValue(fieldId) != null;
+	public boolean hasSearchTerm(String name) {
+		return searchTerms.get(name) != null;
 	}
 
 	/**
-	 * @return the text entered in the field, null where it was left empty
+	 * @return the value of a search term, null where the request holds none
 	 */
-	public String getSearchTermStringValue(String fieldId) {
-		FieldValue value = searchTerms.get(fieldId);
-		return value == null ? null : value.getScalar();
+	public String getSearchTermStringValue(String name) {
+		return searchTerms.get(name);
 	}
 }

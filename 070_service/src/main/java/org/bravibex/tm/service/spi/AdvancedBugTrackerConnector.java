@@ -91,6 +91,13 @@ public interface AdvancedBugTrackerConnector {
 
 	List<AdvancedIssue> findIssues(List<String> issueIds);
 
+	/**
+	 * @return the existing issue that the search finds, to attach it; empty where the connector searches none
+	 */
+	default Optional<AdvancedIssue> searchIssue(RemoteIssueSearchRequest searchRequest) {
+		return Optional.empty();
+	}
+
 	void forwardAttachments(String issueId, List<Attachment> attachments);
 
 	void linkIssues(String issueId, List<String> issueIds);
@@ -102,13 +109,6 @@ public interface AdvancedBugTrackerConnector {
 	 */
 	default RemoteIssueSearchForm createIssueSearchForm(BugTrackerBindingInfo bugTrackerBindingInfo) {
 		return null;
-	}
-
-	/**
-	 * @return the existing issue that the search form's values name
-	 */
-	default Optional<AdvancedIssue> searchIssue(RemoteIssueSearchRequest searchRequest) {
-		return Optional.empty();
 	}
 
 	/**
