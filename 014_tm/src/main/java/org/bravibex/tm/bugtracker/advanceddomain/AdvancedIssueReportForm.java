@@ -11,7 +11,7 @@ public class AdvancedIssueReportForm extends AdvancedIssue {
 
 	private boolean hasCacheError;
 
-	/** where the issue is reported from, for the connector to prefill the form again (a template change) */
+	/** where the issue is reported from, for the commands of the form */
 	private AbstractRemoteIssueContext remoteIssueContext;
 
 	/**

@@ -20,10 +20,10 @@ public class InputType {
 		INTEGER("integer"),
 		DECIMAL("decimal"),
 		FREE_TAG_LIST("free_tag_list"),
-		FILE_UPLOAD("file_upload"),
-		COMBO_BOX("combo_box"),
 		TAG_LIST("tag_list"),
 		CHECKBOX("checkbox"),
+		COMBO_BOX("combo_box"),
+		FILE_UPLOAD("file_upload"),
 		RICH_TEXT("rich_text"),
 		TREE_SELECT("tree_select"),
 		UNKNOWN("unknown");

@@ -3,29 +3,42 @@ package org.bravibex.tm.bugtracker.advanceddomain;
 import java.util.List;
 
 /**
- * The form that looks up an existing issue of a bug tracker, to attach it: its fields, the one that holds the issue's
- * key, and the others that the search requires.
+ * The form that searches an existing issue of the bug tracker, to attach it: its fields, the field that the search
+ * runs on, and the fields whose values the form keeps from one search to the next.
  */
 public class RemoteIssueSearchForm {
 
 	private final List<Field> fields;
 
-	private final String keyFieldId;
+	private final String searchFieldId;
 
-	private final List<String> requiredFieldIds;
+	private final List<String> fieldsToRetain;
 
-	public RemoteIssueSearchForm(List<Field> fields, String keyFieldId, List<String> requiredFieldIds) {
+	public RemoteIssueSearchForm(List<Field> fields, String searchFieldId, List<String> fieldsToRetain) {
 		this.fields = fields;
-		this.keyFieldId = keyFieldId;
-		this.requiredFieldIds = requiredFieldIds;
+		this.searchFieldId = searchFieldId;
+		this.fieldsToRetain = fieldsToRetain;
 	}
 
 	/**
-	 * @return a text field of the form
+	 * @return a required text field
 	 */
 	public static Field textField(String id, String label) {
 		Field field = new Field(id, label);
-		field.setRendering(new Rendering(new String[0], new InputType(InputType.TypeName.TEXT_FIELD.value, InputType.TypeName.UNKNOWN.value), false));
+		field.setRendering(new Rendering(new String[0],
+			new InputType(InputType.TypeName.TEXT_FIELD.value, InputType.TypeName.TEXT_FIELD.value), true));
 		return field;
+	}
+
+	public List<Field> getFields() {
+		return fields;
+	}
+
+	public String getSearchFieldId() {
+		return searchFieldId;
+	}
+
+	public List<String> getFieldsToRetain() {
+		return fieldsToRetain;
 	}
 }

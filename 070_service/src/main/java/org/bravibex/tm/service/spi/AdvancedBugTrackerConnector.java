@@ -12,6 +12,7 @@ import org.bravibex.csp.core.bugtracker.spi.BugTrackerInterfaceDescriptor;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedProject;
 import org.bravibex.tm.bugtracker.advanceddomain.DelegateCommand;
+import org.bravibex.tm.bugtracker.advanceddomain.RemoteIssueFindContext;
 import org.bravibex.tm.bugtracker.advanceddomain.RemoteIssueSearchForm;
 import org.bravibex.tm.bugtracker.advanceddomain.RemoteIssueSearchRequest;
 import org.bravibex.tm.bugtracker.definition.Attachment;
@@ -21,6 +22,7 @@ import org.bravibex.tm.bugtracker.definition.context.BugTrackerBindingInfo;
 import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.servers.AuthenticationProtocol;
 import org.bravibex.tm.domain.servers.Credentials;
+import org.bravibex.tm.service.internal.bugtracker.RemoteRequirementAndProjectId;
 
 /**
  * A connector to one bug tracker, made by its kind's {@link AdvancedBugTrackerConnectorProvider}. The host
@@ -71,6 +73,14 @@ public interface AdvancedBugTrackerConnector {
 	AdvancedProject findProjectById(String projectId);
 
 	/**
+	 * @return the project with the fields of its report form and their values, where the connector tells them apart
+	 * from those of {@link #findProject(String)}
+	 */
+	default AdvancedProject findDeepProject(String projectName) {
+		return findProject(projectName);
+	}
+
+	/**
 	 * @return a new issue of the project, with the fields of its report form
 	 */
 	RemoteIssue createReportIssueTemplate(String projectName, AbstractRemoteIssueContext context);
@@ -92,6 +102,20 @@ public interface AdvancedBugTrackerConnector {
 	List<AdvancedIssue> findIssues(List<String> issueIds);
 
 	/**
+	 * @return the issues recorded on entities of a project of the program, as its known-issue tables show them
+	 */
+	default List<AdvancedIssue> findKnownIssues(List<String> issueIds, RemoteIssueFindContext context) {
+		return findIssues(issueIds);
+	}
+
+	/**
+	 * @return the form that searches an existing issue to attach, for the remote projects of the binding
+	 */
+	default RemoteIssueSearchForm createIssueSearchForm(BugTrackerBindingInfo bindingInfo) {
+		throw new UnsupportedOperationException("This connector has no issue search form");
+	}
+
+	/**
 	 * @return the existing issue that the search finds, to attach it; empty where the connector searches none
 	 */
 	default Optional<AdvancedIssue> searchIssue(RemoteIssueSearchRequest searchRequest) {
@@ -100,16 +124,19 @@ public interface AdvancedBugTrackerConnector {
 
 	void forwardAttachments(String issueId, List<Attachment> attachments);
 
-	void linkIssues(String issueId, List<String> issueIds);
-
-	Object executeDelegateCommand(DelegateCommand command);
+	/**
+	 * Links the issue to the issues of the bug tracker that requirements are synchronised from; most connectors don't.
+	 */
+	default void linkIssues(String issueId, List<String> issueIds) {
+	}
 
 	/**
-	 * @return the form that looks up an existing issue to attach, null where the connector has none
+	 * Links the issue to the remote issues of synchronised requirements, in their remote projects.
 	 */
-	default RemoteIssueSearchForm createIssueSearchForm(BugTrackerBindingInfo bugTrackerBindingInfo) {
-		return null;
+	default void linkIssues(Long bugTrackerId, String issueId, List<RemoteRequirementAndProjectId> requirements) {
 	}
+
+	Object executeDelegateCommand(DelegateCommand command);
 
 	/**
 	 * @return whether the connector keeps a cache of the bug tracker's values for its report forms

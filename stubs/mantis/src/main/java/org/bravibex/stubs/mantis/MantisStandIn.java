@@ -29,7 +29,7 @@ import tools.jackson.databind.node.ObjectNode;
  * One user may call it, with his API token in the Authorization header; a missing summary, description or category
  * is refused, as Mantis does.
  * <p>
- * Settings (system properties): {@code mantis.port} (8093), {@code mantis.user} (reporter), {@code mantis.token}
+ * Settings (system properties): {@code mantis.port} (8094), {@code mantis.user} (reporter), {@code mantis.token}
  * (stand-in-token). It listens on localhost only.
  */
 public final class MantisStandIn {
@@ -82,7 +82,7 @@ public final class MantisStandIn {
 	}
 
 	public static void main(String[] args) throws IOException {
-		MantisStandIn standIn = start(Integer.getInteger("mantis.port", 8093), System.getProperty("mantis.user", "reporter"),
+		MantisStandIn standIn = start(Integer.getInteger("mantis.port", 8094), System.getProperty("mantis.user", "reporter"),
 			System.getProperty("mantis.token", "stand-in-token"));
 		System.out.println("Mantis stand-in on http://localhost:" + standIn.port());
 	}

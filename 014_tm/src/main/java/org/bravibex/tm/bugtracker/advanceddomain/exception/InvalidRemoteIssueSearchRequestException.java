@@ -1,15 +1,17 @@
 package org.bravibex.tm.bugtracker.advanceddomain.exception;
 
-import org.bravibex.csp.core.bugtracker.core.BugTrackerManagerException;
-
 /**
- * A search for an existing issue lacks a term that the connector's search form requires.
+ * A search of an issue to attach lacks what the connector searches by.
  */
-public class InvalidRemoteIssueSearchRequestException extends BugTrackerManagerException {
+public class InvalidRemoteIssueSearchRequestException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 
 	public InvalidRemoteIssueSearchRequestException(String message) {
 		super(message);
+	}
+
+	public InvalidRemoteIssueSearchRequestException(String message, Throwable cause) {
+		super(message, cause);
 	}
 }

@@ -1,20 +1,19 @@
 package org.bravibex.tm.bugtracker.definition.context;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The binding of a project to a bug tracker, as a connector sees it: the remote projects that it names.
+ * What the host knows of a project's binding to its bug tracker: the remote projects bound.
  */
 public class BugTrackerBindingInfo {
 
-	private List<String> remoteProjectNames = new ArrayList<>();
+	private final List<String> remoteProjectNames;
+
+	public BugTrackerBindingInfo(List<String> remoteProjectNames) {
+		this.remoteProjectNames = remoteProjectNames;
+	}
 
 	public List<String> getRemoteProjectNames() {
 		return remoteProjectNames;
-	}
-
-	public void setRemoteProjectNames(List<String> remoteProjectNames) {
-		this.remoteProjectNames = remoteProjectNames;
 	}
 }
