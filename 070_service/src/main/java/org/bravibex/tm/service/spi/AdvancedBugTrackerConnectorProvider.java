@@ -28,4 +28,11 @@ public interface AdvancedBugTrackerConnectorProvider {
 		return new BugTrackerProviderDescriptor() {
 		};
 	}
+
+	/**
+	 * @return how the bug trackers of this kind take part in OAuth 2
+	 */
+	default OAuth2ConfigurationHandler getOAuth2ConfigurationHandler() {
+		return new DefaultOAuth2ConfigurationHandler();
+	}
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
 public interface BugTrackerInterfaceDescriptor {
 
 	/**
-	 * Sets the locale of the labels, where the connector translates them.
+	 * Sets the locale that the labels are given in; a descriptor with labels in one language ignores it.
 	 */
 	default void setLocale(Locale locale) {
 	}
