@@ -33,7 +33,7 @@ import tools.jackson.databind.node.ObjectNode;
  * applied) and the attachments uploaded and linked to them, and answers from them. Every call authenticates with HTTP
  * Basic, the personal access token as the password; another token gets 401.
  * <p>
- * Settings (system properties): {@code azuredevops.port} (8096), {@code azuredevops.organization} (stand-in-org),
+ * Settings (system properties): {@code azuredevops.port} (8097), {@code azuredevops.organization} (stand-in-org),
  * {@code azuredevops.token} (stand-in-token). It listens on localhost only.
  */
 public final class AzureDevOpsStandIn {
@@ -118,7 +118,7 @@ public final class AzureDevOpsStandIn {
 	}
 
 	public static void main(String[] args) throws IOException {
-		AzureDevOpsStandIn standIn = start(Integer.getInteger("azuredevops.port", 8096),
+		AzureDevOpsStandIn standIn = start(Integer.getInteger("azuredevops.port", 8097),
 			System.getProperty("azuredevops.organization", "stand-in-org"), System.getProperty("azuredevops.token", "stand-in-token"));
 		System.out.println("Azure DevOps stand-in on http://localhost:" + standIn.port() + ", organization "
 			+ standIn.organization + ", project " + PROJECT);
