@@ -4,5 +4,6 @@ package org.bravibex.tm.api.report;
  * Where a report is listed.
  */
 public enum StandardReportCategory {
-	PREPARATION_PHASE
+	PREPARATION_PHASE,
+	EXECUTION_PHASE
 }

@@ -22,7 +22,7 @@ public class OptionInput {
 	public OptionInput() {
 	}
 
-	protected OptionInput(String value) {
+	public OptionInput(String value) {
 		this.value = value;
 	}
 

@@ -58,7 +58,7 @@ class TestCasesBookTest {
 
 	@Test
 	void writesTheBookOfAProjectAsItsTreeIsArranged() throws IOException {
-		List<String> book = book(form(ExampleProject.create(dsl, "Shop"), "POSITIONAL", ReportExample.ALL_OPTIONS));
+		List<String> book = book(form(ExampleProject.create(dsl, "Shop").projectId(), "POSITIONAL", ReportExample.ALL_OPTIONS));
 
 		assertThat(book).containsSubsequence("Shop", "Checkout", "CHK-1 Pay by card", "- Enter the card number => The card is accepted",
 			"    Verifies: REQ-1 Secure payment (CRITICAL)", "    Attachment: card-form.png (2048 bytes)",
@@ -69,7 +69,7 @@ class TestCasesBookTest {
 
 	@Test
 	void sortsAlphabeticallyAndLeavesOutWhatIsNotAsked() throws IOException {
-		List<String> book = book(form(ExampleProject.create(dsl, "Store"), "ALPHABETICAL", List.of("printSteps")));
+		List<String> book = book(form(ExampleProject.create(dsl, "Store").projectId(), "ALPHABETICAL", List.of("printSteps")));
 
 		assertThat(book).containsSubsequence("SRC-1 Search the catalogue", "ACC-1 Log in", "CHK-1 Pay by card", "CHK-2 Apply a voucher")
 			.contains("- Enter the card number => The card is accepted")
@@ -78,7 +78,7 @@ class TestCasesBookTest {
 
 	@Test
 	void refusesASelectionOfNoProject() {
-		Map<String, Object> form = form(ExampleProject.create(dsl, "Empty selection"), "POSITIONAL", List.of());
+		Map<String, Object> form = form(ExampleProject.create(dsl, "Empty selection").projectId(), "POSITIONAL", List.of());
 		form.put("projectIds", List.of());
 
 		assertThatThrownBy(() -> book(form)).isInstanceOf(RequiredFieldException.class)
@@ -87,7 +87,7 @@ class TestCasesBookTest {
 
 	@Test
 	void refusesACustomTemplateWithoutALicenceThatAllowsIt() {
-		Map<String, Object> form = form(ExampleProject.create(dsl, "Custom"), "POSITIONAL", List.of());
+		Map<String, Object> form = form(ExampleProject.create(dsl, "Custom").projectId(), "POSITIONAL", List.of());
 		form.put("templateFileName", "mine.docx");
 
 		assertThatThrownBy(() -> book(form)).isInstanceOf(IllegalStateException.class)

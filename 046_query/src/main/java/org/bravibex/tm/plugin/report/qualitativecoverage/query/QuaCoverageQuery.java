@@ -47,7 +47,11 @@ public class QuaCoverageQuery implements ReportQuery {
 				.map(Long::parseLong)
 				.toList();
 		}else{
-			milestoneIds = (List<Integer>) criteria.get(CRIT_MILESTONES).getValue();
+			// Ids arrive as the form gives them (strings, as the project ids); a non-numeric one throws
+			// NumberFormatException.
+			milestoneIds = ((List<?>) criteria.get(CRIT_MILESTONES).getValue()).stream()
+				.map(id -> Integer.valueOf(id.toString()))
+				.toList();
 			projectIds = quaCoverageProcessService.getProjectIds(milestoneIds);
 		}
 
