@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFParagraph;
@@ -19,7 +20,6 @@ import org.springframework.boot.logging.LoggingSystem;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.core.env.Environment;
-import org.springframework.core.env.MapPropertySource;
 import org.springframework.core.env.MutablePropertySources;
 import org.springframework.core.env.SimpleCommandLinePropertySource;
 import org.springframework.core.io.support.ResourcePropertySource;
@@ -57,8 +57,7 @@ public final class ReportExample {
 	public static final List<String> ALL_OPTIONS = List.of("printFolder", "printSteps", "printStepCufs",
 		"printStepLinkedRequirements", "printStepAttachments", "printCallSteps", "printParameters", "printLinkedRequirements");
 
-	private static final Map<String, Object> EXAMPLE_SETTINGS =
-		Map.of("spring.datasource.url", "jdbc:h2:mem:report-example;CASE_INSENSITIVE_IDENTIFIERS=TRUE");
+	private static final String DATABASE = "spring.datasource.url";
 
 	private ReportExample() {
 	}
@@ -75,8 +74,7 @@ public final class ReportExample {
 	public static ConfigurableApplicationContext context(String... args) {
 		return new SpringApplicationBuilder(Application.class)
 			.web(WebApplicationType.NONE)
-			.properties(EXAMPLE_SETTINGS)
-			.run(args);
+			.run(withExampleDatabase(args));
 	}
 
 	/**
@@ -87,8 +85,7 @@ public final class ReportExample {
 	public static ConfigurableApplicationContext contextBehindTheLicenceChecks(String... args) throws IOException {
 		AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext();
 		MutablePropertySources settings = context.getEnvironment().getPropertySources();
-		settings.addFirst(new SimpleCommandLinePropertySource(args));
-		settings.addLast(new MapPropertySource("example", EXAMPLE_SETTINGS));
+		settings.addFirst(new SimpleCommandLinePropertySource(withExampleDatabase(args)));
 		settings.addLast(new ResourcePropertySource("classpath:application.properties"));
 		LoggingSystem logging = LoggingSystem.get(ReportExample.class.getClassLoader());
 		logging.beforeInitialize();
@@ -96,6 +93,15 @@ public final class ReportExample {
 		context.register(Application.class);
 		context.refresh();
 		return context;
+	}
+
+	/**
+	 * @return the settings, with the example's database in memory unless they name one (over the program's own)
+	 */
+	private static String[] withExampleDatabase(String... args) {
+		return new SimpleCommandLinePropertySource(args).containsProperty(DATABASE) ? args
+			: Stream.concat(Stream.of(args), Stream.of("--" + DATABASE + "=jdbc:h2:mem:report-example;CASE_INSENSITIVE_IDENTIFIERS=TRUE"))
+				.toArray(String[]::new);
 	}
 
 	/**

@@ -4,6 +4,7 @@ import java.time.LocalDate;
 
 import org.bravibex.tm.plugin.report.campaignassessment.licensevalidator.com.license4j.License;
 import org.bravibex.tm.plugin.report.campaignassessment.licensevalidator.com.license4j.exceptions.LicenseSecurityException;
+import org.bravibex.tm.plugin.report.campaignassessment.licensevalidator.dto.LicenseInfo;
 
 public interface ValidationService {
 
@@ -29,4 +30,15 @@ public interface ValidationService {
     License validateLicense(String encodedLicense);
 
     String readLicenseFile(String path);
+
+    LicenseInfo getLicenseInfo(License license);
+
+    /**
+     * Whether the licence has not expired for more than two months.
+     */
+    boolean isValidLicense(License license);
+
+    boolean isPluginEnabled(License license, String key);
+
+    String getLicenseType(License license);
 }

@@ -10,8 +10,9 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.Date;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -25,6 +26,7 @@ import org.bravibex.tm.plugin.report.campaignassessment.licensevalidator.com.lic
 import org.bravibex.tm.plugin.report.campaignassessment.licensevalidator.com.license4j.ValidationStatus;
 import org.bravibex.tm.plugin.report.campaignassessment.licensevalidator.com.license4j.exceptions.LicenseSecurityException;
 import org.bravibex.tm.plugin.report.campaignassessment.licensevalidator.com.license4j.util.FileUtils;
+import org.bravibex.tm.plugin.report.campaignassessment.licensevalidator.dto.LicenseInfo;
 import org.bravibex.tm.plugin.report.campaignassessment.licensevalidator.exception.SquashLicenseValidatorException;
 import org.bravibex.tm.plugin.report.campaignassessment.licensevalidator.service.ValidationService;
 import org.bravibex.tm.plugin.report.campaignassessment.licensevalidator.service.helper.DateHelper;
@@ -177,6 +179,30 @@ public class ValidationServiceImpl implements ValidationService {
         } else {
             resetUserExcessInDatabase();
         }
+    }
+
+    @Override
+    public LicenseInfo getLicenseInfo(License license) {
+        return new LicenseInfo(validationHelper.getMaxAllowedUsersInLicense(license),
+            license.getLicenseText().getLicenseExpireDate());
+    }
+
+    @Override
+    public boolean isValidLicense(License license) {
+        // The same two months of grace as checkExpirationDate, whatever the validation status.
+        Date expirationDate = license.getLicenseText().getLicenseExpireDate();
+        return expirationDate != null && dateHelper.getCurrentLocalDate()
+            .until(dateHelper.convertDateToLocalDate(expirationDate), ChronoUnit.DAYS) >= -61;
+    }
+
+    @Override
+    public boolean isPluginEnabled(License license, String key) {
+        return Boolean.parseBoolean(license.getLicenseText().getCustomSignedFeature(key));
+    }
+
+    @Override
+    public String getLicenseType(License license) {
+        return license.getLicenseText().getCustomSignedFeature("license-type");
     }
 
     @Override
