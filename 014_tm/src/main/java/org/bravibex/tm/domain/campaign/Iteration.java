@@ -2,11 +2,39 @@ package org.bravibex.tm.domain.campaign;
 
 import java.util.Date;
 
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.EnumType;
+import jakarta.persistence.Enumerated;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.Table;
+
+/**
+ * An iteration of a campaign: table ITERATION; the items of its test plan are those of TEST_PLAN_ITEM of its
+ * TEST_PLAN_ID.
+ */
+@Entity
+@Table(name = "ITERATION")
 public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity {
+
+	@Id
+	@Column(name = "ITERATION_ID")
+	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	private Long id;
+
+	@Column(name = "UUID")
+	private String uuid;
+
+	@Column(name = "TEST_PLAN_ID")
+	private Long testPlanId;
 
 	private String name;
 	private String description;
 	private String reference;
+	@Enumerated(EnumType.STRING)
+	@Column(name = "ITERATION_STATUS")
 	private IterationStatus status;
 	private Date scheduledStartDate;
 	private Date scheduledEndDate;

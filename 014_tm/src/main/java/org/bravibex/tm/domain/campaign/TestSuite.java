@@ -1,12 +1,48 @@
 package org.bravibex.tm.domain.campaign;
 
 import org.bravibex.tm.domain.execution.ExecutionStatus;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.EnumType;
+import jakarta.persistence.Enumerated;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.JoinTable;
+import jakarta.persistence.ManyToMany;
+import jakarta.persistence.OrderColumn;
+import jakarta.persistence.Table;
+
+/**
+ * A test suite of an iteration: table TEST_SUITE, its test plan (items of the iteration's) in
+ * TEST_SUITE_TEST_PLAN_ITEM.
+ */
+@Entity
+@Table(name = "TEST_SUITE")
 public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity {
+
+	@Id
+	@Column(name = "ID")
+	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	private Long id;
+
+	@Column(name = "UUID")
+	private String uuid;
+
+	@ManyToMany
+	@JoinTable(name = "TEST_SUITE_TEST_PLAN_ITEM", joinColumns = @JoinColumn(name = "SUITE_ID"),
+		inverseJoinColumns = @JoinColumn(name = "TPI_ID"))
+	@OrderColumn(name = "TEST_PLAN_ORDER")
+	private List<IterationTestPlanItem> testPlan = new ArrayList<>();
 
 	private String name;
 	private String description;
+	@Enumerated(EnumType.STRING)
 	private ExecutionStatus executionStatus;
 	private String createdBy;
 	private Date createdOn;

@@ -1,13 +1,23 @@
 package org.bravibex.tm.domain.testautomation;
 
 import java.util.Date;
+import java.util.Objects;
+import java.util.UUID;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
+import jakarta.persistence.FetchType;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.ManyToOne;
+import jakarta.persistence.PrePersist;
 import jakarta.persistence.Table;
+
+import org.bravibex.tm.domain.campaign.Iteration;
+import org.bravibex.tm.domain.campaign.TestSuite;
+import org.bravibex.tm.security.UserContextHolder;
 
 /**
  * A run of automated tests of an iteration or a test suite, that the orchestrator reports on by its UUID (a column
@@ -31,6 +41,22 @@ public class AutomatedSuite {
 	@Column(name = "CREATED_ON")
 	private Date createdOn;
 
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "ITERATION_ID")
+	private Iteration iteration;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TEST_SUITE_ID")
+	private TestSuite testSuite;
+
+	/** A new suite gets its UUID and the creation stamp: the logged-in user, else "system". */
+	@PrePersist
+	void stampCreation() {
+		uuid = UUID.randomUUID().toString();
+		createdBy = Objects.requireNonNullElse(UserContextHolder.getUsername(), "system");
+		createdOn = new Date();
+	}
+
 	public Long getId() {
 		return id;
 	}
@@ -45,5 +71,13 @@ public class AutomatedSuite {
 
 	public Date getCreatedOn() {
 		return createdOn;
+	}
+
+	public void setIteration(Iteration iteration) {
+		this.iteration = iteration;
+	}
+
+	public void setTestSuite(TestSuite testSuite) {
+		this.testSuite = testSuite;
 	}
 }

@@ -1,6 +1,7 @@
 package org.bravibex.tm.domain.testcase;
 
 import org.bravibex.tm.domain.infolist.InfoListItem;
+import org.bravibex.tm.domain.scm.ScmRepository;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.FetchType;
 import java.util.ArrayList;
@@ -153,5 +154,25 @@ public class TestCase extends TestCaseLibraryNode {
 
 	public InfoListItem getType() {
 		return type;
+	}
+
+	/** Where the automated test lies: a reference in the repository's scripts. */
+	@Column(name = "AUTOMATED_TEST_REFERENCE")
+	private String automatedTestReference;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "SCM_REPOSITORY_ID")
+	private ScmRepository scmRepository;
+
+	public String getUuid() {
+		return uuid;
+	}
+
+	public String getAutomatedTestReference() {
+		return automatedTestReference;
+	}
+
+	public ScmRepository getScmRepository() {
+		return scmRepository;
 	}
 }

@@ -23,9 +23,13 @@ public interface LicenseInfoExtender {
 	boolean isPluginEnabled(String key);
 
 	/**
-	 * @return the type of the licence, null without a licence
+	 * @return the type of the licence, null without a licence or for a plug-in that tells none
 	 */
-	String getLicenseType();
+	default String getLicenseType() {
+		return null;
+	}
 
-	boolean isLicenseTypeUltimate();
+	default boolean isLicenseTypeUltimate() {
+		return false;
+	}
 }

@@ -48,6 +48,11 @@ public class SchemaInitializer implements InitializingBean {
 
 	static final String ADMIN_ROLE = "ROLE_ADMIN";
 
+	/** The group of the accounts that test automation servers call the program with. */
+	static final String TA_API_CLIENT_GROUP = "bravibex.authz.group.tm.TestAutomationServer";
+
+	static final String TA_API_CLIENT_ROLE = "ROLE_TA_API_CLIENT";
+
 	private static final Logger LOGGER = LoggerFactory.getLogger(SchemaInitializer.class);
 
 	private final DataSource dataSource;
@@ -108,6 +113,10 @@ public class SchemaInitializer implements InitializingBean {
 			.returningResult(CORE_GROUP.ID).fetchOne().value1();
 		dsl.insertInto(CORE_GROUP_AUTHORITY).set(CORE_GROUP_AUTHORITY.GROUP_ID, groupId).set(CORE_GROUP_AUTHORITY.AUTHORITY, ADMIN_ROLE).execute();
 		dsl.insertInto(CORE_GROUP_MEMBER).set(CORE_GROUP_MEMBER.PARTY_ID, partyId).set(CORE_GROUP_MEMBER.GROUP_ID, groupId).execute();
+		Long automationGroupId = dsl.insertInto(CORE_GROUP).set(CORE_GROUP.QUALIFIED_NAME, TA_API_CLIENT_GROUP)
+			.returningResult(CORE_GROUP.ID).fetchOne().value1();
+		dsl.insertInto(CORE_GROUP_AUTHORITY).set(CORE_GROUP_AUTHORITY.GROUP_ID, automationGroupId)
+			.set(CORE_GROUP_AUTHORITY.AUTHORITY, TA_API_CLIENT_ROLE).execute();
 		createDefaultInfoLists(dsl);
 	}
 

@@ -8,7 +8,7 @@ import org.bravibex.tm.plugin.rest.core.configuration.SquashRestApiJacksonModule
  */
 public class AutomationRestApiJacksonModuleConfigurerImpl implements SquashRestApiJacksonModuleConfigurer {
     @Override
-    public void setupModule(com.fasterxml.jackson.databind.Module.SetupContext setupContext) {
+    public void setupModule(tools.jackson.databind.JacksonModule.SetupContext setupContext) {
 
     }
 }

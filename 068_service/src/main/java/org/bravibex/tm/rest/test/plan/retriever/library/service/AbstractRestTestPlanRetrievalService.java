@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
@@ -68,15 +68,15 @@ public abstract class AbstractRestTestPlanRetrievalService
 
     protected AutomatedTestPlanDTO createAutomatedTestPlanLinkedToIteration(
             ExecutionOrderDTO executionOrderDTO, Iteration iteration) {
-        // Creates and persists a new automated suite on every call; only its id goes into the
+        // Creates and persists a new automated suite on every call; only its UUID goes into the
         // returned plan, next to the already built execution order.
-        String suiteId = restService.createAutomatedSuiteLinkedToIteration(iteration).getId();
+        String suiteId = restService.createAutomatedSuiteLinkedToIteration(iteration).getUuid();
         return new AutomatedTestPlanDTO(suiteId, executionOrderDTO);
     }
 
     protected AutomatedTestPlanDTO createAutomatedTestPlanLinkedToTestSuite(
             ExecutionOrderDTO executionOrderDTO, TestSuite testSuite) {
-        String suiteId = restService.createAutomatedSuiteLinkedToTestSuite(testSuite).getId();
+        String suiteId = restService.createAutomatedSuiteLinkedToTestSuite(testSuite).getUuid();
         return new AutomatedTestPlanDTO(suiteId, executionOrderDTO);
     }
 

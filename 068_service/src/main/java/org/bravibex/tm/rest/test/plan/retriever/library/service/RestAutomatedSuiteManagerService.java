@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import javax.inject.Inject;
-import javax.persistence.EntityManager;
-import javax.persistence.PersistenceContext;
+import jakarta.inject.Inject;
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.PersistenceContext;
 
 import org.springframework.security.access.AccessDeniedException;
 import org.springframework.stereotype.Service;
@@ -61,37 +61,37 @@ public class RestAutomatedSuiteManagerService<C extends CustomFieldValuesForExec
     }
 
     public AutomatedSuite createAutomatedSuiteLinkedToIteration(Iteration iteration) {
-        String newSuiteId = createAutomatedSuiteLinkedToIterationAndClearSession(iteration);
+        Long newSuiteId = createAutomatedSuiteLinkedToIterationAndClearSession(iteration);
         // The suite is read again after the session was cleared, so the caller gets a freshly
         // loaded instance rather than the one the DAO created.
         return entityManager.find(AutomatedSuite.class, newSuiteId);
     }
 
     public AutomatedSuite createAutomatedSuiteLinkedToTestSuite(TestSuite testSuite) {
-        String newSuiteId = createAutomatedSuiteLinkedToTestSuiteAndClearSession(testSuite);
+        Long newSuiteId = createAutomatedSuiteLinkedToTestSuiteAndClearSession(testSuite);
         return entityManager.find(AutomatedSuite.class, newSuiteId);
     }
 
     //Internal method to create the automated suite, flush it, then clear the session and detach entities.
-    private String createAutomatedSuiteLinkedToIterationAndClearSession(Iteration iteration){
+    private Long createAutomatedSuiteLinkedToIterationAndClearSession(Iteration iteration){
         AutomatedSuite newSuite = restAutomatedSuiteDao.createNewSuiteWithLinkToIteration(iteration);
         // Flushing writes the new suite before clear() runs; clearing without it would throw away
         // the unsaved insert.
         entityManager.flush();
 
         // The id is read before clear() detaches the suite, and only the id leaves this method.
-        String newSuiteId = newSuite.getId();
+        Long newSuiteId = newSuite.getId();
         // Detaches every entity loaded so far in this persistence context, not only the new suite,
         // so entities the caller already holds are no longer managed.
         entityManager.clear();
         return newSuiteId;
     }
 
-    private String createAutomatedSuiteLinkedToTestSuiteAndClearSession(TestSuite testSuite){
+    private Long createAutomatedSuiteLinkedToTestSuiteAndClearSession(TestSuite testSuite){
         AutomatedSuite newSuite = restAutomatedSuiteDao.createNewSuiteWithLinkToTestSuite(testSuite);
         entityManager.flush();
 
-        String newSuiteId = newSuite.getId();
+        Long newSuiteId = newSuite.getId();
         entityManager.clear();
         return newSuiteId;
     }

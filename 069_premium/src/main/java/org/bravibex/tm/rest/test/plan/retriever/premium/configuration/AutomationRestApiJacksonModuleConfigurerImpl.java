@@ -1,6 +1,6 @@
 package org.bravibex.tm.rest.test.plan.retriever.premium.configuration;
 
-import com.fasterxml.jackson.databind.Module;
+import tools.jackson.databind.JacksonModule;
 
 import org.bravibex.tm.plugin.rest.core.configuration.SquashRestApiJacksonModuleConfigurer;
 
@@ -10,7 +10,7 @@ import org.bravibex.tm.plugin.rest.core.configuration.SquashRestApiJacksonModule
 public class AutomationRestApiJacksonModuleConfigurerImpl implements SquashRestApiJacksonModuleConfigurer {
 
 	@Override
-	public void setupModule(Module.SetupContext context) {
+	public void setupModule(JacksonModule.SetupContext context) {
 		// No custom Jackson setup is needed
 	}
 }

@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.rest.test.plan.retriever.ultimate.licensevalidato
 
 import java.time.LocalDate;
 
-import javax.validation.constraints.NotNull;
+import jakarta.validation.constraints.NotNull;
 
 import org.bravibex.tm.plugin.rest.test.plan.retriever.ultimate.licensevalidator.com.license4j.License;
 import org.bravibex.tm.plugin.rest.test.plan.retriever.ultimate.licensevalidator.com.license4j.exceptions.LicenseSecurityException;

@@ -1,0 +1,17 @@
+package org.bravibex.tm.service.servers;
+
+import java.util.Optional;
+
+import org.bravibex.tm.domain.servers.Credentials;
+import org.bravibex.tm.domain.servers.ThirdPartyServer;
+
+/**
+ * The credentials to call a server with, as the program keeps them.
+ */
+public interface CredentialsProvider {
+
+	/**
+	 * @return the server's own credentials, those of no user
+	 */
+	Optional<Credentials> getAppLevelCredentials(ThirdPartyServer server);
+}
