@@ -14,13 +14,6 @@ public class AdvancedIssueReportForm extends AdvancedIssue {
 	/** where the issue is reported from, for the commands of the form */
 	private AbstractRemoteIssueContext remoteIssueContext;
 
-	/**
-	 * Sets a field that every bug tracker has (description, summary…), by its id, to a text.
-	 */
-	public void addGenericFieldValue(String fieldId, String value) {
-		setFieldValue(fieldId, new FieldValue(fieldId, value));
-	}
-
 	public boolean isHasLastCacheUpdateFailed() {
 		return hasLastCacheUpdateFailed;
 	}

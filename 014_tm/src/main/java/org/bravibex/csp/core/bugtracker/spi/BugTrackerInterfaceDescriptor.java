@@ -1,10 +1,18 @@
 package org.bravibex.csp.core.bugtracker.spi;
 
+import java.util.Locale;
+
 /**
  * What a connector tells the host about its report form and its issue table: which features it supports, and the
  * labels to show.
  */
 public interface BugTrackerInterfaceDescriptor {
+
+	/**
+	 * Sets the locale that the labels are given in; a descriptor with labels in one language ignores it.
+	 */
+	default void setLocale(Locale locale) {
+	}
 
 	boolean getSupportsRichDescription();
 
