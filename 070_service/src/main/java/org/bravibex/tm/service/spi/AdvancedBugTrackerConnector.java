@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import org.bravibex.csp.core.bugtracker.core.AuthenticationFieldsTranslationKeys;
 import org.bravibex.csp.core.bugtracker.spi.BugTrackerCacheInfo;
 
 import org.bravibex.csp.core.bugtracker.spi.BugTrackerInterfaceDescriptor;
@@ -31,7 +32,12 @@ public interface AdvancedBugTrackerConnector {
 
 	void setBugTracker(BugTracker bugTracker);
 
-	AuthenticationProtocol[] getSupportedAuthProtocols();
+	/**
+	 * @return the kinds of credentials that the connector takes: HTTP Basic unless it says otherwise
+	 */
+	default AuthenticationProtocol[] getSupportedAuthProtocols() {
+		return new AuthenticationProtocol[] {AuthenticationProtocol.BASIC_AUTH};
+	}
 
 	void authenticate(Credentials credentials);
 
@@ -41,6 +47,20 @@ public interface AdvancedBugTrackerConnector {
 	 * @throws org.bravibex.csp.core.bugtracker.core.BugTrackerRemoteException when the bug tracker refuses them
 	 */
 	void checkCredentials(Credentials credentials);
+
+	/**
+	 * @return the translation key of the label of the login field in the credentials form
+	 */
+	default String getKeyForLogin(BugTracker bugTracker) {
+		return AuthenticationFieldsTranslationKeys.LOGIN.key;
+	}
+
+	/**
+	 * @return the translation key of the label of the password field in the credentials form
+	 */
+	default String getKeyForPassword(BugTracker bugTracker) {
+		return AuthenticationFieldsTranslationKeys.PASSWORD.key;
+	}
 
 	BugTrackerInterfaceDescriptor getInterfaceDescriptor();
 
