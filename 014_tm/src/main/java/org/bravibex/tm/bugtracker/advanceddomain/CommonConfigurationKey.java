@@ -17,7 +17,9 @@ public enum CommonConfigurationKey {
 	/** the form filters the possible values as the user types */
 	FILTER_POSSIBLE_VALUES("filter-possible-values"),
 	/** a text that the user confirms before the field's change applies */
-	CONFIRM_MESSAGE("confirm-message");
+	CONFIRM_MESSAGE("confirm-message"),
+	/** "true": the form shows the field's value as HTML */
+	RENDER_AS_HTML("render-as-html");
 
 	public final String value;
 
