@@ -4,9 +4,13 @@ import java.util.LinkedHashMap;
 
 import javax.sql.DataSource;
 
+import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.security.access.expression.method.DefaultMethodSecurityExpressionHandler;
+import org.springframework.security.access.expression.method.MethodSecurityExpressionHandler;
 import org.springframework.security.authentication.dao.DaoAuthenticationProvider;
 import org.springframework.security.config.Customizer;
 import org.springframework.security.config.annotation.authentication.builders.AuthenticationManagerBuilder;
@@ -22,11 +26,13 @@ import org.springframework.security.web.authentication.DelegatingAuthenticationF
 import org.springframework.security.web.authentication.SimpleUrlAuthenticationFailureHandler;
 import org.springframework.security.web.authentication.session.SessionAuthenticationException;
 import org.bravibex.tm.api.security.authentication.ConditionalOnAuthProviderProperty;
+import org.bravibex.tm.service.internal.security.AclPermissionEvaluator;
 import org.bravibex.tm.service.internal.security.InternalAuthenticationProviderFeatures;
 import org.bravibex.tm.service.internal.security.JdbcSquashUserDetailsManager;
 import org.bravibex.tm.service.internal.security.SingleUsePasswordAuthenticationProvider;
 import org.bravibex.tm.service.internal.security.SquashUserDetailsManager;
 import org.bravibex.tm.service.security.ForcedPasswordResetPolicy;
+import org.bravibex.tm.service.security.PermissionEvaluationService;
 import org.bravibex.tm.web.security.authentication.SessionAuthenticationFailureHandler;
 
 /**
@@ -43,6 +49,18 @@ public class WebSecurityConfig {
 	@Bean
 	public PasswordEncoder passwordEncoder() {
 		return PasswordEncoderFactories.createDelegatingPasswordEncoder();
+	}
+
+	/**
+	 * The guards' {@code hasPermission(...)} asks the ACL of the projects.
+	 */
+	@Bean
+	static MethodSecurityExpressionHandler methodSecurityExpressionHandler(ObjectProvider<PermissionEvaluationService> permissions,
+			ApplicationContext context) {
+		DefaultMethodSecurityExpressionHandler handler = new DefaultMethodSecurityExpressionHandler();
+		handler.setPermissionEvaluator(new AclPermissionEvaluator(permissions));
+		handler.setApplicationContext(context);
+		return handler;
 	}
 
 	@Bean(USER_DETAILS_MANAGER)

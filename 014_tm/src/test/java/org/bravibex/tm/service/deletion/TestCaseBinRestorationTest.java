@@ -1,7 +1,15 @@
 package org.bravibex.tm.service.deletion;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
+import static org.bravibex.tm.jooq.domain.Tables.ACL_CLASS;
+import static org.bravibex.tm.jooq.domain.Tables.ACL_GROUP;
+import static org.bravibex.tm.jooq.domain.Tables.ACL_GROUP_PERMISSION;
+import static org.bravibex.tm.jooq.domain.Tables.ACL_OBJECT_IDENTITY;
+import static org.bravibex.tm.jooq.domain.Tables.ACL_RESPONSIBILITY_SCOPE_ENTRY;
 import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
+import static org.bravibex.tm.jooq.domain.Tables.CORE_PARTY;
+import static org.bravibex.tm.jooq.domain.Tables.CORE_USER;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
 import static org.bravibex.tm.jooq.domain.Tables.TCLN_RELATIONSHIP_CLOSURE;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY;
@@ -21,11 +29,13 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.context.TestConfiguration;
 import org.springframework.context.annotation.Bean;
+import org.springframework.security.access.AccessDeniedException;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.authority.AuthorityUtils;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
+import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.testcase.TestCase;
 import org.bravibex.tm.domain.testcase.TestCaseLibrary;
 import org.bravibex.tm.service.annotation.Id;
@@ -41,7 +51,8 @@ import org.bravibex.tm.service.internal.library.EntityPathHeaderService;
 
 /**
  * The test case bin: a deleted test case shows in the bin tree, and a method marked {@link TransientlyRestore} sees
- * it restored while it runs and leaves it in the bin afterwards; its breadcrumb path starts with its project.
+ * it restored while it runs and leaves it in the bin afterwards; its breadcrumb path starts with its project, and only
+ * those who may read the project (by its ACL) or administrators get it.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.NONE)
 class TestCaseBinRestorationTest {
@@ -122,6 +133,37 @@ class TestCaseBinRestorationTest {
 		assertThat(probe.deletedOnWhenAppendingTo(libraryId, deletedBeforeLive)).isEqualTo(deletedOn);
 		assertThat(deletedOn(dsl, deleted)).isEqualTo(deletedOn);
 		assertThat(deletedOn(dsl, live)).isNull();
+	}
+
+	@Test
+	void theBreadcrumbsNeedReadOnTheProjectByItsAcl() {
+		long node = node(library(), 0, null);
+		long classId = dsl.insertInto(ACL_CLASS).set(ACL_CLASS.CLASSNAME, Project.class.getName())
+			.returningResult(ACL_CLASS.ID).fetchOne().value1();
+		long objectId = dsl.insertInto(ACL_OBJECT_IDENTITY).set(ACL_OBJECT_IDENTITY.IDENTITY, projectId)
+			.set(ACL_OBJECT_IDENTITY.CLASS_ID, classId).returningResult(ACL_OBJECT_IDENTITY.ID).fetchOne().value1();
+		long viewers = dsl.insertInto(ACL_GROUP).set(ACL_GROUP.QUALIFIED_NAME, "viewers").set(ACL_GROUP.ACTIVE, true)
+			.set(ACL_GROUP.CREATED_BY, "admin").set(ACL_GROUP.CREATED_ON, Timestamp.from(Instant.now()))
+			.returningResult(ACL_GROUP.ID).fetchOne().value1();
+		dsl.insertInto(ACL_GROUP_PERMISSION).set(ACL_GROUP_PERMISSION.ACL_GROUP_ID, viewers).set(ACL_GROUP_PERMISSION.CLASS_ID, classId)
+			.set(ACL_GROUP_PERMISSION.PERMISSION_MASK, 1).set(ACL_GROUP_PERMISSION.PERMISSION_ORDER, 0)
+			.set(ACL_GROUP_PERMISSION.GRANTING, true).execute();
+		long reader = dsl.insertInto(CORE_PARTY).defaultValues().returningResult(CORE_PARTY.PARTY_ID).fetchOne().value1();
+		dsl.insertInto(CORE_USER).set(CORE_USER.PARTY_ID, reader).set(CORE_USER.LOGIN, "reader").set(CORE_USER.ACTIVE, true)
+			.set(CORE_USER.CREATED_BY, "admin").set(CORE_USER.CREATED_ON, Timestamp.from(Instant.now())).execute();
+		dsl.insertInto(ACL_RESPONSIBILITY_SCOPE_ENTRY).set(ACL_RESPONSIBILITY_SCOPE_ENTRY.PARTY_ID, reader)
+			.set(ACL_RESPONSIBILITY_SCOPE_ENTRY.ACL_GROUP_ID, viewers).set(ACL_RESPONSIBILITY_SCOPE_ENTRY.OBJECT_IDENTITY_ID, objectId).execute();
+
+		try {
+			SecurityContextHolder.getContext().setAuthentication(UsernamePasswordAuthenticationToken.authenticated("reader", null, AuthorityUtils.NO_AUTHORITIES));
+			assertThat(pathHeaderService.buildTestCaseLibraryNodePathStringFromBreadcrumbs(node, false)).isEqualTo("Bin > case 0");
+
+			SecurityContextHolder.getContext().setAuthentication(UsernamePasswordAuthenticationToken.authenticated("stranger", null, AuthorityUtils.NO_AUTHORITIES));
+			assertThatThrownBy(() -> pathHeaderService.buildTestCaseLibraryNodePathStringFromBreadcrumbs(node, false))
+				.isInstanceOf(AccessDeniedException.class);
+		} finally {
+			SecurityContextHolder.clearContext();
+		}
 	}
 
 	static Timestamp deletedOn(DSLContext dsl, long nodeId) {
