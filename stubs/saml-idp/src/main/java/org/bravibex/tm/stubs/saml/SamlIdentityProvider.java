@@ -58,7 +58,7 @@ import org.xml.sax.InputSource;
  * attributes {@code firstName}, {@code lastName}, {@code email}), in a form that the browser posts to the assertion
  * consumer service of the request; a wrong password gets the form again, answered 401.</li>
  * </ul>
- * Its port is the setting {@code saml.idp.port} (8095); its key and certificate are resources beside this class.
+ * Its port is the setting {@code saml.idp.port} (8098); its key and certificate are resources beside this class.
  */
 public final class SamlIdentityProvider {
 
@@ -103,7 +103,7 @@ public final class SamlIdentityProvider {
 	}
 
 	public static void main(String[] args) throws Exception {
-		SamlIdentityProvider provider = start(Integer.getInteger("saml.idp.port", 8095));
+		SamlIdentityProvider provider = start(Integer.getInteger("saml.idp.port", 8098));
 		System.out.println("SAML identity provider stand-in: metadata at " + provider.getMetadataUrl());
 	}
 
