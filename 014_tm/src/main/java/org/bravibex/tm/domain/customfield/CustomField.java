@@ -1,5 +1,9 @@
 package org.bravibex.tm.domain.customfield;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+import java.util.Date;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.DiscriminatorColumn;
 import jakarta.persistence.DiscriminatorValue;
@@ -92,6 +96,17 @@ public class CustomField implements Identified {
 
 	public void setDefaultValue(String defaultValue) {
 		this.defaultValue = defaultValue;
+	}
+
+	/**
+	 * @return the default value of a date field (written yyyy-MM-dd), null where it has none or another kind of value
+	 */
+	public Date getDefaultValueAsDate() {
+		try {
+			return defaultValue == null ? null : java.sql.Date.valueOf(LocalDate.parse(defaultValue));
+		} catch (DateTimeParseException e) {
+			return null;
+		}
 	}
 
 	public InputType getInputType() {

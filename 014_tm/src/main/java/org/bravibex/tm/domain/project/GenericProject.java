@@ -75,6 +75,10 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 	@JoinColumn(name = "TC_NATURES_LIST")
 	private InfoList testCaseNatures;
 
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "REQ_CATEGORIES_LIST")
+	private InfoList requirementCategories;
+
 	@Column(name = "NAME")
 	private String name;
 
@@ -118,6 +122,10 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	public TestAutomationServer getTestAutomationServer() {
 		return testAutomationServer;
+	}
+
+	public InfoList getRequirementCategories() {
+		return requirementCategories;
 	}
 
 	public InfoList getTestCaseNatures() {

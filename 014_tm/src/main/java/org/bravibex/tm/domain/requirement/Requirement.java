@@ -1,8 +1,14 @@
 package org.bravibex.tm.domain.requirement;
 
-import jakarta.persistence.Column;
+import java.util.ArrayList;
+import java.util.List;
+
+import jakarta.persistence.CascadeType;
 import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.OneToMany;
+import jakarta.persistence.OneToOne;
+import jakarta.persistence.PrimaryKeyJoinColumn;
 import jakarta.persistence.Table;
 
 import org.hibernate.annotations.Formula;
@@ -10,20 +16,46 @@ import org.hibernate.annotations.Formula;
 /** A requirement (table REQUIREMENT), high level when HIGH_LEVEL_REQUIREMENT holds it. */
 @Entity
 @Table(name = "REQUIREMENT")
+@PrimaryKeyJoinColumn(name = "RLN_ID")
 public class Requirement extends RequirementLibraryNode<RequirementVersion> {
-
-	@Id
-	@Column(name = "RLN_ID")
-	private Long id;
 
 	@Formula("(select count(*) from HIGH_LEVEL_REQUIREMENT h where h.RLN_ID = RLN_ID)")
 	private int highLevelCount;
 
-	public Long getId() {
-		return id;
+	/** The current version. */
+	@OneToOne(cascade = CascadeType.PERSIST)
+	@JoinColumn(name = "CURRENT_VERSION_ID")
+	private RequirementVersion resource;
+
+	@OneToMany(mappedBy = "requirement", cascade = CascadeType.PERSIST)
+	private List<RequirementVersion> versions = new ArrayList<>();
+
+	@OneToOne(mappedBy = "requirement")
+	private RequirementSyncExtender syncExtender;
+
+	protected Requirement() {
+	}
+
+	/** A new requirement whose first version is the one given. */
+	public Requirement(RequirementVersion version) {
+		resource = version;
+		versions.add(version);
+		version.setRequirement(this);
 	}
 
 	public boolean isHighLevel() {
 		return highLevelCount > 0;
+	}
+
+	public RequirementVersion getResource() {
+		return resource;
+	}
+
+	public RequirementSyncExtender getSyncExtender() {
+		return syncExtender;
+	}
+
+	public void setSyncExtender(RequirementSyncExtender syncExtender) {
+		this.syncExtender = syncExtender;
 	}
 }

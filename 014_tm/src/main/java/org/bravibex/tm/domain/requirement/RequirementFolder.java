@@ -2,37 +2,49 @@ package org.bravibex.tm.domain.requirement;
 
 import java.util.Date;
 
+import jakarta.persistence.CascadeType;
+import jakarta.persistence.Entity;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.OneToOne;
+import jakarta.persistence.PrimaryKeyJoinColumn;
+import jakarta.persistence.Table;
+
 import org.bravibex.tm.domain.audit.AuditableMixin;
 import org.bravibex.tm.domain.library.Folder;
+import org.bravibex.tm.domain.resource.SimpleResource;
 
+/** A folder of a requirement library (table REQUIREMENT_FOLDER); its name and description are its resource's. */
+@Entity
+@Table(name = "REQUIREMENT_FOLDER")
+@PrimaryKeyJoinColumn(name = "RLN_ID")
 public class RequirementFolder extends RequirementLibraryNode<org.bravibex.tm.domain.resource.SimpleResource>
 	implements Folder<RequirementLibraryNode<?>>, AuditableMixin {
 
-	private String name;
+	@OneToOne(cascade = CascadeType.PERSIST)
+	@JoinColumn(name = "RES_ID")
+	private SimpleResource resource = new SimpleResource();
 
-	private String description;
-
-	private String createdBy;
-
-	private Date createdOn;
+	public String getName() {
+		return resource.getName();
+	}
 
 	@Override
 	public void setName(String name) {
-		this.name = name;
+		resource.setName(name);
 	}
 
 	@Override
 	public void setDescription(String description) {
-		this.description = description;
+		resource.setDescription(description);
 	}
 
 	@Override
 	public void setCreatedBy(String createdBy) {
-		this.createdBy = createdBy;
+		resource.setCreatedBy(createdBy);
 	}
 
 	@Override
 	public void setCreatedOn(Date createdOn) {
-		this.createdOn = createdOn;
+		resource.setCreatedOn(createdOn);
 	}
 }

@@ -1,4 +1,91 @@
 package org.bravibex.tm.domain.requirement;
 
+import java.net.URL;
+
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.FetchType;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.ManyToOne;
+import jakarta.persistence.OneToOne;
+import jakarta.persistence.Table;
+
+import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+
+/**
+ * What ties a requirement to the remote item that it was synchronised from (table REQUIREMENT_SYNC_EXTENDER): the
+ * server, the remote project, filter and item, and the item's URL.
+ */
+@Entity
+@Table(name = "REQUIREMENT_SYNC_EXTENDER")
 public class RequirementSyncExtender {
+
+	@Id
+	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	@Column(name = "REQ_SYNC_ID")
+	private Long id;
+
+	@OneToOne
+	@JoinColumn(name = "REQUIREMENT_ID")
+	private Requirement requirement;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "SERVER_ID")
+	private BugTracker server;
+
+	@Column(name = "REMOTE_REQ_ID")
+	private String remoteReqId;
+
+	@Column(name = "REMOTE_PROJECT_ID")
+	private String remoteProjectId;
+
+	@Column(name = "REMOTE_FILTER_NAME")
+	private String remoteFilterName;
+
+	@Column(name = "REMOTE_REQ_URL")
+	private URL remoteUrl;
+
+	public Long getId() {
+		return id;
+	}
+
+	public Requirement getRequirement() {
+		return requirement;
+	}
+
+	public void setRequirement(Requirement requirement) {
+		this.requirement = requirement;
+	}
+
+	/** The bug tracker stored in BUGTRACKER, which every bug tracker of the program is. */
+	public void setServer(org.bravibex.tm.domain.bugtracker.BugTracker server) {
+		this.server = (BugTracker) server;
+	}
+
+	public String getRemoteReqId() {
+		return remoteReqId;
+	}
+
+	public void setRemoteReqId(String remoteReqId) {
+		this.remoteReqId = remoteReqId;
+	}
+
+	public void setRemoteProjectId(String remoteProjectId) {
+		this.remoteProjectId = remoteProjectId;
+	}
+
+	public void setRemoteFilterName(String remoteFilterName) {
+		this.remoteFilterName = remoteFilterName;
+	}
+
+	public URL getRemoteUrl() {
+		return remoteUrl;
+	}
+
+	public void setRemoteUrl(URL remoteUrl) {
+		this.remoteUrl = remoteUrl;
+	}
 }

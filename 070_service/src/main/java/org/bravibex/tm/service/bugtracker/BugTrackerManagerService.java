@@ -11,7 +11,7 @@ import org.bravibex.tm.domain.bugtracker.BugTracker;
 /**
  * The bug trackers that the administrator declares.
  */
-public interface BugTrackerManagerService {
+public interface BugTrackerManagerService extends BugTrackerFinderService {
 
 	Page<BugTracker> findSortedBugtrackers(Pageable pageable);
 

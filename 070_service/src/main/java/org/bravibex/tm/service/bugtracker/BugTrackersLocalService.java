@@ -6,6 +6,7 @@ import org.bravibex.tm.bugtracker.definition.Attachment;
 import org.bravibex.tm.bugtracker.definition.RemoteIssue;
 import org.bravibex.tm.bugtracker.definition.context.AbstractRemoteIssueContext;
 import org.bravibex.tm.domain.bugtracker.BugTracker;
+import org.bravibex.tm.domain.servers.AuthenticationStatus;
 import org.bravibex.tm.domain.servers.Credentials;
 
 /**
@@ -34,4 +35,10 @@ public interface BugTrackersLocalService {
 		Credentials credentials);
 
 	RemoteIssue getIssue(String issueId, BugTracker bugTracker, Credentials credentials);
+
+	/**
+	 * @return whether the program holds credentials to call the bug tracker for the current user: its own
+	 *         credentials, or the user's, as its authentication policy says
+	 */
+	AuthenticationStatus checkAuthenticationStatus(Long bugTrackerId);
 }

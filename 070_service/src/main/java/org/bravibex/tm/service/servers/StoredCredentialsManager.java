@@ -16,6 +16,11 @@ public interface StoredCredentialsManager {
 	 */
 	ManageableCredentials findAppLevelCredentials(long serverId);
 
+	/**
+	 * @return the credentials that a user keeps for a server, null where none are kept
+	 */
+	ManageableCredentials findUserCredentials(long serverId, String username);
+
 	void storeAppLevelCredentials(long serverId, ManageableCredentials credentials);
 
 	/**

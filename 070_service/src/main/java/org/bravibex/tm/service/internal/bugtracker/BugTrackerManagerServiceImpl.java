@@ -6,6 +6,8 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
 
+import jakarta.persistence.EntityNotFoundException;
+
 import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
@@ -47,6 +49,12 @@ public class BugTrackerManagerServiceImpl
 	@PreAuthorize("hasRole('ROLE_ADMIN')")
 	public Page<BugTracker> findSortedBugtrackers(Pageable pageable) {
 		return bugTrackerDao.findAll(pageable).map(BugTracker.class::cast);
+	}
+
+	@Override
+	public BugTracker findById(long bugTrackerId) {
+		return bugTrackerDao.findById(bugTrackerId)
+			.orElseThrow(() -> new EntityNotFoundException("No bug tracker of id " + bugTrackerId));
 	}
 
 	@Override

@@ -1,7 +1,11 @@
 package org.bravibex.tm.service.internal.project;
 
 import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING;
+import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING_PROPERTY;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import jakarta.persistence.EntityManager;
 import jakarta.persistence.EntityNotFoundException;
@@ -101,9 +105,7 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
 	public void enablePlugin(long projectId, ConfigurablePlugin plugin) {
 		WorkspaceType workspace = plugin.getConfiguringWorkspace();
-		Long libraryId = dsl.select(libraryColumn(workspace)).from(PROJECT).where(PROJECT.PROJECT_ID.eq(projectId))
-			.fetchOptional(libraryColumn(workspace))
-			.orElseThrow(() -> new EntityNotFoundException("No project of id " + projectId));
+		Long libraryId = library(projectId, workspace);
 		String libraryType = libraryType(workspace);
 		int updated = dsl.update(LIBRARY_PLUGIN_BINDING).set(LIBRARY_PLUGIN_BINDING.ACTIVE, true)
 			.where(LIBRARY_PLUGIN_BINDING.LIBRARY_ID.eq(libraryId), LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE.eq(libraryType),
@@ -114,6 +116,52 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 				.set(LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE, libraryType).set(LIBRARY_PLUGIN_BINDING.PLUGIN_ID, plugin.getId())
 				.set(LIBRARY_PLUGIN_BINDING.ACTIVE, true).execute();
 		}
+	}
+
+	@Override
+	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
+	public void setPluginConfiguration(long projectId, WorkspaceType workspace, String pluginId, Map<String, String> configuration) {
+		Long bindingId = findPluginBinding(projectId, workspace, pluginId);
+		if (bindingId == null) {
+			bindingId = dsl.insertInto(LIBRARY_PLUGIN_BINDING).set(LIBRARY_PLUGIN_BINDING.LIBRARY_ID, library(projectId, workspace))
+				.set(LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE, libraryType(workspace)).set(LIBRARY_PLUGIN_BINDING.PLUGIN_ID, pluginId)
+				.set(LIBRARY_PLUGIN_BINDING.ACTIVE, false)
+				.returningResult(LIBRARY_PLUGIN_BINDING.PLUGIN_BINDING_ID).fetchSingle().value1();
+		}
+		dsl.deleteFrom(LIBRARY_PLUGIN_BINDING_PROPERTY).where(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_ID.eq(bindingId)).execute();
+		for (Map.Entry<String, String> property : configuration.entrySet()) {
+			if (property.getValue() != null) {
+				dsl.insertInto(LIBRARY_PLUGIN_BINDING_PROPERTY).set(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_ID, bindingId)
+					.set(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_KEY, property.getKey())
+					.set(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_VALUE, property.getValue()).execute();
+			}
+		}
+	}
+
+	@Override
+	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
+	public Map<String, String> getPluginConfiguration(long projectId, WorkspaceType workspace, String pluginId) {
+		Long bindingId = findPluginBinding(projectId, workspace, pluginId);
+		Map<String, String> configuration = new HashMap<>();
+		if (bindingId != null) {
+			dsl.select(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_KEY, LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_VALUE)
+				.from(LIBRARY_PLUGIN_BINDING_PROPERTY).where(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_ID.eq(bindingId))
+				.forEach(property -> configuration.put(property.value1(), property.value2()));
+		}
+		return configuration;
+	}
+
+	private Long findPluginBinding(long projectId, WorkspaceType workspace, String pluginId) {
+		return dsl.select(LIBRARY_PLUGIN_BINDING.PLUGIN_BINDING_ID).from(LIBRARY_PLUGIN_BINDING)
+			.where(LIBRARY_PLUGIN_BINDING.LIBRARY_ID.eq(library(projectId, workspace)),
+				LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE.eq(libraryType(workspace)), LIBRARY_PLUGIN_BINDING.PLUGIN_ID.eq(pluginId))
+			.fetchAny(LIBRARY_PLUGIN_BINDING.PLUGIN_BINDING_ID);
+	}
+
+	private Long library(long projectId, WorkspaceType workspace) {
+		return dsl.select(libraryColumn(workspace)).from(PROJECT).where(PROJECT.PROJECT_ID.eq(projectId))
+			.fetchOptional(libraryColumn(workspace))
+			.orElseThrow(() -> new EntityNotFoundException("No project of id " + projectId));
 	}
 
 	@Override

@@ -4,6 +4,8 @@ import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
 
 import java.util.List;
 
+import jakarta.persistence.EntityNotFoundException;
+
 import org.jooq.DSLContext;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -49,6 +51,13 @@ public class ProjectFinderImpl implements ProjectFinder {
 	@Override
 	public List<Long> findAllReadableIdsForAutomationHelper() {
 		return userContextService.hasRole(ROLE_ADMIN) ? findAllProjectIds() : findPermittedIds(Permissions.READ);
+	}
+
+	@Override
+	public long findByRequirementLibraryId(long requirementLibraryId) {
+		return dsl.select(PROJECT.PROJECT_ID).from(PROJECT).where(PROJECT.RL_ID.eq(requirementLibraryId))
+			.fetchOptional(PROJECT.PROJECT_ID)
+			.orElseThrow(() -> new EntityNotFoundException("No project of requirement library " + requirementLibraryId));
 	}
 
 	private List<Long> findAllProjectIds() {

@@ -1,5 +1,8 @@
 package org.bravibex.tm.service.internal.repository;
 
+import java.util.Collection;
+import java.util.List;
+
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.Query;
 import org.springframework.data.repository.query.Param;
@@ -10,4 +13,8 @@ public interface RequirementVersionDao extends JpaRepository<RequirementVersion,
 	/** The requirement version that new coverages will point at. */
 	@Query("select rv from RequirementVersion rv where rv.id = :id")
 	RequirementVersion loadForCoverageAddition(@Param("id") Long requirementVersionId);
+
+	/** The versions with their requirement and its synchronisation extender. */
+	@Query("select rv from RequirementVersion rv join fetch rv.requirement r left join fetch r.syncExtender where rv.id in (:ids)")
+	List<RequirementVersion> loadForSynchronisation(@Param("ids") Collection<Long> requirementVersionIds);
 }

@@ -1,5 +1,6 @@
 package org.bravibex.tm.service.internal.servers;
 
+import static org.bravibex.tm.jooq.domain.tables.CoreUser.CORE_USER;
 import static org.bravibex.tm.jooq.domain.tables.StoredCredentials.STORED_CREDENTIALS;
 
 import java.util.LinkedHashMap;
@@ -22,8 +23,8 @@ import tools.jackson.databind.json.JsonMapper;
 /**
  * Reads the credentials of table STORED_CREDENTIALS. Their content is JSON: {@code {"type":"BASIC_AUTH",
  * "username":…, "password":…}} or {@code {"type":"TOKEN_AUTH", "token":…}}. A server's own credentials are the row of
- * no user with content type CRED, its OAuth 2 client configuration the row of no user with content type CONF (the
- * fields of {@link GenericServerOAuth2Conf}).
+ * no user with content type CRED, a user's the row of that user with content type CRED, its OAuth 2 client
+ * configuration the row of no user with content type CONF (the fields of {@link GenericServerOAuth2Conf}).
  */
 @Service
 public class StoredCredentialsManagerImpl implements StoredCredentialsManager {
@@ -59,7 +60,21 @@ public class StoredCredentialsManagerImpl implements StoredCredentialsManager {
 
 	@Override
 	public ManageableCredentials findAppLevelCredentials(long serverId) {
-		String content = findServerContent(serverId, CREDENTIALS);
+		return credentials(findServerContent(serverId, CREDENTIALS));
+	}
+
+	@Override
+	public ManageableCredentials findUserCredentials(long serverId, String username) {
+		return credentials(dsl.select(STORED_CREDENTIALS.ENC_CREDENTIALS)
+			.from(STORED_CREDENTIALS)
+			.join(CORE_USER).on(CORE_USER.PARTY_ID.eq(STORED_CREDENTIALS.AUTHENTICATED_USER))
+			.where(STORED_CREDENTIALS.AUTHENTICATED_SERVER.eq(serverId))
+			.and(CORE_USER.LOGIN.eq(username))
+			.and(STORED_CREDENTIALS.CONTENT_TYPE.eq(CREDENTIALS))
+			.fetchAny(STORED_CREDENTIALS.ENC_CREDENTIALS));
+	}
+
+	private static ManageableCredentials credentials(String content) {
 		if (content == null) {
 			return null;
 		}

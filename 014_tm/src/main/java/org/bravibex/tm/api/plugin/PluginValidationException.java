@@ -1,0 +1,17 @@
+package org.bravibex.tm.api.plugin;
+
+/**
+ * A plug-in can't be used as it is configured; the message tells the user why.
+ */
+public class PluginValidationException extends RuntimeException {
+
+	private static final long serialVersionUID = 1L;
+
+	public PluginValidationException(String message) {
+		super(message);
+	}
+
+	public PluginValidationException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

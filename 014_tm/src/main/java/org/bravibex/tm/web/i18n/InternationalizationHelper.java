@@ -1,0 +1,42 @@
+package org.bravibex.tm.web.i18n;
+
+import java.util.Locale;
+
+import org.springframework.context.MessageSource;
+import org.springframework.context.MessageSourceResolvable;
+import org.springframework.stereotype.Component;
+
+/**
+ * The program's messages (its message source), with a lookup that falls back on the key.
+ */
+@Component
+public class InternationalizationHelper implements MessageSource {
+
+	private final MessageSource messageSource;
+
+	public InternationalizationHelper(MessageSource messageSource) {
+		this.messageSource = messageSource;
+	}
+
+	/**
+	 * @return the message of the key, or the key itself when there is none
+	 */
+	public String internationalize(String key, Locale locale) {
+		return messageSource.getMessage(key, null, key, locale);
+	}
+
+	@Override
+	public String getMessage(String code, Object[] args, String defaultMessage, Locale locale) {
+		return messageSource.getMessage(code, args, defaultMessage, locale);
+	}
+
+	@Override
+	public String getMessage(String code, Object[] args, Locale locale) {
+		return messageSource.getMessage(code, args, locale);
+	}
+
+	@Override
+	public String getMessage(MessageSourceResolvable resolvable, Locale locale) {
+		return messageSource.getMessage(resolvable, locale);
+	}
+}

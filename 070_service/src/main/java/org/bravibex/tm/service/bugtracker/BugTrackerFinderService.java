@@ -1,0 +1,14 @@
+package org.bravibex.tm.service.bugtracker;
+
+import org.bravibex.tm.domain.bugtracker.BugTracker;
+
+/**
+ * Finds the program's bug trackers.
+ */
+public interface BugTrackerFinderService {
+
+	/**
+	 * @throws jakarta.persistence.EntityNotFoundException when there is no such bug tracker
+	 */
+	BugTracker findById(long bugTrackerId);
+}
