@@ -6,8 +6,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -22,12 +27,14 @@ import tools.jackson.databind.node.ArrayNode;
 import tools.jackson.databind.node.ObjectNode;
 
 /**
- * Stand-in for a Redmine server: the REST JSON calls that the Redmine connector (003_org) makes through
- * redmine-java-api, on one project (id 1, "Test project", key "test") with one tracker ("Anomalie", id 1), one custom
- * field, one member (the reporter, role "Reporter"), one version, one category, and the workflow call of the extension
- * that the connector relies on ({@code /workflows/{role id}.json}). It keeps in memory the issues and uploads that it
- * is sent, and answers from them. One user may call it, with HTTP Basic or with an API key (parameter {@code key} or
- * header X-Redmine-API-Key).
+ * Stand-in for a Redmine server: the REST JSON calls that the Redmine connector (003_org) and the Redmine requirement
+ * synchronisation (034_redminereq) make through redmine-java-api, on one project (id 1, "Test project", key "test")
+ * with one tracker ("Anomalie", id 1), one custom field, one member (the reporter, role "Reporter"), one version, one
+ * category, two saved queries (1: all the project's issues, 2: those not closed), the statuses New (1), In Progress
+ * (2) and Closed (5), and the workflow call of the extension that the connector relies on
+ * ({@code /workflows/{role id}.json}). It keeps
+ * in memory the issues (with their relations), time entries and uploads that it is sent, and answers from them. One
+ * user may call it, with HTTP Basic or with an API key (parameter {@code key} or header X-Redmine-API-Key).
  * <p>
  * Settings (system properties): {@code redmine.port} (8091), {@code redmine.user} (reporter), {@code redmine.password}
  * (reporter), {@code redmine.token} (stand-in-key). It listens on localhost only.
@@ -49,6 +56,8 @@ public final class RedmineStandIn {
 
 	private static final String USER = "{\"id\":5,\"login\":\"%s\",\"firstname\":\"Rita\",\"lastname\":\"Reporter\"}";
 
+	private static final Map<Integer, String> STATUSES = Map.of(1, "New", 2, "In Progress", 5, "Closed");
+
 	private final HttpServer server;
 
 	private final String user;
@@ -61,6 +70,12 @@ public final class RedmineStandIn {
 
 	/** issue id → the issue as it was sent, with its id, project, tracker, status and author */
 	private final Map<Integer, ObjectNode> issues = new LinkedHashMap<>();
+
+	/** the relations between issues, as they were sent, with their id and issue_id */
+	private final List<ObjectNode> relations = new ArrayList<>();
+
+	/** the time entries, as they were sent, with their id */
+	private final List<ObjectNode> timeEntries = new ArrayList<>();
 
 	/** upload token → content */
 	private final Map<String, byte[]> uploads = new LinkedHashMap<>();
@@ -144,17 +159,52 @@ public final class RedmineStandIn {
 				ObjectNode issue = (ObjectNode) JSON.readTree(body).get("issue");
 				int id = ids.incrementAndGet();
 				issue.put("id", id);
+				issue.put("created_on", now()).put("updated_on", issue.get("created_on").asString());
 				issues.put(id, issue);
 				keepUploads(id, issue);
-				send(exchange, 201, "{\"issue\":" + render(issue) + "}");
+				send(exchange, 201, "{\"issue\":" + render(issue, false) + "}");
+			} else if (path.equals("/issues.json")) {
+				Map<String, String> query = parameters(exchange);
+				String savedQuery = query.getOrDefault("query_id", "1");
+				if (!List.of("1", "test").contains(query.get("project_id")) || !List.of("1", "2").contains(savedQuery)) {
+					send(exchange, 404, "");
+					return;
+				}
+				boolean withRelations = query.getOrDefault("include", "").contains("relations");
+				send(exchange, 200, page("issues", issues.values().stream()
+					.filter(issue -> savedQuery.equals("1") || issue.path("status_id").asInt(1) != 5)
+					.map(issue -> render(issue, withRelations)).toList(), query));
 			} else if ((m = match("/issues/(\\d+)\\.json", path)) != null && issues.containsKey(Integer.parseInt(m.group(1)))) {
 				int id = Integer.parseInt(m.group(1));
 				if (method.equals("PUT")) {
-					keepUploads(id, (ObjectNode) JSON.readTree(body).get("issue"));
+					ObjectNode sent = (ObjectNode) JSON.readTree(body).get("issue");
+					keepUploads(id, sent);
+					sent.remove("uploads");
+					issues.get(id).setAll(sent).put("updated_on", now());
 					send(exchange, 200, "");
 				} else {
-					send(exchange, 200, "{\"issue\":" + render(issues.get(id)) + "}");
+					boolean withRelations = parameters(exchange).getOrDefault("include", "").contains("relations");
+					send(exchange, 200, "{\"issue\":" + render(issues.get(id), withRelations) + "}");
 				}
+			} else if ((m = match("/issues/(\\d+)/relations\\.json", path)) != null && method.equals("POST")
+				&& issues.containsKey(Integer.parseInt(m.group(1)))) {
+				ObjectNode relation = (ObjectNode) JSON.readTree(body).get("relation");
+				relation.put("id", ids.incrementAndGet()).put("issue_id", Integer.parseInt(m.group(1)));
+				relation.put("issue_to_id", relation.get("issue_to_id").asInt()).put("delay", relation.path("delay").asInt(0));
+				relations.add(relation);
+				send(exchange, 201, "{\"relation\":" + relation + "}");
+			} else if (path.equals("/time_entries.json") && method.equals("POST")) {
+				ObjectNode entry = (ObjectNode) JSON.readTree(body).get("time_entry");
+				entry.put("id", ids.incrementAndGet());
+				timeEntries.add(entry);
+				send(exchange, 201, "{\"time_entry\":" + renderTimeEntry(entry) + "}");
+			} else if (path.equals("/time_entries.json")) {
+				Map<String, String> query = parameters(exchange);
+				send(exchange, 200, page("time_entries", timeEntries.stream()
+					.filter(entry -> !query.containsKey("issue_id") || query.get("issue_id").equals(entry.path("issue_id").asString()))
+					.map(this::renderTimeEntry).toList(), query));
+			} else if (path.equals("/users/5.json")) {
+				send(exchange, 200, "{\"user\":" + USER.formatted(user) + "}");
 			} else {
 				send(exchange, 404, "");
 			}
@@ -171,30 +221,79 @@ public final class RedmineStandIn {
 		}
 	}
 
-	/** @return the issue as Redmine shows it: names for the ids that were sent */
-	private String render(ObjectNode sent) {
+	/** @return one page of the items (parameters offset and limit), with their total count */
+	private static String page(String name, List<String> items, Map<String, String> query) {
+		int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+		int limit = Integer.parseInt(query.getOrDefault("limit", "25"));
+		return "{\"" + name + "\":[" + String.join(",", items.subList(Math.min(offset, items.size()), Math.min(offset + limit, items.size())))
+			+ "],\"total_count\":" + items.size() + ",\"offset\":" + offset + ",\"limit\":" + limit + "}";
+	}
+
+	private String renderTimeEntry(ObjectNode sent) {
+		ObjectNode entry = JSON.createObjectNode();
+		entry.put("id", sent.get("id").asInt());
+		entry.putObject("project").put("id", 1).put("name", "Test project");
+		entry.putObject("issue").put("id", sent.path("issue_id").asInt());
+		entry.putObject("user").put("id", 5).put("name", "Rita Reporter");
+		entry.putObject("activity").put("id", 9).put("name", "Development");
+		entry.put("hours", sent.path("hours").asDouble());
+		entry.put("comments", sent.path("comments").asString(""));
+		entry.put("spent_on", sent.path("spent_on").asString());
+		return entry.toString();
+	}
+
+	private static String now() {
+		return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+	}
+
+	/** @return the issue as Redmine shows it: names for the ids that were sent, its relations if asked */
+	private String render(ObjectNode sent, boolean withRelations) {
 		ObjectNode issue = JSON.createObjectNode();
 		issue.put("id", sent.get("id").asInt());
 		issue.putObject("project").put("id", 1).put("name", "Test project");
 		issue.putObject("tracker").put("id", 1).put("name", "Anomalie");
-		issue.putObject("status").put("id", 1).put("name", "New");
+		int status = sent.path("status_id").asInt(1);
+		issue.putObject("status").put("id", status).put("name", STATUSES.getOrDefault(status, "New"));
 		issue.putObject("priority").put("id", sent.path("priority_id").asInt(2))
 			.put("name", sent.path("priority_id").asInt(2) == 1 ? "Low" : "Normal");
 		issue.putObject("author").put("id", 5).put("name", "Rita Reporter");
 		if (sent.has("assigned_to_id")) {
 			issue.putObject("assigned_to").put("id", 5).put("name", "Rita Reporter");
 		}
+		if (sent.has("parent_issue_id")) {
+			issue.putObject("parent").put("id", sent.get("parent_issue_id").asInt());
+		}
 		issue.put("subject", sent.path("subject").asString());
 		issue.put("description", sent.path("description").asString(""));
 		ArrayNode customFields = issue.putArray("custom_fields");
-		if (sent.has("custom_fields")) {
-			customFields.addAll((ArrayNode) sent.get("custom_fields"));
+		for (JsonNode field : sent.path("custom_fields")) {
+			// the stand-in's one custom field, Severity (id 1), shown with its name
+			customFields.add(((ObjectNode) field.deepCopy()).put("name", field.path("id").asInt() == 1 ? "Severity" : ""));
 		}
 		int id = sent.get("id").asInt();
 		ArrayNode files = issue.putArray("attachments");
 		attachments(id).forEach((name, content) -> files.addObject().put("id", name.hashCode()).put("filename", name)
 			.put("filesize", content.length));
+		issue.put("created_on", sent.path("created_on").asString()).put("updated_on", sent.path("updated_on").asString());
+		if (withRelations) {
+			ArrayNode issueRelations = issue.putArray("relations");
+			relations.stream().filter(relation -> relation.get("issue_id").asInt() == id || relation.get("issue_to_id").asInt() == id)
+				.forEach(issueRelations::add);
+		}
 		return issue.toString();
+	}
+
+	private static Map<String, String> parameters(HttpExchange exchange) {
+		Map<String, String> parameters = new HashMap<>();
+		String query = exchange.getRequestURI().getRawQuery();
+		if (query != null) {
+			for (String parameter : query.split("&")) {
+				String[] pair = parameter.split("=", 2);
+				parameters.put(URLDecoder.decode(pair[0], StandardCharsets.UTF_8),
+					pair.length > 1 ? URLDecoder.decode(pair[1], StandardCharsets.UTF_8) : "");
+			}
+		}
+		return parameters;
 	}
 
 	private boolean authenticated(HttpExchange exchange) {
