@@ -4,12 +4,15 @@ import java.util.Locale;
 
 import org.springframework.context.MessageSource;
 import org.springframework.context.MessageSourceResolvable;
+import org.springframework.context.annotation.Fallback;
 import org.springframework.stereotype.Component;
 
 /**
- * The program's messages (its message source), with a lookup that falls back on the key.
+ * The program's messages (its message source), with a lookup that falls back on the key. Where a message source is
+ * asked for, the program's own comes first.
  */
 @Component
+@Fallback
 public class InternationalizationHelper implements MessageSource {
 
 	private final MessageSource messageSource;
