@@ -13,9 +13,16 @@ public class InputType {
 		TEXT_AREA("text_area"),
 		DROPDOWN_LIST("dropdown_list"),
 		MULTI_SELECT("multi_select"),
+		CHECKBOX_LIST("checkbox_list"),
+		RADIO_BUTTON("radio_button"),
 		DATE_PICKER("date_picker"),
+		DATE_TIME("date_time"),
 		INTEGER("integer"),
+		DECIMAL("decimal"),
 		FREE_TAG_LIST("free_tag_list"),
+		TAG_LIST("tag_list"),
+		CHECKBOX("checkbox"),
+		COMBO_BOX("combo_box"),
 		FILE_UPLOAD("file_upload"),
 		UNKNOWN("unknown");
 
@@ -87,5 +94,9 @@ public class InputType {
 
 	public void setConfiguration(Map<String, String> configuration) {
 		this.configuration = configuration;
+	}
+
+	public void addConfiguration(String key, String value) {
+		configuration.put(key, value);
 	}
 }

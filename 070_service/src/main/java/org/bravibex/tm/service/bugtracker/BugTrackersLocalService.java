@@ -27,7 +27,7 @@ public interface BugTrackersLocalService {
 		AbstractRemoteIssueContext context);
 
 	/**
-	 * Reports the issue, then sends it the attachments.
+	 * Reports the issue, records it, then sends it the attachments.
 	 *
 	 * @return the issue, with the id that the bug tracker gave it
 	 */
@@ -41,4 +41,9 @@ public interface BugTrackersLocalService {
 	 *         credentials, or the user's, as its authentication policy says
 	 */
 	AuthenticationStatus checkAuthenticationStatus(Long bugTrackerId);
+
+	/**
+	 * @return the issues of the given ids, as the tables of known issues show them
+	 */
+	List<? extends RemoteIssue> getIssues(List<String> issueIds, BugTracker bugTracker, Credentials credentials);
 }

@@ -16,13 +16,8 @@ public interface GenericProjectManagerService extends GenericProjectFinder {
 	GenericProject findById(long projectId);
 
 	/**
-	 * Replaces the configuration that a plug-in keeps for the project, on the binding of the plug-in to the
-	 * project's library of that workspace (made, inactive, where there is none). Null values are not kept.
-	 */
-	void setPluginConfiguration(long projectId, WorkspaceType workspace, String pluginId, Map<String, String> configuration);
-
-	/**
-	 * @return the configuration that a plug-in keeps for the project, empty where it keeps none
+	 * @return the settings of a plug-in on the library of the project's workspace, empty when there are none; for a
+	 * user who may manage the project
 	 */
 	Map<String, String> getPluginConfiguration(long projectId, WorkspaceType workspace, String pluginId);
 
@@ -46,4 +41,16 @@ public interface GenericProjectManagerService extends GenericProjectFinder {
 	void changeAiServerForLegacy(long projectId, Long aiServerId);
 
 	void unbindLegacyAiServer(long projectId);
+
+	/**
+	 * Replaces the settings of a plug-in on the library of the project's workspace; null or empty settings remove
+	 * them.
+	 */
+	void setPluginConfiguration(long projectId, WorkspaceType workspace, String pluginId, Map<String, String> configuration);
+
+	/**
+	 * @return the settings of a plug-in on the library of the project's workspace, empty when there are none; with no
+	 * permission check, for the plug-ins' own use
+	 */
+	Map<String, String> getPluginConfigurationWithoutCheck(long projectId, WorkspaceType workspace, String pluginId);
 }

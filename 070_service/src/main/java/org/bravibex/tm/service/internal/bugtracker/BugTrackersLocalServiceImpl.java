@@ -1,14 +1,20 @@
 package org.bravibex.tm.service.internal.bugtracker;
 
+import static org.bravibex.tm.jooq.domain.Tables.ISSUE;
+import static org.bravibex.tm.jooq.domain.Tables.ISSUE_LIST;
+
 import java.util.List;
 import java.util.Optional;
 
 import jakarta.persistence.EntityManager;
 import jakarta.persistence.PersistenceContext;
 
+import org.jooq.DSLContext;
+
 import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.stereotype.Service;
 import org.bravibex.csp.core.bugtracker.core.BugTrackerManagerException;
+import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;
 import org.bravibex.tm.bugtracker.definition.Attachment;
 import org.bravibex.tm.bugtracker.definition.RemoteIssue;
 import org.bravibex.tm.bugtracker.definition.context.AbstractRemoteIssueContext;
@@ -26,14 +32,17 @@ public class BugTrackersLocalServiceImpl implements BugTrackersLocalService {
 
 	private final ObjectProvider<AdvancedBugTrackerConnectorProvider> providers;
 
+	private final DSLContext dsl;
+
 	private final CredentialsProvider credentialsProvider;
 
 	@PersistenceContext
 	private EntityManager entityManager;
 
-	public BugTrackersLocalServiceImpl(ObjectProvider<AdvancedBugTrackerConnectorProvider> providers,
+	public BugTrackersLocalServiceImpl(ObjectProvider<AdvancedBugTrackerConnectorProvider> providers, DSLContext dsl,
 		CredentialsProvider credentialsProvider) {
 		this.providers = providers;
+		this.dsl = dsl;
 		this.credentialsProvider = credentialsProvider;
 	}
 
@@ -53,6 +62,7 @@ public class BugTrackersLocalServiceImpl implements BugTrackersLocalService {
 		Credentials credentials) {
 		AdvancedBugTrackerConnector connector = authenticatedConnector(bugTracker, credentials);
 		RemoteIssue created = connector.createIssue(issue);
+		recordIssue(created, bugTracker);
 		if (!attachments.isEmpty()) {
 			connector.forwardAttachments(created.getId(), attachments);
 		}
@@ -72,6 +82,23 @@ public class BugTrackersLocalServiceImpl implements BugTrackersLocalService {
 			? credentialsProvider.getAppLevelCredentials(bugTracker)
 			: credentialsProvider.getCurrentUserCredentials(bugTracker);
 		return credentials.isPresent() ? AuthenticationStatus.AUTHENTICATED : AuthenticationStatus.NON_AUTHENTICATED;
+	}
+
+	@Override
+	public List<? extends RemoteIssue> getIssues(List<String> issueIds, BugTracker bugTracker, Credentials credentials) {
+		return authenticatedConnector(bugTracker, credentials).findIssues(issueIds);
+	}
+
+	/**
+	 * Records the reported issue (ISSUE) with what its connector needs to find it again, before the connector is
+	 * called on it again; on an issue list of its own, since the entity it is reported from is not known here.
+	 */
+	private void recordIssue(RemoteIssue issue, BugTracker bugTracker) {
+		Long issueListId = dsl.insertInto(ISSUE_LIST).defaultValues().returningResult(ISSUE_LIST.ISSUE_LIST_ID).fetchOne().value1();
+		dsl.insertInto(ISSUE).set(ISSUE.REMOTE_ISSUE_ID, issue.getId()).set(ISSUE.ISSUE_LIST_ID, issueListId)
+			.set(ISSUE.BUGTRACKER_ID, bugTracker.getId())
+			.set(ISSUE.ADDITIONAL_DATA, issue instanceof AdvancedIssue advanced ? advanced.getAdditionalData() : null)
+			.execute();
 	}
 
 	private AdvancedBugTrackerConnector authenticatedConnector(BugTracker bugTracker, Credentials credentials) {
