@@ -5,7 +5,9 @@ import java.util.List;
 
 import jakarta.persistence.CascadeType;
 import jakarta.persistence.Entity;
+import jakarta.persistence.FetchType;
 import jakarta.persistence.JoinColumn;
+import jakarta.persistence.ManyToOne;
 import jakarta.persistence.OneToMany;
 import jakarta.persistence.OneToOne;
 import jakarta.persistence.PrimaryKeyJoinColumn;
@@ -33,6 +35,11 @@ public class Requirement extends RequirementLibraryNode<RequirementVersion> {
 	@OneToOne(mappedBy = "requirement")
 	private RequirementSyncExtender syncExtender;
 
+	/** The high-level requirement that this one is linked under, if any. */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "HIGH_LEVEL_REQUIREMENT_ID")
+	private HighLevelRequirement highLevelRequirement;
+
 	protected Requirement() {
 	}
 
@@ -57,5 +64,9 @@ public class Requirement extends RequirementLibraryNode<RequirementVersion> {
 
 	public void setSyncExtender(RequirementSyncExtender syncExtender) {
 		this.syncExtender = syncExtender;
+	}
+
+	public void setHighLevelRequirement(HighLevelRequirement highLevelRequirement) {
+		this.highLevelRequirement = highLevelRequirement;
 	}
 }

@@ -46,8 +46,16 @@ public class Resource {
 		return name;
 	}
 
+	public void setName(String name) {
+		this.name = name;
+	}
+
 	public String getDescription() {
 		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
 	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.PERSIST)
@@ -73,14 +81,6 @@ public class Resource {
 	/** Set when the audit columns were given their values: a save leaves them as they are. */
 	@Transient
 	private boolean skipModifyAudit;
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
-	}
 
 	public String getCreatedBy() {
 		return createdBy;
