@@ -1,5 +1,6 @@
 package org.bravibex.tm.service.spi;
 
+import org.bravibex.csp.core.bugtracker.spi.BugTrackerProviderDescriptor;
 import org.bravibex.tm.domain.bugtracker.BugTracker;
 
 /**
@@ -19,6 +20,14 @@ public interface AdvancedBugTrackerConnectorProvider {
 	 * @return a new connector, bound to the given bug tracker and not yet authenticated
 	 */
 	AdvancedBugTrackerConnector createConnector(BugTracker bugTracker);
+
+	/**
+	 * @return how the bug trackers of this kind name their projects
+	 */
+	default BugTrackerProviderDescriptor getDescriptor() {
+		return new BugTrackerProviderDescriptor() {
+		};
+	}
 
 	/**
 	 * @return how the bug trackers of this kind take part in OAuth 2
