@@ -5,6 +5,7 @@ import java.util.Optional;
 import org.springframework.stereotype.Service;
 import org.bravibex.tm.domain.servers.Credentials;
 import org.bravibex.tm.domain.servers.ThirdPartyServer;
+import org.bravibex.tm.security.UserContextHolder;
 import org.bravibex.tm.service.servers.CredentialsProvider;
 import org.bravibex.tm.service.servers.StoredCredentialsManager;
 
@@ -15,6 +16,13 @@ public class CredentialsProviderImpl implements CredentialsProvider {
 
 	public CredentialsProviderImpl(StoredCredentialsManager storeManager) {
 		this.storeManager = storeManager;
+	}
+
+	@Override
+	public Optional<Credentials> getCurrentUserCredentials(ThirdPartyServer server) {
+		String username = UserContextHolder.getUsername();
+		return Optional.ofNullable(username == null ? null : storeManager.findUserCredentials(server.getId(), username))
+			.map(credentials -> credentials.build(storeManager, server, username));
 	}
 
 	@Override
