@@ -122,12 +122,17 @@ public class AdvancedIssue implements RemoteIssue {
 	}
 
 	@Override
-	public String getStatus() {
-		return getScalar("status");
+	public FieldValue getStatus() {
+		return getFieldValue("status");
 	}
 
 	@Override
-	public String getAssignee() {
-		return getScalar("assignee");
+	public FieldValue getPriority() {
+		return getFieldValue("priority");
+	}
+
+	@Override
+	public FieldValue getAssignee() {
+		return getFieldValue("assignee");
 	}
 }

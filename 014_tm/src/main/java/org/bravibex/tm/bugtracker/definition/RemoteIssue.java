@@ -1,7 +1,10 @@
 package org.bravibex.tm.bugtracker.definition;
 
+import org.bravibex.tm.bugtracker.advanceddomain.FieldValue;
+
 /**
- * An issue of a remote bug tracker, as the host shows it.
+ * An issue of a remote bug tracker, as the host shows it. Its status, priority and assignee are values of its fields,
+ * named as the bug tracker shows them ({@link FieldValue#getName()}); null where the issue has none.
  */
 public interface RemoteIssue {
 
@@ -11,7 +14,9 @@ public interface RemoteIssue {
 
 	String getDescription();
 
-	String getStatus();
+	FieldValue getStatus();
 
-	String getAssignee();
+	FieldValue getPriority();
+
+	FieldValue getAssignee();
 }

@@ -1,10 +1,34 @@
 package org.bravibex.tm.domain.bugtracker;
 
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.Id;
+import jakarta.persistence.Table;
+import jakarta.persistence.Transient;
+
+/**
+ * An issue of a bug tracker, recorded in an issue list: table ISSUE.
+ */
+@Entity
+@Table(name = "ISSUE")
 public class Issue {
 
+	@Id
+	@Column(name = "ISSUE_ID")
+	private Long id;
+
+	@Transient
 	private BugTracker bugtracker;
 	private String remoteIssueId;
 	private String additionalData;
+
+	public Long getId() {
+		return id;
+	}
+
+	public String getRemoteIssueId() {
+		return remoteIssueId;
+	}
 
 	public void setBugtracker(BugTracker bugtracker) {
 		this.bugtracker = bugtracker;

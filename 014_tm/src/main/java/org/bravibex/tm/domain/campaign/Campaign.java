@@ -1,29 +1,44 @@
 package org.bravibex.tm.domain.campaign;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
-public class Campaign {
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.EnumType;
+import jakarta.persistence.Enumerated;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.JoinTable;
+import jakarta.persistence.OneToMany;
+import jakarta.persistence.OrderColumn;
+import jakarta.persistence.PrimaryKeyJoinColumn;
+import jakarta.persistence.Table;
 
-	private String name;
-	private String description;
+/**
+ * A campaign of a campaign library: table CAMPAIGN; its iterations, in their order, in CAMPAIGN_ITERATION.
+ */
+@Entity
+@Table(name = "CAMPAIGN")
+@PrimaryKeyJoinColumn(name = "CLN_ID")
+public class Campaign extends CampaignLibraryNode {
+
 	private String reference;
+	@Enumerated(EnumType.STRING)
+	@Column(name = "CAMPAIGN_STATUS")
 	private CampaignStatus status;
 	private Date scheduledStartDate;
 	private Date scheduledEndDate;
-	private String createdBy;
-	private Date createdOn;
 	private boolean actualStartAuto;
 	private boolean actualEndAuto;
 	private Date actualStartDate;
 	private Date actualEndDate;
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
-	}
+	@OneToMany
+	@JoinTable(name = "CAMPAIGN_ITERATION", joinColumns = @JoinColumn(name = "CAMPAIGN_ID"),
+		inverseJoinColumns = @JoinColumn(name = "ITERATION_ID"))
+	@OrderColumn(name = "ITERATION_ORDER")
+	private List<Iteration> iterations = new ArrayList<>();
 
 	public void setReference(String reference) {
 		this.reference = reference;
@@ -41,19 +56,30 @@ public class Campaign {
 		this.scheduledEndDate = scheduledEndDate;
 	}
 
-	public void setCreatedBy(String createdBy) {
-		this.createdBy = createdBy;
-	}
-
-	public void setCreatedOn(Date createdOn) {
-		this.createdOn = createdOn;
-	}
-
 	/** Both auto flags and both actual dates, as given. */
 	public void setUnsafeActualPeriod(boolean actualStartAuto, boolean actualEndAuto, Date actualStartDate, Date actualEndDate) {
 		this.actualStartAuto = actualStartAuto;
 		this.actualEndAuto = actualEndAuto;
 		this.actualStartDate = actualStartDate;
 		this.actualEndDate = actualEndDate;
+	}
+
+	public List<Iteration> getIterations() {
+		return iterations;
+	}
+
+	/**
+	 * @return whether no iteration of the campaign holds the name
+	 */
+	public boolean isContentNameAvailable(String name) {
+		return iterations.stream().noneMatch(iteration -> iteration.getName().equals(name));
+	}
+
+	/**
+	 * Adds the iteration at the end of the campaign; a new iteration gets its test plan, in the campaign's library.
+	 */
+	public void addContent(Iteration iteration) {
+		iterations.add(iteration);
+		iteration.joinCampaign(this);
 	}
 }

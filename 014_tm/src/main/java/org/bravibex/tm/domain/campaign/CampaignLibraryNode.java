@@ -4,15 +4,19 @@ import java.util.Date;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
+import jakarta.persistence.FetchType;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.Inheritance;
 import jakarta.persistence.InheritanceType;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.ManyToOne;
 import jakarta.persistence.Table;
 
 import org.bravibex.tm.domain.library.GenericLibraryNode;
 import org.bravibex.tm.domain.library.LibraryNode;
+import org.bravibex.tm.domain.project.Project;
 
 /**
  * A node of the campaign tree: one row in CAMPAIGN_LIBRARY_NODE, and one in the table of its kind with the same
@@ -44,6 +48,10 @@ public abstract class CampaignLibraryNode extends GenericLibraryNode implements 
 	@Column(name = "CREATED_ON")
 	private Date createdOn;
 
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "PROJECT_ID")
+	private Project project;
+
 	public String getName() {
 		return name;
 	}
@@ -66,5 +74,10 @@ public abstract class CampaignLibraryNode extends GenericLibraryNode implements 
 
 	public void setCreatedOn(Date createdOn) {
 		this.createdOn = createdOn;
+	}
+
+	@Override
+	public Project getProject() {
+		return project;
 	}
 }

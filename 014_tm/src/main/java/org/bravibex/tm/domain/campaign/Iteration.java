@@ -1,15 +1,32 @@
 package org.bravibex.tm.domain.campaign;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.UUID;
 
+import jakarta.persistence.CascadeType;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.EnumType;
 import jakarta.persistence.Enumerated;
+import jakarta.persistence.FetchType;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.JoinTable;
+import jakarta.persistence.ManyToOne;
+import jakarta.persistence.OneToMany;
+import jakarta.persistence.OrderColumn;
 import jakarta.persistence.Table;
+
+import org.bravibex.tm.domain.campaign.testplan.TestPlan;
+import org.bravibex.tm.domain.campaign.testplan.TestPlanItem;
+import org.bravibex.tm.domain.customfield.BindableEntity;
+import org.bravibex.tm.domain.customfield.BoundEntity;
+import org.bravibex.tm.domain.library.TreeNode;
+import org.bravibex.tm.domain.project.Project;
 
 /**
  * An iteration of a campaign: table ITERATION; the items of its test plan are those of TEST_PLAN_ITEM of its
@@ -17,7 +34,7 @@ import jakarta.persistence.Table;
  */
 @Entity
 @Table(name = "ITERATION")
-public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity {
+public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity implements TreeNode, BoundEntity {
 
 	@Id
 	@Column(name = "ITERATION_ID")
@@ -25,17 +42,34 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	private Long id;
 
 	@Column(name = "UUID")
-	private String uuid;
+	private String uuid = UUID.randomUUID().toString();
 
-	@Column(name = "TEST_PLAN_ID")
+	@Column(name = "TEST_PLAN_ID", insertable = false, updatable = false)
 	private Long testPlanId;
+
+	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.PERSIST)
+	@JoinColumn(name = "TEST_PLAN_ID")
+	private TestPlan testPlan;
+
+	/** The campaign, read from CAMPAIGN_ITERATION, which the campaign's list of iterations writes. */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinTable(name = "CAMPAIGN_ITERATION",
+		joinColumns = @JoinColumn(name = "ITERATION_ID", insertable = false, updatable = false),
+		inverseJoinColumns = @JoinColumn(name = "CAMPAIGN_ID", insertable = false, updatable = false))
+	private Campaign campaign;
+
+	@OneToMany(cascade = CascadeType.PERSIST)
+	@JoinTable(name = "ITERATION_TEST_SUITE", joinColumns = @JoinColumn(name = "ITERATION_ID"),
+		inverseJoinColumns = @JoinColumn(name = "TEST_SUITE_ID"))
+	@OrderColumn(name = "ITERATION_TEST_SUITE_ORDER")
+	private List<TestSuite> testSuites = new ArrayList<>();
 
 	private String name;
 	private String description;
 	private String reference;
 	@Enumerated(EnumType.STRING)
 	@Column(name = "ITERATION_STATUS")
-	private IterationStatus status;
+	private IterationStatus status = IterationStatus.UNDEFINED;
 	private Date scheduledStartDate;
 	private Date scheduledEndDate;
 	private String createdBy;
@@ -83,5 +117,75 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 		this.actualEndAuto = actualEndAuto;
 		this.actualStartDate = actualStartDate;
 		this.actualEndDate = actualEndDate;
+	}
+
+	public Long getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public Campaign getCampaign() {
+		return campaign;
+	}
+
+	@Override
+	public Project getProject() {
+		return campaign.getProject();
+	}
+
+	/**
+	 * The items of its test plan, in their order, those deleted aside.
+	 */
+	public List<IterationTestPlanItem> getTestPlans() {
+		return testPlan == null ? new ArrayList<>()
+			: testPlan.getIterationTestPlanItems().stream().filter(item -> !item.isDeleted()).toList();
+	}
+
+	/**
+	 * The items of its test plan, as the test plan holds them.
+	 */
+	public List<TestPlanItem> getTestPlanItems() {
+		return testPlan == null ? new ArrayList<>() : testPlan.getTestPlanItems();
+	}
+
+	/**
+	 * Adds the item at the end of the test plan.
+	 */
+	public void addTestPlan(IterationTestPlanItem item) {
+		testPlan.addItem(item);
+	}
+
+	public List<TestSuite> getTestSuites() {
+		return testSuites;
+	}
+
+	/**
+	 * @throws java.util.NoSuchElementException when no test suite of the iteration holds the name
+	 */
+	public TestSuite getTestSuiteByName(String name) {
+		return testSuites.stream().filter(suite -> suite.getName().equals(name)).findFirst().orElseThrow();
+	}
+
+	/**
+	 * The campaign that the iteration joins; a new iteration gets its test plan, in the campaign's library.
+	 */
+	void joinCampaign(Campaign campaign) {
+		this.campaign = campaign;
+		if (testPlan == null) {
+			testPlan = new TestPlan(campaign.getProject().getCampaignLibraryId());
+		}
+	}
+
+	@Override
+	public Long getBoundEntityId() {
+		return id;
+	}
+
+	@Override
+	public BindableEntity getBoundEntityType() {
+		return BindableEntity.ITERATION;
 	}
 }

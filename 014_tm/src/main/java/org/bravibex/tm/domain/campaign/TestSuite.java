@@ -1,10 +1,13 @@
 package org.bravibex.tm.domain.campaign;
 
+import org.bravibex.tm.domain.attachment.AttachmentList;
 import org.bravibex.tm.domain.execution.ExecutionStatus;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
+import jakarta.persistence.CascadeType;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.EnumType;
@@ -15,6 +18,7 @@ import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
 import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToMany;
+import jakarta.persistence.OneToOne;
 import jakarta.persistence.OrderColumn;
 import jakarta.persistence.Table;
 
@@ -32,7 +36,11 @@ public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	private Long id;
 
 	@Column(name = "UUID")
-	private String uuid;
+	private String uuid = UUID.randomUUID().toString();
+
+	@OneToOne(cascade = CascadeType.PERSIST)
+	@JoinColumn(name = "ATTACHMENT_LIST_ID")
+	private AttachmentList attachmentList = new AttachmentList();
 
 	@ManyToMany
 	@JoinTable(name = "TEST_SUITE_TEST_PLAN_ITEM", joinColumns = @JoinColumn(name = "SUITE_ID"),
@@ -65,5 +73,32 @@ public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 
 	public void setCreatedOn(Date createdOn) {
 		this.createdOn = createdOn;
+	}
+
+	public Long getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	/**
+	 * @return a new test suite of the same name and description, with no item, ready
+	 */
+	public TestSuite createCopy() {
+		TestSuite copy = new TestSuite();
+		copy.setName(name);
+		copy.setDescription(description);
+		copy.setExecutionStatus(ExecutionStatus.READY);
+		return copy;
+	}
+
+	/**
+	 * Adds the item at the end of the suite's test plan.
+	 */
+	public void bindTestPlanItem(IterationTestPlanItem item) {
+		testPlan.add(item);
+		item.getTestSuites().add(this);
 	}
 }

@@ -2,9 +2,9 @@ package org.bravibex.tm.domain.execution;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
 import jakarta.persistence.ManyToOne;
+import jakarta.persistence.PrimaryKeyJoinColumn;
 import jakarta.persistence.Table;
 
 import org.bravibex.tm.domain.users.User;
@@ -14,19 +14,12 @@ import org.bravibex.tm.domain.users.User;
  */
 @Entity
 @Table(name = "EXPLORATORY_EXECUTION")
+@PrimaryKeyJoinColumn(name = "EXECUTION_ID")
 public class ExploratoryExecution extends Execution {
-
-	@Id
-	@Column(name = "EXECUTION_ID")
-	private Long id;
 
 	@ManyToOne
 	@JoinColumn(name = "ASSIGNEE_ID")
 	private User assigneeUser;
-
-	public Long getId() {
-		return id;
-	}
 
 	public boolean isAssignedToUser(String login) {
 		return assigneeUser != null && assigneeUser.getLogin().equals(login);

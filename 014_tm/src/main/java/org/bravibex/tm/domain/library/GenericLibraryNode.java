@@ -1,4 +1,5 @@
 package org.bravibex.tm.domain.library;
 
-public class GenericLibraryNode {
+/** A node of a project's library, which belongs to the project. */
+public abstract class GenericLibraryNode implements TreeNode {
 }

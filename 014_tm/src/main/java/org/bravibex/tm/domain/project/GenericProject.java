@@ -76,6 +76,14 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 	private InfoList testCaseNatures;
 
 	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TC_TYPES_LIST")
+	private InfoList testCaseTypes;
+
+	/** The project's campaign library. */
+	@Column(name = "CL_ID", insertable = false, updatable = false)
+	private Long campaignLibraryId;
+
+	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "REQ_CATEGORIES_LIST")
 	private InfoList requirementCategories;
 
@@ -130,6 +138,14 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	public InfoList getTestCaseNatures() {
 		return testCaseNatures;
+	}
+
+	public InfoList getTestCaseTypes() {
+		return testCaseTypes;
+	}
+
+	public Long getCampaignLibraryId() {
+		return campaignLibraryId;
 	}
 
 	public String getName() {

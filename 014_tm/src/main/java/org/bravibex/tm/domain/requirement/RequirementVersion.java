@@ -5,6 +5,7 @@ import java.util.Set;
 
 import org.bravibex.tm.domain.infolist.InfoListItem;
 import org.bravibex.tm.domain.milestone.Milestone;
+import org.bravibex.tm.domain.project.Project;
 import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToMany;
 import jakarta.persistence.OneToMany;
@@ -53,6 +54,10 @@ public class RequirementVersion extends org.bravibex.tm.domain.resource.Resource
 
 	public Requirement getRequirement() {
 		return requirement;
+	}
+
+	public Project getProject() {
+		return requirement.getProject();
 	}
 
 	@Enumerated(EnumType.STRING)

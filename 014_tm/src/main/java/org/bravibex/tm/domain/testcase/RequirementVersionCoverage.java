@@ -36,4 +36,8 @@ public class RequirementVersionCoverage {
 		this.verifiedRequirementVersion = verifiedRequirementVersion;
 		this.verifyingTestCase = verifyingTestCase;
 	}
+
+	public RequirementVersion getVerifiedRequirementVersion() {
+		return verifiedRequirementVersion;
+	}
 }

@@ -1,12 +1,16 @@
 package org.bravibex.tm.domain.testcase;
 
 import org.bravibex.tm.domain.infolist.InfoListItem;
+import org.bravibex.tm.domain.requirement.RequirementVersion;
 import org.bravibex.tm.domain.scm.ScmRepository;
 import org.bravibex.tm.domain.tf.automationrequest.AutomationRequest;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.FetchType;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import jakarta.persistence.CascadeType;
 import jakarta.persistence.Column;
@@ -184,5 +188,22 @@ public class TestCase extends TestCaseLibraryNode {
 
 	public ScmRepository getScmRepository() {
 		return scmRepository;
+	}
+
+	@OneToMany(mappedBy = "verifyingTestCase")
+	private Set<RequirementVersionCoverage> requirementVersionCoverages = new HashSet<>();
+
+	public TestCaseStatus getStatus() {
+		return status;
+	}
+
+	public Set<RequirementVersionCoverage> getRequirementVersionCoverages() {
+		return requirementVersionCoverages;
+	}
+
+	/** The requirement versions that the test case verifies. */
+	public Set<RequirementVersion> getVerifiedRequirementVersions() {
+		return requirementVersionCoverages.stream().map(RequirementVersionCoverage::getVerifiedRequirementVersion)
+			.collect(Collectors.toSet());
 	}
 }

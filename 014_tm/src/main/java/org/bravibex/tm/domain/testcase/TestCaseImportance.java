@@ -12,4 +12,8 @@ public enum TestCaseImportance {
     public int getLevel() {
         return ordinal() + 1;
     }
+
+    public String getI18nKey() {
+        return "test-case.importance." + name();
+    }
 }

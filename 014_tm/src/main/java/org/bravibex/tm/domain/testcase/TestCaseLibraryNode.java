@@ -1,5 +1,6 @@
 package org.bravibex.tm.domain.testcase;
 
+import org.bravibex.tm.domain.library.GenericLibraryNode;
 import org.bravibex.tm.domain.library.LibraryNode;
 import java.util.Date;
 
@@ -21,7 +22,7 @@ import org.bravibex.tm.domain.project.Project;
 @Entity
 @Table(name = "TEST_CASE_LIBRARY_NODE")
 @Inheritance(strategy = InheritanceType.JOINED)
-public abstract class TestCaseLibraryNode implements LibraryNode {
+public abstract class TestCaseLibraryNode extends GenericLibraryNode implements LibraryNode {
 
 	@Id
 	@GeneratedValue(strategy = GenerationType.IDENTITY)
@@ -75,6 +76,7 @@ public abstract class TestCaseLibraryNode implements LibraryNode {
 		this.createdOn = createdOn;
 	}
 
+	@Override
 	public Project getProject() {
 		return project;
 	}

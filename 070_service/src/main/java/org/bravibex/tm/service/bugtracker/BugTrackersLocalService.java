@@ -46,4 +46,11 @@ public interface BugTrackersLocalService {
 	 * @return the issues of the given ids, as the tables of known issues show them
 	 */
 	List<? extends RemoteIssue> getIssues(List<String> issueIds, BugTracker bugTracker, Credentials credentials);
+
+	/**
+	 * @param credentials those to call the bug tracker with, or null for those that the program holds for the current
+	 *        user: its own, or the user's, as the bug tracker's authentication policy says
+	 * @return the issues of the given ids
+	 */
+	List<RemoteIssue> getIssues(Credentials credentials, List<String> issueIds, BugTracker bugTracker);
 }

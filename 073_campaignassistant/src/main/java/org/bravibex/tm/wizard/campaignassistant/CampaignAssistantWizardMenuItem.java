@@ -1,7 +1,7 @@
 package org.bravibex.tm.wizard.campaignassistant;
 
 import org.bravibex.tm.api.security.acls.AccessRule;
-import org.bravibex.tm.api.security.acls.Permission;
+import org.bravibex.tm.api.security.acls.Permissions;
 import org.bravibex.tm.api.widget.InternationalizedMenuItem;
 import org.bravibex.tm.api.widget.TreeNodeType;
 import org.bravibex.tm.api.widget.access.AccessRuleBuilder;
@@ -23,8 +23,8 @@ public class CampaignAssistantWizardMenuItem extends InternationalizedMenuItem {
 		 * with CREATE permission.
 		 */
 		AccessRule accessRule = AccessRuleBuilder.singleNodeSelection()
-			.nodePermission(TreeNodeType.ITERATION, Permission.CREATE).or()
-			.nodePermission(TreeNodeType.CAMPAIGN, Permission.CREATE).build();
+			.nodePermission(TreeNodeType.ITERATION, Permissions.CREATE).or()
+			.nodePermission(TreeNodeType.CAMPAIGN, Permissions.CREATE).build();
 
 		setAccessRule(accessRule);
 	}

@@ -75,7 +75,7 @@ class Redmine3ConnectorTest {
 
 		assertThat(issue.getSummary()).isEqualTo("Crash on save");
 		assertThat(issue.getDescription()).isEqualTo("Crash on save");
-		assertThat(issue.getStatus()).isEqualTo("New");
+		assertThat(issue.getStatus().getName()).isEqualTo("New");
 		assertThat(redmine.attachments(Integer.parseInt(issue.getId())).get("trace.log"))
 			.isEqualTo("a trace".getBytes(StandardCharsets.UTF_8));
 	}

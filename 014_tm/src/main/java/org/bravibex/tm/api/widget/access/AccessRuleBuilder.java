@@ -30,6 +30,13 @@ public final class AccessRuleBuilder {
 		return this;
 	}
 
+	/**
+	 * Reads as "or" between two node permissions: any one of them opens the item.
+	 */
+	public AccessRuleBuilder or() {
+		return this;
+	}
+
 	public AccessRule build() {
 		return new AccessRule(singleNodeSelection, List.copyOf(nodePermissions));
 	}

@@ -8,6 +8,8 @@ import jakarta.persistence.JoinColumn;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.Table;
 
+import org.bravibex.tm.domain.testcase.TestCase;
+
 @Entity
 @Table(name = "TEST_PLAN_ITEM")
 public class TestPlanItem {
@@ -20,11 +22,20 @@ public class TestPlanItem {
 	@JoinColumn(name = "TEST_PLAN_ID")
 	private TestPlan testPlan;
 
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TCLN_ID")
+	private TestCase referencedTestCase;
+
 	public Long getId() {
 		return id;
 	}
 
 	public TestPlan getTestPlan() {
 		return testPlan;
+	}
+
+	/** The test case of the item, null once it was deleted. */
+	public TestCase getReferencedTestCase() {
+		return referencedTestCase;
 	}
 }

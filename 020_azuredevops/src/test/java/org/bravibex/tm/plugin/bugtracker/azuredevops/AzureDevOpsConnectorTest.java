@@ -87,7 +87,7 @@ class AzureDevOpsConnectorTest {
 			"--summary=Crash on save", "--attachment=" + file));
 
 		assertThat(issue.getSummary()).isEqualTo("Crash on save");
-		assertThat(issue.getStatus()).isEqualTo("New");
+		assertThat(issue.getStatus().getName()).isEqualTo("New");
 		int id = Integer.parseInt(SquashCompositeKey.fromString(issue.getId()).workItemId);
 		assertThat(azure.workItem(id).get("System.WorkItemType").asString()).isEqualTo("Bug");
 		assertThat(azure.workItem(id).get("Microsoft.VSTS.Common.Severity").asString()).isEqualTo("1 - Critical");

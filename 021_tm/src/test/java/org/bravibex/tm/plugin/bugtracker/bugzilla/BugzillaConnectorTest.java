@@ -84,8 +84,8 @@ class BugzillaConnectorTest {
 
 		assertThat(issue.getSummary()).isEqualTo("Crash on save");
 		assertThat(issue.getDescription()).isEqualTo("Crash on save");
-		assertThat(issue.getStatus()).isEqualTo("CONFIRMED");
-		assertThat(issue.getAssignee()).isEqualTo("developer@example.com");
+		assertThat(issue.getStatus().getName()).isEqualTo("CONFIRMED");
+		assertThat(issue.getAssignee().getName()).isEqualTo("developer@example.com");
 		int id = Integer.parseInt(issue.getId());
 		assertThat(bugzilla.bug(id)).containsEntry("component", "UI").containsEntry("version", "1.0")
 			.containsEntry("cf_environment", "Crash on save").containsEntry("creator", "reporter@example.com");

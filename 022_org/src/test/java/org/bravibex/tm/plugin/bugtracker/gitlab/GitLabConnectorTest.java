@@ -95,7 +95,7 @@ class GitLabConnectorTest {
 			"--attachment=" + file));
 
 		assertThat(issue.getSummary()).isEqualTo("Crash on save");
-		assertThat(issue.getAssignee()).isEqualTo("Rita Reporter (@reporter)");
+		assertThat(issue.getAssignee().getName()).isEqualTo("Rita Reporter (@reporter)");
 		String upload = issue.getDescription().replaceAll("(?s).*\\[trace\\.log]\\((/uploads/[^)]+)\\).*", "$1");
 		assertThat(gitlab.upload(upload)).isEqualTo("a trace".getBytes(StandardCharsets.UTF_8));
 		assertThat(gitlab.issue(Long.parseLong(issue.getId())).get("milestone").get("title").asString()).isEqualTo("1.0");
@@ -177,7 +177,7 @@ class GitLabConnectorTest {
 			assertThat(issue.getId()).isEqualTo(reported.getId());
 			assertThat(issue.getProject().getId()).isEqualTo("group/other");
 			assertThat(issue.getAdditionalData()).contains("\"id\":" + movedTo);
-			assertThat(issue.getStatus()).isEqualTo("doing");
+			assertThat(issue.getStatus().getName()).isEqualTo("doing");
 			assertThat(issue.getFieldValue("priority").getScalar()).isEqualTo("urgent");
 		});
 		assertThat(connector().findKnownIssues(List.of(reported.getId()), new RemoteIssueFindContext(-1L)))

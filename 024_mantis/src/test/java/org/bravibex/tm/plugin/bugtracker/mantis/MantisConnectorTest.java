@@ -81,7 +81,7 @@ class MantisConnectorTest {
 
 		assertThat(issue.getSummary()).isEqualTo("Crash on save");
 		assertThat(issue.getDescription()).isEqualTo("Reported by the example.");
-		assertThat(issue.getStatus()).isEqualTo("new");
+		assertThat(issue.getStatus().getName()).isEqualTo("new");
 		assertThat(issue.getFieldValue("category").getScalar()).isEqualTo("General");
 		assertThat(issue.getFieldValue("severity").getScalar()).isEqualTo("feature");
 		assertThat(issue.getFieldValue("Platform").getScalar()).isEqualTo("Linux");

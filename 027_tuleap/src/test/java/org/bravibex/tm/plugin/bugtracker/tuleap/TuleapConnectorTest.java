@@ -60,8 +60,8 @@ class TuleapConnectorTest {
 
 		assertThat(issue.getSummary()).isEqualTo("Crash on save");
 		assertThat(issue.getDescription()).isEqualTo("Reported by the example.");
-		assertThat(issue.getStatus()).isEqualTo("New");
-		assertThat(issue.getAssignee()).isEqualTo("reporter");
+		assertThat(issue.getStatus().getName()).isEqualTo("New");
+		assertThat(issue.getAssignee().getName()).isEqualTo("reporter");
 		assertThat(tuleap.attachments(Long.parseLong(issue.getId())).get("trace.bin")).isEqualTo(content);
 	}
 

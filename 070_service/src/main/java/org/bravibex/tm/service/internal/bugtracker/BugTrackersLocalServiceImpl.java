@@ -78,15 +78,25 @@ public class BugTrackersLocalServiceImpl implements BugTrackersLocalService {
 	public AuthenticationStatus checkAuthenticationStatus(Long bugTrackerId) {
 		org.bravibex.csp.core.bugtracker.domain.BugTracker bugTracker =
 			entityManager.find(org.bravibex.csp.core.bugtracker.domain.BugTracker.class, bugTrackerId);
-		Optional<Credentials> credentials = bugTracker.getAuthenticationPolicy() == AuthenticationPolicy.APP_LEVEL
+		return heldCredentials(bugTracker).isPresent() ? AuthenticationStatus.AUTHENTICATED : AuthenticationStatus.NON_AUTHENTICATED;
+	}
+
+	/** The credentials that the program holds to call the bug tracker for the current user, as its policy says. */
+	private Optional<Credentials> heldCredentials(BugTracker bugTracker) {
+		return bugTracker.getAuthenticationPolicy() == AuthenticationPolicy.APP_LEVEL
 			? credentialsProvider.getAppLevelCredentials(bugTracker)
 			: credentialsProvider.getCurrentUserCredentials(bugTracker);
-		return credentials.isPresent() ? AuthenticationStatus.AUTHENTICATED : AuthenticationStatus.NON_AUTHENTICATED;
 	}
 
 	@Override
 	public List<? extends RemoteIssue> getIssues(List<String> issueIds, BugTracker bugTracker, Credentials credentials) {
 		return authenticatedConnector(bugTracker, credentials).findIssues(issueIds);
+	}
+
+	@Override
+	public List<RemoteIssue> getIssues(Credentials credentials, List<String> issueIds, BugTracker bugTracker) {
+		Credentials used = credentials != null ? credentials : heldCredentials(bugTracker).orElse(null);
+		return List.copyOf(getIssues(issueIds, bugTracker, used));
 	}
 
 	/**

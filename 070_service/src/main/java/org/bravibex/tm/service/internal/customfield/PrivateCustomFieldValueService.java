@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import org.bravibex.tm.domain.customfield.BoundEntity;
 import org.bravibex.tm.domain.customfield.CustomFieldBinding;
 import org.bravibex.tm.domain.customfield.CustomFieldValue;
 import org.bravibex.tm.domain.customfield.RawValue;
@@ -20,6 +21,12 @@ public interface PrivateCustomFieldValueService {
 	 */
 	void createAllCustomFieldValues(List<ActionTestStep> steps, Project project,
 		Map<ActionTestStep, Map<Long, RawValue>> rawValues, Object unused);
+
+	/**
+	 * Creates the values of the custom fields that the project binds to the entity's kind, for the new entity: the
+	 * fields' defaults.
+	 */
+	void createAllCustomFieldValues(BoundEntity entity, Project project);
 
 	/**
 	 * Creates, for each entity of the binding's project and entity type, the value of the newly bound field, with

@@ -31,6 +31,7 @@ import org.jooq.Record1;
 import org.jooq.Select;
 import org.jooq.Table;
 import org.springframework.stereotype.Service;
+import org.bravibex.tm.domain.customfield.BoundEntity;
 import org.bravibex.tm.domain.customfield.CustomField;
 import org.bravibex.tm.domain.customfield.CustomFieldBinding;
 import org.bravibex.tm.domain.customfield.CustomFieldValue;
@@ -85,6 +86,18 @@ public class PrivateCustomFieldValueServiceImpl implements PrivateCustomFieldVal
 				entityManager.persist(new CustomFieldValue(step.getId(), TEST_STEP, binding.value1(), "CF", value));
 			}
 		}
+	}
+
+	@Override
+	public void createAllCustomFieldValues(BoundEntity entity, Project project) {
+		String entityType = entity.getBoundEntityType().name();
+		dsl.select(CUSTOM_FIELD_BINDING.CFB_ID, CUSTOM_FIELD.DEFAULT_VALUE)
+			.from(CUSTOM_FIELD_BINDING)
+			.join(CUSTOM_FIELD).on(CUSTOM_FIELD.CF_ID.eq(CUSTOM_FIELD_BINDING.CF_ID))
+			.where(CUSTOM_FIELD_BINDING.BOUND_PROJECT_ID.eq(project.getId()))
+			.and(CUSTOM_FIELD_BINDING.BOUND_ENTITY.eq(entityType))
+			.forEach(binding -> entityManager.persist(
+				new CustomFieldValue(entity.getBoundEntityId(), entityType, binding.value1(), "CF", binding.value2())));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package org.bravibex.tm.service.internal.project;
 
+import static org.bravibex.tm.jooq.domain.Tables.DISABLED_EXECUTION_STATUS;
 import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING;
 import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING_PROPERTY;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
@@ -8,7 +9,9 @@ import jakarta.persistence.EntityManager;
 import jakarta.persistence.EntityNotFoundException;
 import jakarta.persistence.PersistenceContext;
 
+import java.util.EnumSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.jooq.DSLContext;
 import org.jooq.Field;
@@ -20,15 +23,17 @@ import org.bravibex.tm.api.workspace.WorkspaceType;
 import org.bravibex.tm.domain.aiserver.AiServer;
 import org.bravibex.tm.domain.bugtracker.BugTrackerBinding;
 import org.bravibex.tm.domain.bugtracker.BugtrackerProject;
+import org.bravibex.tm.domain.execution.ExecutionStatus;
 import org.bravibex.tm.domain.project.AutomationWorkflowType;
 import org.bravibex.tm.domain.project.GenericProject;
 import org.bravibex.tm.domain.scm.ScmRepository;
 import org.bravibex.tm.domain.testautomation.TestAutomationServer;
+import org.bravibex.tm.service.project.CustomGenericProjectManager;
 import org.bravibex.tm.service.project.GenericProjectManagerService;
 
 @Service
 @Transactional
-public class GenericProjectManagerServiceImpl implements GenericProjectManagerService {
+public class GenericProjectManagerServiceImpl implements GenericProjectManagerService, CustomGenericProjectManager {
 
 	private static final String MANAGE_PROJECT_OR_ADMIN =
 		"hasPermission(#projectId, 'org.bravibex.tm.domain.project.Project', 'MANAGE_PROJECT') or hasRole('ROLE_ADMIN')";
@@ -171,6 +176,16 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 					.set(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_VALUE, setting.getValue()).execute();
 			}
 		}
+	}
+
+	@Override
+	public Set<ExecutionStatus> enabledExecutionStatusesUnsecured(long projectId) {
+		Set<ExecutionStatus> statuses = EnumSet.allOf(ExecutionStatus.class);
+		dsl.select(DISABLED_EXECUTION_STATUS.EXECUTION_STATUS).from(DISABLED_EXECUTION_STATUS)
+			.where(DISABLED_EXECUTION_STATUS.CL_ID.eq(library(projectId, WorkspaceType.CAMPAIGN_WORKSPACE)))
+			.fetch(DISABLED_EXECUTION_STATUS.EXECUTION_STATUS)
+			.forEach(status -> statuses.remove(ExecutionStatus.valueOf(status)));
+		return statuses;
 	}
 
 	@Override

@@ -100,7 +100,11 @@ public final class ReportIssueExample {
 	public static void main(String[] args) throws IOException {
 		RemoteIssue issue = run(args);
 		System.out.println("Read back issue " + issue.getId() + ": summary '" + issue.getSummary() + "', description '"
-			+ issue.getDescription() + "', status '" + issue.getStatus() + "', assignee '" + issue.getAssignee() + "'");
+			+ issue.getDescription() + "', status '" + name(issue.getStatus()) + "', assignee '" + name(issue.getAssignee()) + "'");
+	}
+
+	private static String name(FieldValue value) {
+		return value == null ? null : value.getName();
 	}
 
 	/**

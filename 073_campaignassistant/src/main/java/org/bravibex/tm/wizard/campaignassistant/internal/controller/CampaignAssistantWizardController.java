@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.bravibex.tm.api.plugin.EntityReference;
-import org.bravibex.tm.api.plugin.EntityType;
+import org.bravibex.tm.domain.EntityType;
 import org.bravibex.tm.domain.NamedReference;
 import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.campaign.Iteration;

@@ -3,6 +3,7 @@ package org.bravibex.tm.plugin.bugtracker.tuleap.internal.domain;
 import org.springframework.context.MessageSource;
 import org.springframework.context.i18n.LocaleContextHolder;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;
+import org.bravibex.tm.bugtracker.advanceddomain.FieldValue;
 
 /**
  * An artifact read from Tuleap: its values are keyed by field label, and the tracker's fields that hold its summary,
@@ -77,18 +78,18 @@ public class TuleapAdvancedIssue extends AdvancedIssue {
     }
 
     @Override
-    public String getStatus() {
-        return valueOf(statusField);
+    public FieldValue getStatus() {
+        return statusField == null ? null : getFieldValue(statusField.getLabel());
     }
 
     /**
      * The assignee's user name, or the label the issue table shows for an issue with no assignee.
      */
     @Override
-    public String getAssignee() {
+    public FieldValue getAssignee() {
         String assignee = valueOf(assigneeField);
-        return assignee != null
+        return new FieldValue("", assignee != null
             ? assignee
-            : messageSource.getMessage("interface.table.null.assignee.label", null, LocaleContextHolder.getLocale());
+            : messageSource.getMessage("interface.table.null.assignee.label", null, LocaleContextHolder.getLocale()));
     }
 }

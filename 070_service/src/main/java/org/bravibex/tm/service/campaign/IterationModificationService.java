@@ -1,0 +1,25 @@
+package org.bravibex.tm.service.campaign;
+
+import java.util.List;
+
+import org.bravibex.tm.domain.NamedReference;
+import org.bravibex.tm.domain.campaign.Iteration;
+import org.bravibex.tm.domain.campaign.TestSuite;
+
+/**
+ * The iterations of the campaigns, read and changed.
+ */
+public interface IterationModificationService {
+
+	Iteration findById(long iterationId);
+
+	/**
+	 * @return the test suites of the iteration, in their order, by id and name
+	 */
+	List<NamedReference> findAllTestSuitesAsNamedReferences(long iterationId);
+
+	/**
+	 * Adds the new test suite at the end of the iteration's suites.
+	 */
+	void addTestSuite(long iterationId, TestSuite suite);
+}

@@ -1,0 +1,71 @@
+package org.bravibex.tm.service.internal.campaign;
+
+import java.util.Date;
+import java.util.List;
+
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.EntityNotFoundException;
+import jakarta.persistence.PersistenceContext;
+
+import org.springframework.security.access.prepost.PreAuthorize;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.bravibex.tm.domain.NamedReference;
+import org.bravibex.tm.domain.campaign.Iteration;
+import org.bravibex.tm.domain.campaign.IterationTestPlanItem;
+import org.bravibex.tm.domain.campaign.TestSuite;
+import org.bravibex.tm.service.campaign.IterationModificationService;
+import org.bravibex.tm.service.campaign.IterationTestPlanManagerService;
+import org.bravibex.tm.service.security.UserContextService;
+
+@Service
+@Transactional
+public class IterationModificationServiceImpl implements IterationModificationService, IterationTestPlanManagerService {
+
+	private static final String READ_ITERATION_OR_ADMIN =
+		"hasPermission(#iterationId, 'org.bravibex.tm.domain.campaign.Iteration', 'READ') or hasRole('ROLE_ADMIN')";
+
+	@PersistenceContext
+	private EntityManager entityManager;
+
+	private final UserContextService userContextService;
+
+	public IterationModificationServiceImpl(UserContextService userContextService) {
+		this.userContextService = userContextService;
+	}
+
+	@Override
+	@PreAuthorize(READ_ITERATION_OR_ADMIN)
+	public Iteration findById(long iterationId) {
+		Iteration iteration = entityManager.find(Iteration.class, iterationId);
+		if (iteration == null) {
+			throw new EntityNotFoundException("No iteration of id " + iterationId);
+		}
+		return iteration;
+	}
+
+	@Override
+	@PreAuthorize(READ_ITERATION_OR_ADMIN)
+	public List<NamedReference> findAllTestSuitesAsNamedReferences(long iterationId) {
+		return findById(iterationId).getTestSuites().stream()
+			.map(suite -> new NamedReference(suite.getId(), suite.getName())).toList();
+	}
+
+	@Override
+	@PreAuthorize("hasPermission(#iterationId, 'org.bravibex.tm.domain.campaign.Iteration', 'CREATE') or hasRole('ROLE_ADMIN')")
+	public void addTestSuite(long iterationId, TestSuite suite) {
+		suite.setCreatedBy(userContextService.getUsername());
+		suite.setCreatedOn(new Date());
+		findById(iterationId).getTestSuites().add(suite);
+		entityManager.persist(suite);
+	}
+
+	@Override
+	public List<IterationTestPlanItem> findTestPlanItems(List<Long> itemIds) {
+		return entityManager.createQuery(
+				"select item from IterationTestPlanItem item where item.id in :ids order by item.testPlanId, item.itemOrder",
+				IterationTestPlanItem.class)
+			.setParameter("ids", itemIds)
+			.getResultList();
+	}
+}
