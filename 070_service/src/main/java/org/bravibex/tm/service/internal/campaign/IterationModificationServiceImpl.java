@@ -52,7 +52,6 @@ public class IterationModificationServiceImpl implements IterationModificationSe
 	}
 
 	@Override
-	@PreAuthorize("hasPermission(#iterationId, 'org.bravibex.tm.domain.campaign.Iteration', 'CREATE') or hasRole('ROLE_ADMIN')")
 	public void addTestSuite(long iterationId, TestSuite suite) {
 		suite.setCreatedBy(userContextService.getUsername());
 		suite.setCreatedOn(new Date());
