@@ -37,6 +37,12 @@ public class License {
 	}
 
 	/**
+	 * Hands the licence the scheduler of a floating licence; the stand-in has no floating licence.
+	 */
+	public void b(ScheduledExecutorService timer) {
+	}
+
+	/**
 	 * The same as {@link #a(Thread)}, under the name that the newer helper copies call it by.
 	 */
 	public void setShutdownHook(Thread shutdownHook) {

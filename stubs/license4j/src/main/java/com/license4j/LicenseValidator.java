@@ -38,6 +38,16 @@ public final class LicenseValidator {
 	}
 
 	/**
+	 * Asks a floating licence server to confirm that a licence is still held.
+	 *
+	 * @return always false: the server holds no licence
+	 */
+	public static boolean a(int timeout, long licenseId, String productId, String productEdition, String productVersion,
+		InetAddress host, int port, long cid) throws FloatingLicenseServerNotAvailableException {
+		return false;
+	}
+
+	/**
 	 * Asks an online licence server about a licence key.
 	 *
 	 * @return always "0": the server knows no such licence

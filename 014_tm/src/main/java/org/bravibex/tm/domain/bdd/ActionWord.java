@@ -15,6 +15,7 @@ import jakarta.persistence.OneToMany;
 import jakarta.persistence.OrderBy;
 import jakarta.persistence.Table;
 
+import org.bravibex.tm.domain.Identified;
 import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.testcase.KeywordTestStep;
 
@@ -25,7 +26,7 @@ import org.bravibex.tm.domain.testcase.KeywordTestStep;
  */
 @Entity
 @Table(name = "ACTION_WORD")
-public class ActionWord {
+public class ActionWord implements Identified {
 
 	private static final String QUOTE = "\"";
 
@@ -59,12 +60,20 @@ public class ActionWord {
 		this.token = write(parameter -> QUOTE + QUOTE);
 	}
 
+	@Override
 	public Long getId() {
 		return id;
 	}
 
 	public List<ActionWordFragment> getFragments() {
 		return fragments;
+	}
+
+	/**
+	 * Its parameters, in their order.
+	 */
+	public List<ActionWordParameter> getParameters() {
+		return fragments.stream().filter(ActionWordParameter.class::isInstance).map(ActionWordParameter.class::cast).toList();
 	}
 
 	public String getToken() {

@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.rest.controller;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.hateoas.Resource;
 import org.springframework.stereotype.Component;

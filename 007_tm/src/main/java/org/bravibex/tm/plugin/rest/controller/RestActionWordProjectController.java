@@ -1,11 +1,11 @@
 package org.bravibex.tm.plugin.rest.controller;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
-import org.springframework.hateoas.PagedResources;
-import org.springframework.hateoas.Resource;
+import org.springframework.hateoas.EntityModel;
+import org.springframework.hateoas.PagedModel;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -29,14 +29,17 @@ public class RestActionWordProjectController extends BaseRestController {
 
 	@Inject private RestActionWordProjectService restProjectService;
 
+	@Inject private ActionWordResourceLinksHelper linksHelper;
+
 
 	@ResponseBody
 	@DynamicFilterExpression("word")
 	@RequestMapping(value="/projects/{id}/action-words", method = RequestMethod.GET)
-	public ResponseEntity<PagedResources<Resource>> getAllActionWordsByProject(@PathVariable("id") long projectId, Pageable pageable) {
+	public ResponseEntity<PagedModel<EntityModel<ActionWord>>> getAllActionWordsByProject(@PathVariable("id") long projectId, Pageable pageable) {
 		Page<ActionWord> actionWords = restProjectService.findAllActionWordsByProject(projectId, pageable);
 		// Converts the page into paged resources and keeps the page metadata of the query.
-		PagedResources<Resource> res = toPagedResources(actionWords);
+		PagedModel<EntityModel<ActionWord>> res = toPagedModel(actionWords);
+		res.getContent().forEach(linksHelper::addAllLinksForActionWord);
 		return ResponseEntity.ok(res);
 	}
 }

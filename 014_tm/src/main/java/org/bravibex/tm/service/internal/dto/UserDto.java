@@ -1,5 +1,7 @@
 package org.bravibex.tm.service.internal.dto;
 
+import java.util.List;
+
 /**
  * The current user as the services see them.
  */
@@ -11,10 +13,20 @@ public class UserDto {
 
 	private final boolean admin;
 
+	private final List<Long> partyIds;
+
 	public UserDto(Long userId, String username, boolean admin) {
+		this(userId, username, admin, List.of(userId));
+	}
+
+	/**
+	 * @param partyIds the user's party and those of their teams
+	 */
+	public UserDto(Long userId, String username, boolean admin, List<Long> partyIds) {
 		this.userId = userId;
 		this.username = username;
 		this.admin = admin;
+		this.partyIds = partyIds;
 	}
 
 	public Long getUserId() {
@@ -27,5 +39,12 @@ public class UserDto {
 
 	public boolean isAdmin() {
 		return admin;
+	}
+
+	/**
+	 * The parties whose permissions the user holds: theirs and those of their teams.
+	 */
+	public List<Long> getPartyIds() {
+		return partyIds;
 	}
 }

@@ -14,25 +14,27 @@ import org.bravibex.tm.plugin.rest.jackson.mixin.RestKeywordTestCaseMixin;
 import org.bravibex.tm.plugin.rest.jackson.mixin.RestProjectMixin;
 import org.bravibex.tm.plugin.rest.jackson.mixin.RestTestCaseMixin;
 
+import tools.jackson.databind.JacksonModule;
+
 /**
  * Registers REST-specific Jackson mix-ins so the domain entities serialize through the mix-in
  * annotations instead of their own.
  */
 public class ActionWordRestApiJacksonModuleConfigureImpl implements SquashRestApiJacksonModuleConfigurer {
 	@Override
-	public void setupModule(com.fasterxml.jackson.databind.Module.SetupContext context) {
+	public void setupModule(JacksonModule.SetupContext context) {
 		// Each call binds one target class to one mix-in; a second call for the same target class
 		// would replace the earlier mix-in.
-		context.setMixInAnnotations(ActionWord.class, RestActionWordMixin.class);
-		context.setMixInAnnotations(ActionWordParameter.class, RestActionWordParameterMixin.class);
+		context.setMixIn(ActionWord.class, RestActionWordMixin.class);
+		context.setMixIn(ActionWordParameter.class, RestActionWordParameterMixin.class);
 		// AuditableSupport gets its own mix-in, so audit fields embedded in the entities serialize
 		// through it as well.
-		context.setMixInAnnotations(AuditableSupport.class, RestAuditableSupportMixin.class);
-		context.setMixInAnnotations(Project.class, RestProjectMixin.class);
-		context.setMixInAnnotations(TestCase.class, RestTestCaseMixin.class);
+		context.setMixIn(AuditableSupport.class, RestAuditableSupportMixin.class);
+		context.setMixIn(Project.class, RestProjectMixin.class);
+		context.setMixIn(TestCase.class, RestTestCaseMixin.class);
 		// KeywordTestCase is registered separately from TestCase so it can carry its own
 		// annotations on top of the TestCase ones.
-		context.setMixInAnnotations(KeywordTestCase.class, RestKeywordTestCaseMixin.class);
+		context.setMixIn(KeywordTestCase.class, RestKeywordTestCaseMixin.class);
 
 	}
 }

@@ -27,4 +27,10 @@ public interface ActionWordDao extends Repository<ActionWord, Long> {
 
 	@Query("select aw from ActionWord aw where lower(aw.token) = lower(:token) and aw.project.id in :projectIds")
 	List<ActionWord> findByTokenInProjectsIgnoreCase(@Param("token") String token, @Param("projectIds") List<Long> projectIds);
+
+	/**
+	 * The project's action word of the token, null if it holds none.
+	 */
+	@Query("select aw from ActionWord aw where aw.token = :token and aw.project.id = :projectId")
+	ActionWord findByTokenInCurrentProject(@Param("token") String token, @Param("projectId") Long projectId);
 }

@@ -1,7 +1,11 @@
 package org.bravibex.tm.service.internal.user;
 
+import java.util.List;
+import java.util.stream.Stream;
+
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.bravibex.tm.domain.users.Team;
 import org.bravibex.tm.domain.users.User;
 import org.bravibex.tm.service.internal.dto.UserDto;
 import org.bravibex.tm.service.internal.repository.UserDao;
@@ -29,6 +33,7 @@ public class UserAccountServiceImpl implements UserAccountService {
 	@Override
 	public UserDto findCurrentUserDto() {
 		User user = findCurrentUser();
-		return new UserDto(user.getId(), user.getLogin(), userContextService.hasRole("ROLE_ADMIN"));
+		List<Long> partyIds = Stream.concat(Stream.of(user.getId()), user.getTeams().stream().map(Team::getId)).toList();
+		return new UserDto(user.getId(), user.getLogin(), userContextService.hasRole("ROLE_ADMIN"), partyIds);
 	}
 }

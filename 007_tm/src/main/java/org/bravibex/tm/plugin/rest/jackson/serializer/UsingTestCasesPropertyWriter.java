@@ -1,17 +1,17 @@
 package org.bravibex.tm.plugin.rest.jackson.serializer;
 
-import com.fasterxml.jackson.core.JsonGenerator;
-import com.fasterxml.jackson.databind.JavaType;
-import com.fasterxml.jackson.databind.SerializerProvider;
-import com.fasterxml.jackson.databind.cfg.MapperConfig;
-import com.fasterxml.jackson.databind.introspect.AnnotatedClass;
-import com.fasterxml.jackson.databind.introspect.BeanPropertyDefinition;
-import com.fasterxml.jackson.databind.ser.VirtualBeanPropertyWriter;
-import com.fasterxml.jackson.databind.util.Annotations;
+import tools.jackson.core.JsonGenerator;
+import tools.jackson.databind.JavaType;
+import tools.jackson.databind.SerializationContext;
+import tools.jackson.databind.cfg.MapperConfig;
+import tools.jackson.databind.introspect.AnnotatedClass;
+import tools.jackson.databind.introspect.BeanPropertyDefinition;
+import tools.jackson.databind.ser.VirtualBeanPropertyWriter;
+import tools.jackson.databind.util.Annotations;
 
 import java.util.List;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.stereotype.Component;
 import org.bravibex.tm.domain.Identified;
@@ -50,7 +50,7 @@ public class UsingTestCasesPropertyWriter extends VirtualBeanPropertyWriter{
 
 
 	@Override
-	protected Object value(Object bean, JsonGenerator gen, SerializerProvider prov) {
+	protected Object value(Object bean, JsonGenerator gen, SerializationContext prov) {
 		// Only the id is read, and it is taken as an action word id. A bean that is not Identified
 		// fails here with a ClassCastException.
 		Identified holder = (Identified) bean;

@@ -1,13 +1,13 @@
 package org.bravibex.tm.plugin.rest.jackson.serializer;
 
-import com.fasterxml.jackson.core.JsonGenerator;
-import com.fasterxml.jackson.databind.JavaType;
-import com.fasterxml.jackson.databind.SerializerProvider;
-import com.fasterxml.jackson.databind.cfg.MapperConfig;
-import com.fasterxml.jackson.databind.introspect.AnnotatedClass;
-import com.fasterxml.jackson.databind.introspect.BeanPropertyDefinition;
-import com.fasterxml.jackson.databind.ser.VirtualBeanPropertyWriter;
-import com.fasterxml.jackson.databind.util.Annotations;
+import tools.jackson.core.JsonGenerator;
+import tools.jackson.databind.JavaType;
+import tools.jackson.databind.SerializationContext;
+import tools.jackson.databind.cfg.MapperConfig;
+import tools.jackson.databind.introspect.AnnotatedClass;
+import tools.jackson.databind.introspect.BeanPropertyDefinition;
+import tools.jackson.databind.ser.VirtualBeanPropertyWriter;
+import tools.jackson.databind.util.Annotations;
 
 import org.springframework.stereotype.Component;
 import org.bravibex.tm.domain.bdd.ActionWord;
@@ -29,7 +29,7 @@ public class WordPropertyWriter  extends VirtualBeanPropertyWriter{
 
 
     @Override
-	protected Object value(Object bean, JsonGenerator gen, SerializerProvider prov) {
+	protected Object value(Object bean, JsonGenerator gen, SerializationContext prov) {
         // Applying this writer to anything other than an ActionWord fails with a
         // ClassCastException.
         ActionWord holder = (ActionWord) bean;

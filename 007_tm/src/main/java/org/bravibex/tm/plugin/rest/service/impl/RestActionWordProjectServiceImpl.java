@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.rest.service.impl;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;

@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.workspace.actionword.licensevalidator;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

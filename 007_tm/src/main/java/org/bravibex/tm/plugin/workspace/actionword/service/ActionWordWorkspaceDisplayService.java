@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.workspace.actionword.service;
 
 import java.util.Collection;
 
-import org.apache.commons.collections.MultiMap;
+import org.apache.commons.collections4.MultiMap;
 import org.bravibex.tm.service.internal.dto.json.JsTreeNode;
 
 public interface ActionWordWorkspaceDisplayService {

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.hibernate.Hibernate;
 import org.springframework.aop.support.AopUtils;
 import org.springframework.context.ApplicationContext;
 import org.springframework.core.annotation.AnnotatedElementUtils;
@@ -68,7 +69,8 @@ public class BasePathAwareLinkBuildingService {
 	 * reads that kind of entity.
 	 */
 	public Link createLinkTo(Object entity) {
-		Class<?> type = ClassUtils.getUserClass(entity);
+		// a lazily loaded entity is a proxy: its relation is that of its entity class
+		Class<?> type = ClassUtils.getUserClass(Hibernate.getClassLazy(entity));
 		return linkToEntity(entity).map(builder -> builder.withRel(relationProvider.getItemResourceRelFor(type))).orElse(null);
 	}
 

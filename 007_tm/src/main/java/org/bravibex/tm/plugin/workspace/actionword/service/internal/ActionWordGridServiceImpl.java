@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.workspace.actionword.service.internal;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -13,7 +13,7 @@ import org.bravibex.tm.service.internal.display.grid.GridResponse;
  * Every method runs in a read-only transaction and only delegates to the DAO, with no checks of
  * its own, so an unknown action word id gets whatever the DAO returns.
  */
-@Service
+@Service("org.bravibex.tm.plugin.workspace.actionword.ActionWordGridService")
 @Transactional(readOnly = true)
 public class ActionWordGridServiceImpl implements ActionWordGridService {
 

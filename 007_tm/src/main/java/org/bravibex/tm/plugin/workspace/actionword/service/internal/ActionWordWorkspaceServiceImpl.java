@@ -10,7 +10,7 @@ import org.bravibex.tm.plugin.workspace.actionword.service.internal.repository.A
 /**
  * Read-only service that forwards keyword test step checks to the DAO.
  */
-@Service
+@Service("org.bravibex.tm.plugin.workspace.actionword.ActionWordWorkspaceService")
 @Transactional(readOnly = true)
 public class ActionWordWorkspaceServiceImpl implements ActionWordWorkspaceService {
 

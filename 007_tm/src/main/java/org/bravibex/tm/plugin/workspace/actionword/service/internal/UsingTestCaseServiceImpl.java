@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.workspace.actionword.service.internal;
 
 import java.util.List;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;

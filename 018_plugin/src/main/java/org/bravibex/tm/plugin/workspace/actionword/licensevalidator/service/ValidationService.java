@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.workspace.actionword.licensevalidator.service;
 
 import java.time.LocalDate;
 
-import javax.validation.constraints.NotNull;
+import jakarta.validation.constraints.NotNull;
 
 import org.bravibex.tm.plugin.workspace.actionword.licensevalidator.com.license4j.License;
 import org.bravibex.tm.plugin.workspace.actionword.licensevalidator.com.license4j.exceptions.LicenseSecurityException;

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -158,6 +158,22 @@ public class ValidationServiceImpl implements ValidationService {
 				dateHelper.convertDateToLocalDate(expirationDate));
 
 		return new LicenseInfo(maxUsers, expirationDate, licensePlugins, isValidLicense);
+	}
+
+	@Override
+	public boolean isValidLicense(License license) {
+		return !isLicenseExpiredForMoreThanTwoMonth(
+				dateHelper.convertDateToLocalDate(license.getLicenseText().getLicenseExpireDate()));
+	}
+
+	@Override
+	public boolean isPluginEnabled(License license, String pluginKey) {
+		return Boolean.parseBoolean(license.getLicenseText().getCustomSignedFeature(pluginKey));
+	}
+
+	@Override
+	public String getLicenseType(License license) {
+		return license.getLicenseText().getCustomSignedFeature("license-type");
 	}
 
 	private Map<String, Boolean> getLicensePlugins(License license) {

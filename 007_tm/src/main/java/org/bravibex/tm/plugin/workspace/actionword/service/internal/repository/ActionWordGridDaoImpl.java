@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.workspace.actionword.service.internal.repository;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.jooq.DSLContext;
 import org.springframework.stereotype.Repository;
@@ -14,7 +14,7 @@ import org.bravibex.tm.service.internal.display.grid.GridResponse;
 /**
  * Every method here only reads, hence the read-only transaction.
  */
-@Repository
+@Repository("org.bravibex.tm.plugin.workspace.actionword.ActionWordGridDao")
 @Transactional(readOnly = true)
 public class ActionWordGridDaoImpl implements ActionWordGridDao {
 

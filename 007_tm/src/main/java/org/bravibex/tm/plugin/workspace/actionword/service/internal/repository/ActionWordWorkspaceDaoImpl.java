@@ -9,7 +9,7 @@ import org.jooq.DSLContext;
 import org.springframework.stereotype.Repository;
 import org.springframework.transaction.annotation.Transactional;
 
-@Repository
+@Repository("org.bravibex.tm.plugin.workspace.actionword.ActionWordWorkspaceDao")
 @Transactional
 public class ActionWordWorkspaceDaoImpl implements ActionWordWorkspaceDao {
 	private final DSLContext dsl;

@@ -1,0 +1,26 @@
+package org.bravibex.tm.web.config;
+
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.core.Ordered;
+import org.springframework.web.servlet.ViewResolver;
+import org.springframework.web.servlet.view.InternalResourceView;
+import org.springframework.web.servlet.view.UrlBasedViewResolver;
+
+/**
+ * The plug-ins' pages: a view named {@code plugin/<name>/index.html} is the page that the plug-in holds on the class
+ * path under {@code static/plugin/<name>/index.html}.
+ */
+@Configuration
+public class PluginPageConfig {
+
+	@Bean
+	public ViewResolver pluginPageViewResolver() {
+		UrlBasedViewResolver resolver = new UrlBasedViewResolver();
+		resolver.setViewClass(InternalResourceView.class);
+		resolver.setPrefix("/");
+		resolver.setViewNames("plugin/*");
+		resolver.setOrder(Ordered.HIGHEST_PRECEDENCE);
+		return resolver;
+	}
+}
