@@ -24,6 +24,8 @@ public class InputType {
 		CHECKBOX("checkbox"),
 		COMBO_BOX("combo_box"),
 		FILE_UPLOAD("file_upload"),
+		RICH_TEXT("rich_text"),
+		TREE_SELECT("tree_select"),
 		UNKNOWN("unknown");
 
 		public final String value;

@@ -20,6 +20,13 @@ public interface BugTrackerInterfaceDescriptor {
 
 	String getReportPriorityLabel();
 
+	/**
+	 * @return the label of the severity field, null where the connector has none
+	 */
+	default String getReportSeverityLabel() {
+		return null;
+	}
+
 	String getReportVersionLabel();
 
 	String getReportAssigneeLabel();

@@ -7,6 +7,10 @@ public class InvalidRemoteIssueSearchRequestException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 
+	public InvalidRemoteIssueSearchRequestException(String message) {
+		super(message);
+	}
+
 	public InvalidRemoteIssueSearchRequestException(String message, Throwable cause) {
 		super(message, cause);
 	}
