@@ -8,8 +8,8 @@ import org.springframework.web.servlet.view.InternalResourceView;
 import org.springframework.web.servlet.view.UrlBasedViewResolver;
 
 /**
- * The plug-ins' pages: a view named {@code plugin/<name>/index.html} is the page that the plug-in holds on the class
- * path under {@code static/plugin/<name>/index.html}.
+ * The pages of the plug-ins: a view named {@code plugin/<name>/...} (as their page controllers answer) is the static
+ * resource {@code /plugin/<name>/...} that the plug-in ships.
  */
 @Configuration
 public class PluginPageConfig {

@@ -104,9 +104,7 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
 	public void enablePlugin(long projectId, ConfigurablePlugin plugin) {
 		WorkspaceType workspace = plugin.getConfiguringWorkspace();
-		Long libraryId = dsl.select(libraryColumn(workspace)).from(PROJECT).where(PROJECT.PROJECT_ID.eq(projectId))
-			.fetchOptional(libraryColumn(workspace))
-			.orElseThrow(() -> new EntityNotFoundException("No project of id " + projectId));
+		Long libraryId = library(projectId, workspace);
 		String libraryType = libraryType(workspace);
 		int updated = dsl.update(LIBRARY_PLUGIN_BINDING).set(LIBRARY_PLUGIN_BINDING.ACTIVE, true)
 			.where(LIBRARY_PLUGIN_BINDING.LIBRARY_ID.eq(libraryId), LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE.eq(libraryType),
@@ -117,6 +115,18 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 				.set(LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE, libraryType).set(LIBRARY_PLUGIN_BINDING.PLUGIN_ID, plugin.getId())
 				.set(LIBRARY_PLUGIN_BINDING.ACTIVE, true).execute();
 		}
+	}
+
+	@Override
+	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
+	public Map<String, String> getPluginConfiguration(long projectId, WorkspaceType workspace, String pluginId) {
+		return getPluginConfigurationWithoutCheck(projectId, workspace, pluginId);
+	}
+
+	private Long library(long projectId, WorkspaceType workspace) {
+		return dsl.select(libraryColumn(workspace)).from(PROJECT).where(PROJECT.PROJECT_ID.eq(projectId))
+			.fetchOptional(libraryColumn(workspace))
+			.orElseThrow(() -> new EntityNotFoundException("No project of id " + projectId));
 	}
 
 	@Override
