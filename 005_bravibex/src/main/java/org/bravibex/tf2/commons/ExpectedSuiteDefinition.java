@@ -67,7 +67,7 @@ public class ExpectedSuiteDefinition extends OTFMessage implements EventDtoBase 
             // objects. Any other shape fails with ClassCastException when the stream runs.
             List<Map<String, Object>> execList = (List<Map<String, Object>>) getWith().get("testExecutions");
             return execList.stream()
-                    .map(e -> new TestExecutionDTO(e.get("testDefinition"), e.get("stepId"), e.get("testId"), e.get("testTechnology"), e.get("environmentTags"), e.get("environmentVariables"))).collect(Collectors.toList());
+                    .map(e -> new TestExecutionDTO((String) e.get("testDefinition"), (String) e.get("stepId"), (String) e.get("testId"), (String) e.get("testTechnology"), (List<String>) e.get("environmentTags"), (Map<String, Object>) e.get("environmentVariables"))).collect(Collectors.toList());
 
         } else {
             // An absent key yields a fresh, mutable, empty list rather than null.

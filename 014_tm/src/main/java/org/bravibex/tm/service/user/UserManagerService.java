@@ -23,6 +23,8 @@ public interface UserManagerService {
 
 	int countAllActiveUsersAssignedToAtLeastOneProject();
 
+	int countAllActiveUsers();
+
 	/**
 	 * @return the user with exactly this login, with his group; null when there is none
 	 */

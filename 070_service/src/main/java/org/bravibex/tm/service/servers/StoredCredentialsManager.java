@@ -29,4 +29,10 @@ public interface StoredCredentialsManager {
 	 * Forgets everything kept for the server.
 	 */
 	void deleteAllServerCredentials(long serverId);
+
+	/**
+	 * @return the program's secret, that the tokens it hands to third-party servers are signed with (setting
+	 *         {@code squash.crypto.secret}, or one drawn at start when the setting is empty)
+	 */
+	char[] getSecret();
 }

@@ -101,6 +101,12 @@ public class UserManagerServiceImpl implements UserManagerService {
 
 	@Override
 	@Transactional(readOnly = true)
+	public int countAllActiveUsers() {
+		return userDao.countAllActiveUsers();
+	}
+
+	@Override
+	@Transactional(readOnly = true)
 	public User findByLogin(String login) {
 		User user = userDao.findUserByLogin(login);
 		if (user != null) {

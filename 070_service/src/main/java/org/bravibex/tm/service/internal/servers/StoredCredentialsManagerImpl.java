@@ -2,11 +2,14 @@ package org.bravibex.tm.service.internal.servers;
 
 import static org.bravibex.tm.jooq.domain.tables.StoredCredentials.STORED_CREDENTIALS;
 
+import java.security.SecureRandom;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.jooq.Condition;
 import org.jooq.DSLContext;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.tm.domain.servers.BasicAuthenticationCredentials;
@@ -36,8 +39,21 @@ public class StoredCredentialsManagerImpl implements StoredCredentialsManager {
 
 	private final DSLContext dsl;
 
-	public StoredCredentialsManagerImpl(DSLContext dsl) {
+	private final char[] secret;
+
+	public StoredCredentialsManagerImpl(DSLContext dsl, @Value("${squash.crypto.secret:}") String secret) {
 		this.dsl = dsl;
+		if (secret.isBlank()) {
+			byte[] drawn = new byte[32];
+			new SecureRandom().nextBytes(drawn);
+			secret = HexFormat.of().formatHex(drawn);
+		}
+		this.secret = secret.toCharArray();
+	}
+
+	@Override
+	public char[] getSecret() {
+		return secret.clone();
 	}
 
 	@Override

@@ -1,8 +1,5 @@
 package org.bravibex.tm.plugin.testautomation.squashautom.commons.httpclient;
 
-import com.fasterxml.jackson.core.JsonProcessingException;
-import com.fasterxml.jackson.databind.ObjectMapper;
-
 import java.io.IOException;
 import java.io.Serializable;
 import java.net.URI;
@@ -29,8 +26,13 @@ import org.bravibex.tm.domain.testautomation.TestAutomationServer;
 import org.bravibex.tm.plugin.testautomation.squashautom.commons.json.codec.ObjectMapperFactory;
 import org.bravibex.tm.plugin.testautomation.squashautom.commons.model.messages.ChannelStatus;
 import org.bravibex.tm.plugin.testautomation.squashautom.commons.model.messages.Workflow;
+import org.bravibex.tm.plugin.testautomation.squashautom.commons.model.messages.WorkflowData;
 import org.bravibex.tm.plugin.testautomation.squashautom.commons.model.messages.WorkflowHandle;
+import org.bravibex.tm.service.internal.dto.WorkflowDto;
 import org.bravibex.tm.service.testautomation.model.AutomatedExecutionEnvironment;
+
+import tools.jackson.core.JacksonException;
+import tools.jackson.databind.ObjectMapper;
 
 public class SquashAutomWorkflowClientImpl implements SquashAutomWorkflowClient, Serializable {
     private static final Logger LOGGER = LoggerFactory.getLogger(SquashAutomWorkflowClientImpl.class);
@@ -69,6 +71,36 @@ public class SquashAutomWorkflowClientImpl implements SquashAutomWorkflowClient,
     }
 
     /**
+     * Reads where a workflow stands (GET {@code <observer>/workflows/<id>}, the observer falling back to the reception
+     * endpoint as for the channels).
+     *
+     * @throws MessageRefusedException if Orchestrator Error Status was received
+     * @throws ClientRuntimeException  if we failed to read the workflow
+     */
+    @Override
+    public WorkflowDto getWorkflow(String workflowId) throws MessageRefusedException {
+        final String baseUrl = StringUtils.isBlank(observerEndpoint)? receptionEndpoint : observerEndpoint;
+        try {
+            URI endpointURI = UrlUtils.appendPath(baseUrl, PATH_TO_WORKFLOWS_ENDPOINT + "/" + workflowId).toURI();
+            HttpGet request = new HttpGet(endpointURI);
+            request.setConfig(new RequestConfigurationFactory().getRequestConfig(endpointURI, timeoutSeconds));
+            appendAuthorizationHeaderOrLogAnonymousMode(request);
+            try (CloseableHttpClient client = HttpClients.createSystem();
+                 CloseableHttpResponse closeableResponse = client.execute(request)) {
+                Response response = new Response(closeableResponse);
+                if (response.getStatusLine().getStatusCode() >= HTTP_ERROR_CODE) {
+                    // the error answers as for the other calls; a success is the workflow, not a status
+                    handleStatusResponse(response, endpointURI, WorkflowHandle.class);
+                }
+                return ObjectMapperFactory.getJsonObjectMapper()
+                    .readValue(response.getEntity().getContent(), WorkflowData.class).toWorkflowDto();
+            }
+        } catch (URISyntaxException | IOException | JacksonException e) {
+            throw new ClientRuntimeException(GENERIC_REST_CALL_ERROR_MESSAGE, e);
+        }
+    }
+
+    /**
      * Sends a GET request to the supplied URL expecting back a {@link ChannelStatus} on success.
      * Will send authentication as a Bearer token is one was supplied when creating the parent {@link SquashAutomWorkflowClientImpl}
      *
@@ -92,7 +124,7 @@ public class SquashAutomWorkflowClientImpl implements SquashAutomWorkflowClient,
                 Response response = new Response(closeableResponse);
                 return this.handleStatusResponse(response, endpointURI, ChannelStatus.class);
             }
-        } catch (URISyntaxException | IOException e) {
+        } catch (URISyntaxException | IOException | JacksonException e) {
             throw new ClientRuntimeException(GENERIC_REST_CALL_ERROR_MESSAGE, e);
         }
     }
@@ -129,17 +161,17 @@ public class SquashAutomWorkflowClientImpl implements SquashAutomWorkflowClient,
             URI methodURI = new URI(observerEndpointString);
             Request request = createRequest(methodURI, workflow);
             appendAuthorizationHeaderOrLogAnonymousMode(request);
-            // Serialization failures from createRequest are JsonProcessingException, an
-            // IOException, so they are wrapped below like network errors.
+            // Serialization failures from createRequest are JacksonException, so they are wrapped
+            // below like network errors.
             Response response = request.execute();
             return this.handleStatusResponse(response, methodURI, WorkflowHandle.class);
-        } catch (URISyntaxException | IOException e) {
+        } catch (URISyntaxException | IOException | JacksonException e) {
             throw new ClientRuntimeException(GENERIC_REST_CALL_ERROR_MESSAGE, e);
         }
     }
 
 
-    private Request createRequest(URI observerEndpoint, Workflow workflow) throws JsonProcessingException {
+    private Request createRequest(URI observerEndpoint, Workflow workflow) throws JacksonException {
         // The workflow is serialized before the request is built, so a serialization error sends
         // nothing.
         String workflowString = ObjectMapperFactory.getJsonObjectMapper().writeValueAsString(workflow);

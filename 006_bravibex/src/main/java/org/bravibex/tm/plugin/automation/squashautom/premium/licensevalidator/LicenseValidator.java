@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.automation.squashautom.premium.licensevalidator;
 
 import java.util.Date;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

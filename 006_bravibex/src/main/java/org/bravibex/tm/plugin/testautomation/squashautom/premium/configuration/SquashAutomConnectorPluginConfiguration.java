@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.testautomation.squashautom.premium.configuration;
 
-import javax.inject.Named;
+import jakarta.inject.Named;
 
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;

@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.automation.squashautom.ultimate.licensevalidator.
 
 import java.time.LocalDate;
 
-import javax.validation.constraints.NotNull;
+import jakarta.validation.constraints.NotNull;
 
 import org.bravibex.tm.plugin.automation.squashautom.ultimate.licensevalidator.com.license4j.License;
 import org.bravibex.tm.plugin.automation.squashautom.ultimate.licensevalidator.com.license4j.exceptions.LicenseSecurityException;

@@ -1,4 +1,4 @@
-package org.bravibex.tm.plugin.testautomation.squashautom.premium.licensevalidator.exception;
+package org.bravibex.tm.plugin.automation.squashautom.premium.licensevalidator.exception;
 
 /**
  * Unchecked, so it can leave shutDownApp without being declared; shutDownApp always ends by

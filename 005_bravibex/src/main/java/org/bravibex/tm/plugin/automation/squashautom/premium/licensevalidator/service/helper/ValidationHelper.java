@@ -1,9 +1,9 @@
-package org.bravibex.tm.plugin.testautomation.squashautom.premium.licensevalidator.service.helper;
+package org.bravibex.tm.plugin.automation.squashautom.premium.licensevalidator.service.helper;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.bravibex.tm.plugin.testautomation.squashautom.premium.licensevalidator.com.license4j.License;
-import org.bravibex.tm.plugin.testautomation.squashautom.premium.licensevalidator.com.license4j.exceptions.LicenseSecurityException;
+import org.bravibex.tm.plugin.automation.squashautom.premium.licensevalidator.com.license4j.License;
+import org.bravibex.tm.plugin.automation.squashautom.premium.licensevalidator.com.license4j.exceptions.LicenseSecurityException;
 
 public class ValidationHelper {
 

@@ -1,10 +1,10 @@
-package org.bravibex.tm.plugin.testautomation.squashautom.premium.licensevalidator.service;
+package org.bravibex.tm.plugin.automation.squashautom.premium.licensevalidator.service;
 
 import java.time.LocalDate;
 
-import org.bravibex.tm.plugin.testautomation.squashautom.premium.licensevalidator.com.license4j.License;
-import org.bravibex.tm.plugin.testautomation.squashautom.premium.licensevalidator.com.license4j.exceptions.LicenseSecurityException;
-import org.bravibex.tm.plugin.testautomation.squashautom.premium.licensevalidator.dto.LicenseInfo;
+import org.bravibex.tm.plugin.automation.squashautom.premium.licensevalidator.com.license4j.License;
+import org.bravibex.tm.plugin.automation.squashautom.premium.licensevalidator.com.license4j.exceptions.LicenseSecurityException;
+import org.bravibex.tm.plugin.automation.squashautom.premium.licensevalidator.dto.LicenseInfo;
 
 public interface ValidationService {
 
@@ -27,6 +27,16 @@ public interface ValidationService {
 	 * A license missing the max-users feature reports 0 users rather than failing.
 	 */
 	LicenseInfo getLicenseInfo(License license);
+
+	/**
+	 * False once the license expired more than 61 days ago.
+	 */
+	boolean isValidLicense(License license);
+
+	/**
+	 * True when the license signs the plugin's feature as true.
+	 */
+	boolean isPluginEnabled(License license, String key);
 
 	// Verify if license was expired and store the remaining days before expiration, if needed
 	//

@@ -1,4 +1,4 @@
-package org.bravibex.tm.plugin.testautomation.squashautom.premium.licensevalidator.dto;
+package org.bravibex.tm.plugin.automation.squashautom.premium.licensevalidator.dto;
 
 import java.util.Date;
 import java.util.Map;
