@@ -11,6 +11,11 @@ import org.bravibex.tm.domain.servers.ThirdPartyServer;
 public interface CredentialsProvider {
 
 	/**
+	 * @return the credentials that the logged-in user keeps for the server
+	 */
+	Optional<Credentials> getCurrentUserCredentials(ThirdPartyServer server);
+
+	/**
 	 * @return the server's own credentials, those of no user
 	 */
 	Optional<Credentials> getAppLevelCredentials(ThirdPartyServer server);
