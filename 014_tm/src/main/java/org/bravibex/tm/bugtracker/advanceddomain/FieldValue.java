@@ -79,4 +79,11 @@ public class FieldValue {
 	public boolean hasCompositeValue() {
 		return composite != null && composite.length > 0;
 	}
+
+	/**
+	 * @return whether the value has a text, an empty one included
+	 */
+	public boolean hasScalarValue() {
+		return scalar != null;
+	}
 }

@@ -14,6 +14,7 @@ public class InputType {
 		DROPDOWN_LIST("dropdown_list"),
 		MULTI_SELECT("multi_select"),
 		CHECKBOX_LIST("checkbox_list"),
+		CASCADING_SELECT("cascading_select"),
 		RADIO_BUTTON("radio_button"),
 		DATE_PICKER("date_picker"),
 		DATE_TIME("date_time"),
@@ -54,6 +55,14 @@ public class InputType {
 	public InputType(String name, String original) {
 		this.name = name;
 		this.original = original;
+	}
+
+	/**
+	 * @return the name under which a widget's original type is registered and compared: the bug tracker's own name,
+	 * as {@link #getOriginal()} keeps it
+	 */
+	public static String formatName(String name) {
+		return name;
 	}
 
 	public String getName() {

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import org.bravibex.csp.core.bugtracker.core.AuthenticationFieldsTranslationKeys;
 import org.bravibex.csp.core.bugtracker.spi.BugTrackerCacheInfo;
 
 import org.bravibex.csp.core.bugtracker.spi.BugTrackerInterfaceDescriptor;
@@ -32,6 +33,27 @@ public interface AdvancedBugTrackerConnector {
 	void setBugTracker(BugTracker bugTracker);
 
 	AuthenticationProtocol[] getSupportedAuthProtocols();
+
+	/**
+	 * @return the protocols among the supported ones that are still accepted but no longer advised
+	 */
+	default AuthenticationProtocol[] getDeprecatedAuthProtocols() {
+		return new AuthenticationProtocol[0];
+	}
+
+	/**
+	 * @return whether the connector takes OAuth 2 tokens of the client-credentials grant
+	 */
+	default boolean supportsClientCredentialsGrant() {
+		return false;
+	}
+
+	/**
+	 * @return the translation key of the label of the password field in the bug tracker's credentials form
+	 */
+	default String getKeyForPassword(BugTracker bugTracker) {
+		return AuthenticationFieldsTranslationKeys.PASSWORD.key;
+	}
 
 	void authenticate(Credentials credentials);
 

@@ -36,9 +36,19 @@ import tools.jackson.databind.node.ObjectNode;
  * {@code user/assignable/search}, {@code user/search};</li>
  * <li>{@code /rest/auth/1/session};</li>
  * <li>the agile (greenhopper) {@code /rest/greenhopper/1.0/sprint/picker} and {@code epics}, answered in the Jira 6 or
- * Jira 7 form after the version it stands for.</li>
+ * Jira 7 form after the version it stands for;</li>
+ * <li>what Jira Cloud adds: REST API v3 ({@code /rest/api/3}, the same resources), {@code myself},
+ * {@code mypermissions}, {@code project/search} (paged), the create metadata of projects
+ * ({@code issue/createmeta?projectKeys|projectIds=…&expand=projects.issuetypes.fields}), {@code search/jql} (paged by
+ * token, the fields asked for; {@code key in (…)} and {@code issuetype = Epic AND summary~'…'}), users by account id
+ * ({@code accountId} in users; the user searches' parameter {@code query}; user fields of a new issue set by
+ * {@code id}, {@code -1} for the automatic assignee: none), the agile {@code /rest/agile/1.0/board?projectKeyOrId=…}
+ * and {@code board/{id}/sprint}; the cloud id of the site ({@code /_edge/tenant_info}, open to all), the sites that a
+ * bearer token reaches ({@code /oauth/token/accessible-resources}) and the Atlassian API gateway
+ * ({@code /ex/jira/<cloud id>/…}, the site's resources), so that the stand-in also stands for the Atlassian API.</li>
  * </ul>
- * Callers authenticate with HTTP Basic (a user of the stand-in and its password) or a bearer token (the reporter's).
+ * Callers authenticate with HTTP Basic (a user of the stand-in and its password, which stands for Jira Cloud's API
+ * token) or a bearer token (the reporter's).
  * <p>
  * Settings (system properties): {@code jira.port} (8096), {@code jira.user} (reporter), {@code jira.password}
  * (reporter), {@code jira.token} (stand-in-token), {@code jira.version} (8.20.0). It listens on localhost only.
@@ -50,6 +60,9 @@ public final class JiraStandIn {
 	private static final String PROJECT_KEY = "TP";
 
 	private static final String CUSTOM = "com.atlassian.jira.plugin.system.customfieldtypes:";
+
+	/** the id that the Atlassian API gateway serves the site under */
+	public static final String CLOUD_ID = "7e57c10d-0000-4000-8000-000000000001";
 
 	private final HttpServer server;
 
@@ -127,13 +140,25 @@ public final class JiraStandIn {
 
 	private synchronized void handle(HttpExchange exchange) throws IOException {
 		try (exchange) {
+			if (exchange.getRequestURI().getPath().equals("/_edge/tenant_info")) {
+				send(exchange, 200, JSON.createObjectNode().put("cloudId", CLOUD_ID).toString());
+				return;
+			}
 			String user = authenticated(exchange);
 			if (user == null) {
 				send(exchange, 401, "{\"errorMessages\":[\"You are not authenticated. Authentication required to perform this operation.\"],\"errors\":{}}");
 				return;
 			}
 			String method = exchange.getRequestMethod();
-			String path = exchange.getRequestURI().getPath().replaceFirst("^/rest/api/(?:2|latest)/", "/api/");
+			String path = exchange.getRequestURI().getPath();
+			if (path.startsWith("/ex/jira/")) {
+				if (!path.startsWith("/ex/jira/" + CLOUD_ID + "/")) {
+					send(exchange, 404, "{\"errorMessages\":[\"No site with this cloud id.\"],\"errors\":{}}");
+					return;
+				}
+				path = path.substring(("/ex/jira/" + CLOUD_ID).length());
+			}
+			path = path.replaceFirst("^/rest/api/(?:2|3|latest)/", "/api/");
 			Map<String, String> query = query(exchange);
 			byte[] body = exchange.getRequestBody().readAllBytes();
 			Matcher m;
@@ -144,6 +169,46 @@ public final class JiraStandIn {
 				}
 				send(exchange, 200, JSON.createObjectNode().put("baseUrl", base).put("version", version)
 					.put("deploymentType", "Server").put("serverTitle", "Jira stand-in").set("versionNumbers", numbers).toString());
+			} else if (path.equals("/oauth/token/accessible-resources")) {
+				ArrayNode sites = JSON.createArrayNode();
+				sites.addObject().put("id", CLOUD_ID).put("url", base).put("name", "Jira stand-in").putArray("scopes")
+					.add("read:jira-work").add("write:jira-work").add("read:jira-user");
+				send(exchange, 200, sites.toString());
+			} else if (path.equals("/api/myself")) {
+				send(exchange, 200, user(user).toString());
+			} else if (path.equals("/api/mypermissions")) {
+				// every user of the stand-in holds the permissions asked for
+				ObjectNode permissions = JSON.createObjectNode();
+				for (String key : query.getOrDefault("permissions", "").split(",")) {
+					if (!key.isBlank()) {
+						permissions.putObject(key).put("key", key).put("type", "GLOBAL").put("havePermission", true);
+					}
+				}
+				send(exchange, 200, JSON.createObjectNode().set("permissions", permissions).toString());
+			} else if (path.equals("/api/project/search")) {
+				ArrayNode projects = JSON.createArrayNode();
+				if ("Test project".toLowerCase(Locale.ROOT).contains(query.getOrDefault("query", "").toLowerCase(Locale.ROOT))) {
+					projects.add(JSON.readTree(project()));
+				}
+				send(exchange, 200, page(projects, query));
+			} else if (path.equals("/api/issue/createmeta")) {
+				createMeta(exchange, query);
+			} else if (path.equals("/api/search/jql")) {
+				searchJql(exchange, query);
+			} else if (path.equals("/rest/agile/1.0/board")) {
+				ArrayNode boards = JSON.createArrayNode();
+				if (PROJECT_KEY.equals(query.get("projectKeyOrId")) || "10000".equals(query.get("projectKeyOrId"))) {
+					boards.addObject().put("id", 1).put("self", base + "/rest/agile/1.0/board/1").put("name", "TP board")
+						.put("type", "scrum");
+				}
+				send(exchange, 200, page(boards, query));
+			} else if (path.equals("/rest/agile/1.0/board/1/sprint")) {
+				ArrayNode sprints = JSON.createArrayNode();
+				sprints.addObject().put("id", 1).put("self", base + "/rest/agile/1.0/sprint/1").put("state", "active")
+					.put("name", "Sprint 1").put("originBoardId", 1);
+				sprints.addObject().put("id", 2).put("self", base + "/rest/agile/1.0/sprint/2").put("state", "future")
+					.put("name", "Sprint 2").put("originBoardId", 1);
+				send(exchange, 200, page(sprints, query));
 			} else if (path.equals("/rest/auth/1/session")) {
 				send(exchange, 200, JSON.createObjectNode().put("self", base + "/rest/api/latest/user?username=" + user)
 					.put("name", user).toString());
@@ -178,7 +243,7 @@ public final class JiraStandIn {
 					return;
 				}
 				ArrayNode found = JSON.createArrayNode();
-				String prefix = query.getOrDefault("username", "").toLowerCase(Locale.ROOT);
+				String prefix = query.getOrDefault("query", query.getOrDefault("username", "")).toLowerCase(Locale.ROOT);
 				users.forEach((login, name) -> {
 					if (login.startsWith(prefix) || name.toLowerCase(Locale.ROOT).startsWith(prefix)) {
 						found.add(user(login));
@@ -285,8 +350,22 @@ public final class JiraStandIn {
 
 	private ObjectNode user(String login) {
 		return JSON.createObjectNode().put("self", base + "/rest/api/2/user?username=" + login).put("key", login)
-			.put("name", login).put("displayName", users.get(login)).put("emailAddress", login + "@example.com")
-			.put("active", true);
+			.put("name", login).put("accountId", accountId(login)).put("displayName", users.get(login))
+			.put("emailAddress", login + "@example.com").put("active", true);
+	}
+
+	/** @return the Jira Cloud account id of a user of the stand-in */
+	public static String accountId(String login) {
+		return "5b10ac8d82e05b22cc7d4e" + login;
+	}
+
+	/**
+	 * @return the login of the user that a field names, by {@code name} or by account id ({@code id}); null for none,
+	 * and for the automatic assignee ({@code "-1"})
+	 */
+	private String login(JsonNode user) {
+		return users.keySet().stream().filter(login -> login.equals(user.path("name").asString(null))
+			|| accountId(login).equals(user.path("id").asString(null))).findFirst().orElse(null);
 	}
 
 	private static String sprint(int id, String name, String state) {
@@ -344,8 +423,9 @@ public final class JiraStandIn {
 					errors.put(id, "Field '" + id + "' cannot be set. It is not on the appropriate screen, or unknown.");
 				} else if (field.has("allowedValues") && !allowed(field.get("allowedValues"), value)) {
 					errors.put(id, "Option id '" + value.path("id").asString() + "' is not valid");
-				} else if (field.path("schema").path("type").asString().equals("user") && !users.containsKey(value.path("name").asString())) {
-					errors.put(id, "User '" + value.path("name").asString() + "' does not exist.");
+				} else if (field.path("schema").path("type").asString().equals("user") && login(value) == null
+					&& !(id.equals("assignee") && "-1".equals(value.path("id").asString(null)))) {
+					errors.put(id, "User '" + value.path("name").asString(value.path("id").asString()) + "' does not exist.");
 				} else if (id.equals("customfield_10100") && !(value.isNumber() && value.asInt() >= 1 && value.asInt() <= 2)) {
 					errors.put(id, "Sprint with id " + value + " does not exist.");
 				}
@@ -397,14 +477,84 @@ public final class JiraStandIn {
 		fields.putObject("status").put("self", base + "/rest/api/2/status/1").put("id", "1").put("name", "Open");
 		String priorityId = sent.path("priority").path("id").asString("3");
 		fields.set("priority", priorities().stream().filter(p -> p.get("id").asString().equals(priorityId)).findFirst().orElseThrow());
-		fields.set("reporter", user(sent.path("reporter").path("name").asString()));
-		fields.set("assignee", sent.has("assignee") ? user(sent.path("assignee").path("name").asString()) : null);
+		fields.set("reporter", user(login(sent.path("reporter"))));
+		String assignee = login(sent.path("assignee"));
+		fields.set("assignee", assignee == null ? null : user(assignee));
 		ArrayNode files = fields.putArray("attachment");
 		attachments(key).forEach((name, content) -> files.addObject().put("filename", name).put("size", content.length));
 		ArrayNode issueLinks = fields.putArray("issuelinks");
 		links.stream().filter(link -> link.startsWith(key + " ")).forEach(link -> issueLinks.addObject()
 			.put("type", link.split(" ")[1]).put("outwardIssue", link.split(" ")[2]));
 		return issue;
+	}
+
+	/**
+	 * The create metadata of the projects asked for (all where none is), with the fields of their issue types where
+	 * {@code expand} asks for them.
+	 */
+	private void createMeta(HttpExchange exchange, Map<String, String> query) throws IOException {
+		ArrayNode projects = JSON.createArrayNode();
+		List<String> keys = List.of(query.getOrDefault("projectKeys", "").split(","));
+		List<String> ids = List.of(query.getOrDefault("projectIds", "").split(","));
+		if (!query.containsKey("projectKeys") && !query.containsKey("projectIds") || keys.contains(PROJECT_KEY)
+			|| ids.contains("10000")) {
+			ObjectNode project = (ObjectNode) JSON.readTree(project());
+			ArrayNode types = project.putArray("issuetypes");
+			for (ObjectNode type : List.of(issueType("10004", "Bug"), issueType("10002", "Task"))) {
+				if (query.getOrDefault("expand", "").contains("projects.issuetypes.fields")) {
+					ObjectNode byId = type.putObject("fields");
+					fields(type.get("id").asString()).forEach(field -> byId.set(field.get("fieldId").asString(), field));
+				}
+				types.add(type);
+			}
+			projects.add(project);
+		}
+		send(exchange, 200, JSON.createObjectNode().put("expand", "projects").set("projects", projects).toString());
+	}
+
+	/**
+	 * Jira Cloud's search: issues by key, or the epics whose name holds a text; a page of {@code maxResults}, the next
+	 * one asked for by the token of the last, with the fields asked for.
+	 */
+	private void searchJql(HttpExchange exchange, Map<String, String> query) throws IOException {
+		String jql = query.getOrDefault("jql", "").trim();
+		Matcher keys = Pattern.compile("key in \\((.*)\\)", Pattern.CASE_INSENSITIVE).matcher(jql);
+		Matcher epics = Pattern.compile("issuetype = Epic AND summary~'(.*)'", Pattern.CASE_INSENSITIVE).matcher(jql);
+		ArrayNode found = JSON.createArrayNode();
+		if (keys.matches()) {
+			for (String key : keys.group(1).split(",")) {
+				ObjectNode issue = issue(key.trim());
+				if (issue != null) {
+					found.add(render(issue));
+				}
+			}
+		} else if (epics.matches()) {
+			String text = epics.group(1).replace("\\'", "'").toLowerCase(Locale.ROOT);
+			Map.of("TP-100", "Checkout", "TP-101", "Catalogue").entrySet().stream().sorted(Map.Entry.comparingByValue())
+				.filter(epic -> epic.getValue().toLowerCase(Locale.ROOT).contains(text))
+				.forEach(epic -> found.addObject().put("id", epic.getKey().replace("TP-", "20")).put("key", epic.getKey())
+					.putObject("fields").put("summary", epic.getValue()));
+		} else {
+			send(exchange, 400, "{\"errorMessages\":[\"The stand-in only searches by key in (...) or epics by summary.\"],\"errors\":{}}");
+			return;
+		}
+		int start = Integer.parseInt(query.getOrDefault("nextPageToken", "0"));
+		int maxResults = Integer.parseInt(query.getOrDefault("maxResults", "50"));
+		ObjectNode answer = JSON.createObjectNode();
+		ArrayNode page = answer.putArray("issues");
+		for (int i = start; i < Math.min(found.size(), start + maxResults); i++) {
+			ObjectNode issue = (ObjectNode) found.get(i);
+			if (query.containsKey("fields")) {
+				List<String> asked = List.of(query.get("fields").split(","));
+				((ObjectNode) issue.get("fields")).retain(asked);
+			}
+			page.add(issue);
+		}
+		if (start + maxResults < found.size()) {
+			answer.put("nextPageToken", String.valueOf(start + maxResults));
+		}
+		answer.put("isLast", start + maxResults >= found.size());
+		send(exchange, 200, answer.toString());
 	}
 
 	private void search(HttpExchange exchange, String jql) throws IOException {

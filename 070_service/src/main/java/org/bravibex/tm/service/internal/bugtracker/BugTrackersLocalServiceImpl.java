@@ -50,6 +50,8 @@ public class BugTrackersLocalServiceImpl implements BugTrackersLocalService {
 		RemoteIssue created = connector.createIssue(issue);
 		recordIssue(created, bugTracker);
 		if (!attachments.isEmpty()) {
+			// authenticated again: a connector may close its client after each call
+			connector.authenticate(credentials);
 			connector.forwardAttachments(created.getId(), attachments);
 		}
 		return created;

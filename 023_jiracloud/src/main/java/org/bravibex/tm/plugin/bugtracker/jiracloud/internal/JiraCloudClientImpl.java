@@ -34,6 +34,7 @@ import jiracloud.jakarta.ws.rs.core.UriBuilder;
 
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
@@ -90,7 +91,9 @@ public class JiraCloudClientImpl implements JiraClient {
 
 	private static final String HTTP_AUTHORIZATION = "Authorization";
 	
-	private static final String ATLASSIAN_OAUTH2_REST_API_ENDPOINT_STARTER = "https://api.atlassian.com/ex/jira/";
+	/** the Atlassian API, whose gateway serves the sites to OAuth 2 tokens under {@code /ex/jira/<cloud id>} */
+	@Value("${plugin.bugtracker.jiracloud.api-url:https://api.atlassian.com}")
+	private String atlassianApiUrl;
 
 	/**
 	 * Static, so the flag is shared by every instance even though the bean is prototype-scoped.
@@ -152,7 +155,7 @@ public class JiraCloudClientImpl implements JiraClient {
 			} else {
 				// Under OAuth 2 REST calls go through the Atlassian gateway keyed by the cloud id,
 				// not through the site url.
-				baseUrl = ATLASSIAN_OAUTH2_REST_API_ENDPOINT_STARTER + cloudId;
+				baseUrl = atlassianApiUrl + "/ex/jira/" + cloudId;
 			}
 			
 		} else {

@@ -3,6 +3,7 @@ package com.atlassian.jira.rest.client.api;
 import java.net.URI;
 
 import com.atlassian.jira.rest.client.api.domain.BasicIssue;
+import com.atlassian.jira.rest.client.api.domain.CimProject;
 import com.atlassian.jira.rest.client.api.domain.Issue;
 import com.atlassian.jira.rest.client.api.domain.IssueType;
 import com.atlassian.jira.rest.client.api.domain.Page;
@@ -55,4 +56,9 @@ public interface IssueRestClient {
 	 * @return a page of the issue types that issues of the project can be created with
 	 */
 	Promise<Page<IssueType>> getCreateIssueMetaProjectIssueTypes(String projectIdOrKey, Long startAt, Integer maxResults);
+
+	/**
+	 * @return the projects that the options name, as their create metadata shows them
+	 */
+	Promise<Iterable<CimProject>> getCreateIssueMetadata(GetCreateIssueMetadataOptions options);
 }

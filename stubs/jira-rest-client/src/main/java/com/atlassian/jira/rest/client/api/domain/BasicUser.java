@@ -3,7 +3,7 @@ package com.atlassian.jira.rest.client.api.domain;
 import java.net.URI;
 
 /**
- * A user: the name that Jira knows the user by, and the name it shows.
+ * A user: the name that Jira knows the user by (Jira Cloud: its account id), and the name it shows.
  */
 public class BasicUser {
 
@@ -13,10 +13,17 @@ public class BasicUser {
 
 	private final String displayName;
 
+	private final String accountId;
+
 	public BasicUser(URI self, String name, String displayName) {
+		this(self, name, displayName, null);
+	}
+
+	public BasicUser(URI self, String name, String displayName, String accountId) {
 		this.self = self;
 		this.name = name;
 		this.displayName = displayName;
+		this.accountId = accountId;
 	}
 
 	public URI getSelf() {
@@ -29,5 +36,9 @@ public class BasicUser {
 
 	public String getDisplayName() {
 		return displayName;
+	}
+
+	public String getAccountId() {
+		return accountId;
 	}
 }

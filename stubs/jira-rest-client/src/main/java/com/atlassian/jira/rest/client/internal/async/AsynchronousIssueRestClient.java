@@ -11,9 +11,11 @@ import java.util.UUID;
 import jakarta.ws.rs.core.UriBuilder;
 
 import com.atlassian.httpclient.api.HttpClient;
+import com.atlassian.jira.rest.client.api.GetCreateIssueMetadataOptions;
 import com.atlassian.jira.rest.client.api.IssueRestClient;
 import com.atlassian.jira.rest.client.api.RestClientException;
 import com.atlassian.jira.rest.client.api.domain.BasicIssue;
+import com.atlassian.jira.rest.client.api.domain.CimProject;
 import com.atlassian.jira.rest.client.api.domain.Issue;
 import com.atlassian.jira.rest.client.api.domain.IssueType;
 import com.atlassian.jira.rest.client.api.domain.Page;
@@ -21,6 +23,7 @@ import com.atlassian.jira.rest.client.api.domain.input.AttachmentInput;
 import com.atlassian.jira.rest.client.api.domain.input.IssueInput;
 import com.atlassian.jira.rest.client.api.domain.input.LinkIssuesInput;
 import com.atlassian.jira.rest.client.internal.json.BasicIssueJsonParser;
+import com.atlassian.jira.rest.client.internal.json.CreateIssueMetadataJsonParser;
 import com.atlassian.jira.rest.client.internal.json.GenericJsonArrayParser;
 import com.atlassian.jira.rest.client.internal.json.IssueJsonParser;
 import com.atlassian.jira.rest.client.internal.json.IssueTypeJsonParser;
@@ -101,5 +104,22 @@ public class AsynchronousIssueRestClient extends AbstractAsynchronousRestClient 
 		}
 		return getAndParse(uri.build(projectIdOrKey),
 			new PageJsonParser<>(GenericJsonArrayParser.create(new IssueTypeJsonParser())));
+	}
+
+	@Override
+	public Promise<Iterable<CimProject>> getCreateIssueMetadata(GetCreateIssueMetadataOptions options) {
+		UriBuilder uri = UriBuilder.fromUri(baseUri).path("issue/createmeta");
+		List<String> ids = new ArrayList<>();
+		options.getProjectIds().forEach(id -> ids.add(String.valueOf(id)));
+		if (!ids.isEmpty()) {
+			uri.queryParam("projectIds", String.join(",", ids));
+		}
+		if (options.getProjectKeys().iterator().hasNext()) {
+			uri.queryParam("projectKeys", String.join(",", options.getProjectKeys()));
+		}
+		if (options.getExpandos().iterator().hasNext()) {
+			uri.queryParam("expand", String.join(",", options.getExpandos()));
+		}
+		return getAndParse(uri.build(), new CreateIssueMetadataJsonParser());
 	}
 }

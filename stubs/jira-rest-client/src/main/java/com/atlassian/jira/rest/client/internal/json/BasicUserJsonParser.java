@@ -10,6 +10,6 @@ public class BasicUserJsonParser implements JsonObjectParser<BasicUser> {
 	@Override
 	public BasicUser parse(JSONObject json) throws JSONException {
 		return new BasicUser(JsonParseUtil.getOptionalSelfUri(json), JsonParseUtil.getOptionalString(json, "name"),
-			JsonParseUtil.getOptionalString(json, "displayName"));
+			JsonParseUtil.getOptionalString(json, "displayName"), JsonParseUtil.getOptionalString(json, "accountId"));
 	}
 }

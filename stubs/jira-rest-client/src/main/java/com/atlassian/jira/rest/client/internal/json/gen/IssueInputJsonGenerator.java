@@ -6,12 +6,14 @@ import org.codehaus.jettison.json.JSONArray;
 import org.codehaus.jettison.json.JSONException;
 import org.codehaus.jettison.json.JSONObject;
 
+import com.atlassian.jira.rest.client.api.domain.input.CannotTransformValueException;
 import com.atlassian.jira.rest.client.api.domain.input.ComplexIssueInputFieldValue;
 import com.atlassian.jira.rest.client.api.domain.input.FieldInput;
 import com.atlassian.jira.rest.client.api.domain.input.IssueInput;
 
 /**
- * {@code {"fields": {<id>: <value>}}}: texts and numbers as they are, complex values as objects, lists as arrays.
+ * {@code {"fields": {<id>: <value>}}}: texts, numbers and booleans as they are, complex values as objects, lists as
+ * arrays; any other value fails with a {@link CannotTransformValueException}.
  */
 public class IssueInputJsonGenerator implements JsonGenerator<IssueInput> {
 
@@ -42,6 +44,9 @@ public class IssueInputJsonGenerator implements JsonGenerator<IssueInput> {
 			}
 			return json;
 		}
-		return value;
+		if (value instanceof String || value instanceof Number || value instanceof Boolean) {
+			return value;
+		}
+		throw new CannotTransformValueException("Cannot write a value of " + value.getClass() + " as JSON");
 	}
 }
