@@ -32,7 +32,12 @@ public interface AdvancedBugTrackerConnector {
 
 	void setBugTracker(BugTracker bugTracker);
 
-	AuthenticationProtocol[] getSupportedAuthProtocols();
+	/**
+	 * @return the kinds of credentials that the connector takes: HTTP Basic unless it says otherwise
+	 */
+	default AuthenticationProtocol[] getSupportedAuthProtocols() {
+		return new AuthenticationProtocol[] {AuthenticationProtocol.BASIC_AUTH};
+	}
 
 	/**
 	 * @return the protocols among the supported ones that are still accepted but no longer advised
@@ -48,13 +53,6 @@ public interface AdvancedBugTrackerConnector {
 		return false;
 	}
 
-	/**
-	 * @return the translation key of the label of the password field in the bug tracker's credentials form
-	 */
-	default String getKeyForPassword(BugTracker bugTracker) {
-		return AuthenticationFieldsTranslationKeys.PASSWORD.key;
-	}
-
 	void authenticate(Credentials credentials);
 
 	/**
@@ -63,6 +61,20 @@ public interface AdvancedBugTrackerConnector {
 	 * @throws org.bravibex.csp.core.bugtracker.core.BugTrackerRemoteException when the bug tracker refuses them
 	 */
 	void checkCredentials(Credentials credentials);
+
+	/**
+	 * @return the translation key of the label of the login field in the credentials form
+	 */
+	default String getKeyForLogin(BugTracker bugTracker) {
+		return AuthenticationFieldsTranslationKeys.LOGIN.key;
+	}
+
+	/**
+	 * @return the translation key of the label of the password field in the credentials form
+	 */
+	default String getKeyForPassword(BugTracker bugTracker) {
+		return AuthenticationFieldsTranslationKeys.PASSWORD.key;
+	}
 
 	BugTrackerInterfaceDescriptor getInterfaceDescriptor();
 

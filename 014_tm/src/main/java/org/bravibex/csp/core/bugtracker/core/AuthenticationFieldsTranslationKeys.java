@@ -1,11 +1,14 @@
 package org.bravibex.csp.core.bugtracker.core;
 
 /**
- * The translation keys of the labels that a connector gives the fields of its credentials form.
+ * The labels of the two fields of a bug tracker's credentials form, by translation key: a connector tells the host
+ * which ones its login and password fields take.
  */
 public enum AuthenticationFieldsTranslationKeys {
+	LOGIN("authentication.login"),
 	PASSWORD("authentication.password"),
-	TOKEN("authentication.token");
+	TOKEN("authentication.token"),
+	ORGANIZATION_NAME("authentication.organization-name");
 
 	public final String key;
 
