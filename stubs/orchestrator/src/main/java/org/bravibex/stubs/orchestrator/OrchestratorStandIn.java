@@ -35,7 +35,7 @@ import tools.jackson.databind.node.ObjectNode;
  * Every call needs the token as a Bearer token; otherwise, and on an unknown workflow or a message that is not one,
  * it answers a status in JSON with the error's code.
  * <p>
- * Settings (system properties): {@code orchestrator.port} (8098), {@code orchestrator.token} (stand-in-token). It
+ * Settings (system properties): {@code orchestrator.port} (8099), {@code orchestrator.token} (stand-in-token). It
  * listens on localhost only.
  */
 public final class OrchestratorStandIn {
@@ -70,7 +70,7 @@ public final class OrchestratorStandIn {
 	}
 
 	public static void main(String[] args) throws IOException {
-		int port = Integer.getInteger("orchestrator.port", 8098);
+		int port = Integer.getInteger("orchestrator.port", 8099);
 		start(port, System.getProperty("orchestrator.token", "stand-in-token"));
 		System.out.println("Orchestrator stand-in listening on http://localhost:" + port);
 	}

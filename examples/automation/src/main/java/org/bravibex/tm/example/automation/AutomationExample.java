@@ -72,7 +72,7 @@ import org.bravibex.tm.service.testautomation.model.SquashAutomExecutionConfigur
  * The plug-in checks a licence when the program is ready; the example runs the program in a plain application context,
  * which publishes no ready event, so that check doesn't run here (it stays in force in the program).
  * <p>
- * Settings, as {@code --name=value}: {@code url} (the orchestrator, http://localhost:8098), {@code token}
+ * Settings, as {@code --name=value}: {@code url} (the orchestrator, http://localhost:8099), {@code token}
  * (stand-in-token), {@code callback-url} (the program's address, http://localhost:8080), {@code login} (the account
  * that the orchestrator publishes results with, robot), and any setting of the program.
  */
@@ -91,7 +91,7 @@ public final class AutomationExample {
 	public static void main(String[] args) throws Exception {
 		try (ConfigurableApplicationContext context = context(args)) {
 			Environment settings = context.getEnvironment();
-			ExampleTestPlan plan = ExampleTestPlan.create(context, settings.getProperty("url", "http://localhost:8098"),
+			ExampleTestPlan plan = ExampleTestPlan.create(context, settings.getProperty("url", "http://localhost:8099"),
 				settings.getProperty("token", "stand-in-token"));
 			environments(context, plan.serverId()).forEach(environment -> System.out.println(
 				"Environment " + environment.name() + " " + environment.tags() + ": " + environment.status()));
