@@ -39,6 +39,20 @@ public interface AdvancedBugTrackerConnector {
 		return new AuthenticationProtocol[] {AuthenticationProtocol.BASIC_AUTH};
 	}
 
+	/**
+	 * @return the protocols among the supported ones that are still accepted but no longer advised
+	 */
+	default AuthenticationProtocol[] getDeprecatedAuthProtocols() {
+		return new AuthenticationProtocol[0];
+	}
+
+	/**
+	 * @return whether the connector takes OAuth 2 tokens of the client-credentials grant
+	 */
+	default boolean supportsClientCredentialsGrant() {
+		return false;
+	}
+
 	void authenticate(Credentials credentials);
 
 	/**
