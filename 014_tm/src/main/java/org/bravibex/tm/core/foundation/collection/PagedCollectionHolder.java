@@ -1,9 +1,13 @@
 package org.bravibex.tm.core.foundation.collection;
 
 /**
- * A page of a collection, with what the page was asked with.
- *
- * @param <C> the collection that holds the items of the page
+ * A page of items, with the number of items of all pages.
  */
-public interface PagedCollectionHolder<C> {
+public interface PagedCollectionHolder<T> {
+
+	int getFirstItemIndex();
+
+	long getTotalNumberOfItems();
+
+	T getPagedItems();
 }

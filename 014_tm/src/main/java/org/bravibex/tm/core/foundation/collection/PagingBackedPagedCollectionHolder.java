@@ -1,21 +1,34 @@
 package org.bravibex.tm.core.foundation.collection;
 
 /**
- * A page of a collection as the paging asked for it, with the number of items of the whole collection.
- *
- * @param <C> the collection that holds the items of the page
+ * The page of items that a {@link PagingAndSorting} asked for.
  */
-public class PagingBackedPagedCollectionHolder<C> implements PagedCollectionHolder<C> {
+public class PagingBackedPagedCollectionHolder<T> implements PagedCollectionHolder<T> {
 
 	private final PagingAndSorting paging;
 
 	private final long totalNumberOfItems;
 
-	private final C items;
+	private final T pagedItems;
 
-	public PagingBackedPagedCollectionHolder(PagingAndSorting paging, long totalNumberOfItems, C items) {
+	public PagingBackedPagedCollectionHolder(PagingAndSorting paging, long totalNumberOfItems, T pagedItems) {
 		this.paging = paging;
 		this.totalNumberOfItems = totalNumberOfItems;
-		this.items = items;
+		this.pagedItems = pagedItems;
+	}
+
+	@Override
+	public int getFirstItemIndex() {
+		return paging.getFirstItemIndex();
+	}
+
+	@Override
+	public long getTotalNumberOfItems() {
+		return totalNumberOfItems;
+	}
+
+	@Override
+	public T getPagedItems() {
+		return pagedItems;
 	}
 }
