@@ -83,7 +83,7 @@ class JiraConnectorTest {
 
 		assertThat(issue.getSummary()).isEqualTo("Crash on save");
 		assertThat(issue.getDescription()).isEqualTo("Crash on save");
-		assertThat(issue.getStatus()).isEqualTo("Open");
+		assertThat(issue.getStatus().getName()).isEqualTo("Open");
 		assertThat(jira.attachments(issue.getId()).get("trace.log")).isEqualTo("a trace".getBytes(StandardCharsets.UTF_8));
 		// the form's first choices, sent as Jira takes each field: the issue type, the priority, a sprint, an option
 		assertThat(jira.sentFields(issue.getId()).toString()).contains("\"issuetype\":{\"id\":\"10004\"}",

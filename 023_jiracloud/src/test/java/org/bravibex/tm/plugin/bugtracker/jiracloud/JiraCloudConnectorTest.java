@@ -98,7 +98,7 @@ class JiraCloudConnectorTest {
 			"--summary=Crash on save", "--attachment=" + file));
 
 		assertThat(issue.getSummary()).isEqualTo("Crash on save");
-		assertThat(issue.getStatus()).isEqualTo("Open");
+		assertThat(issue.getStatus().getName()).isEqualTo("Open");
 		assertThat(jira.attachments(issue.getId()).get("trace.log")).isEqualTo("a trace".getBytes(StandardCharsets.UTF_8));
 		// users by account id: the reporter, the one who reports where left empty; the automatic assignee
 		assertThat(jira.sentFields(issue.getId()).toString()).contains(
