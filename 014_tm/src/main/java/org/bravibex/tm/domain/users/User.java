@@ -45,6 +45,19 @@ public class User extends Party {
 	@ManyToMany(mappedBy = "members")
 	private Set<Team> teams = new HashSet<>();
 
+	/**
+	 * A new active user with this login, which is also its last name until one is given; no first name or e-mail yet.
+	 */
+	public static User createFromLogin(String login) {
+		User user = new User();
+		user.login = login;
+		user.firstName = "";
+		user.lastName = login;
+		user.email = "";
+		user.active = true;
+		return user;
+	}
+
 	public String getLogin() {
 		return login;
 	}
@@ -59,6 +72,14 @@ public class User extends Party {
 
 	public String getEmail() {
 		return email;
+	}
+
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
 	}
 
 	public Boolean getActive() {

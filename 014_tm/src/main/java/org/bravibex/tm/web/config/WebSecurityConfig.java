@@ -53,7 +53,8 @@ public class WebSecurityConfig {
 	@Bean
 	public SecurityFilterChain securityFilterChain(HttpSecurity http, @Value("${tm.security.max-sessions:-1}") int maxSessions) throws Exception {
 		http.authorizeHttpRequests(requests -> requests
-				.requestMatchers("/login", "/error").permitAll()
+				// the login plug-ins' own pages (/auth/**) are for users who are not logged in
+				.requestMatchers("/login", "/error", "/auth/**").permitAll()
 				.anyRequest().authenticated())
 			.formLogin(login -> login.failureHandler(loginFailureHandler(maxSessions)))
 			.httpBasic(Customizer.withDefaults())

@@ -17,6 +17,8 @@ public class JdbcSquashUserDetailsManager extends JdbcUserDetailsManager impleme
 
 	private static final String USER_BY_LOGIN = "select LOGIN, PASSWORD, ACTIVE from AUTH_USER where LOGIN = ?";
 
+	private static final String CREATE_USER = "insert into AUTH_USER (LOGIN, PASSWORD, ACTIVE) values (?, ?, ?)";
+
 	private static final String GROUP_AUTHORITIES_BY_LOGIN = "select g.ID, g.QUALIFIED_NAME, ga.AUTHORITY from CORE_GROUP g "
 		+ "join CORE_GROUP_AUTHORITY ga on ga.GROUP_ID = g.ID "
 		+ "join CORE_GROUP_MEMBER gm on gm.GROUP_ID = g.ID "
@@ -28,6 +30,7 @@ public class JdbcSquashUserDetailsManager extends JdbcUserDetailsManager impleme
 	public JdbcSquashUserDetailsManager(DataSource dataSource) {
 		super(dataSource);
 		setUsersByUsernameQuery(USER_BY_LOGIN);
+		setCreateUserSql(CREATE_USER);
 		setAuthoritiesByUsernameQuery(PARTY_AUTHORITIES_BY_LOGIN);
 		setEnableGroups(true);
 		setGroupAuthoritiesByUsernameQuery(GROUP_AUTHORITIES_BY_LOGIN);

@@ -5,6 +5,7 @@ import jakarta.persistence.EntityNotFoundException;
 import org.hibernate.Hibernate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.bravibex.tm.domain.users.User;
+import org.bravibex.tm.exception.user.LoginAlreadyExistsException;
 import org.bravibex.tm.service.internal.repository.TeamDao;
 import org.bravibex.tm.service.internal.repository.UserDao;
 
@@ -24,11 +25,12 @@ import org.jooq.impl.DSL;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.tm.service.feature.FeatureManager;
+import org.bravibex.tm.service.user.UserAdministrationService;
 import org.bravibex.tm.service.user.UserManagerService;
 
 @Service
 @Transactional
-public class UserManagerServiceImpl implements UserManagerService {
+public class UserManagerServiceImpl implements UserManagerService, UserAdministrationService {
 
 	static final String USER_GROUP = "bravibex.authz.group.tm.User";
 
@@ -67,18 +69,35 @@ public class UserManagerServiceImpl implements UserManagerService {
 
 	@Override
 	public void createUserFromLogin(String login) {
+		createUserWithoutCredentials(User.createFromLogin(login), USER_GROUP);
+	}
+
+	@Override
+	@Transactional(readOnly = true)
+	public void checkLoginAvailability(String login) {
+		if (findCaseAwareLogin(login) != null) {
+			throw new LoginAlreadyExistsException(login);
+		}
+	}
+
+	@Override
+	public void createUserWithoutCredentials(User user, String usersGroupQualifiedName) {
 		Long partyId = dsl.insertInto(CORE_PARTY).defaultValues().returningResult(CORE_PARTY.PARTY_ID).fetchOne().value1();
 		dsl.insertInto(CORE_USER)
 			.set(CORE_USER.PARTY_ID, partyId)
-			.set(CORE_USER.LOGIN, login)
-			.set(CORE_USER.LAST_NAME, login)
-			.set(CORE_USER.ACTIVE, true)
-			.set(CORE_USER.CREATED_BY, login)
+			.set(CORE_USER.LOGIN, user.getLogin())
+			.set(CORE_USER.FIRST_NAME, user.getFirstName())
+			.set(CORE_USER.LAST_NAME, user.getLastName())
+			.set(CORE_USER.EMAIL, user.getEmail())
+			.set(CORE_USER.ACTIVE, user.getActive())
+			.set(CORE_USER.CREATED_BY, user.getLogin())
 			.set(CORE_USER.CREATED_ON, Timestamp.from(Instant.now()))
 			.execute();
+		Long groupId = USER_GROUP.equals(usersGroupQualifiedName) ? findOrCreateUserGroup()
+			: dsl.select(CORE_GROUP.ID).from(CORE_GROUP).where(CORE_GROUP.QUALIFIED_NAME.eq(usersGroupQualifiedName)).fetchSingle(CORE_GROUP.ID);
 		dsl.insertInto(CORE_GROUP_MEMBER)
 			.set(CORE_GROUP_MEMBER.PARTY_ID, partyId)
-			.set(CORE_GROUP_MEMBER.GROUP_ID, findOrCreateUserGroup())
+			.set(CORE_GROUP_MEMBER.GROUP_ID, groupId)
 			.execute();
 	}
 

@@ -26,7 +26,10 @@ import org.bravibex.tm.plugin.openid.connect.properties.OidcAccessProperties;
 @EnableConfigurationProperties(OidcAccessProperties.class)
 public class OidcConfig {
 
-	private static final String AUTHORIZATION_ENDPOINT = "/oidc/authorization/";
+	/**
+	 * Without a trailing slash: Spring Security appends "/{registrationId}" to it, for example /oidc/authorization/google.
+	 */
+	private static final String AUTHORIZATION_ENDPOINT = "/oidc/authorization";
 	/**
 	 * The trailing wildcard lets one redirect pattern serve every client registration id, for
 	 * example /oidc/code/google.
