@@ -20,6 +20,9 @@ public class InputType {
 		INTEGER("integer"),
 		DECIMAL("decimal"),
 		FREE_TAG_LIST("free_tag_list"),
+		TAG_LIST("tag_list"),
+		CHECKBOX("checkbox"),
+		COMBO_BOX("combo_box"),
 		FILE_UPLOAD("file_upload"),
 		UNKNOWN("unknown");
 
@@ -91,5 +94,9 @@ public class InputType {
 
 	public void setConfiguration(Map<String, String> configuration) {
 		this.configuration = configuration;
+	}
+
+	public void addConfiguration(String key, String value) {
+		configuration.put(key, value);
 	}
 }
