@@ -10,9 +10,16 @@ import org.bravibex.tm.domain.project.GenericProject;
  * Administration of projects and templates: their bug tracker, SCM repository, automation settings, plug-ins, test
  * automation server and legacy AI server.
  */
-public interface GenericProjectManagerService {
+public interface GenericProjectManagerService extends GenericProjectFinder {
 
+	@Override
 	GenericProject findById(long projectId);
+
+	/**
+	 * @return the settings of a plug-in on the library of the project's workspace, empty when there are none; for a
+	 * user who may manage the project
+	 */
+	Map<String, String> getPluginConfiguration(long projectId, WorkspaceType workspace, String pluginId);
 
 	void changeBugTracker(long projectId, Long bugtrackerId);
 
