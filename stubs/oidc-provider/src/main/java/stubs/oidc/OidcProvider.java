@@ -55,7 +55,7 @@ import org.springframework.security.web.authentication.LoginUrlAuthenticationEnt
  * ({@code http://127.0.0.1:8080/oidc/code/tm}; the provider refuses {@code localhost} there), scopes openid, profile
  * and email, no consent page. Two users, whose ID tokens carry {@code preferred_username}, {@code name} and
  * {@code email}: {@code jdoe}/{@code jdoe-password} (John Doe, jdoe@example.com) and {@code asmith}/{@code asmith-password}
- * (Alice Smith, asmith@example.org). Listens on localhost, on the port of the setting {@code oidc.port} (9000; 0: any
+ * (Alice Smith, asmith@example.org). Listens on localhost, on the port of the setting {@code oidc.port} (8100; 0: any
  * free port).
  */
 @SpringBootConfiguration
@@ -72,7 +72,7 @@ public class OidcProvider {
 		"asmith", new String[] {"Alice Smith", "asmith@example.org"});
 
 	public static void main(String[] args) {
-		ConfigurableApplicationContext provider = start(Integer.getInteger("oidc.port", 9000),
+		ConfigurableApplicationContext provider = start(Integer.getInteger("oidc.port", 8100),
 			System.getProperty("oidc.redirect-uri", "http://127.0.0.1:8080/oidc/code/tm"));
 		System.out.println("OpenID Connect provider listening, issuer " + issuer(provider));
 	}
