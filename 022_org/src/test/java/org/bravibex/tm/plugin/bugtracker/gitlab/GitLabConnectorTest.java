@@ -181,7 +181,7 @@ class GitLabConnectorTest {
 			assertThat(issue.getFieldValue("priority").getScalar()).isEqualTo("urgent");
 		});
 		assertThat(connector().findKnownIssues(List.of(reported.getId()), new RemoteIssueFindContext(-1L)))
-			.singleElement().extracting(AdvancedIssue::getStatus).isEqualTo("opened");
+			.singleElement().extracting(issue -> issue.getStatus().getName()).isEqualTo("opened");
 	}
 
 	/**
