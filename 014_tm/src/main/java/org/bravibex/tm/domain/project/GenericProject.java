@@ -39,6 +39,7 @@ import org.bravibex.tm.domain.bdd.SupportedLanguage;
 import org.bravibex.tm.domain.cicdtrigger.CicdTrigger;
 import org.bravibex.tm.domain.customfield.BindableEntity;
 import org.bravibex.tm.domain.infolist.InfoList;
+import org.bravibex.tm.domain.requirement.RequirementLibrary;
 import org.bravibex.tm.domain.scm.ScmRepository;
 import org.bravibex.tm.domain.testautomation.TestAutomationProject;
 import org.bravibex.tm.domain.testautomation.TestAutomationServer;
@@ -78,6 +79,10 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "REQ_CATEGORIES_LIST")
 	private InfoList requirementCategories;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "RL_ID", insertable = false, updatable = false)
+	private RequirementLibrary requirementLibrary;
 
 	@Column(name = "NAME")
 	private String name;

@@ -4,9 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jakarta.persistence.CascadeType;
+import jakarta.persistence.ConstraintMode;
 import jakarta.persistence.Entity;
 import jakarta.persistence.FetchType;
+import jakarta.persistence.ForeignKey;
 import jakarta.persistence.JoinColumn;
+import jakarta.persistence.JoinTable;
+import jakarta.persistence.ManyToMany;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.OneToMany;
 import jakarta.persistence.OneToOne;
@@ -31,6 +35,14 @@ public class Requirement extends RequirementLibraryNode<RequirementVersion> {
 
 	@OneToMany(mappedBy = "requirement", cascade = CascadeType.PERSIST)
 	private List<RequirementVersion> versions = new ArrayList<>();
+
+	/** The requirements directly below this one (RLN_RELATIONSHIP, which also holds
+	 * the content of folders); the requirement library navigation service moves them. */
+	@ManyToMany
+	@JoinTable(name = "RLN_RELATIONSHIP", joinColumns = @JoinColumn(name = "ANCESTOR_ID"),
+		inverseJoinColumns = @JoinColumn(name = "DESCENDANT_ID"),
+		foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT), inverseForeignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
+	private List<Requirement> children = new ArrayList<>();
 
 	@OneToOne(mappedBy = "requirement")
 	private RequirementSyncExtender syncExtender;

@@ -26,14 +26,17 @@ import tools.jackson.databind.node.ObjectNode;
  * Stand-in for a Jira server (Server / Data Center): the REST calls that the Jira connectors make, on one project
  * (id 10000, key TP, "Test project") with the issue types Bug (fields: summary, description, priority, assignee,
  * reporter, the agile Sprint and Epic Link fields, a Severity select list) and Task (summary, description, assignee,
- * reporter), two users, two sprints, two epics and the link types Blocks and Relates. It keeps in memory the issues,
- * attachments and links that it is sent, and answers from them:
+ * reporter), two users, two sprints, two epics, the link types Blocks and Relates, and the saved filters "All
+ * issues" ({@code project = TP}) and "Bugs" ({@code issuetype = Bug}). It keeps in memory the issues, attachments and
+ * links that it is sent, and answers from them:
  * <ul>
  * <li>REST API v2 ({@code /rest/api/2} and {@code /rest/api/latest}): {@code serverInfo}, {@code project},
  * {@code issue/createmeta/{project}/issuetypes[/{id}]} (paged), {@code priority}, {@code issue} (create: fields
- * checked against the create metadata), {@code issue/{idOrKey}}, {@code issue/{idOrKey}/attachments} (multipart,
- * with {@code X-Atlassian-Token: no-check}), {@code search?jql=key in (…)}, {@code issueLink},
- * {@code user/assignable/search}, {@code user/search};</li>
+ * checked against the create metadata), {@code issue/{idOrKey}} (read, and edited by PUT),
+ * {@code issue/{idOrKey}/attachments} (multipart,
+ * with {@code X-Atlassian-Token: no-check}), {@code search} (paged, with the fields asked for; JQL: clauses
+ * {@code <field> = <value>} or {@code <field> in (<values>)} on key, project, issuetype, status and filter, joined by
+ * AND), {@code field}, {@code issueLink}, {@code user/assignable/search}, {@code user/search};</li>
  * <li>{@code /rest/auth/1/session};</li>
  * <li>the agile (greenhopper) {@code /rest/greenhopper/1.0/sprint/picker} and {@code epics}, answered in the Jira 6 or
  * Jira 7 form after the version it stands for.</li>
@@ -50,6 +53,9 @@ public final class JiraStandIn {
 	private static final String PROJECT_KEY = "TP";
 
 	private static final String CUSTOM = "com.atlassian.jira.plugin.system.customfieldtypes:";
+
+	/** the saved filters: name → JQL */
+	private static final Map<String, String> FILTERS = Map.of("All issues", "project = TP", "Bugs", "issuetype = Bug");
 
 	private final HttpServer server;
 
@@ -166,10 +172,15 @@ public final class JiraStandIn {
 			} else if ((m = match("/api/issue/([^/]+)/attachments", path)) != null && issue(m.group(1)) != null
 				&& method.equals("POST")) {
 				attach(exchange, issue(m.group(1)).get("key").asString(), body);
+			} else if ((m = match("/api/issue/([^/]+)", path)) != null && issue(m.group(1)) != null && method.equals("PUT")) {
+				((ObjectNode) issue(m.group(1)).get("fields")).setAll((ObjectNode) JSON.readTree(body).get("fields"));
+				send(exchange, 204, "");
 			} else if ((m = match("/api/issue/([^/]+)", path)) != null && issue(m.group(1)) != null) {
 				send(exchange, 200, render(issue(m.group(1))).toString());
 			} else if (path.equals("/api/search")) {
-				search(exchange, query.getOrDefault("jql", ""));
+				search(exchange, query);
+			} else if (path.equals("/api/field")) {
+				send(exchange, 200, fieldList().toString());
 			} else if (path.equals("/api/issueLink") && method.equals("POST")) {
 				link(exchange, JSON.readTree(body));
 			} else if (path.equals("/api/user/assignable/search") || path.equals("/api/user/search")) {
@@ -394,6 +405,14 @@ public final class JiraStandIn {
 		fields.set("project", JSON.readTree(project()));
 		String typeId = sent.path("issuetype").path("id").asString();
 		fields.set("issuetype", issueType(typeId, typeId.equals("10004") ? "Bug" : "Task"));
+		// a value chosen among the allowed ones (by its id) shows whole, as the create metadata has it
+		for (JsonNode field : fields(typeId)) {
+			for (JsonNode allowed : field.path("allowedValues")) {
+				if (allowed.get("id").asString().equals(sent.path(field.get("fieldId").asString()).path("id").asString())) {
+					fields.set(field.get("fieldId").asString(), allowed);
+				}
+			}
+		}
 		fields.putObject("status").put("self", base + "/rest/api/2/status/1").put("id", "1").put("name", "Open");
 		String priorityId = sent.path("priority").path("id").asString("3");
 		fields.set("priority", priorities().stream().filter(p -> p.get("id").asString().equals(priorityId)).findFirst().orElseThrow());
@@ -407,22 +426,97 @@ public final class JiraStandIn {
 		return issue;
 	}
 
-	private void search(HttpExchange exchange, String jql) throws IOException {
-		Matcher keys = Pattern.compile("key in \\((.*)\\)", Pattern.CASE_INSENSITIVE).matcher(jql.trim());
-		if (!keys.matches()) {
-			send(exchange, 400, "{\"errorMessages\":[\"The stand-in only searches by key in (...).\"],\"errors\":{}}");
+	/** The issues that the JQL selects, a page of them (startAt, maxResults), with the fields asked for. */
+	private void search(HttpExchange exchange, Map<String, String> query) throws IOException {
+		List<ObjectNode> found = new ArrayList<>();
+		try {
+			for (ObjectNode issue : issues.values()) {
+				if (matches(issue, query.getOrDefault("jql", ""))) {
+					found.add(issue);
+				}
+			}
+		} catch (IllegalArgumentException e) {
+			ObjectNode answer = JSON.createObjectNode();
+			answer.putArray("errorMessages").add(e.getMessage());
+			answer.putObject("errors");
+			send(exchange, 400, answer.toString());
 			return;
 		}
-		ArrayNode found = JSON.createArrayNode();
-		for (String key : keys.group(1).split(",")) {
-			ObjectNode issue = issue(key.trim());
-			if (issue != null) {
-				found.add(render(issue));
+		int startAt = Integer.parseInt(query.getOrDefault("startAt", "0"));
+		int maxResults = Integer.parseInt(query.getOrDefault("maxResults", "50"));
+		String fields = query.get("fields");
+		ArrayNode page = JSON.createArrayNode();
+		for (ObjectNode issue : found.subList(Math.min(startAt, found.size()), Math.min(startAt + maxResults, found.size()))) {
+			ObjectNode rendered = render(issue);
+			if (fields != null && !fields.startsWith("*")) {
+				((ObjectNode) rendered.get("fields")).retain(List.of(fields.split(",")));
+			}
+			page.add(rendered);
+		}
+		ObjectNode answer = JSON.createObjectNode().put("startAt", startAt).put("maxResults", maxResults).put("total", found.size());
+		answer.set("issues", page);
+		send(exchange, 200, answer.toString());
+	}
+
+	/**
+	 * @throws IllegalArgumentException for a JQL that the stand-in doesn't read, or that names an unknown filter
+	 */
+	private boolean matches(ObjectNode issue, String jql) {
+		String clauses = jql.replaceFirst("(?i)\\s+order\\s+by\\s.*$", "").trim();
+		if (clauses.isEmpty()) {
+			return true;
+		}
+		for (String clause : clauses.split("(?i)\\s+and\\s+")) {
+			Matcher m = Pattern.compile("(?i)(\\w+)\\s*(=|in)\\s*(.+)").matcher(clause.trim());
+			if (!m.matches()) {
+				throw new IllegalArgumentException("Error in the JQL Query: '" + clause + "'.");
+			}
+			List<String> values = new ArrayList<>();
+			for (String value : m.group(3).replaceAll("^\\((.*)\\)$", "$1").split(",")) {
+				values.add(value.trim().replaceAll("^[\"']|[\"']$", "").replace("\\\"", "\""));
+			}
+			String typeId = issue.get("fields").path("issuetype").path("id").asString();
+			boolean match = switch (m.group(1).toLowerCase(Locale.ROOT)) {
+				case "key", "issuekey" -> values.contains(issue.get("key").asString());
+				case "project" -> values.contains(PROJECT_KEY) || values.contains("10000") || values.contains("Test project");
+				case "issuetype" -> values.contains(typeId) || values.contains(typeId.equals("10004") ? "Bug" : "Task");
+				case "status" -> values.contains("Open");
+				case "filter" -> {
+					boolean any = false;
+					for (String name : values) {
+						if (!FILTERS.containsKey(name)) {
+							throw new IllegalArgumentException("The value '" + name + "' does not exist for the field 'filter'.");
+						}
+						any |= matches(issue, FILTERS.get(name));
+					}
+					yield any;
+				}
+				default -> throw new IllegalArgumentException("Field '" + m.group(1) + "' does not exist or you do not have permission to view it.");
+			};
+			if (!match) {
+				return false;
 			}
 		}
-		ObjectNode answer = JSON.createObjectNode().put("startAt", 0).put("maxResults", 50).put("total", found.size());
-		answer.set("issues", found);
-		send(exchange, 200, answer.toString());
+		return true;
+	}
+
+	/** The fields that Jira knows: the issue key, the status, and those of the issue types' create metadata. */
+	private ArrayNode fieldList() {
+		Map<String, JsonNode> known = new LinkedHashMap<>();
+		known.put("issuekey", JSON.createObjectNode().put("fieldId", "issuekey").put("name", "Key"));
+		known.put("status", field("status", "Status", false, schema("status", null, "status", null)));
+		for (String typeId : List.of("10004", "10002")) {
+			fields(typeId).forEach(field -> known.putIfAbsent(field.get("fieldId").asString(), field));
+		}
+		ArrayNode list = JSON.createArrayNode();
+		known.values().forEach(field -> {
+			ObjectNode listed = list.addObject().put("id", field.get("fieldId").asString()).put("name", field.get("name").asString())
+				.put("custom", field.path("schema").has("custom"));
+			if (field.has("schema")) {
+				listed.set("schema", field.get("schema"));
+			}
+		});
+		return list;
 	}
 
 	/**

@@ -6,6 +6,7 @@ import com.querydsl.core.types.PathMetadataFactory;
 import com.querydsl.core.types.dsl.EntityPathBase;
 import com.querydsl.core.types.dsl.NumberPath;
 import com.querydsl.core.types.dsl.PathInits;
+import com.querydsl.core.types.dsl.StringPath;
 
 /**
  * QBugTracker is a Querydsl query type for BugTracker
@@ -19,6 +20,8 @@ public class QBugTracker extends EntityPathBase<BugTracker> {
     public static final QBugTracker bugTracker = new QBugTracker("bugTracker");
 
     public final NumberPath<Long> id = createNumber("id", Long.class);
+
+    public final StringPath kind = createString("kind");
 
     public QBugTracker(String variable) {
         this(BugTracker.class, PathMetadataFactory.forVariable(variable), INITS);

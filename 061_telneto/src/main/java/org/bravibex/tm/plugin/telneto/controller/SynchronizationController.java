@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.telneto.controller;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.http.MediaType;
 import org.springframework.stereotype.Controller;

@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.telneto.helpers;
 
 import java.util.Map;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.context.i18n.LocaleContextHolder;
@@ -10,6 +10,7 @@ import org.springframework.stereotype.Component;
 import org.bravibex.tm.plugin.telneto.exceptions.YAMLValidationException;
 import org.bravibex.tm.plugin.telneto.service.ValueMappings;
 import org.bravibex.tm.web.i18n.InternationalizationHelper;
+import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
 import org.yaml.snakeyaml.parser.ParserException;
@@ -60,7 +61,7 @@ public class ValueMappingsYamlDeserializer {
 			// SafeConstructor limits the result to standard YAML types, so the content cannot
 			// build arbitrary Java objects. The cast checks only that the root is a Map; the
 			// nested generic types are not checked here.
-			return (Map<String, Map<String, String>>) new Yaml(new SafeConstructor()).load(yamlString);
+			return (Map<String, Map<String, String>>) new Yaml(new SafeConstructor(new LoaderOptions())).load(yamlString);
 		} catch (ClassCastException classCastException) {
 			RootTypeException rootTypeException = new RootTypeException(classCastException);
 			// A scalar or list at the root reaches here, because the cast to Map fails.

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import telneto.com.atlassian.jira.rest.client.api.domain.Issue;
 
@@ -45,9 +45,9 @@ import org.bravibex.tm.service.importer.ImportStatus;
 import org.bravibex.tm.service.importer.LogEntry;
 import org.bravibex.tm.service.internal.batchimport.FacilityImpl;
 import org.bravibex.tm.service.internal.batchimport.LogTrain;
-import org.bravibex.tm.service.internal.batchimport.RequirementTarget;
-import org.bravibex.tm.service.internal.batchimport.RequirementVersionInstruction;
-import org.bravibex.tm.service.internal.batchimport.RequirementVersionTarget;
+import org.bravibex.tm.service.internal.batchimport.instruction.RequirementVersionInstruction;
+import org.bravibex.tm.service.internal.batchimport.instruction.targets.RequirementTarget;
+import org.bravibex.tm.service.internal.batchimport.instruction.targets.RequirementVersionTarget;
 import org.bravibex.tm.service.internal.deletion.RequirementDeletionHandlerImpl;
 import org.bravibex.tm.service.internal.repository.RequirementSyncExtenderDao;
 import org.bravibex.tm.service.milestone.ActiveMilestoneHolder;
@@ -177,7 +177,7 @@ public class JiraRequirementImporter {
 			}
 
 			// process instruction
-			if (! instruction.isFatalError()) {
+			if (! instruction.hasCriticalErrors()) {
 				instructions.add(instruction);
 			} else {
 				// Instructions with fatal errors are kept out of postProcess, so they get no
@@ -302,7 +302,8 @@ public class JiraRequirementImporter {
 			LOGGER.trace("attempting to create requirement version '" + instruction.getTarget().getPath() + "'");
 		}
 
-		LogTrain logs = importer.createRequirementVersion(instruction);
+		LogTrain logs = importer.createRequirementVersion(instruction, project);
+		instruction.setLogTrain(logs);
 
 		if (!logs.hasCriticalErrors()) {
 
@@ -349,7 +350,8 @@ public class JiraRequirementImporter {
 					+ "' with new data");
 		}
 
-		LogTrain logs = importer.updateRequirementVersion(instruction);
+		LogTrain logs = importer.updateRequirementVersion(instruction, project);
+		instruction.setLogTrain(logs);
 
 		if (!logs.hasCriticalErrors()) {
 

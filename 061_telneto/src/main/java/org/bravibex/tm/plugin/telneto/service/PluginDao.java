@@ -1,26 +1,22 @@
 package org.bravibex.tm.plugin.telneto.service;
 
-import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.querydsl.core.group.GroupBy;
+import com.querydsl.jpa.JPQLTemplates;
 import com.querydsl.jpa.impl.JPAQuery;
 import com.querydsl.jpa.impl.JPAQueryFactory;
 
-import java.io.IOException;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import javax.inject.Inject;
-import javax.persistence.EntityManager;
-import javax.persistence.PersistenceContext;
+import jakarta.inject.Inject;
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.PersistenceContext;
 
-import org.hibernate.Query;
 import org.hibernate.Session;
-import org.hibernate.type.LongType;
-import org.hibernate.type.StringType;
+import org.hibernate.query.Query;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Repository;
@@ -41,9 +37,14 @@ import org.bravibex.tm.plugin.telneto.domain.FieldMapping;
 import org.bravibex.tm.plugin.telneto.domain.FilterBinding;
 import org.bravibex.tm.service.project.GenericProjectManagerService;
 import org.bravibex.tm.web.backend.helper.JsonHelper;
+import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
 import org.yaml.snakeyaml.scanner.ScannerException;
+
+import tools.jackson.core.JacksonException;
+import tools.jackson.core.type.TypeReference;
+import tools.jackson.databind.ObjectMapper;
 
 /**
  * Dao for the entire plugin
@@ -158,7 +159,7 @@ public class PluginDao {
 				});
 
 				configuration.setFilterBindings(bindings);
-			} catch (IOException e) {
+			} catch (JacksonException e) {
 				if (LOGGER.isErrorEnabled()) {
 					LOGGER.error("could not parse filter binding " + strFilters + " for project " + projectId, e);
 				}
@@ -179,7 +180,7 @@ public class PluginDao {
 			// If parsing fails, the builtin mappings are not added either.
 			configuration = restoreMappings(configuration, strMappings);
 
-		} catch (IOException e) {
+		} catch (JacksonException e) {
 			if (LOGGER.isErrorEnabled()) {
 				LOGGER.error("could not parse field mapping " + strMappings + " for project " + projectId, e);
 
@@ -208,7 +209,7 @@ public class PluginDao {
 	}
 
 	// parse the field mappings, add the builtin ones that are missing, then return configuration
-	private Configuration restoreMappings(Configuration conf, String strMappings) throws IOException {
+	private Configuration restoreMappings(Configuration conf, String strMappings) throws JacksonException {
 
 		List<FieldMapping> mappings = jsonifier.readValue(strMappings, new TypeReference<List<FieldMapping>>() {
 		});
@@ -232,7 +233,7 @@ public class PluginDao {
 	private Configuration restoreValueMappings(Configuration conf, String stryaml) throws ScannerException {
 		// SafeConstructor limits loading to standard YAML types. The loaded object is discarded,
 		// so this call only validates the text.
-		Yaml yaml = new Yaml(new SafeConstructor());
+		Yaml yaml = new Yaml(new SafeConstructor(new LoaderOptions()));
 		yaml.load(stryaml);
 		// if the load was successful, we can set the yaml
 		// mapping in the
@@ -256,7 +257,7 @@ public class PluginDao {
 			return result;
 		}
 
-		List<Object[]> idsList = session.createQuery(ID_AND_KEY_BY_KEY).setParameterList("keys", keys, StringType.INSTANCE)
+		List<Object[]> idsList = session.createQuery(ID_AND_KEY_BY_KEY).setParameterList("keys", keys, String.class)
 			.setParameter("projectId", projectId).list();
 		Map<Long, String> idsMap = tupleToMap(idsList);
 
@@ -296,7 +297,7 @@ public class PluginDao {
 		QRequirementSyncExtender sync = QRequirementSyncExtender.requirementSyncExtender;
 
 		// Matches on both the remote project key and the filter name of the binding.
-		List<String> tickets = new JPAQueryFactory(em).select(sync.remoteReqId).from(sync)
+		List<String> tickets = new JPAQueryFactory(JPQLTemplates.DEFAULT, em).select(sync.remoteReqId).from(sync)
 			.where(sync.remoteProjectId.eq(binding.getKey()).and(sync.remoteFilterName.eq(binding.getFilter())))
 			.fetch();
 
@@ -313,7 +314,7 @@ public class PluginDao {
 
 		QProject proj = QProject.project1;
 
-		return new JPAQueryFactory(em).select(sync.remoteReqId).from(sync)
+		return new JPAQueryFactory(JPQLTemplates.DEFAULT, em).select(sync.remoteReqId).from(sync)
 			.innerJoin(sync.requirement, req)
 			.innerJoin(req.project, proj)
 			.where(proj.id.eq(projectId))
@@ -334,7 +335,7 @@ public class PluginDao {
 
 		QProject proj = QProject.project1;
 
-		JPAQuery<?> query = new JPAQuery<>(em);
+		JPAQuery<?> query = new JPAQuery<>(em, JPQLTemplates.DEFAULT);
 
 		// Two roots give a cross join between epics and candidate stories. It is limited to
 		// children of the epic, so epics without synchronized children are absent from the map.
@@ -358,7 +359,7 @@ public class PluginDao {
 		QRequirement req = QRequirement.requirement;
 		QRequirementSyncExtender sync = QRequirementSyncExtender.requirementSyncExtender;
 
-		return new JPAQueryFactory(em).select(req.id).from(req)
+		return new JPAQueryFactory(JPQLTemplates.DEFAULT, em).select(req.id).from(req)
 			.innerJoin(req.syncExtender, sync)
 			.where(req.project.id.eq(projectId).and(sync.remoteReqId.notIn(nonDeletableKeys)).and(
 				sync.server.kind.eq(JIRA_SERVER_KIND)))
@@ -403,7 +404,7 @@ public class PluginDao {
 		QRequirementVersion vers = QRequirementVersion.requirementVersion;
 		QProject proj = QProject.project1;
 
-		return new JPAQueryFactory(em).select(vers.id).from(sync)
+		return new JPAQueryFactory(JPQLTemplates.DEFAULT, em).select(vers.id).from(sync)
 			.innerJoin(sync.requirement, req)
 			.innerJoin(req.resource, vers)
 			.innerJoin(req.project, proj)
@@ -422,7 +423,7 @@ public class PluginDao {
 		}
 
 		Query q = getSession().createQuery(RMV_CREAT_EVT);
-		q.setParameterList("vIds", versionIds, LongType.INSTANCE);
+		q.setParameterList("vIds", versionIds, Long.class);
 		q.executeUpdate();
 	}
 

@@ -3,8 +3,8 @@ package org.bravibex.tm.plugin.telneto.service;
 import java.util.Optional;
 import java.util.Set;
 
-import javax.inject.Inject;
-import javax.inject.Provider;
+import jakarta.inject.Inject;
+import jakarta.inject.Provider;
 
 import telneto.com.atlassian.jira.rest.client.api.RestClientException;
 import telneto.com.atlassian.jira.rest.client.api.domain.SearchResult;

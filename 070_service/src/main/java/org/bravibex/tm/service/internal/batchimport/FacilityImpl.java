@@ -99,15 +99,17 @@ public class FacilityImpl {
 	}
 
 	/**
-	 * Gives the current version of the requirement at the instruction's path the values of the instruction's version
-	 * (its category only where it has one) and custom field values.
+	 * Gives the current version of the requirement at the instruction's path (whose folders may be requirements, a
+	 * requirement below another) the values of the instruction's version (its category only where it has one) and
+	 * custom field values.
 	 */
 	public LogTrain updateRequirementVersion(RequirementVersionInstruction instruction, Project project) {
 		RequirementVersionTarget target = instruction.getTarget();
 		List<String> names = target.getRequirement().getNames();
 		Long folderId = null;
 		for (String folderName : names.subList(0, names.size() - 1)) {
-			folderId = findFolder(project, folderId, folderName);
+			Long folder = findFolder(project, folderId, folderName);
+			folderId = folder != null ? folder : findRequirement(project, folderId, folderName);
 			if (folderId == null) {
 				return failure(target, "message.import.log.error.requirement.notFound");
 			}
@@ -134,6 +136,17 @@ public class FacilityImpl {
 		}
 		target.setId(version.getId());
 		return ok(target);
+	}
+
+	/**
+	 * Writes what the instructions made and changed to the database, and gives each instruction the version that it
+	 * made or changed (an update's instruction holds only the values).
+	 */
+	public void postprocess(List<RequirementVersionInstruction> instructions) {
+		entityManager.flush();
+		for (RequirementVersionInstruction instruction : instructions) {
+			instruction.setRequirementVersion(entityManager.find(RequirementVersion.class, instruction.getTarget().getId()));
+		}
 	}
 
 	/** The nodes directly in the folder, or at the root of the project's library for no folder. */

@@ -16,7 +16,7 @@ public class RequirementVersionInstruction {
 
 	private final RequirementVersionTarget target;
 
-	private final RequirementVersion requirementVersion;
+	private RequirementVersion requirementVersion;
 
 	private final Map<String, String> customFields = new LinkedHashMap<>();
 
@@ -35,6 +35,10 @@ public class RequirementVersionInstruction {
 
 	public RequirementVersion getRequirementVersion() {
 		return requirementVersion;
+	}
+
+	public void setRequirementVersion(RequirementVersion requirementVersion) {
+		this.requirementVersion = requirementVersion;
 	}
 
 	public void addCustomField(String code, String value) {

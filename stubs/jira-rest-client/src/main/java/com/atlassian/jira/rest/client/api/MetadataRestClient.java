@@ -1,5 +1,6 @@
 package com.atlassian.jira.rest.client.api;
 
+import com.atlassian.jira.rest.client.api.domain.Field;
 import com.atlassian.jira.rest.client.api.domain.Priority;
 
 import io.atlassian.util.concurrent.Promise;
@@ -7,4 +8,6 @@ import io.atlassian.util.concurrent.Promise;
 public interface MetadataRestClient {
 
 	Promise<Iterable<Priority>> getPriorities();
+
+	Promise<Iterable<Field>> getFields();
 }

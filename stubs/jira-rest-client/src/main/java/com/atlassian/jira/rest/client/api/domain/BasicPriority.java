@@ -2,7 +2,9 @@ package com.atlassian.jira.rest.client.api.domain;
 
 import java.net.URI;
 
-public class BasicPriority {
+import com.atlassian.jira.rest.client.api.NamedEntity;
+
+public class BasicPriority implements NamedEntity {
 
 	private final URI self;
 
@@ -24,6 +26,7 @@ public class BasicPriority {
 		return id;
 	}
 
+	@Override
 	public String getName() {
 		return name;
 	}

@@ -2,7 +2,9 @@ package com.atlassian.jira.rest.client.api.domain;
 
 import java.net.URI;
 
-public class BasicProject {
+import com.atlassian.jira.rest.client.api.NamedEntity;
+
+public class BasicProject implements NamedEntity {
 
 	private final URI self;
 
@@ -31,6 +33,7 @@ public class BasicProject {
 		return id;
 	}
 
+	@Override
 	public String getName() {
 		return name;
 	}

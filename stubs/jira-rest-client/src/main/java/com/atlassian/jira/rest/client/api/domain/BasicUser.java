@@ -2,10 +2,12 @@ package com.atlassian.jira.rest.client.api.domain;
 
 import java.net.URI;
 
+import com.atlassian.jira.rest.client.api.NamedEntity;
+
 /**
  * A user: the name that Jira knows the user by, and the name it shows.
  */
-public class BasicUser {
+public class BasicUser implements NamedEntity {
 
 	private final URI self;
 
@@ -23,6 +25,7 @@ public class BasicUser {
 		return self;
 	}
 
+	@Override
 	public String getName() {
 		return name;
 	}

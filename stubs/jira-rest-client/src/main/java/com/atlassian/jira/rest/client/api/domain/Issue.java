@@ -1,6 +1,7 @@
 package com.atlassian.jira.rest.client.api.domain;
 
 import java.net.URI;
+import java.util.List;
 
 /**
  * An issue with its fields.
@@ -19,10 +20,12 @@ public class Issue extends BasicIssue {
 
 	private final BasicPriority priority;
 
-	private final BasicUser assignee;
+	private final User assignee;
+
+	private final List<IssueField> fields;
 
 	public Issue(String summary, URI self, String key, Long id, BasicProject project, IssueType issueType, Status status,
-		String description, BasicPriority priority, BasicUser assignee) {
+		String description, BasicPriority priority, User assignee, List<IssueField> fields) {
 		super(self, key, id);
 		this.summary = summary;
 		this.project = project;
@@ -31,6 +34,7 @@ public class Issue extends BasicIssue {
 		this.description = description;
 		this.priority = priority;
 		this.assignee = assignee;
+		this.fields = fields;
 	}
 
 	public String getSummary() {
@@ -57,8 +61,15 @@ public class Issue extends BasicIssue {
 		return priority;
 	}
 
-	public BasicUser getAssignee() {
+	public User getAssignee() {
 		return assignee;
+	}
+
+	/**
+	 * @return the field of that id as Jira sent it, null where the issue has none
+	 */
+	public IssueField getField(String id) {
+		return fields.stream().filter(field -> field.getId().equals(id)).findFirst().orElse(null);
 	}
 
 	/**

@@ -2,7 +2,9 @@ package com.atlassian.jira.rest.client.api.domain;
 
 import java.net.URI;
 
-public class IssueType {
+import com.atlassian.jira.rest.client.api.NamedEntity;
+
+public class IssueType implements NamedEntity {
 
 	private final URI self;
 
@@ -33,6 +35,7 @@ public class IssueType {
 		return id;
 	}
 
+	@Override
 	public String getName() {
 		return name;
 	}

@@ -1,22 +1,26 @@
 package com.atlassian.jira.rest.client.internal.json;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 import org.codehaus.jettison.json.JSONException;
 import org.codehaus.jettison.json.JSONObject;
 
 import com.atlassian.jira.rest.client.api.domain.BasicPriority;
 import com.atlassian.jira.rest.client.api.domain.Issue;
+import com.atlassian.jira.rest.client.api.domain.IssueField;
 import com.atlassian.jira.rest.client.api.domain.Status;
+import com.atlassian.jira.rest.client.api.domain.User;
 
 /**
- * Reads an issue and the fields of it that {@link Issue} holds.
+ * Reads an issue, the fields of it that {@link Issue} holds, and each of its fields as Jira sent it.
  */
 public class IssueJsonParser implements JsonObjectParser<Issue> {
 
 	private final BasicProjectJsonParser projectParser = new BasicProjectJsonParser();
 
 	private final IssueTypeJsonParser issueTypeParser = new IssueTypeJsonParser();
-
-	private final BasicUserJsonParser userParser = new BasicUserJsonParser();
 
 	@Override
 	public Issue parse(JSONObject json) throws JSONException {
@@ -31,6 +35,17 @@ public class IssueJsonParser implements JsonObjectParser<Issue> {
 			JsonParseUtil.parseOptionalJsonObject(fields, "priority", priority -> new BasicPriority(
 				JsonParseUtil.getOptionalSelfUri(priority), JsonParseUtil.getOptionalLong(priority, "id"),
 				priority.getString("name"))),
-			JsonParseUtil.parseOptionalJsonObject(fields, "assignee", userParser));
+			JsonParseUtil.parseOptionalJsonObject(fields, "assignee", user -> new User(JsonParseUtil.getOptionalSelfUri(user),
+				JsonParseUtil.getOptionalString(user, "name"), JsonParseUtil.getOptionalString(user, "displayName"))),
+			issueFields(fields));
+	}
+
+	private static List<IssueField> issueFields(JSONObject fields) throws JSONException {
+		List<IssueField> issueFields = new ArrayList<>();
+		for (Iterator<?> ids = fields.keys(); ids.hasNext();) {
+			String id = (String) ids.next();
+			issueFields.add(new IssueField(id, fields.isNull(id) ? null : fields.get(id)));
+		}
+		return issueFields;
 	}
 }

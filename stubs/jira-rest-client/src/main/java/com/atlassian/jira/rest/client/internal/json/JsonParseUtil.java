@@ -7,11 +7,20 @@ import java.util.List;
 import org.codehaus.jettison.json.JSONArray;
 import org.codehaus.jettison.json.JSONException;
 import org.codehaus.jettison.json.JSONObject;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * What the parsers read alike: optional members (absent or JSON null), URIs, ids written as text.
  */
 public final class JsonParseUtil {
+
+	/** the form of Jira's dates with a time, such as 2017-03-14T10:22:00.000+0100 */
+	private static final DateTimeFormatter DATE_TIME = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withOffsetParsed();
+
+	/** the form of Jira's dates, such as 2017-03-14 */
+	private static final DateTimeFormatter DATE = DateTimeFormat.forPattern("yyyy-MM-dd");
 
 	private JsonParseUtil() {
 	}
@@ -66,5 +75,13 @@ public final class JsonParseUtil {
 			values.add(json.getString(i));
 		}
 		return values;
+	}
+
+	public static DateTime parseDateTime(String dateTime) {
+		return DATE_TIME.parseDateTime(dateTime);
+	}
+
+	public static DateTime parseDate(String date) {
+		return DATE.parseDateTime(date);
 	}
 }

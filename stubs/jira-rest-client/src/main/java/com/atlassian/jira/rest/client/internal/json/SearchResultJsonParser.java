@@ -12,6 +12,6 @@ public class SearchResultJsonParser implements JsonObjectParser<SearchResult> {
 
 	@Override
 	public SearchResult parse(JSONObject json) throws JSONException {
-		return new SearchResult(issuesParser.parse(json.getJSONArray("issues")));
+		return new SearchResult(json.getInt("total"), issuesParser.parse(json.getJSONArray("issues")));
 	}
 }

@@ -1,0 +1,25 @@
+package com.atlassian.jira.rest.client.api.domain;
+
+/**
+ * The time tracking of an issue, in minutes: estimated at first, remaining, spent.
+ */
+public class TimeTracking {
+
+	private final Integer originalEstimateMinutes;
+
+	private final Integer remainingEstimateMinutes;
+
+	private final Integer timeSpentMinutes;
+
+	public TimeTracking(Integer originalEstimateMinutes, Integer remainingEstimateMinutes, Integer timeSpentMinutes) {
+		this.originalEstimateMinutes = originalEstimateMinutes;
+		this.remainingEstimateMinutes = remainingEstimateMinutes;
+		this.timeSpentMinutes = timeSpentMinutes;
+	}
+
+	@Override
+	public String toString() {
+		return "TimeTracking{originalEstimateMinutes=" + originalEstimateMinutes + ", remainingEstimateMinutes="
+			+ remainingEstimateMinutes + ", timeSpentMinutes=" + timeSpentMinutes + "}";
+	}
+}
