@@ -5,7 +5,7 @@ import java.net.URI;
 import com.atlassian.jira.rest.client.api.NamedEntity;
 
 /**
- * A user: the name that Jira knows the user by, and the name it shows.
+ * A user: the name that Jira knows the user by (Jira Cloud: its account id), and the name it shows.
  */
 public class BasicUser implements NamedEntity {
 
@@ -15,10 +15,17 @@ public class BasicUser implements NamedEntity {
 
 	private final String displayName;
 
+	private final String accountId;
+
 	public BasicUser(URI self, String name, String displayName) {
+		this(self, name, displayName, null);
+	}
+
+	public BasicUser(URI self, String name, String displayName, String accountId) {
 		this.self = self;
 		this.name = name;
 		this.displayName = displayName;
+		this.accountId = accountId;
 	}
 
 	public URI getSelf() {
@@ -32,5 +39,9 @@ public class BasicUser implements NamedEntity {
 
 	public String getDisplayName() {
 		return displayName;
+	}
+
+	public String getAccountId() {
+		return accountId;
 	}
 }

@@ -9,9 +9,15 @@ public class SearchResult {
 
 	private final Iterable<Issue> issues;
 
-	public SearchResult(int total, Iterable<Issue> issues) {
+	private final String nextPageToken;
+
+	/**
+	 * @param total how many issues the search found, on every page (0 where Jira doesn't say, as Jira Cloud's search)
+	 */
+	public SearchResult(int total, Iterable<Issue> issues, String nextPageToken) {
 		this.total = total;
 		this.issues = issues;
+		this.nextPageToken = nextPageToken;
 	}
 
 	/**
@@ -23,5 +29,12 @@ public class SearchResult {
 
 	public Iterable<Issue> getIssues() {
 		return issues;
+	}
+
+	/**
+	 * @return what asks Jira Cloud's search for the next page, null on the last page
+	 */
+	public String getNextPageToken() {
+		return nextPageToken;
 	}
 }

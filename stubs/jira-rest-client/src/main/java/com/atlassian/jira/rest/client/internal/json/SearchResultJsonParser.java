@@ -12,6 +12,7 @@ public class SearchResultJsonParser implements JsonObjectParser<SearchResult> {
 
 	@Override
 	public SearchResult parse(JSONObject json) throws JSONException {
-		return new SearchResult(json.getInt("total"), issuesParser.parse(json.getJSONArray("issues")));
+		return new SearchResult(json.optInt("total", 0), issuesParser.parse(json.getJSONArray("issues")),
+			JsonParseUtil.getOptionalString(json, "nextPageToken"));
 	}
 }
