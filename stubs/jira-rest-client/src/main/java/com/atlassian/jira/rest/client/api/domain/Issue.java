@@ -20,12 +20,17 @@ public class Issue extends BasicIssue {
 
 	private final BasicPriority priority;
 
-	private final User assignee;
+	private final BasicUser assignee;
 
 	private final List<IssueField> fields;
 
 	public Issue(String summary, URI self, String key, Long id, BasicProject project, IssueType issueType, Status status,
-		String description, BasicPriority priority, User assignee, List<IssueField> fields) {
+		String description, BasicPriority priority, BasicUser assignee) {
+		this(summary, self, key, id, project, issueType, status, description, priority, assignee, List.of());
+	}
+
+	public Issue(String summary, URI self, String key, Long id, BasicProject project, IssueType issueType, Status status,
+		String description, BasicPriority priority, BasicUser assignee, List<IssueField> fields) {
 		super(self, key, id);
 		this.summary = summary;
 		this.project = project;
@@ -61,7 +66,7 @@ public class Issue extends BasicIssue {
 		return priority;
 	}
 
-	public User getAssignee() {
+	public BasicUser getAssignee() {
 		return assignee;
 	}
 

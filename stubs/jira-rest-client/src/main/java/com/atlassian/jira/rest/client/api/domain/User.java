@@ -7,7 +7,7 @@ import java.net.URI;
  */
 public class User extends BasicUser {
 
-	public User(URI self, String name, String displayName) {
-		super(self, name, displayName);
+	public User(URI self, String name, String displayName, String accountId) {
+		super(self, name, displayName, accountId);
 	}
 }

@@ -36,7 +36,8 @@ public class IssueJsonParser implements JsonObjectParser<Issue> {
 				JsonParseUtil.getOptionalSelfUri(priority), JsonParseUtil.getOptionalLong(priority, "id"),
 				priority.getString("name"))),
 			JsonParseUtil.parseOptionalJsonObject(fields, "assignee", user -> new User(JsonParseUtil.getOptionalSelfUri(user),
-				JsonParseUtil.getOptionalString(user, "name"), JsonParseUtil.getOptionalString(user, "displayName"))),
+				JsonParseUtil.getOptionalString(user, "name"), JsonParseUtil.getOptionalString(user, "displayName"),
+				JsonParseUtil.getOptionalString(user, "accountId"))),
 			issueFields(fields));
 	}
 
