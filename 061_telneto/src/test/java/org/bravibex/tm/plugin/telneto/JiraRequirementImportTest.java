@@ -115,13 +115,13 @@ class JiraRequirementImportTest {
 
 	/** Creates an issue of that type in the stand-in, as a Jira user; its key. */
 	static String issue(String type, String fields) throws Exception {
-		return JsonMapper.shared().readTree(jira("POST", "", "{\"project\":{\"key\":\"TP\"},\"issuetype\":{\"id\":\"" + type + "\"}," + fields))
+		return JsonMapper.shared().readTree(jira("POST", "", "\"project\":{\"key\":\"TP\"},\"issuetype\":{\"id\":\"" + type + "\"}," + fields))
 			.path("key").asString();
 	}
 
 	/** Creates (POST) or edits (PUT) an issue in the stand-in, as a Jira user. */
 	static String jira(String method, String key, String fields) throws Exception {
-		return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://localhost:" + jira.port() + "/rest/api/2/issue/" + key))
+		return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://localhost:" + jira.port() + "/rest/api/2/issue" + (key.isEmpty() ? "" : "/" + key)))
 			.header("Authorization", "Basic " + Base64.getEncoder().encodeToString("reporter:secret".getBytes()))
 			.header("Content-Type", "application/json")
 			.method(method, HttpRequest.BodyPublishers.ofString("{\"fields\":{" + fields + "}}")).build(), HttpResponse.BodyHandlers.ofString()).body();

@@ -66,7 +66,7 @@ public class PluginDao {
 	 * Closure-table lookup: depth 1 is the direct parent. Yields null when the requirement sits at
 	 * the root of its library.
 	 */
-	private static final String PARENT_NODE = "select parent from RequirementPathEdge edge, RequirementLibraryNode parent where edge.descendantId = :nodeId and edge.ancestorId = parent and edge.depth = 1";
+	private static final String PARENT_NODE = "select parent from RequirementPathEdge edge, RequirementLibraryNode parent where edge.descendantId = :nodeId and edge.ancestorId = parent.id and edge.depth = 1";
 
 	/**
 	 * Fallback for root-level nodes: the library of the project that owns the node.
