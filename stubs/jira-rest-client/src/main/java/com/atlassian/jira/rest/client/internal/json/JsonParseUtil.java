@@ -9,18 +9,11 @@ import org.codehaus.jettison.json.JSONException;
 import org.codehaus.jettison.json.JSONObject;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
-import org.joda.time.format.DateTimeFormatter;
 
 /**
  * What the parsers read alike: optional members (absent or JSON null), URIs, ids written as text.
  */
 public final class JsonParseUtil {
-
-	/** the form of Jira's dates with a time, such as 2017-03-14T10:22:00.000+0100 */
-	private static final DateTimeFormatter DATE_TIME = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withOffsetParsed();
-
-	/** the form of Jira's dates, such as 2017-03-14 */
-	private static final DateTimeFormatter DATE = DateTimeFormat.forPattern("yyyy-MM-dd");
 
 	private JsonParseUtil() {
 	}
@@ -77,11 +70,18 @@ public final class JsonParseUtil {
 		return values;
 	}
 
+	/**
+	 * Reads a date with a time in Jira's form, such as 2017-03-14T10:22:00.000+0100 (the format is made here, so that
+	 * the class loads where joda-time isn't on the class path).
+	 */
 	public static DateTime parseDateTime(String dateTime) {
-		return DATE_TIME.parseDateTime(dateTime);
+		return DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withOffsetParsed().parseDateTime(dateTime);
 	}
 
+	/**
+	 * Reads a date in Jira's form, such as 2017-03-14.
+	 */
 	public static DateTime parseDate(String date) {
-		return DATE.parseDateTime(date);
+		return DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(date);
 	}
 }
