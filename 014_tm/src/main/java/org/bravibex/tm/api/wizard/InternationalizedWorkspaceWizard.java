@@ -1,6 +1,7 @@
 package org.bravibex.tm.api.wizard;
 
 import org.springframework.beans.factory.BeanNameAware;
+import org.springframework.context.MessageSource;
 import org.bravibex.tm.api.plugin.ConfigurablePlugin;
 import org.bravibex.tm.api.plugin.EntityReference;
 import org.bravibex.tm.api.plugin.PluginValidationException;
@@ -23,6 +24,9 @@ public abstract class InternationalizedWorkspaceWizard implements ConfigurablePl
 	private WorkspaceType displayWorkspace;
 
 	private InternationalizedMenuItem wizardMenu;
+
+	/** Where the name and type keys are resolved. */
+	private MessageSource messageSource;
 
 	@Override
 	public void setBeanName(String name) {
@@ -53,6 +57,10 @@ public abstract class InternationalizedWorkspaceWizard implements ConfigurablePl
 
 	public void setWizardMenu(InternationalizedMenuItem wizardMenu) {
 		this.wizardMenu = wizardMenu;
+	}
+
+	public void setMessageSource(MessageSource messageSource) {
+		this.messageSource = messageSource;
 	}
 
 	/**

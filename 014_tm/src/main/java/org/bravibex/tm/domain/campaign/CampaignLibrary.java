@@ -1,4 +1,35 @@
 package org.bravibex.tm.domain.campaign;
 
+import java.util.HashSet;
+import java.util.Set;
+
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.OneToMany;
+import jakarta.persistence.Table;
+
+import org.hibernate.annotations.SQLRestriction;
+
+/**
+ * The campaign library of a project, with the plug-ins bound to it.
+ */
+@Entity
+@Table(name = "CAMPAIGN_LIBRARY")
 public class CampaignLibrary {
+
+	@Id
+	@Column(name = "CL_ID")
+	private Long id;
+
+	@OneToMany
+	@JoinColumn(name = "LIBRARY_ID", insertable = false, updatable = false)
+	@SQLRestriction("LIBRARY_TYPE = '" + CampaignLibraryPluginBinding.CL_TYPE + "'")
+	private Set<CampaignLibraryPluginBinding> pluginBindings = new HashSet<>();
+
+	/** @return the binding of the plug-in to this library, null where it was never bound */
+	public CampaignLibraryPluginBinding getPluginBinding(String pluginId) {
+		return pluginBindings.stream().filter(binding -> binding.getPluginId().equals(pluginId)).findFirst().orElse(null);
+	}
 }

@@ -6,10 +6,17 @@ import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.EnumType;
 import jakarta.persistence.Enumerated;
+import jakarta.persistence.FetchType;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
+import jakarta.persistence.ManyToOne;
 import jakarta.persistence.Table;
+
+import org.hibernate.annotations.JoinFormula;
+import org.bravibex.tm.domain.library.TreeNode;
+import org.bravibex.tm.domain.project.GenericProject;
+import org.bravibex.tm.domain.project.Project;
 
 /**
  * An iteration of a campaign: table ITERATION; the items of its test plan are those of TEST_PLAN_ITEM of its
@@ -17,7 +24,7 @@ import jakarta.persistence.Table;
  */
 @Entity
 @Table(name = "ITERATION")
-public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity {
+public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity implements TreeNode {
 
 	@Id
 	@Column(name = "ITERATION_ID")
@@ -83,5 +90,16 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 		this.actualEndAuto = actualEndAuto;
 		this.actualStartDate = actualStartDate;
 		this.actualEndDate = actualEndDate;
+	}
+
+	/** The project of the iteration's campaign (CAMPAIGN_ITERATION). */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinFormula("(select cln.PROJECT_ID from CAMPAIGN_ITERATION ci join CAMPAIGN_LIBRARY_NODE cln on cln.CLN_ID = ci.CAMPAIGN_ID "
+		+ "where ci.ITERATION_ID = ITERATION_ID)")
+	private Project project;
+
+	@Override
+	public GenericProject getProject() {
+		return project;
 	}
 }

@@ -1,5 +1,8 @@
 package org.bravibex.tm.domain.campaign;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.FetchType;
@@ -7,9 +10,13 @@ import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
+import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToOne;
+import jakarta.persistence.OneToMany;
+import jakarta.persistence.OrderColumn;
 import jakarta.persistence.Table;
 
+import org.bravibex.tm.domain.execution.Execution;
 import org.bravibex.tm.domain.testcase.Dataset;
 import org.bravibex.tm.domain.testcase.TestCase;
 
@@ -53,5 +60,26 @@ public class IterationTestPlanItem extends org.bravibex.tm.domain.audit.BaseAudi
 
 	public Dataset getReferencedDataset() {
 		return referencedDataset;
+	}
+
+	@OneToMany
+	@JoinTable(name = "ITEM_TEST_PLAN_EXECUTION", joinColumns = @JoinColumn(name = "ITEM_TEST_PLAN_ID"),
+		inverseJoinColumns = @JoinColumn(name = "EXECUTION_ID"))
+	@OrderColumn(name = "EXECUTION_ORDER")
+	private List<Execution> executions = new ArrayList<>();
+
+	public List<Execution> getExecutions() {
+		return executions;
+	}
+
+	/** The execution is the item's latest run. */
+	public void addExecution(Execution execution) {
+		execution.setTestPlan(this);
+		executions.add(execution);
+	}
+
+	/** An item runs while it is not deleted and its test case still exists. */
+	public boolean isExecutableThroughIteration() {
+		return !deleted && referencedTestCase != null;
 	}
 }

@@ -1,6 +1,5 @@
 package org.bravibex.tm.domain.campaign;
 
-import org.bravibex.tm.domain.execution.ExecutionStatus;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -9,14 +8,21 @@ import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.EnumType;
 import jakarta.persistence.Enumerated;
+import jakarta.persistence.FetchType;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
 import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToMany;
+import jakarta.persistence.ManyToOne;
 import jakarta.persistence.OrderColumn;
 import jakarta.persistence.Table;
+
+import org.hibernate.annotations.JoinFormula;
+import org.bravibex.tm.domain.execution.ExecutionStatus;
+import org.bravibex.tm.domain.library.TreeNode;
+import org.bravibex.tm.domain.project.GenericProject;
 
 /**
  * A test suite of an iteration: table TEST_SUITE, its test plan (items of the iteration's) in
@@ -24,7 +30,7 @@ import jakarta.persistence.Table;
  */
 @Entity
 @Table(name = "TEST_SUITE")
-public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity {
+public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity implements TreeNode {
 
 	@Id
 	@Column(name = "ID")
@@ -65,5 +71,15 @@ public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 
 	public void setCreatedOn(Date createdOn) {
 		this.createdOn = createdOn;
+	}
+
+	/** The iteration of the test suite (ITERATION_TEST_SUITE). */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinFormula("(select its.ITERATION_ID from ITERATION_TEST_SUITE its where its.TEST_SUITE_ID = ID)")
+	private Iteration iteration;
+
+	@Override
+	public GenericProject getProject() {
+		return iteration.getProject();
 	}
 }

@@ -1,32 +1,105 @@
 package org.bravibex.tm.domain.execution;
 
+import org.bravibex.tm.domain.attachment.AttachmentList;
+import org.bravibex.tm.domain.campaign.IterationTestPlanItem;
 import org.bravibex.tm.domain.infolist.DenormalizedType;
 import org.bravibex.tm.domain.infolist.DenormalizedNature;
+import org.bravibex.tm.domain.project.Project;
+import org.bravibex.tm.domain.testautomation.AutomatedExecutionExtender;
+import org.bravibex.tm.domain.testcase.TestCase;
 import org.bravibex.tm.domain.testcase.TestCaseImportance;
 import org.bravibex.tm.domain.testcase.TestCaseStatus;
-import java.util.Date;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import jakarta.persistence.CascadeType;
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.EnumType;
+import jakarta.persistence.Enumerated;
+import jakarta.persistence.FetchType;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.Inheritance;
+import jakarta.persistence.InheritanceType;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.ManyToOne;
+import jakarta.persistence.OneToOne;
+import jakarta.persistence.Table;
+import jakarta.persistence.Transient;
+
+/**
+ * A run of a test case of a test plan item (table EXECUTION), with a copy of the test case's fields as they were; an
+ * automated run has its automated extender. Nature, type and steps are not kept here.
+ */
+@Entity
+@Table(name = "EXECUTION")
+@Inheritance(strategy = InheritanceType.JOINED)
 public class Execution {
 
+	@Id
+	@Column(name = "EXECUTION_ID")
+	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	private Long id;
+
+	@OneToOne(cascade = CascadeType.ALL)
+	@JoinColumn(name = "ATTACHMENT_LIST_ID")
+	private AttachmentList attachmentList = new AttachmentList();
+
+	@OneToOne(mappedBy = "execution", cascade = CascadeType.ALL)
+	private AutomatedExecutionExtender automatedExecutionExtender;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TCLN_ID")
+	private TestCase referencedTestCase;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TEST_PLAN_ITEM_ID")
+	private IterationTestPlanItem testPlan;
+
+	@Transient
+	private final List<ExecutionStep> steps = new ArrayList<>();
+
+	@Transient
 	private ScriptedExecutionExtender scriptedExecutionExtender;
 
 	public ScriptedExecutionExtender getScriptedExecutionExtender() {
 		return scriptedExecutionExtender;
 	}
 
+	@Column(name = "EXECUTION_ORDER")
 	private Integer order;
+	@Column(name = "DESCRIPTION")
 	private String description;
+	@Column(name = "NAME")
 	private String name;
+	@Column(name = "TC_DESCRIPTION")
 	private String tcdescription;
+	@Column(name = "REFERENCE")
 	private String reference;
+	@Column(name = "PREREQUISITE")
 	private String prerequisite;
+	@Enumerated(EnumType.STRING)
+	@Column(name = "TC_STATUS")
 	private TestCaseStatus status;
+	@Enumerated(EnumType.STRING)
+	@Column(name = "IMPORTANCE")
 	private TestCaseImportance importance;
+	@Transient
 	private DenormalizedNature nature;
+	@Transient
 	private DenormalizedType type;
+	@Column(name = "CREATED_BY")
 	private String createdBy;
+	@Column(name = "CREATED_ON")
 	private Date createdOn;
+	@Enumerated(EnumType.STRING)
+	@Column(name = "EXECUTION_STATUS")
 	private ExecutionStatus executionStatus;
+	@Column(name = "DATASET_LABEL")
 	private String datasetLabel;
 
 	public void setOrder(Integer order) {
@@ -83,5 +156,54 @@ public class Execution {
 
 	public void setUnsafeDatasetLabel(String datasetLabel) {
 		this.datasetLabel = datasetLabel;
+	}
+
+	public Long getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public ExecutionStatus getExecutionStatus() {
+		return executionStatus;
+	}
+
+	public AttachmentList getAttachmentList() {
+		return attachmentList;
+	}
+
+	public AutomatedExecutionExtender getAutomatedExecutionExtender() {
+		return automatedExecutionExtender;
+	}
+
+	public void setAutomatedExecutionExtender(AutomatedExecutionExtender automatedExecutionExtender) {
+		this.automatedExecutionExtender = automatedExecutionExtender;
+	}
+
+	public TestCase getReferencedTestCase() {
+		return referencedTestCase;
+	}
+
+	public void setReferencedTestCase(TestCase referencedTestCase) {
+		this.referencedTestCase = referencedTestCase;
+	}
+
+	public IterationTestPlanItem getTestPlan() {
+		return testPlan;
+	}
+
+	public void setTestPlan(IterationTestPlanItem testPlan) {
+		this.testPlan = testPlan;
+	}
+
+	public List<ExecutionStep> getSteps() {
+		return steps;
+	}
+
+	/** The project of the executed test case. */
+	public Project getProject() {
+		return referencedTestCase.getProject();
 	}
 }

@@ -1,5 +1,8 @@
 package org.bravibex.tm.domain.library;
 
-/** A node of a library tree. */
+import org.bravibex.tm.domain.project.GenericProject;
+
 public interface TreeNode {
+
+	GenericProject getProject();
 }

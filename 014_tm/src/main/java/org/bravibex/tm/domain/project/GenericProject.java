@@ -36,6 +36,7 @@ import org.bravibex.tm.domain.bugtracker.BugtrackerProject;
 import org.bravibex.tm.domain.bdd.BddImplementationTechnology;
 import org.bravibex.tm.domain.bdd.BddScriptLanguage;
 import org.bravibex.tm.domain.bdd.SupportedLanguage;
+import org.bravibex.tm.domain.campaign.CampaignLibrary;
 import org.bravibex.tm.domain.cicdtrigger.CicdTrigger;
 import org.bravibex.tm.domain.customfield.BindableEntity;
 import org.bravibex.tm.domain.infolist.InfoList;
@@ -256,5 +257,13 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	public ProjectTemplate getTemplate() {
 		return template;
+	}
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CL_ID", insertable = false, updatable = false)
+	private CampaignLibrary campaignLibrary;
+
+	public CampaignLibrary getCampaignLibrary() {
+		return campaignLibrary;
 	}
 }

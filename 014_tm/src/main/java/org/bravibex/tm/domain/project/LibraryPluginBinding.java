@@ -28,6 +28,9 @@ public abstract class LibraryPluginBinding {
 	@Column(name = "PLUGIN_ID")
 	private String pluginId;
 
+	@Column(name = "ACTIVE")
+	private Boolean active;
+
 	protected LibraryPluginBinding() {
 		super();
 	}
@@ -43,5 +46,9 @@ public abstract class LibraryPluginBinding {
 
 	public String getPluginId() {
 		return pluginId;
+	}
+
+	public Boolean getActive() {
+		return active;
 	}
 }

@@ -80,4 +80,17 @@ public class AutomatedSuite {
 	public void setTestSuite(TestSuite testSuite) {
 		this.testSuite = testSuite;
 	}
+
+	public Iteration getIteration() {
+		return iteration;
+	}
+
+	public TestSuite getTestSuite() {
+		return testSuite;
+	}
+
+	/** The automated execution was run by this suite. */
+	public void addExtender(AutomatedExecutionExtender extender) {
+		extender.setAutomatedSuite(this);
+	}
 }

@@ -185,4 +185,12 @@ public class TestCase extends TestCaseLibraryNode {
 	public ScmRepository getScmRepository() {
 		return scmRepository;
 	}
+
+	public TestCaseStatus getStatus() {
+		return status;
+	}
+
+	public void accept(CreateExecutionFromTestCaseVisitor visitor) {
+		visitor.visit(this);
+	}
 }

@@ -1,6 +1,7 @@
 package org.bravibex.tm.web.config;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import javax.sql.DataSource;
 
@@ -9,6 +10,9 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.core.Ordered;
+import org.springframework.core.annotation.Order;
+import org.springframework.http.HttpStatus;
 import org.springframework.security.access.expression.method.DefaultMethodSecurityExpressionHandler;
 import org.springframework.security.access.expression.method.MethodSecurityExpressionHandler;
 import org.springframework.security.authentication.dao.DaoAuthenticationProvider;
@@ -21,11 +25,15 @@ import org.springframework.security.config.annotation.web.configuration.EnableWe
 import org.springframework.security.crypto.factory.PasswordEncoderFactories;
 import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.security.web.SecurityFilterChain;
+import org.springframework.security.web.authentication.HttpStatusEntryPoint;
+import org.springframework.security.web.servlet.util.matcher.PathPatternRequestMatcher;
+import org.springframework.security.web.util.matcher.RequestMatcher;
 import org.springframework.security.web.authentication.AuthenticationFailureHandler;
 import org.springframework.security.web.authentication.DelegatingAuthenticationFailureHandler;
 import org.springframework.security.web.authentication.SimpleUrlAuthenticationFailureHandler;
 import org.springframework.security.web.authentication.session.SessionAuthenticationException;
 import org.bravibex.tm.api.security.authentication.ConditionalOnAuthProviderProperty;
+import org.bravibex.tm.api.security.authentication.SecurityExemptionEndPoint;
 import org.bravibex.tm.service.internal.security.AclPermissionEvaluator;
 import org.bravibex.tm.service.internal.security.InternalAuthenticationProviderFeatures;
 import org.bravibex.tm.service.internal.security.JdbcSquashUserDetailsManager;
@@ -83,6 +91,22 @@ public class WebSecurityConfig {
 	/**
 	 * A login refused for too many sessions answers 429; any other refusal goes back to the login page.
 	 */
+	/**
+	 * The routes that plug-ins authenticate themselves (their SecurityExemptionEndPoint beans): no login and no CSRF
+	 * check; what the plug-in authenticates holds for the request, and a refused caller gets 401.
+	 */
+	@Bean
+	@Order(Ordered.HIGHEST_PRECEDENCE)
+	public SecurityFilterChain exemptedSecurityFilterChain(HttpSecurity http, List<SecurityExemptionEndPoint> exemptions) throws Exception {
+		List<RequestMatcher> routes = exemptions.stream().flatMap(exemption -> exemption.getIgnoreAuthUrlPatterns().stream())
+			.map(pattern -> (RequestMatcher) PathPatternRequestMatcher.withDefaults().matcher(pattern)).toList();
+		http.securityMatcher(request -> routes.stream().anyMatch(route -> route.matches(request)))
+			.authorizeHttpRequests(requests -> requests.anyRequest().permitAll())
+			.csrf(csrf -> csrf.disable())
+			.exceptionHandling(exceptions -> exceptions.authenticationEntryPoint(new HttpStatusEntryPoint(HttpStatus.UNAUTHORIZED)));
+		return http.build();
+	}
+
 	private static AuthenticationFailureHandler loginFailureHandler(int maxSessions) {
 		LinkedHashMap<Class<? extends org.springframework.security.core.AuthenticationException>, AuthenticationFailureHandler> handlers = new LinkedHashMap<>();
 		handlers.put(SessionAuthenticationException.class, new SessionAuthenticationFailureHandler(maxSessions));

@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.rest.configuration;
 
-import com.fasterxml.jackson.databind.Module.SetupContext;
+import tools.jackson.databind.JacksonModule.SetupContext;
 import org.bravibex.tm.plugin.rest.core.configuration.SquashRestApiJacksonModuleConfigurer;
 
 /**

@@ -7,6 +7,8 @@ import java.util.Map;
 import org.bravibex.tm.domain.customfield.CustomFieldBinding;
 import org.bravibex.tm.domain.customfield.CustomFieldValue;
 import org.bravibex.tm.domain.customfield.RawValue;
+import org.bravibex.tm.domain.execution.Execution;
+import org.bravibex.tm.domain.execution.ExecutionStep;
 import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.testcase.ActionTestStep;
 
@@ -29,4 +31,15 @@ public interface PrivateCustomFieldValueService {
 
 	/** Deletes the values of the custom fields that these bindings bound. */
 	void cascadeCustomFieldValuesDeletion(List<Long> bindingIds);
+
+	/**
+	 * Creates the values of the custom fields that the project binds to executions, with the fields' defaults.
+	 */
+	void createAllCustomFieldValues(Execution execution, Project project);
+
+	/**
+	 * Creates the values of the custom fields that the project binds to execution steps; the steps of an execution
+	 * are not kept here, so there are none to create.
+	 */
+	void createAllCustomFieldValues(Collection<ExecutionStep> steps, Project project);
 }

@@ -11,17 +11,17 @@ import static org.bravibex.tm.jooq.domain.Tables.CUSTOM_FIELD_VALUE_OPTION;
 import static org.bravibex.tm.jooq.domain.Tables.DENORMALIZED_FIELD_VALUE;
 import static org.bravibex.tm.jooq.domain.Tables.EXECUTION;
 import static org.bravibex.tm.jooq.domain.Tables.EXECUTION_EXECUTION_STEPS;
-import static org.bravibex.tm.jooq.domain.tables.ItemTestPlanList.ITEM_TEST_PLAN_LIST;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY_NODE;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_VERSION;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_NODE;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_STEPS;
+import static org.bravibex.tm.jooq.domain.tables.ItemTestPlanList.ITEM_TEST_PLAN_LIST;
 import static org.jooq.impl.DSL.val;
 
+import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.List;
-import java.math.BigDecimal;
 import java.util.Map;
 
 import jakarta.persistence.EntityManager;
@@ -31,13 +31,16 @@ import org.jooq.Record1;
 import org.jooq.Select;
 import org.jooq.Table;
 import org.springframework.stereotype.Service;
+import org.bravibex.tm.domain.customfield.BindableEntity;
 import org.bravibex.tm.domain.customfield.CustomField;
 import org.bravibex.tm.domain.customfield.CustomFieldBinding;
 import org.bravibex.tm.domain.customfield.CustomFieldValue;
 import org.bravibex.tm.domain.customfield.MultiSelectField;
 import org.bravibex.tm.domain.customfield.NumericField;
-import org.bravibex.tm.domain.customfield.RichTextField;
 import org.bravibex.tm.domain.customfield.RawValue;
+import org.bravibex.tm.domain.customfield.RichTextField;
+import org.bravibex.tm.domain.execution.Execution;
+import org.bravibex.tm.domain.execution.ExecutionStep;
 import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.testcase.ActionTestStep;
 import org.bravibex.tm.domain.testcase.TestStep;
@@ -85,6 +88,21 @@ public class PrivateCustomFieldValueServiceImpl implements PrivateCustomFieldVal
 				entityManager.persist(new CustomFieldValue(step.getId(), TEST_STEP, binding.value1(), "CF", value));
 			}
 		}
+	}
+
+	@Override
+	public void createAllCustomFieldValues(Execution execution, Project project) {
+		dsl.select(CUSTOM_FIELD_BINDING.CFB_ID, CUSTOM_FIELD.DEFAULT_VALUE).from(CUSTOM_FIELD_BINDING)
+			.join(CUSTOM_FIELD).on(CUSTOM_FIELD.CF_ID.eq(CUSTOM_FIELD_BINDING.CF_ID))
+			.where(CUSTOM_FIELD_BINDING.BOUND_PROJECT_ID.eq(project.getId()))
+			.and(CUSTOM_FIELD_BINDING.BOUND_ENTITY.eq(BindableEntity.EXECUTION.name()))
+			.forEach(binding -> entityManager.persist(
+				new CustomFieldValue(execution.getId(), BindableEntity.EXECUTION.name(), binding.value1(), "CF", binding.value2())));
+	}
+
+	@Override
+	public void createAllCustomFieldValues(Collection<ExecutionStep> steps, Project project) {
+		// the steps of an execution are not kept: no step to give a value to
 	}
 
 	@Override

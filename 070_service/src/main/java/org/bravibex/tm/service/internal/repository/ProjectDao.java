@@ -11,4 +11,7 @@ public interface ProjectDao extends JpaRepository<Project, Long> {
 
 	@Query(value = "select PROJECT_ID from PROJECT where TEMPLATE_ID = :templateId", nativeQuery = true)
 	List<Long> findAllIdsBoundToTemplate(@Param("templateId") Long templateId);
+
+	/** The project with what an automated execution's creation reads of it (named query of Project). */
+	Project fetchForAutomatedExecutionCreation(@Param("projectId") Long projectId);
 }

@@ -1,7 +1,7 @@
 package org.bravibex.tm.plugin.result.publisher.premium;
 
-import javax.inject.Inject;
-import javax.inject.Named;
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.result.publisher.premium.licensevalidator;
 
 import java.util.Date;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -119,5 +119,13 @@ public class LicenseValidator implements LicenseInfoExtender {
 		}
 	}
 
+	@Override
+	public boolean isValidLicense() {
+		return licenseToCheck != null && validationService.getLicenseInfo(licenseToCheck).isValidLicense();
+	}
 
+	@Override
+	public boolean isPluginEnabled(String key) {
+		return licenseToCheck != null && Boolean.TRUE.equals(validationService.getLicenseInfo(licenseToCheck).getLicensePlugins().get(key));
+	}
 }

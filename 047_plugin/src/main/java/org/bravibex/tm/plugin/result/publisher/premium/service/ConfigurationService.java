@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.result.publisher.premium.service;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.security.access.prepost.PreAuthorize;
 import org.springframework.stereotype.Service;

@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.result.publisher.premium.service;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;

@@ -3,6 +3,7 @@ package org.bravibex.tm.plugin.result.publisher.library.model;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Request body for one test's status update. The JSON keys "testExecutionStatus" and "attachments"
@@ -15,6 +16,15 @@ public class AutomatedExecutionState {
 
     @JsonProperty("attachments")
     private List<Attachment> attachments;
+
+    @JsonProperty("testTechnology")
+    private String testTechnology;
+
+    @JsonProperty("environmentTags")
+    private List<String> environmentTags;
+
+    @JsonProperty("environmentVariables")
+    private Map<String, Object> environmentVariables;
 
     public AutomatedExecutionState() {
     }
@@ -30,5 +40,17 @@ public class AutomatedExecutionState {
 
     public List<Attachment> getAttachments() {
         return attachments;
+    }
+
+    public String getTestTechnology() {
+        return testTechnology;
+    }
+
+    public List<String> getEnvironmentTags() {
+        return environmentTags;
+    }
+
+    public Map<String, Object> getEnvironmentVariables() {
+        return environmentVariables;
     }
 }

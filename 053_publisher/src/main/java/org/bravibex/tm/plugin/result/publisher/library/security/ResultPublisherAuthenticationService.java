@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.result.publisher.library.security;
 
-import javax.servlet.http.HttpServletRequest;
+import jakarta.servlet.http.HttpServletRequest;
 
 import org.springframework.stereotype.Component;
 

@@ -1,7 +1,7 @@
 package org.bravibex.tm.plugin.result.publisher.premium.configuration;
 
-import javax.inject.Inject;
-import javax.inject.Named;
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
 
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;

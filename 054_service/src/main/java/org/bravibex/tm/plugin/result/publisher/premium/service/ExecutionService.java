@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.result.publisher.premium.service;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
+import tools.jackson.databind.json.JsonMapper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,9 +11,9 @@ import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import javax.inject.Inject;
-import javax.persistence.EntityManager;
-import javax.persistence.PersistenceContext;
+import jakarta.inject.Inject;
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.PersistenceContext;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -93,7 +93,8 @@ public class ExecutionService {
         // Loads the project up front for execution creation; the returned value is not used here.
         projectDao.fetchForAutomatedExecutionCreation(projectId);
 
-        AutomatedSuite automatedSuite = entityManager.find(AutomatedSuite.class, newSuiteId);
+        AutomatedSuite automatedSuite = entityManager.createQuery("select s from AutomatedSuite s where s.uuid = :uuid", AutomatedSuite.class)
+            .setParameter("uuid", newSuiteId).getSingleResult();
 
         // Only one id is requested, so at most the first item is used.
         List<IterationTestPlanItem> items = testPlanDao.fetchForAutomatedExecutionCreation(Collections.singletonList(itemId));
@@ -206,7 +207,7 @@ public class ExecutionService {
     private String extractVariableValue(Object objectValue, String key) throws IllegalArgumentException {
         if (objectValue instanceof Map) {
             // A new ObjectMapper is created on every call.
-            EnvironmentVariableValue environmentVariableValue = new ObjectMapper().convertValue(objectValue, EnvironmentVariableValue.class);
+            EnvironmentVariableValue environmentVariableValue = JsonMapper.builder().build().convertValue(objectValue, EnvironmentVariableValue.class);
             return environmentVariableValue.getValue();
         } else if (objectValue instanceof String) {
             return (String) objectValue;

@@ -3,7 +3,7 @@ package org.bravibex.tm.plugin.result.publisher.premium.dao.impl;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Repository;
