@@ -4,7 +4,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 import jakarta.persistence.Column;
+import jakarta.persistence.ConstraintMode;
 import jakarta.persistence.Entity;
+import jakarta.persistence.ForeignKey;
 import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
 import jakarta.persistence.OneToMany;
@@ -23,8 +25,9 @@ public class CampaignLibrary {
 	@Column(name = "CL_ID")
 	private Long id;
 
+	/** LIBRARY_ID holds the id of a library of any type: no foreign key to this table. */
 	@OneToMany
-	@JoinColumn(name = "LIBRARY_ID", insertable = false, updatable = false)
+	@JoinColumn(name = "LIBRARY_ID", insertable = false, updatable = false, foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
 	@SQLRestriction("LIBRARY_TYPE = '" + CampaignLibraryPluginBinding.CL_TYPE + "'")
 	private Set<CampaignLibraryPluginBinding> pluginBindings = new HashSet<>();
 
