@@ -29,6 +29,7 @@ import static org.bravibex.tm.jooq.domain.Tables.TEST_PLAN;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_PLAN_ITEM;
 import static org.bravibex.tm.jooq.domain.tables.ItemTestPlanExecution.ITEM_TEST_PLAN_EXECUTION;
 
+import java.net.CookieManager;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -38,6 +39,8 @@ import java.sql.Timestamp;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.jooq.DSLContext;
 import org.jooq.Field;
@@ -144,7 +147,7 @@ class ResultPublisherTest {
 
 	@Test
 	@Order(2)
-	void automatedExecutionTypeIsLightUntilSetAndRefusesAnUnknownValue() throws Exception {
+	void executionTypeAndConfigurationRoutesReadAndSetTheProjectSetting() throws Exception {
 		HttpResponse<String> light = send(HttpRequest.newBuilder(uri("/api/rest/latest/projects/" + projectId + "/automated-execution-type"))
 			.header("Authorization", basic("admin", "admin")).GET());
 		assertThat(light.statusCode()).isEqualTo(200);
@@ -157,9 +160,23 @@ class ResultPublisherTest {
 
 		assertThat(post(basic("admin", "admin"), "/projects/" + projectId + "/automated-execution-type",
 			"{\"automated_execution_type\":\"COMPLETE\"}").statusCode()).isEqualTo(204);
-		HttpResponse<String> page = send(HttpRequest.newBuilder(uri("/backend/plugin/resultpublisher/project/" + projectId + "/configuration"))
-			.header("Authorization", basic("admin", "admin")).GET());
-		assertThat(page.body()).contains("\"automatedExecutionType\":\"COMPLETE\"");
+		String configuration = "/backend/plugin/resultpublisher/project/" + projectId + "/configuration";
+		assertThat(send(HttpRequest.newBuilder(uri(configuration)).header("Authorization", basic("admin", "admin")).GET()).body())
+			.contains("\"automatedExecutionType\":\"COMPLETE\"");
+
+		// the configuration page's route, with the CSRF token of a session
+		HttpClient browser = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+		Matcher csrf = Pattern.compile("name=\"_csrf\"[^>]*value=\"([^\"]+)\"")
+			.matcher(browser.send(HttpRequest.newBuilder(uri("/login")).build(), HttpResponse.BodyHandlers.ofString()).body());
+		assertThat(csrf.find()).isTrue();
+		HttpRequest setLight = HttpRequest.newBuilder(uri(configuration)).header("Authorization", basic("admin", "admin"))
+			.header("X-CSRF-TOKEN", csrf.group(1)).header("Content-Type", "application/json")
+			.POST(HttpRequest.BodyPublishers.ofString("{\"automatedExecutionType\":\"LIGHT\"}")).build();
+		assertThat(browser.send(setLight, HttpResponse.BodyHandlers.ofString()).statusCode()).isEqualTo(200);
+		assertThat(send(HttpRequest.newBuilder(uri("/api/rest/latest/projects/" + projectId + "/automated-execution-type"))
+			.header("Authorization", basic("admin", "admin")).GET()).body()).contains("\"automated_execution_type\":\"LIGHT\"");
+		assertThat(post(basic("admin", "admin"), "/projects/" + projectId + "/automated-execution-type",
+			"{\"automated_execution_type\":\"COMPLETE\"}").statusCode()).isEqualTo(204);
 	}
 
 	@Test
