@@ -7,6 +7,8 @@ import java.util.List;
 import org.codehaus.jettison.json.JSONArray;
 import org.codehaus.jettison.json.JSONException;
 import org.codehaus.jettison.json.JSONObject;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * What the parsers read alike: optional members (absent or JSON null), URIs, ids written as text.
@@ -66,5 +68,20 @@ public final class JsonParseUtil {
 			values.add(json.getString(i));
 		}
 		return values;
+	}
+
+	/**
+	 * Reads a date with a time in Jira's form, such as 2017-03-14T10:22:00.000+0100 (the format is made here, so that
+	 * the class loads where joda-time isn't on the class path).
+	 */
+	public static DateTime parseDateTime(String dateTime) {
+		return DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withOffsetParsed().parseDateTime(dateTime);
+	}
+
+	/**
+	 * Reads a date in Jira's form, such as 2017-03-14.
+	 */
+	public static DateTime parseDate(String date) {
+		return DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(date);
 	}
 }
