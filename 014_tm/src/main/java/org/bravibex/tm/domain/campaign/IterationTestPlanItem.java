@@ -14,9 +14,11 @@ import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
+import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToMany;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.OneToMany;
+import jakarta.persistence.OrderColumn;
 import jakarta.persistence.Table;
 
 import org.bravibex.tm.domain.campaign.testplan.TestPlan;
@@ -87,8 +89,15 @@ public class IterationTestPlanItem extends org.bravibex.tm.domain.audit.BaseAudi
 	@ManyToMany(mappedBy = "testPlan")
 	private List<TestSuite> testSuites = new ArrayList<>();
 
-	@OneToMany(mappedBy = "testPlanItem")
+	@OneToMany
+	@JoinTable(name = "ITEM_TEST_PLAN_EXECUTION", joinColumns = @JoinColumn(name = "ITEM_TEST_PLAN_ID"),
+		inverseJoinColumns = @JoinColumn(name = "EXECUTION_ID"))
+	@OrderColumn(name = "EXECUTION_ORDER")
 	private List<Execution> executions = new ArrayList<>();
+
+	/** The executions that name the item (EXECUTION.TEST_PLAN_ITEM_ID), in no order. */
+	@OneToMany(mappedBy = "testPlan")
+	private List<Execution> runs = new ArrayList<>();
 
 	protected IterationTestPlanItem() {
 	}
@@ -167,6 +176,21 @@ public class IterationTestPlanItem extends org.bravibex.tm.domain.audit.BaseAudi
 	 * @return the last of its executions, or null when it was never run
 	 */
 	public Execution getLatestExecution() {
-		return executions.stream().max(Comparator.comparing(Execution::getOrder, Comparator.nullsFirst(Comparator.naturalOrder()))).orElse(null);
+		return runs.stream().max(Comparator.comparing(Execution::getOrder, Comparator.nullsFirst(Comparator.naturalOrder()))).orElse(null);
+	}
+
+	public List<Execution> getExecutions() {
+		return executions;
+	}
+
+	/** The execution is the item's latest run. */
+	public void addExecution(Execution execution) {
+		execution.setTestPlan(this);
+		executions.add(execution);
+	}
+
+	/** An item runs while it is not deleted and its test case still exists. */
+	public boolean isExecutableThroughIteration() {
+		return !deleted && referencedTestCase != null;
 	}
 }

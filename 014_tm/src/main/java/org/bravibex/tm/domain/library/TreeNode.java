@@ -1,9 +1,8 @@
 package org.bravibex.tm.domain.library;
 
-import org.bravibex.tm.domain.project.Project;
+import org.bravibex.tm.domain.project.GenericProject;
 
-/** A node of a library tree. */
 public interface TreeNode {
 
-	Project getProject();
+	GenericProject getProject();
 }

@@ -206,4 +206,8 @@ public class TestCase extends TestCaseLibraryNode {
 		return requirementVersionCoverages.stream().map(RequirementVersionCoverage::getVerifiedRequirementVersion)
 			.collect(Collectors.toSet());
 	}
+
+	public void accept(CreateExecutionFromTestCaseVisitor visitor) {
+		visitor.visit(this);
+	}
 }
