@@ -64,6 +64,13 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	@OrderColumn(name = "ITERATION_TEST_SUITE_ORDER")
 	private List<TestSuite> testSuites = new ArrayList<>();
 
+	/** The items of its test plan, listed in ITEM_TEST_PLAN_LIST, which the queries of the iteration's items read. */
+	@OneToMany
+	@JoinTable(name = "ITEM_TEST_PLAN_LIST", joinColumns = @JoinColumn(name = "ITERATION_ID"),
+		inverseJoinColumns = @JoinColumn(name = "ITEM_TEST_PLAN_ID"))
+	@OrderColumn(name = "ITEM_TEST_PLAN_ORDER")
+	private List<IterationTestPlanItem> testPlans = new ArrayList<>();
+
 	private String name;
 	private String description;
 	private String reference;
@@ -156,6 +163,7 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	 */
 	public void addTestPlan(IterationTestPlanItem item) {
 		testPlan.addItem(item);
+		testPlans.add(item);
 	}
 
 	public List<TestSuite> getTestSuites() {

@@ -95,10 +95,6 @@ public class IterationTestPlanItem extends org.bravibex.tm.domain.audit.BaseAudi
 	@OrderColumn(name = "EXECUTION_ORDER")
 	private List<Execution> executions = new ArrayList<>();
 
-	/** The executions that name the item (EXECUTION.TEST_PLAN_ITEM_ID), in no order. */
-	@OneToMany(mappedBy = "testPlan")
-	private List<Execution> runs = new ArrayList<>();
-
 	protected IterationTestPlanItem() {
 	}
 
@@ -176,7 +172,7 @@ public class IterationTestPlanItem extends org.bravibex.tm.domain.audit.BaseAudi
 	 * @return the last of its executions, or null when it was never run
 	 */
 	public Execution getLatestExecution() {
-		return runs.stream().max(Comparator.comparing(Execution::getOrder, Comparator.nullsFirst(Comparator.naturalOrder()))).orElse(null);
+		return executions.stream().max(Comparator.comparing(Execution::getOrder, Comparator.nullsFirst(Comparator.naturalOrder()))).orElse(null);
 	}
 
 	public List<Execution> getExecutions() {

@@ -21,6 +21,7 @@ import static org.bravibex.tm.jooq.domain.Tables.TEST_PLAN_ITEM;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_SUITE;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_SUITE_TEST_PLAN_ITEM;
 import static org.bravibex.tm.jooq.domain.Tables.THIRD_PARTY_SERVER;
+import static org.bravibex.tm.jooq.domain.tables.ItemTestPlanList.ITEM_TEST_PLAN_LIST;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.csrf;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -322,6 +323,9 @@ class CampaignAssistantTest {
 		assertThat(items.getValues(TEST_PLAN_ITEM.ASSIGNEE_ID)).containsExactly(null, plannerId);
 		assertThat(items.getValues(TEST_PLAN_ITEM.EXECUTION_STATUS)).containsOnly("READY");
 		assertThat(items.get(1).get(TEST_PLAN_ITEM.DATASET_ID)).isNotNull();
+		assertThat(dsl.select(ITEM_TEST_PLAN_LIST.ITEM_TEST_PLAN_ID).from(ITEM_TEST_PLAN_LIST).where(ITEM_TEST_PLAN_LIST.ITERATION_ID.eq(id))
+			.orderBy(ITEM_TEST_PLAN_LIST.ITEM_TEST_PLAN_ORDER).fetch(ITEM_TEST_PLAN_LIST.ITEM_TEST_PLAN_ID))
+			.containsExactlyElementsOf(items.getValues(TEST_PLAN_ITEM.TEST_PLAN_ITEM_ID));
 		assertThat(dsl.select(TEST_SUITE.NAME, TEST_SUITE_TEST_PLAN_ITEM.TPI_ID).from(ITERATION_TEST_SUITE)
 			.join(TEST_SUITE).on(TEST_SUITE.ID.eq(ITERATION_TEST_SUITE.TEST_SUITE_ID))
 			.join(TEST_SUITE_TEST_PLAN_ITEM).on(TEST_SUITE_TEST_PLAN_ITEM.SUITE_ID.eq(TEST_SUITE.ID))

@@ -1,6 +1,8 @@
 package org.bravibex.tm.example.report;
 
 import static org.bravibex.tm.jooq.domain.Tables.*;
+import static org.bravibex.tm.jooq.domain.tables.ItemTestPlanExecution.ITEM_TEST_PLAN_EXECUTION;
+import static org.bravibex.tm.jooq.domain.tables.ItemTestPlanList.ITEM_TEST_PLAN_LIST;
 import static org.jooq.impl.DSL.inline;
 
 import java.sql.Timestamp;
@@ -304,17 +306,21 @@ public final class ExampleProject {
 			.set(TEST_PLAN_ITEM.EXECUTION_STATUS, status).set(TEST_PLAN_ITEM.LAST_EXECUTED_BY, run ? "admin" : null)
 			.set(TEST_PLAN_ITEM.LAST_EXECUTED_ON, run ? iteration.value2() : null).set(TEST_PLAN_ITEM.CREATED_BY, "admin")
 			.set(TEST_PLAN_ITEM.CREATED_ON, now()).returningResult(TEST_PLAN_ITEM.TEST_PLAN_ITEM_ID).fetchSingle().value1();
+		dsl.insertInto(ITEM_TEST_PLAN_LIST).set(ITEM_TEST_PLAN_LIST.ITERATION_ID, iterationId)
+			.set(ITEM_TEST_PLAN_LIST.ITEM_TEST_PLAN_ID, id).set(ITEM_TEST_PLAN_LIST.ITEM_TEST_PLAN_ORDER, position).execute();
 		if (run) {
 			long issues = dsl.insertInto(ISSUE_LIST).defaultValues().returningResult(ISSUE_LIST.ISSUE_LIST_ID)
 				.fetchSingle().value1();
-			dsl.insertInto(EXECUTION).set(EXECUTION.NAME, testCase.value1()).set(EXECUTION.TCLN_ID, testCaseId)
+			long execution = dsl.insertInto(EXECUTION).set(EXECUTION.NAME, testCase.value1()).set(EXECUTION.TCLN_ID, testCaseId)
 				.set(EXECUTION.REFERENCE, testCase.value2()).set(EXECUTION.IMPORTANCE, testCase.value3())
 				.set(EXECUTION.PREREQUISITE, "A browser").set(EXECUTION.TC_STATUS, "WORK_IN_PROGRESS")
 				.set(EXECUTION.EXECUTION_STATUS, status).set(EXECUTION.LAST_EXECUTED_BY, "admin")
 				.set(EXECUTION.LAST_EXECUTED_ON, iteration.value2()).set(EXECUTION.TEST_PLAN_ITEM_ID, id)
 				.set(EXECUTION.EXECUTION_ORDER, 0).set(EXECUTION.ATTACHMENT_LIST_ID, attachmentList())
 				.set(EXECUTION.ISSUE_LIST_ID, issues).set(EXECUTION.CREATED_BY, "admin").set(EXECUTION.CREATED_ON, now())
-				.execute();
+				.returningResult(EXECUTION.EXECUTION_ID).fetchSingle().value1();
+			dsl.insertInto(ITEM_TEST_PLAN_EXECUTION).set(ITEM_TEST_PLAN_EXECUTION.ITEM_TEST_PLAN_ID, id)
+				.set(ITEM_TEST_PLAN_EXECUTION.EXECUTION_ID, execution).set(ITEM_TEST_PLAN_EXECUTION.EXECUTION_ORDER, 0).execute();
 		}
 		return id;
 	}

@@ -6,7 +6,8 @@ import static org.bravibex.tm.jooq.domain.Tables.EXECUTION_ISSUES_CLOSURE;
 import static org.bravibex.tm.jooq.domain.Tables.ISSUE;
 import static org.bravibex.tm.jooq.domain.Tables.ITERATION;
 import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING;
-import static org.bravibex.tm.jooq.domain.Tables.TEST_PLAN_ITEM;
+import static org.bravibex.tm.jooq.domain.tables.ItemTestPlanExecution.ITEM_TEST_PLAN_EXECUTION;
+import static org.bravibex.tm.jooq.domain.tables.ItemTestPlanList.ITEM_TEST_PLAN_LIST;
 import static org.bravibex.tm.jooq.domain.tables.Project.PROJECT;
 
 import java.util.HashMap;
@@ -82,9 +83,10 @@ public class WizardDaoImpl implements WizardDao {
             .from(ISSUE)
             .join(EXECUTION_ISSUES_CLOSURE).on(ISSUE.ISSUE_ID.eq(EXECUTION_ISSUES_CLOSURE.ISSUE_ID))
             .join(EXECUTION).on(EXECUTION_ISSUES_CLOSURE.EXECUTION_ID.eq(EXECUTION.EXECUTION_ID))
-            .join(TEST_PLAN_ITEM).on(EXECUTION.TEST_PLAN_ITEM_ID.eq(TEST_PLAN_ITEM.TEST_PLAN_ITEM_ID))
-            .join(ITERATION).on(TEST_PLAN_ITEM.TEST_PLAN_ID.eq(ITERATION.TEST_PLAN_ID))
-            .where(ITERATION.ITERATION_ID.eq(iterationId))
+            .join(ITEM_TEST_PLAN_EXECUTION).on(EXECUTION.EXECUTION_ID.eq(ITEM_TEST_PLAN_EXECUTION.EXECUTION_ID))
+            .join(ITEM_TEST_PLAN_LIST).on(ITEM_TEST_PLAN_EXECUTION.ITEM_TEST_PLAN_ID
+                .eq(ITEM_TEST_PLAN_LIST.ITEM_TEST_PLAN_ID))
+            .where(ITEM_TEST_PLAN_LIST.ITERATION_ID.eq(iterationId))
             .and(ISSUE.BUGTRACKER_ID.eq(serverId))
             .and(EXECUTION.TCLN_ID.isNotNull())
             .fetch(ISSUE.REMOTE_ISSUE_ID, String.class);
@@ -94,15 +96,16 @@ public class WizardDaoImpl implements WizardDao {
     public List<Long> findItpisByRemoteIssues(long iterationId, List<String> remoteIds) {
         // Returns each test plan item once, even when several of its executions share an issue.
         // Matches are filtered by remote id and iteration only, not by bug tracker.
-        return dslContext.selectDistinct(EXECUTION.TEST_PLAN_ITEM_ID)
+        return dslContext.selectDistinct(ITEM_TEST_PLAN_EXECUTION.ITEM_TEST_PLAN_ID)
             .from(ISSUE)
             .join(EXECUTION_ISSUES_CLOSURE).on(ISSUE.ISSUE_ID.eq(EXECUTION_ISSUES_CLOSURE.ISSUE_ID))
-            .join(EXECUTION).on(EXECUTION_ISSUES_CLOSURE.EXECUTION_ID.eq(EXECUTION.EXECUTION_ID))
-            .join(TEST_PLAN_ITEM).on(EXECUTION.TEST_PLAN_ITEM_ID.eq(TEST_PLAN_ITEM.TEST_PLAN_ITEM_ID))
-            .join(ITERATION).on(TEST_PLAN_ITEM.TEST_PLAN_ID.eq(ITERATION.TEST_PLAN_ID))
+            .join(ITEM_TEST_PLAN_EXECUTION).on(EXECUTION_ISSUES_CLOSURE.EXECUTION_ID
+                .eq(ITEM_TEST_PLAN_EXECUTION.EXECUTION_ID))
+            .join(ITEM_TEST_PLAN_LIST).on(ITEM_TEST_PLAN_EXECUTION.ITEM_TEST_PLAN_ID
+                .eq(ITEM_TEST_PLAN_LIST.ITEM_TEST_PLAN_ID))
             .where(ISSUE.REMOTE_ISSUE_ID.in(remoteIds))
-            .and(ITERATION.ITERATION_ID.eq(iterationId))
-            .fetch(EXECUTION.TEST_PLAN_ITEM_ID, Long.class);
+            .and(ITEM_TEST_PLAN_LIST.ITERATION_ID.eq(iterationId))
+            .fetch(ITEM_TEST_PLAN_EXECUTION.ITEM_TEST_PLAN_ID, Long.class);
     }
 
     @Override
