@@ -14,4 +14,11 @@ public class PluginValidationException extends RuntimeException {
 	public PluginValidationException(String message, Throwable cause) {
 		super(message, cause);
 	}
+
+	/**
+	 * @return the key of the message that tells the user why, none where the message itself does
+	 */
+	public String getI18nKey() {
+		return null;
+	}
 }

@@ -2,28 +2,45 @@ package org.bravibex.tm.domain.campaign;
 
 import java.util.Date;
 
-public class Campaign {
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.EnumType;
+import jakarta.persistence.Enumerated;
+import jakarta.persistence.PrimaryKeyJoinColumn;
+import jakarta.persistence.Table;
 
-	private String name;
-	private String description;
+/**
+ * A campaign of a campaign library (table CAMPAIGN): its name and description are those of its node.
+ */
+@Entity
+@Table(name = "CAMPAIGN")
+@PrimaryKeyJoinColumn(name = "CLN_ID")
+public class Campaign extends CampaignLibraryNode {
+
+	@Column(name = "REFERENCE")
 	private String reference;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "CAMPAIGN_STATUS")
 	private CampaignStatus status;
+
+	@Column(name = "SCHEDULED_START_DATE")
 	private Date scheduledStartDate;
+
+	@Column(name = "SCHEDULED_END_DATE")
 	private Date scheduledEndDate;
-	private String createdBy;
-	private Date createdOn;
+
+	@Column(name = "ACTUAL_START_AUTO")
 	private boolean actualStartAuto;
+
+	@Column(name = "ACTUAL_END_AUTO")
 	private boolean actualEndAuto;
+
+	@Column(name = "ACTUAL_START_DATE")
 	private Date actualStartDate;
+
+	@Column(name = "ACTUAL_END_DATE")
 	private Date actualEndDate;
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
-	}
 
 	public void setReference(String reference) {
 		this.reference = reference;
@@ -39,14 +56,6 @@ public class Campaign {
 
 	public void setScheduledEndDate(Date scheduledEndDate) {
 		this.scheduledEndDate = scheduledEndDate;
-	}
-
-	public void setCreatedBy(String createdBy) {
-		this.createdBy = createdBy;
-	}
-
-	public void setCreatedOn(Date createdOn) {
-		this.createdOn = createdOn;
 	}
 
 	/** Both auto flags and both actual dates, as given. */

@@ -1,15 +1,26 @@
 package org.bravibex.tm.domain.campaign;
 
 import java.util.Date;
+import java.util.Objects;
+import java.util.UUID;
 
+import jakarta.persistence.CascadeType;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.EnumType;
 import jakarta.persistence.Enumerated;
+import jakarta.persistence.FetchType;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.JoinTable;
+import jakarta.persistence.ManyToOne;
+import jakarta.persistence.OneToOne;
+import jakarta.persistence.PrePersist;
 import jakarta.persistence.Table;
+
+import org.bravibex.tm.domain.campaign.testplan.TestPlan;
 
 /**
  * An iteration of a campaign: table ITERATION; the items of its test plan are those of TEST_PLAN_ITEM of its
@@ -27,8 +38,15 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	@Column(name = "UUID")
 	private String uuid;
 
-	@Column(name = "TEST_PLAN_ID")
-	private Long testPlanId;
+	@OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.PERSIST)
+	@JoinColumn(name = "TEST_PLAN_ID")
+	private TestPlan testPlan;
+
+	/** The campaign of the iteration, read from CAMPAIGN_ITERATION, where the iteration is put with its order. */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinTable(name = "CAMPAIGN_ITERATION", joinColumns = @JoinColumn(name = "ITERATION_ID", insertable = false, updatable = false),
+		inverseJoinColumns = @JoinColumn(name = "CAMPAIGN_ID", insertable = false, updatable = false))
+	private Campaign campaign;
 
 	private String name;
 	private String description;
@@ -44,6 +62,30 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	private boolean actualEndAuto;
 	private Date actualStartDate;
 	private Date actualEndDate;
+
+	public Long getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public TestPlan getTestPlan() {
+		return testPlan;
+	}
+
+	public void setTestPlan(TestPlan testPlan) {
+		this.testPlan = testPlan;
+	}
+
+	/** Its unique id and creation stamp where none was given. */
+	@PrePersist
+	void prepareCreation() {
+		uuid = Objects.requireNonNullElse(uuid, UUID.randomUUID().toString());
+		createdBy = Objects.requireNonNullElse(createdBy, currentUserName());
+		createdOn = Objects.requireNonNullElse(createdOn, new Date());
+	}
 
 	public void setName(String name) {
 		this.name = name;

@@ -4,19 +4,27 @@ import org.bravibex.tm.domain.execution.ExecutionStatus;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
 
+import jakarta.persistence.CascadeType;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.EnumType;
 import jakarta.persistence.Enumerated;
+import jakarta.persistence.FetchType;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
 import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToMany;
+import jakarta.persistence.ManyToOne;
 import jakarta.persistence.OrderColumn;
+import jakarta.persistence.PrePersist;
 import jakarta.persistence.Table;
+
+import org.bravibex.tm.domain.attachment.AttachmentList;
 
 /**
  * A test suite of an iteration: table TEST_SUITE, its test plan (items of the iteration's) in
@@ -34,6 +42,10 @@ public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	@Column(name = "UUID")
 	private String uuid;
 
+	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.PERSIST)
+	@JoinColumn(name = "ATTACHMENT_LIST_ID")
+	private AttachmentList attachmentList = new AttachmentList();
+
 	@ManyToMany
 	@JoinTable(name = "TEST_SUITE_TEST_PLAN_ITEM", joinColumns = @JoinColumn(name = "SUITE_ID"),
 		inverseJoinColumns = @JoinColumn(name = "TPI_ID"))
@@ -46,6 +58,18 @@ public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	private ExecutionStatus executionStatus;
 	private String createdBy;
 	private Date createdOn;
+
+	public Long getId() {
+		return id;
+	}
+
+	/** Its unique id and creation stamp where none was given. */
+	@PrePersist
+	void prepareCreation() {
+		uuid = Objects.requireNonNullElse(uuid, UUID.randomUUID().toString());
+		createdBy = Objects.requireNonNullElse(createdBy, currentUserName());
+		createdOn = Objects.requireNonNullElse(createdOn, new Date());
+	}
 
 	public void setName(String name) {
 		this.name = name;

@@ -82,6 +82,10 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 	@Column(name = "NAME")
 	private String name;
 
+	/** The project's campaign library. */
+	@Column(name = "CL_ID", insertable = false, updatable = false)
+	private Long campaignLibraryId;
+
 	@ManyToMany
 	@JoinTable(name = "PROJECT_CICD_TRIGGER", joinColumns = @JoinColumn(name = "PROJECT_ID"),
 		inverseJoinColumns = @JoinColumn(name = "CICD_TRIGGER_ID"))
@@ -130,6 +134,10 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	public InfoList getTestCaseNatures() {
 		return testCaseNatures;
+	}
+
+	public Long getCampaignLibraryId() {
+		return campaignLibraryId;
 	}
 
 	public String getName() {

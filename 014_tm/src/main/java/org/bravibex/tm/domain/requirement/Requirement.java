@@ -58,6 +58,10 @@ public class Requirement extends RequirementLibraryNode<RequirementVersion> {
 		return resource;
 	}
 
+	public RequirementVersion getCurrentVersion() {
+		return resource;
+	}
+
 	public RequirementSyncExtender getSyncExtender() {
 		return syncExtender;
 	}

@@ -24,6 +24,9 @@ public class RequirementFolder extends RequirementLibraryNode<org.bravibex.tm.do
 	@JoinColumn(name = "RES_ID")
 	private SimpleResource resource = new SimpleResource();
 
+	@OneToOne(mappedBy = "requirementFolder", cascade = CascadeType.PERSIST)
+	private RequirementFolderSyncExtender requirementFolderSyncExtender;
+
 	public String getName() {
 		return resource.getName();
 	}
@@ -31,6 +34,10 @@ public class RequirementFolder extends RequirementLibraryNode<org.bravibex.tm.do
 	@Override
 	public void setName(String name) {
 		resource.setName(name);
+	}
+
+	public void setRequirementFolderSyncExtender(RequirementFolderSyncExtender requirementFolderSyncExtender) {
+		this.requirementFolderSyncExtender = requirementFolderSyncExtender;
 	}
 
 	@Override

@@ -1,9 +1,12 @@
 package org.bravibex.tm.domain.requirement;
 
 import java.net.URL;
+import java.util.Date;
 
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
+import jakarta.persistence.EnumType;
+import jakarta.persistence.Enumerated;
 import jakarta.persistence.FetchType;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
@@ -14,6 +17,7 @@ import jakarta.persistence.OneToOne;
 import jakarta.persistence.Table;
 
 import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.synchronisation.RemoteSynchronisation;
 
 /**
  * What ties a requirement to the remote item that it was synchronised from (table REQUIREMENT_SYNC_EXTENDER): the
@@ -47,6 +51,21 @@ public class RequirementSyncExtender {
 
 	@Column(name = "REMOTE_REQ_URL")
 	private URL remoteUrl;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "REMOTE_SYNCHRONISATION_ID")
+	private RemoteSynchronisation remoteSynchronisation;
+
+	@Column(name = "REMOTE_LAST_UPDATED")
+	private Date remoteLastUpdated;
+
+	/** The key of the remote item's parent, where the item is a sub-task. */
+	@Column(name = "REMOTE_PARENT_ID")
+	private String remoteParentId;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "REMOTE_REQ_PERIMETER_STATUS")
+	private RemoteRequirementPerimeterStatus remotePerimeterStatus = RemoteRequirementPerimeterStatus.UNKNOWN;
 
 	public Long getId() {
 		return id;
@@ -87,5 +106,21 @@ public class RequirementSyncExtender {
 
 	public void setRemoteUrl(URL remoteUrl) {
 		this.remoteUrl = remoteUrl;
+	}
+
+	public RemoteSynchronisation getRemoteSynchronisation() {
+		return remoteSynchronisation;
+	}
+
+	public void setRemoteSynchronisation(RemoteSynchronisation remoteSynchronisation) {
+		this.remoteSynchronisation = remoteSynchronisation;
+	}
+
+	public void setRemoteLastUpdated(Date remoteLastUpdated) {
+		this.remoteLastUpdated = remoteLastUpdated;
+	}
+
+	public void setRemoteParentId(String remoteParentId) {
+		this.remoteParentId = remoteParentId;
 	}
 }

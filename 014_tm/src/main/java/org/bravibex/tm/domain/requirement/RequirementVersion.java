@@ -1,9 +1,11 @@
 package org.bravibex.tm.domain.requirement;
 
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
 import org.bravibex.tm.domain.infolist.InfoListItem;
+import org.bravibex.tm.domain.infolist.ListItemReference;
 import org.bravibex.tm.domain.milestone.Milestone;
 import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToMany;
@@ -17,6 +19,7 @@ import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.PrimaryKeyJoinColumn;
 import jakarta.persistence.Table;
+import jakarta.persistence.Transient;
 
 /** A version of a requirement: table REQUIREMENT_VERSION. */
 @Entity
@@ -38,6 +41,10 @@ public class RequirementVersion extends org.bravibex.tm.domain.resource.Resource
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CATEGORY")
 	private InfoListItem category;
+
+	/** A category named by its code, to be looked up in the project's categories when the version is imported. */
+	@Transient
+	private ListItemReference categoryReference;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "REQUIREMENT_ID")
@@ -105,5 +112,62 @@ public class RequirementVersion extends org.bravibex.tm.domain.resource.Resource
 
 	public Set<RequirementVersionLink> getRequirementVersionLinks() {
 		return requirementVersionLinks;
+	}
+
+	public ListItemReference getCategoryReference() {
+		return categoryReference;
+	}
+
+	/**
+	 * @return what sets the version's values as an import reads them
+	 */
+	public PropertiesSetter getPropertySetter() {
+		return new PropertiesSetter();
+	}
+
+	/**
+	 * Sets the values of a version as an import reads them: its category by code.
+	 */
+	public class PropertiesSetter {
+
+		public void setName(String name) {
+			RequirementVersion.this.setName(name);
+		}
+
+		public void setDescription(String description) {
+			RequirementVersion.this.setDescription(description);
+		}
+
+		public void setReference(String reference) {
+			RequirementVersion.this.setReference(reference);
+		}
+
+		public void setCriticality(RequirementCriticality criticality) {
+			RequirementVersion.this.setCriticality(criticality);
+		}
+
+		public void setStatus(RequirementStatus status) {
+			RequirementVersion.this.setStatus(status);
+		}
+
+		public void setCategory(ListItemReference category) {
+			categoryReference = category;
+		}
+
+		public void setCreatedBy(String createdBy) {
+			RequirementVersion.this.setCreatedBy(createdBy);
+		}
+
+		public void setCreatedOn(Date createdOn) {
+			RequirementVersion.this.setCreatedOn(createdOn);
+		}
+
+		public void setLastModifiedBy(String lastModifiedBy) {
+			RequirementVersion.this.setLastModifiedBy(lastModifiedBy);
+		}
+
+		public void setLastModifiedOn(Date lastModifiedOn) {
+			RequirementVersion.this.setLastModifiedOn(lastModifiedOn);
+		}
 	}
 }

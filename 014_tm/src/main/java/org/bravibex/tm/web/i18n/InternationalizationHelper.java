@@ -1,5 +1,7 @@
 package org.bravibex.tm.web.i18n;
 
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 import org.springframework.context.MessageSource;
@@ -26,6 +28,14 @@ public class InternationalizationHelper implements MessageSource {
 	 */
 	public String internationalize(String key, Locale locale) {
 		return messageSource.getMessage(key, null, key, locale);
+	}
+
+	/**
+	 * @return the date and time in the locale's short format, or the message of "label.Never" for no date
+	 */
+	public String localizeDateWithDefaultToNever(Date date, Locale locale) {
+		return date == null ? internationalize("label.Never", locale)
+			: DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, locale).format(date);
 	}
 
 	@Override

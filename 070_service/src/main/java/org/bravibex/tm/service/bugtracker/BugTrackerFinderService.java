@@ -1,5 +1,7 @@
 package org.bravibex.tm.service.bugtracker;
 
+import java.util.List;
+
 import org.bravibex.tm.domain.bugtracker.BugTracker;
 
 /**
@@ -11,4 +13,6 @@ public interface BugTrackerFinderService {
 	 * @throws jakarta.persistence.EntityNotFoundException when there is no such bug tracker
 	 */
 	BugTracker findById(long bugTrackerId);
+
+	List<BugTracker> findByKind(String kind);
 }

@@ -19,4 +19,23 @@ public interface CredentialsProvider {
 	 * @return the server's own credentials, those of no user
 	 */
 	Optional<Credentials> getAppLevelCredentials(ThirdPartyServer server);
+
+	/**
+	 * @return the credentials that a user keeps for the server
+	 */
+	Optional<Credentials> getUserCredentials(ThirdPartyServer server, String username);
+
+	/**
+	 * @return whether the server has credentials of its own
+	 */
+	default boolean hasAppLevelCredentials(ThirdPartyServer server) {
+		return getAppLevelCredentials(server).isPresent();
+	}
+
+	/**
+	 * @return whether the logged-in user keeps credentials for the server
+	 */
+	default boolean hasCredentials(ThirdPartyServer server) {
+		return getCurrentUserCredentials(server).isPresent();
+	}
 }

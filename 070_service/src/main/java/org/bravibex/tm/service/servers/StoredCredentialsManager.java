@@ -1,5 +1,9 @@
 package org.bravibex.tm.service.servers;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * The credentials that the program keeps for the servers it talks to.
  */
@@ -27,6 +31,27 @@ public interface StoredCredentialsManager {
 	 * @return the server's OAuth 2 client configuration, null where none is kept
 	 */
 	ServerAuthConfiguration findServerAuthConfiguration(long serverId);
+
+	/**
+	 * @return the server's OAuth 2 client configuration, whoever asks, null where none is kept
+	 */
+	default ServerAuthConfiguration unsecuredFindServerAuthConfiguration(Long serverId) {
+		return findServerAuthConfiguration(serverId);
+	}
+
+	/**
+	 * @return the OAuth 2 client configurations kept for the servers, by server id, whoever asks
+	 */
+	default Map<Long, ServerAuthConfiguration> unsecuredFindServerAuthConfigurations(List<Long> serverIds) {
+		Map<Long, ServerAuthConfiguration> configurations = new HashMap<>();
+		for (Long serverId : serverIds) {
+			ServerAuthConfiguration configuration = findServerAuthConfiguration(serverId);
+			if (configuration != null) {
+				configurations.put(serverId, configuration);
+			}
+		}
+		return configurations;
+	}
 
 	void storeServerAuthConfiguration(long serverId, ServerAuthConfiguration configuration);
 

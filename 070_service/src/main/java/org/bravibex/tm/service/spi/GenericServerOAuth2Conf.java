@@ -15,6 +15,13 @@ public class GenericServerOAuth2Conf implements ServerAuthConfiguration {
 	private String callbackUrl;
 	private String scope;
 
+	/**
+	 * @return whether the configuration is that of a client that gets its tokens by the client credentials grant
+	 */
+	public static boolean describesClientCredentialsGrant(ServerAuthConfiguration configuration) {
+		return configuration instanceof GenericServerOAuth2Conf conf && "client_credentials".equalsIgnoreCase(conf.grantType);
+	}
+
 	public String getGrantType() {
 		return grantType;
 	}

@@ -19,5 +19,7 @@ public interface Request {
 		Promise<Response> get();
 
 		Promise<Response> post();
+
+		Promise<Response> put();
 	}
 }

@@ -24,7 +24,7 @@ import org.bravibex.tm.domain.servers.ThirdPartyServer;
 import org.bravibex.tm.domain.synchronisation.RemoteSynchronisation;
 import org.bravibex.tm.domain.users.User;
 import org.bravibex.tm.exception.NameAlreadyInUseException;
-import org.bravibex.tm.exception.bugtracker.ClientCredentialsGrantForbidsUserAuthenticationException;
+import org.bravibex.tm.exception.bugtracker.ServiceAccountForbidsUserAuthenticationException;
 import org.bravibex.tm.exception.sync.PathValidationDomainException;
 import org.bravibex.tm.plugin.zalmetec.controller.model.JiraRemoteSynchronisationModel;
 import org.bravibex.tm.plugin.zalmetec.domain.Configuration;
@@ -570,7 +570,7 @@ public class ConfigurationService {
 
     private void refuseOwnerOnClientCredentialsGrant(ThirdPartyServer server) {
         if (clientCredentialsGrantServerResolver.usesClientCredentialsGrant(server)) {
-            throw new ClientCredentialsGrantForbidsUserAuthenticationException();
+            throw new ServiceAccountForbidsUserAuthenticationException();
         }
     }
 

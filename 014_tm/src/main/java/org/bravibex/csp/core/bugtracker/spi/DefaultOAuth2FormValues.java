@@ -11,10 +11,24 @@ public class DefaultOAuth2FormValues {
 
 	private final String scope;
 
+	private final String clientCredentialsScope;
+
+	private final ScopeRequirement scopeRequirement;
+
 	public DefaultOAuth2FormValues(String authorizationUrl, String requestTokenUrl, String scope) {
+		this(authorizationUrl, requestTokenUrl, scope, scope, ScopeRequirement.REQUIRED);
+	}
+
+	/**
+	 * @param clientCredentialsScope the scope of a client that gets its tokens by the client credentials grant
+	 */
+	public DefaultOAuth2FormValues(String authorizationUrl, String requestTokenUrl, String scope,
+		String clientCredentialsScope, ScopeRequirement scopeRequirement) {
 		this.authorizationUrl = authorizationUrl;
 		this.requestTokenUrl = requestTokenUrl;
 		this.scope = scope;
+		this.clientCredentialsScope = clientCredentialsScope;
+		this.scopeRequirement = scopeRequirement;
 	}
 
 	public String getAuthorizationUrl() {
@@ -27,5 +41,13 @@ public class DefaultOAuth2FormValues {
 
 	public String getScope() {
 		return scope;
+	}
+
+	public String getClientCredentialsScope() {
+		return clientCredentialsScope;
+	}
+
+	public ScopeRequirement getScopeRequirement() {
+		return scopeRequirement;
 	}
 }

@@ -30,6 +30,13 @@ public final class AccessRuleBuilder {
 		return this;
 	}
 
+	/**
+	 * @return this builder, whose next node permission is another that the rule accepts
+	 */
+	public AccessRuleBuilder or() {
+		return this;
+	}
+
 	public AccessRule build() {
 		return new AccessRule(singleNodeSelection, List.copyOf(nodePermissions));
 	}

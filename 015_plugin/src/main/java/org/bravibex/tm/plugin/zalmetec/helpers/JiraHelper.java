@@ -13,8 +13,8 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
-import javax.inject.Inject;
-import javax.inject.Named;
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
 
 import zalmetec.com.atlassian.jira.rest.client.api.NamedEntity;
 import zalmetec.com.atlassian.jira.rest.client.api.domain.Issue;
@@ -31,7 +31,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
 import org.springframework.util.ReflectionUtils;
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.servers.OAuth2Credentials;
 import org.bravibex.tm.plugin.zalmetec.service.SynchronisationEffectiveConfiguration.EffectiveMapping;
 
@@ -204,6 +204,13 @@ public final class JiraHelper {
 
         return deploymentType;
     }
+
+	/**
+	 * @return whether the server is a Jira Cloud site, as its server info tells ({@code deploymentType} Cloud)
+	 */
+	public boolean isJiraCloudInstance(String serverUrl) {
+		return "Cloud".equalsIgnoreCase(getJiraInstanceType(serverUrl));
+	}
 
     /**
      * Lists the resources the OAuth2 token can reach and returns the id of the one whose url

@@ -3,7 +3,7 @@ package org.bravibex.tm.plugin.zalmetec.helpers;
 import java.text.ParseException;
 import java.util.Date;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -128,7 +128,7 @@ public class SquashHelper {
 		case DROPDOWN_LIST:
 			// A missing first value is looked up as the empty label instead of null.
 			String label = jiraValue.getFirst() != null ? jiraValue.getFirst() : "";
-			res = dictionary.lookupItemCode(squashCuf, label);
+			res = dictionary.lookupItemCode(label);
 			break;
 		case RICH_TEXT:
 			res = jiraValue.getValues("</br>").replace("\n", "</br>");

@@ -25,6 +25,9 @@ public class JiraBoardIssueResponseParser  implements JsonObjectParser<JiraBoard
 		jiraBoardIssueResponse.setIssues(StreamSupport.stream(jiraSprints.spliterator(), false)
 													  .collect(Collectors.toList()));
 		
+		jiraBoardIssueResponse.setTotal(json.optLong("total"));
+		jiraBoardIssueResponse.setNextPageToken(PageTokens.nextPageToken(json));
+		jiraBoardIssueResponse.setLast(PageTokens.isLast(json));
 		return jiraBoardIssueResponse;
 	}
 }

@@ -1,9 +1,11 @@
 package org.bravibex.tm.plugin.zalmetec.jsonext;
 
 import java.util.Date;
+import java.util.List;
 
 import org.apache.commons.lang3.EnumUtils;
 import org.bravibex.tm.plugin.zalmetec.domain.JiraSprintState;
+import org.bravibex.tm.plugin.zalmetec.domain.RemoteJiraIssueDto;
 
 public class JiraSprint {
 
@@ -24,6 +26,9 @@ public class JiraSprint {
      * Null when Jira gives no date or one that cannot be parsed.
      */
     private Date completeDate;
+
+    /** The issues of the sprint that a simulated synchronisation would import. */
+    private List<RemoteJiraIssueDto> issues;
 
     public Long getId() {
         return id;
@@ -84,5 +89,13 @@ public class JiraSprint {
 
 	public void setStartDate(Date startDate) {
 		this.startDate = startDate;
+	}
+
+	public List<RemoteJiraIssueDto> getIssues() {
+		return issues;
+	}
+
+	public void setIssues(List<RemoteJiraIssueDto> issues) {
+		this.issues = issues;
 	}
 }

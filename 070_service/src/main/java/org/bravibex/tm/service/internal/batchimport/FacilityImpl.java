@@ -2,10 +2,14 @@ package org.bravibex.tm.service.internal.batchimport;
 
 import static org.bravibex.tm.jooq.domain.Tables.CUSTOM_FIELD_VALUE;
 import static org.bravibex.tm.jooq.domain.Tables.CUSTOM_FIELD_VALUE_OPTION;
+import static org.bravibex.tm.jooq.domain.Tables.HIGH_LEVEL_REQUIREMENT;
+import static org.bravibex.tm.jooq.domain.Tables.MILESTONE;
+import static org.bravibex.tm.jooq.domain.Tables.MILESTONE_REQ_VERSION;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_FOLDER;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY_CONTENT;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_SYNC_EXTENDER;
 import static org.bravibex.tm.jooq.domain.Tables.RESOURCE;
 import static org.bravibex.tm.jooq.domain.Tables.RLN_RELATIONSHIP;
 import static org.bravibex.tm.jooq.domain.Tables.RLN_RELATIONSHIP_CLOSURE;
@@ -32,6 +36,7 @@ import org.bravibex.tm.domain.customfield.MultiSelectField;
 import org.bravibex.tm.domain.customfield.NumericField;
 import org.bravibex.tm.domain.customfield.RichTextField;
 import org.bravibex.tm.domain.event.RequirementCreation;
+import org.bravibex.tm.domain.infolist.InfoListItem;
 import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.requirement.Requirement;
 import org.bravibex.tm.domain.requirement.RequirementFolder;
@@ -39,13 +44,17 @@ import org.bravibex.tm.domain.requirement.RequirementVersion;
 import org.bravibex.tm.security.UserContextHolder;
 import org.bravibex.tm.service.importer.LogEntry;
 import org.bravibex.tm.service.internal.batchimport.instruction.RequirementVersionInstruction;
+import org.bravibex.tm.service.internal.batchimport.instruction.targets.HighLevelRequirementTarget;
+import org.bravibex.tm.service.internal.batchimport.instruction.targets.RequirementTarget;
 import org.bravibex.tm.service.internal.batchimport.instruction.targets.RequirementVersionTarget;
 import org.bravibex.tm.service.internal.repository.CustomFieldBindingDao;
 
 /**
  * Creates and updates the requirements of a project as import instructions say, at their path in the project's
  * requirement library: the folders of the path are made where they are missing; a requirement version gets a value
- * for each custom field bound to the project's requirement versions (the instruction's, else the field's default).
+ * for each custom field bound to the project's requirement versions (the instruction's, else the field's default),
+ * its category named by code is looked up in the project's categories, and it is bound to the milestones of the
+ * instruction's labels. A requirement synchronised from a remote item is found by its synchronisation and key.
  */
 @Component
 @Transactional
@@ -80,6 +89,7 @@ public class FacilityImpl {
 			return failure(target, "message.import.log.error.requirement.alreadyExists");
 		}
 		RequirementVersion version = instruction.getRequirementVersion();
+		version.setCategory(category(project, version));
 		if (version.getCategory() == null) {
 			version.setCategory(project.getRequirementCategories().getDefaultItem());
 		}
@@ -88,6 +98,10 @@ public class FacilityImpl {
 		entityManager.persist(requirement);
 		entityManager.flush();
 		attach(project, folderId, requirement.getId());
+		if (target.getRequirement() instanceof HighLevelRequirementTarget) {
+			dsl.insertInto(HIGH_LEVEL_REQUIREMENT).set(HIGH_LEVEL_REQUIREMENT.RLN_ID, requirement.getId()).execute();
+		}
+		bindMilestones(version.getId(), instruction.getMilestones());
 		for (CustomFieldBinding binding : customFieldBindingDao.findAllForProjectAndEntity(project.getId(), BindableEntity.REQUIREMENT_VERSION)) {
 			String code = binding.getCustomField().getCode();
 			writeCustomFieldValue(version.getId(), binding, instruction.getCustomFields().containsKey(code)
@@ -104,15 +118,7 @@ public class FacilityImpl {
 	 */
 	public LogTrain updateRequirementVersion(RequirementVersionInstruction instruction, Project project) {
 		RequirementVersionTarget target = instruction.getTarget();
-		List<String> names = target.getRequirement().getNames();
-		Long folderId = null;
-		for (String folderName : names.subList(0, names.size() - 1)) {
-			folderId = findFolder(project, folderId, folderName);
-			if (folderId == null) {
-				return failure(target, "message.import.log.error.requirement.notFound");
-			}
-		}
-		Long requirementId = findRequirement(project, folderId, names.getLast());
+		Long requirementId = findRequirement(project, target.getRequirement());
 		if (requirementId == null) {
 			return failure(target, "message.import.log.error.requirement.notFound");
 		}
@@ -123,9 +129,11 @@ public class FacilityImpl {
 		version.setReference(values.getReference());
 		version.setCriticality(values.getCriticality());
 		version.setStatus(values.getStatus());
-		if (values.getCategory() != null) {
-			version.setCategory(values.getCategory());
+		InfoListItem category = category(project, values);
+		if (category != null) {
+			version.setCategory(category);
 		}
+		bindMilestones(version.getId(), instruction.getMilestones());
 		Map<String, String> customFields = instruction.getCustomFields();
 		for (CustomFieldBinding binding : customFieldBindingDao.findAllForProjectAndEntity(project.getId(), BindableEntity.REQUIREMENT_VERSION)) {
 			if (customFields.containsKey(binding.getCustomField().getCode())) {
@@ -134,6 +142,46 @@ public class FacilityImpl {
 		}
 		target.setId(version.getId());
 		return ok(target);
+	}
+
+	/** The requirement that the remote item's key and synchronisation name, else that of the path; null if none. */
+	private Long findRequirement(Project project, RequirementTarget requirement) {
+		if (requirement.getRemoteKey() != null && requirement.getRemoteSynchronisationId() != null) {
+			return dsl.select(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID).from(REQUIREMENT_SYNC_EXTENDER)
+				.where(REQUIREMENT_SYNC_EXTENDER.REMOTE_SYNCHRONISATION_ID.eq(requirement.getRemoteSynchronisationId()),
+					REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID.eq(requirement.getRemoteKey()))
+				.fetchAny(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID);
+		}
+		List<String> names = requirement.getNames();
+		Long folderId = null;
+		for (String folderName : names.subList(0, names.size() - 1)) {
+			folderId = findFolder(project, folderId, folderName);
+			if (folderId == null) {
+				return null;
+			}
+		}
+		return findRequirement(project, folderId, names.getLast());
+	}
+
+	/** The version's category: its own, else the project's category of the code that it names, else none. */
+	private static InfoListItem category(Project project, RequirementVersion version) {
+		if (version.getCategory() != null || version.getCategoryReference() == null) {
+			return version.getCategory();
+		}
+		return project.getRequirementCategories().getItems().stream()
+			.filter(item -> item.getCode().equals(version.getCategoryReference().getCode())).findFirst().orElse(null);
+	}
+
+	/** Binds the version to the milestones of those labels that it is not bound to. */
+	private void bindMilestones(Long versionId, String[] labels) {
+		for (String label : labels) {
+			Long milestoneId = dsl.select(MILESTONE.MILESTONE_ID).from(MILESTONE).where(MILESTONE.LABEL.eq(label)).fetchAny(MILESTONE.MILESTONE_ID);
+			if (milestoneId != null && !dsl.fetchExists(MILESTONE_REQ_VERSION, MILESTONE_REQ_VERSION.MILESTONE_ID.eq(milestoneId),
+				MILESTONE_REQ_VERSION.REQ_VERSION_ID.eq(versionId))) {
+				dsl.insertInto(MILESTONE_REQ_VERSION).set(MILESTONE_REQ_VERSION.MILESTONE_ID, milestoneId)
+					.set(MILESTONE_REQ_VERSION.REQ_VERSION_ID, versionId).execute();
+			}
+		}
 	}
 
 	/** The nodes directly in the folder, or at the root of the project's library for no folder. */

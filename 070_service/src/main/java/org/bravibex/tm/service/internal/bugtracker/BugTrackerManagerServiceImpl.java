@@ -26,6 +26,7 @@ import org.bravibex.tm.service.servers.ManageableCredentials;
 import org.bravibex.tm.service.servers.ServerAuthConfiguration;
 import org.bravibex.tm.service.servers.StoredCredentialsManager;
 import org.bravibex.tm.service.spi.AdvancedBugTrackerConnectorProvider;
+import org.bravibex.tm.service.spi.BugTrackerConnectorProvider;
 
 @Service
 @Transactional
@@ -38,11 +39,14 @@ public class BugTrackerManagerServiceImpl
 
 	private final ObjectProvider<AdvancedBugTrackerConnectorProvider> providers;
 
+	private final ObjectProvider<BugTrackerConnectorProvider> simpleProviders;
+
 	public BugTrackerManagerServiceImpl(BugTrackerDao bugTrackerDao, StoredCredentialsManager credentialsManager,
-		ObjectProvider<AdvancedBugTrackerConnectorProvider> providers) {
+		ObjectProvider<AdvancedBugTrackerConnectorProvider> providers, ObjectProvider<BugTrackerConnectorProvider> simpleProviders) {
 		this.bugTrackerDao = bugTrackerDao;
 		this.credentialsManager = credentialsManager;
 		this.providers = providers;
+		this.simpleProviders = simpleProviders;
 	}
 
 	@Override
@@ -65,8 +69,10 @@ public class BugTrackerManagerServiceImpl
 
 	@Override
 	public Set<String> findBugTrackerKinds() {
-		return providers.orderedStream().map(AdvancedBugTrackerConnectorProvider::getBugTrackerKind)
+		Set<String> kinds = providers.orderedStream().map(AdvancedBugTrackerConnectorProvider::getBugTrackerKind)
 			.collect(Collectors.toCollection(TreeSet::new));
+		simpleProviders.orderedStream().map(BugTrackerConnectorProvider::getBugTrackerKind).forEach(kinds::add);
+		return kinds;
 	}
 
 	@Override

@@ -26,11 +26,14 @@ import org.bravibex.tm.service.bugtracker.BugTrackersLocalService;
 import org.bravibex.tm.service.servers.CredentialsProvider;
 import org.bravibex.tm.service.spi.AdvancedBugTrackerConnector;
 import org.bravibex.tm.service.spi.AdvancedBugTrackerConnectorProvider;
+import org.bravibex.tm.service.spi.BugTrackerConnectorProvider;
 
 @Service
 public class BugTrackersLocalServiceImpl implements BugTrackersLocalService {
 
 	private final ObjectProvider<AdvancedBugTrackerConnectorProvider> providers;
+
+	private final ObjectProvider<BugTrackerConnectorProvider> simpleProviders;
 
 	private final DSLContext dsl;
 
@@ -39,16 +42,24 @@ public class BugTrackersLocalServiceImpl implements BugTrackersLocalService {
 	@PersistenceContext
 	private EntityManager entityManager;
 
-	public BugTrackersLocalServiceImpl(ObjectProvider<AdvancedBugTrackerConnectorProvider> providers, DSLContext dsl,
-		CredentialsProvider credentialsProvider) {
+	public BugTrackersLocalServiceImpl(ObjectProvider<AdvancedBugTrackerConnectorProvider> providers,
+		ObjectProvider<BugTrackerConnectorProvider> simpleProviders, DSLContext dsl, CredentialsProvider credentialsProvider) {
 		this.providers = providers;
+		this.simpleProviders = simpleProviders;
 		this.dsl = dsl;
 		this.credentialsProvider = credentialsProvider;
 	}
 
 	@Override
 	public void validateCredentials(BugTracker bugTracker, Credentials credentials) {
-		connector(bugTracker).checkCredentials(credentials);
+		Optional<BugTrackerConnectorProvider> simpleProvider = simpleProviders.orderedStream()
+			.filter(candidate -> candidate.getBugTrackerKind().equals(bugTracker.getKind()))
+			.findFirst();
+		if (simpleProvider.isPresent()) {
+			simpleProvider.get().createConnector(bugTracker).checkCredentials(credentials);
+		} else {
+			connector(bugTracker).checkCredentials(credentials);
+		}
 	}
 
 	@Override

@@ -8,6 +8,11 @@ import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_NODE;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.PersistenceContext;
 
 import org.jooq.DSLContext;
 import org.springframework.stereotype.Service;
@@ -17,7 +22,12 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional(readOnly = true)
 public class HibernatePathService implements PathService {
 
+	private static final char NAME_SEPARATOR = 0x1f;
+
 	private final DSLContext dsl;
+
+	@PersistenceContext
+	private EntityManager entityManager;
 
 	public HibernatePathService(DSLContext dsl) {
 		this.dsl = dsl;
@@ -30,6 +40,20 @@ public class HibernatePathService implements PathService {
 			paths.add(buildTestCasePath(id));
 		}
 		return paths;
+	}
+
+	/**
+	 * The names of the project, the folders and the node, each '/' within a name escaped.
+	 */
+	@Override
+	public List<String> buildRequirementsPaths(List<Long> nodeIds) {
+		if (nodeIds.isEmpty()) {
+			return List.of();
+		}
+		Map<Long, String> pathById = entityManager.createNamedQuery("RequirementPathEdge.findPathsByIds", Object[].class)
+			.setParameter("nodeIds", nodeIds).getResultList().stream()
+			.collect(Collectors.toMap(row -> (Long) row[0], row -> ((String) row[1]).replace("/", "\\/").replace(NAME_SEPARATOR, '/')));
+		return nodeIds.stream().map(pathById::get).toList();
 	}
 
 	/** Up the folders to the node at the library's root, then the project owning that library; null if unknown. */

@@ -7,4 +7,7 @@ public interface PathService {
 
 	/** The path of each test case, in the order of the ids. */
 	List<String> buildTestCasesPaths(List<Long> testCaseIds);
+
+	/** The path of each requirement library node, in the order of the ids; null for an unknown id. */
+	List<String> buildRequirementsPaths(List<Long> nodeIds);
 }

@@ -17,4 +17,9 @@ public interface RequirementVersionDao extends JpaRepository<RequirementVersion,
 	/** The versions with their requirement and its synchronisation extender. */
 	@Query("select rv from RequirementVersion rv join fetch rv.requirement r left join fetch r.syncExtender where rv.id in (:ids)")
 	List<RequirementVersion> loadForSynchronisation(@Param("ids") Collection<Long> requirementVersionIds);
+
+	/** The current version of the requirement that the synchronisation made from the remote item of that key. */
+	@Query("select r.resource from RequirementSyncExtender ext join ext.requirement r "
+		+ "where ext.remoteSynchronisation.id = :syncId and ext.remoteReqId = :key")
+	RequirementVersion findByRemoteSyncIdAndIssueKey(@Param("syncId") Long remoteSynchronisationId, @Param("key") String issueKey);
 }

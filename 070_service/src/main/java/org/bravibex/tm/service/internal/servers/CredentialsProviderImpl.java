@@ -20,7 +20,11 @@ public class CredentialsProviderImpl implements CredentialsProvider {
 
 	@Override
 	public Optional<Credentials> getCurrentUserCredentials(ThirdPartyServer server) {
-		String username = UserContextHolder.getUsername();
+		return getUserCredentials(server, UserContextHolder.getUsername());
+	}
+
+	@Override
+	public Optional<Credentials> getUserCredentials(ThirdPartyServer server, String username) {
 		return Optional.ofNullable(username == null ? null : storeManager.findUserCredentials(server.getId(), username))
 			.map(credentials -> credentials.build(storeManager, server, username));
 	}

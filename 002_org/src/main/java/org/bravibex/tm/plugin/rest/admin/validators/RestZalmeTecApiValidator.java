@@ -21,8 +21,8 @@ public abstract class RestZalmeTecApiValidator implements Validator {
 	 * Returns null after rejecting field "id" when no entity matches, so callers must null-check
 	 * the result.
 	 */
-	protected Object checkEntityExist(Errors errors, Class<?> typeClass, Long id) {
-		Object o = entityManager.find(typeClass, id);
+	protected <T> T checkEntityExist(Errors errors, Class<T> typeClass, Long id) {
+		T o = entityManager.find(typeClass, id);
 		if (o == null) {
 			String message = "No entity known for type %s and id %d".formatted(typeClass.getSimpleName(), id);
 			errors.rejectValue("id", "invalid id", message);

@@ -5,13 +5,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.plugin.zalmetec.client.JiraClient;
 import org.bravibex.tm.plugin.zalmetec.domain.execplan.ExecplanIssue;
 import org.bravibex.tm.plugin.zalmetec.domain.execplan.JqlSearch;

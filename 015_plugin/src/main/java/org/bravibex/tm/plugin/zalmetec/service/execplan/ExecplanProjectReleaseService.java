@@ -10,7 +10,7 @@ import java.util.Map.Entry;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import zalmetec.com.atlassian.jira.rest.client.api.domain.Version;
 
@@ -19,7 +19,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.plugin.zalmetec.client.JiraClient;
 import org.bravibex.tm.plugin.zalmetec.domain.execplan.ExecplanIssue;
 import org.bravibex.tm.plugin.zalmetec.domain.execplan.ProjectReleases;

@@ -9,14 +9,14 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.apache.commons.collections.comparators.NullComparator;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.plugin.zalmetec.client.JiraClient;
 import org.bravibex.tm.plugin.zalmetec.domain.JiraSprintState;
 import org.bravibex.tm.plugin.zalmetec.domain.execplan.BoardSprints;
@@ -269,7 +269,7 @@ class ExecplanSprintsService {
 			// page.
 			do {
 				LOGGER.trace("paged REST call, page {}", pagenum);
-				result = client.findExecplanIssuesForSprint(sprintId, pagenum).claim();
+				result = client.findExecplanIssuesForSprintLegacy(sprintId, fetchCnt).claim();
 
 				for (Iterator<ExecplanIssue> iter = result.getIssues().iterator(); iter.hasNext(); ) {
 

@@ -2,13 +2,13 @@ package org.bravibex.tm.plugin.zalmetec.service.execplan;
 
 import java.util.List;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.EntityReference;
 import org.bravibex.tm.domain.campaign.Iteration;
 import org.bravibex.tm.plugin.zalmetec.controller.execplan.IterationFormMetadata;

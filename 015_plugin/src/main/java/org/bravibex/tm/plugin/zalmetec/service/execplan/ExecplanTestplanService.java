@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -166,7 +166,7 @@ class ExecplanTestplanService {
                 // testSuiteIdByReference, which the next line reads.
                 this.createTestSuiteToIteration(iterationId, testSuiteIdByReference, reference);
             }
-            List<Long> testCaseIdsLinkToHighLevel = dao.findTcIdsWhereVerifiedRequirementHavingLink(highLevelId);
+            List<Long> testCaseIdsLinkToHighLevel = dao.findTcIdsWhereVerifiedRequirementHavingLink(highLevelId, remoteKeysByTestCase.keySet());
 
             testCasesIdsByTestSuite.computeIfAbsent(testSuiteIdByReference.get(reference), s -> new HashSet<>()).addAll(testCaseIdsLinkToHighLevel);
         });

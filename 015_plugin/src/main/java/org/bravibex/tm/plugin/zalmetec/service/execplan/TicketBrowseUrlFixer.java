@@ -1,6 +1,6 @@
 package org.bravibex.tm.plugin.zalmetec.service.execplan;
 
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.plugin.zalmetec.domain.execplan.ExecplanIssue;
 
 class TicketBrowseUrlFixer {

@@ -22,6 +22,8 @@ public class RequirementVersionInstruction {
 
 	private ImportMode mode = ImportMode.CREATE;
 
+	private String[] milestones = new String[0];
+
 	private LogTrain logTrain = new LogTrain();
 
 	public RequirementVersionInstruction(RequirementVersionTarget target, RequirementVersion requirementVersion) {
@@ -43,6 +45,17 @@ public class RequirementVersionInstruction {
 
 	public Map<String, String> getCustomFields() {
 		return customFields;
+	}
+
+	/**
+	 * @return the labels of the milestones that the version is bound to
+	 */
+	public String[] getMilestones() {
+		return milestones;
+	}
+
+	public void setMilestones(String[] milestones) {
+		this.milestones = milestones;
 	}
 
 	public ImportMode getMode() {

@@ -40,6 +40,11 @@ public interface IssueRestClient {
 	Promise<Issue> getIssue(String issueKey, Iterable<Expandos> expand);
 
 	/**
+	 * Sets the issue's fields that the input holds.
+	 */
+	Promise<Void> updateIssue(String issueKey, IssueInput issue);
+
+	/**
 	 * @return the issue's id and key
 	 */
 	Promise<BasicIssue> createIssue(IssueInput issue);

@@ -2,7 +2,7 @@ package org.bravibex.tm.plugin.rest.admin.service.patcher;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.EnumSet;
+import java.util.Set;
 
 import org.bravibex.tm.plugin.rest.service.impl.PatchableAttributes;
 
@@ -11,7 +11,7 @@ import org.bravibex.tm.plugin.rest.service.impl.PatchableAttributes;
  */
 public abstract class AbstractPatcher {
 
-	abstract EnumSet<? extends PatchableAttributes> getPatchableAttributes();
+	abstract Set<? extends PatchableAttributes> getPatchableAttributes();
 
 	public void patch(Object target, Object patch) {
 		for (PatchableAttributes attribute : getPatchableAttributes()) {

@@ -13,6 +13,8 @@ public class RequirementTarget {
 
 	private String remoteKey;
 
+	private Long remoteSynchronisationId;
+
 	public RequirementTarget(String path) {
 		this.path = path;
 	}
@@ -21,8 +23,23 @@ public class RequirementTarget {
 		return path;
 	}
 
+	public String getRemoteKey() {
+		return remoteKey;
+	}
+
 	public void setRemoteKey(String remoteKey) {
 		this.remoteKey = remoteKey;
+	}
+
+	public Long getRemoteSynchronisationId() {
+		return remoteSynchronisationId;
+	}
+
+	/**
+	 * Names the synchronisation that the requirement is synchronised by, whose remote key finds it whatever its path.
+	 */
+	public void setRemoteSynchronisationId(long remoteSynchronisationId) {
+		this.remoteSynchronisationId = remoteSynchronisationId;
 	}
 
 	/**

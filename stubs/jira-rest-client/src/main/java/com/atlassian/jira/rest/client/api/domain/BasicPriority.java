@@ -1,8 +1,10 @@
 package com.atlassian.jira.rest.client.api.domain;
 
+import com.atlassian.jira.rest.client.api.NamedEntity;
+
 import java.net.URI;
 
-public class BasicPriority {
+public class BasicPriority implements NamedEntity {
 
 	private final URI self;
 

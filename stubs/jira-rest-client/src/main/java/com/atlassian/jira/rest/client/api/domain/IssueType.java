@@ -1,8 +1,10 @@
 package com.atlassian.jira.rest.client.api.domain;
 
+import com.atlassian.jira.rest.client.api.NamedEntity;
+
 import java.net.URI;
 
-public class IssueType {
+public class IssueType implements NamedEntity {
 
 	private final URI self;
 

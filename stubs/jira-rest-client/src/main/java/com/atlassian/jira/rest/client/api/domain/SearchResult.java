@@ -7,11 +7,29 @@ public class SearchResult {
 
 	private final Iterable<Issue> issues;
 
-	public SearchResult(Iterable<Issue> issues) {
+	private final int total;
+
+	private final String nextPageToken;
+
+	/**
+	 * @param total the number of issues that the search found (Data Center)
+	 * @param nextPageToken the token of the next page, null on the last (Cloud)
+	 */
+	public SearchResult(Iterable<Issue> issues, int total, String nextPageToken) {
 		this.issues = issues;
+		this.total = total;
+		this.nextPageToken = nextPageToken;
 	}
 
 	public Iterable<Issue> getIssues() {
 		return issues;
+	}
+
+	public int getTotal() {
+		return total;
+	}
+
+	public String getNextPageToken() {
+		return nextPageToken;
 	}
 }

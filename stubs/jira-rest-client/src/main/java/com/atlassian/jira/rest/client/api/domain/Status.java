@@ -1,6 +1,8 @@
 package com.atlassian.jira.rest.client.api.domain;
 
-public class Status {
+import com.atlassian.jira.rest.client.api.NamedEntity;
+
+public class Status implements NamedEntity {
 
 	private final Long id;
 

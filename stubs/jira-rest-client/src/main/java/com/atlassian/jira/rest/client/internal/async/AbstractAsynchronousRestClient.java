@@ -48,6 +48,10 @@ public abstract class AbstractAsynchronousRestClient {
 		return call(json(uri, entity, generator), true, null);
 	}
 
+	protected <I> Promise<Void> put(URI uri, I entity, JsonGenerator<I> generator) {
+		return send(json(uri, entity, generator).put(), null);
+	}
+
 	/**
 	 * @return a request to the URI, to fill before {@link #call} sends it
 	 */
@@ -59,7 +63,11 @@ public abstract class AbstractAsynchronousRestClient {
 	 * Sends the request and reads its answer with the parser (none: the answer is not read).
 	 */
 	protected <T> Promise<T> call(Request.Builder request, boolean post, JsonParser<?, T> parser) {
-		return (post ? request.post() : request.get()).map(response -> {
+		return send(post ? request.post() : request.get(), parser);
+	}
+
+	private <T> Promise<T> send(Promise<Response> sent, JsonParser<?, T> parser) {
+		return sent.map(response -> {
 			if (!response.isSuccessful()) {
 				throw failure(response);
 			}

@@ -80,6 +80,11 @@ public class AsynchronousHttpClientFactory {
 				return send("POST");
 			}
 
+			@Override
+			public Promise<Response> put() {
+				return send("PUT");
+			}
+
 			private Promise<Response> send(String method) {
 				return Promises.forCompletionStage(client.sendAsync(request.method(method, body).build(),
 						HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8))

@@ -56,6 +56,11 @@ public class AsynchronousIssueRestClient extends AbstractAsynchronousRestClient 
 	}
 
 	@Override
+	public Promise<Void> updateIssue(String issueKey, IssueInput issue) {
+		return put(UriBuilder.fromUri(baseUri).path("issue").path(issueKey).build(), issue, new IssueInputJsonGenerator());
+	}
+
+	@Override
 	public Promise<BasicIssue> createIssue(IssueInput issue) {
 		return postAndParse(UriBuilder.fromUri(baseUri).path("issue").build(), issue, new IssueInputJsonGenerator(),
 			new BasicIssueJsonParser());

@@ -6,8 +6,12 @@ import jakarta.ws.rs.core.UriBuilder;
 
 import com.atlassian.httpclient.api.HttpClient;
 import com.atlassian.jira.rest.client.api.MetadataRestClient;
+import com.atlassian.jira.rest.client.api.domain.Field;
+import com.atlassian.jira.rest.client.api.domain.IssueType;
 import com.atlassian.jira.rest.client.api.domain.Priority;
+import com.atlassian.jira.rest.client.internal.json.FieldJsonParser;
 import com.atlassian.jira.rest.client.internal.json.GenericJsonArrayParser;
+import com.atlassian.jira.rest.client.internal.json.IssueTypeJsonParser;
 import com.atlassian.jira.rest.client.internal.json.PriorityJsonParser;
 
 import io.atlassian.util.concurrent.Promise;
@@ -25,5 +29,16 @@ public class AsynchronousMetadataRestClient extends AbstractAsynchronousRestClie
 	public Promise<Iterable<Priority>> getPriorities() {
 		return getAndParse(UriBuilder.fromUri(baseUri).path("priority").build(),
 			GenericJsonArrayParser.create(new PriorityJsonParser()));
+	}
+
+	@Override
+	public Promise<Iterable<Field>> getFields() {
+		return getAndParse(UriBuilder.fromUri(baseUri).path("field").build(), GenericJsonArrayParser.create(new FieldJsonParser()));
+	}
+
+	@Override
+	public Promise<Iterable<IssueType>> getIssueTypes() {
+		return getAndParse(UriBuilder.fromUri(baseUri).path("issuetype").build(),
+			GenericJsonArrayParser.create(new IssueTypeJsonParser()));
 	}
 }

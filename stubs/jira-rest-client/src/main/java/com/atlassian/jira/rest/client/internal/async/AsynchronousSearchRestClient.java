@@ -35,4 +35,19 @@ public class AsynchronousSearchRestClient extends AbstractAsynchronousRestClient
 		}
 		return getAndParse(uri.build(), new SearchResultJsonParser());
 	}
+
+	@Override
+	public Promise<SearchResult> searchJqlCloud(String jql, Integer maxResults, String nextPageToken, Set<String> fields) {
+		UriBuilder uri = UriBuilder.fromUri(baseUri).path("search/jql").queryParam("jql", jql);
+		if (maxResults != null) {
+			uri.queryParam("maxResults", maxResults);
+		}
+		if (nextPageToken != null) {
+			uri.queryParam("nextPageToken", nextPageToken);
+		}
+		if (fields != null) {
+			uri.queryParam("fields", String.join(",", fields));
+		}
+		return getAndParse(uri.build(), new SearchResultJsonParser());
+	}
 }

@@ -4,6 +4,11 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
+
 import org.codehaus.jettison.json.JSONArray;
 import org.codehaus.jettison.json.JSONException;
 import org.codehaus.jettison.json.JSONObject;
@@ -13,7 +18,50 @@ import org.codehaus.jettison.json.JSONObject;
  */
 public final class JsonParseUtil {
 
+	private static final DateTimeFormatter JIRA_DATE_TIME = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+
+	private static final DateTimeFormatter JIRA_DATE = DateTimeFormat.forPattern("yyyy-MM-dd");
+
 	private JsonParseUtil() {
+	}
+
+	/**
+	 * @return a date and time as Jira writes them ({@code 2024-05-02T10:15:30.000+0200}), or in ISO 8601
+	 */
+	public static DateTime parseDateTime(String dateTime) {
+		try {
+			return JIRA_DATE_TIME.withOffsetParsed().parseDateTime(dateTime);
+		} catch (IllegalArgumentException e) {
+			return ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(dateTime);
+		}
+	}
+
+	/**
+	 * @return a date as Jira writes it ({@code 2024-05-02}), at the start of that day
+	 */
+	public static DateTime parseDate(String date) {
+		return JIRA_DATE.parseDateTime(date);
+	}
+
+	public static DateTime parseOptionalDateTime(JSONObject json, String key) {
+		String value = getOptionalString(json, key);
+		return value == null ? null : parseDateTime(value);
+	}
+
+	/**
+	 * @return the elements of the array member read by the parser, null where it is absent or JSON null
+	 */
+	public static <T> List<T> parseOptionalJsonArray(JSONObject json, String key, JsonObjectParser<T> parser)
+		throws JSONException {
+		JSONArray array = json.isNull(key) ? null : json.optJSONArray(key);
+		if (array == null) {
+			return null;
+		}
+		List<T> elements = new ArrayList<>(array.length());
+		for (int i = 0; i < array.length(); i++) {
+			elements.add(parser.parse(array.getJSONObject(i)));
+		}
+		return elements;
 	}
 
 	public static URI getSelfUri(JSONObject json) throws JSONException {

@@ -12,6 +12,7 @@ public class SearchResultJsonParser implements JsonObjectParser<SearchResult> {
 
 	@Override
 	public SearchResult parse(JSONObject json) throws JSONException {
-		return new SearchResult(issuesParser.parse(json.getJSONArray("issues")));
+		return new SearchResult(issuesParser.parse(json.getJSONArray("issues")), json.optInt("total"),
+			json.isNull("nextPageToken") ? null : json.optString("nextPageToken"));
 	}
 }

@@ -1,5 +1,6 @@
 package com.atlassian.jira.rest.client.api.domain.input;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -13,6 +14,17 @@ public class IssueInput {
 		this.fields = fields;
 	}
 
+
+	/**
+	 * @return an input of these fields, by their ids
+	 */
+	public static IssueInput createWithFields(FieldInput... fields) {
+		Map<String, FieldInput> byId = new LinkedHashMap<>();
+		for (FieldInput field : fields) {
+			byId.put(field.getId(), field);
+		}
+		return new IssueInput(byId);
+	}
 
 	public Map<String, FieldInput> getFields() {
 		return fields;

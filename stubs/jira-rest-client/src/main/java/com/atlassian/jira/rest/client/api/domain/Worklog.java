@@ -1,0 +1,17 @@
+package com.atlassian.jira.rest.client.api.domain;
+
+/**
+ * Work logged on an issue: its comment.
+ */
+public class Worklog {
+
+	private final String comment;
+
+	public Worklog(String comment) {
+		this.comment = comment;
+	}
+
+	public String getComment() {
+		return comment;
+	}
+}
