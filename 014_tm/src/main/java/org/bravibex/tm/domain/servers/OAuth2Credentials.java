@@ -1,7 +1,7 @@
 package org.bravibex.tm.domain.servers;
 
 /**
- * An OAuth 2 access token, with its type (sent before it in the Authorization header).
+ * An OAuth 2 access token, with its type (such as {@code bearer}), sent as {@code Authorization: <type> <token>}.
  */
 public class OAuth2Credentials implements Credentials {
 

@@ -14,9 +14,10 @@ public interface SearchRestClient {
 	Promise<SearchResult> searchJql(String jql, Integer maxResults, Integer startAt, Set<String> fields);
 
 	/**
-	 * The search of Jira Cloud ({@code search/jql}), paged by token.
+	 * Jira Cloud's search, paged by token: the page after the one whose {@link SearchResult#getNextPageToken()} is
+	 * given, the first one where it is null.
 	 *
-	 * @param nextPageToken the token of the page to read, null for the first
+	 * @param fields the fields of the issues to return, Jira's default ones where null
 	 */
 	Promise<SearchResult> searchJqlCloud(String jql, Integer maxResults, String nextPageToken, Set<String> fields);
 }

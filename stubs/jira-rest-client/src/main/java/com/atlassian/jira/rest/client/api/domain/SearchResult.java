@@ -11,6 +11,14 @@ public class SearchResult {
 
 	private final String nextPageToken;
 
+	public SearchResult(Iterable<Issue> issues) {
+		this(issues, null);
+	}
+
+	public SearchResult(Iterable<Issue> issues, String nextPageToken) {
+		this(issues, 0, nextPageToken);
+	}
+
 	/**
 	 * @param total the number of issues that the search found (Data Center)
 	 * @param nextPageToken the token of the next page, null on the last (Cloud)
@@ -29,6 +37,9 @@ public class SearchResult {
 		return total;
 	}
 
+	/**
+	 * @return what asks Jira Cloud's search for the next page, null on the last page
+	 */
 	public String getNextPageToken() {
 		return nextPageToken;
 	}
