@@ -13,6 +13,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -47,8 +50,18 @@ import tools.jackson.databind.node.ObjectNode;
  * bearer token reaches ({@code /oauth/token/accessible-resources}) and the Atlassian API gateway
  * ({@code /ex/jira/<cloud id>/…}, the site's resources), so that the stand-in also stands for the Atlassian API.</li>
  * </ul>
+ * For the requirement synchronisation, it also answers {@code field} (the fields of the issues, with the custom text
+ * field Test status), {@code issuetype}, {@code issue/{key}} PUT (sets the fields sent), {@code search} and
+ * {@code search/jql} (paged by start or by token) on a JQL of clauses on project, key, issuetype, status, sprint (with
+ * {@code openSprints()}), parent, fixVersion, "Epic Link", summary and filter, joined by AND and OR, with the rendered
+ * descriptions ({@code expand=renderedFields}), {@code filter/{id}}, {@code project/{key}/version}, and the agile API
+ * ({@code /rest/agile/1.0}, and {@code /rest/software/1.0} paged by token): {@code board?name|projectKeyOrId},
+ * {@code board/{id}/configuration|sprint|backlog|issue}, {@code sprint/{id}/issue}, on one scrum board "TP board"
+ * (filter 10000 "TP filter": {@code project = TP ORDER BY Rank ASC}) with sprint 1 (active) and sprint 2 (future), and
+ * the versions 1.0 (released) and 2.0. An issue is updated when it is created or its fields are set.
+ * <p>
  * Callers authenticate with HTTP Basic (a user of the stand-in and its password, which stands for Jira Cloud's API
- * token) or a bearer token (the reporter's).
+ * token) or a bearer token (the reporter's); {@code serverInfo} answers anyone.
  * <p>
  * Settings (system properties): {@code jira.port} (8096), {@code jira.user} (reporter), {@code jira.password}
  * (reporter), {@code jira.token} (stand-in-token), {@code jira.version} (8.20.0). It listens on localhost only.
@@ -60,6 +73,21 @@ public final class JiraStandIn {
 	private static final String PROJECT_KEY = "TP";
 
 	private static final String CUSTOM = "com.atlassian.jira.plugin.system.customfieldtypes:";
+
+	/** id → name; Sub-task is the one sub-task type, Epic the epic type */
+	private static final Map<String, String> ISSUE_TYPES = Map.of("10000", "Epic", "10002", "Task", "10003", "Sub-task", "10004", "Bug");
+
+	/** id → name, JQL */
+	private static final Map<String, String[]> FILTERS = Map.of("10000", new String[] {"TP filter", "project = TP ORDER BY Rank ASC"});
+
+	/** id → name, state */
+	private static final Map<Integer, String[]> SPRINTS = Map.of(1, new String[] {"Sprint 1", "active"}, 2, new String[] {"Sprint 2", "future"});
+
+	private static final String SPRINT_FIELD = "customfield_10100";
+
+	private static final String EPIC_LINK_FIELD = "customfield_10101";
+
+	private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
 	/** the id that the Atlassian API gateway serves the site under */
 	public static final String CLOUD_ID = "7e57c10d-0000-4000-8000-000000000001";
@@ -145,7 +173,7 @@ public final class JiraStandIn {
 				return;
 			}
 			String user = authenticated(exchange);
-			if (user == null) {
+			if (user == null && !exchange.getRequestURI().getPath().endsWith("/serverInfo")) {
 				send(exchange, 401, "{\"errorMessages\":[\"You are not authenticated. Authentication required to perform this operation.\"],\"errors\":{}}");
 				return;
 			}
@@ -195,20 +223,8 @@ public final class JiraStandIn {
 				createMeta(exchange, query);
 			} else if (path.equals("/api/search/jql")) {
 				searchJql(exchange, query);
-			} else if (path.equals("/rest/agile/1.0/board")) {
-				ArrayNode boards = JSON.createArrayNode();
-				if (PROJECT_KEY.equals(query.get("projectKeyOrId")) || "10000".equals(query.get("projectKeyOrId"))) {
-					boards.addObject().put("id", 1).put("self", base + "/rest/agile/1.0/board/1").put("name", "TP board")
-						.put("type", "scrum");
-				}
-				send(exchange, 200, page(boards, query));
-			} else if (path.equals("/rest/agile/1.0/board/1/sprint")) {
-				ArrayNode sprints = JSON.createArrayNode();
-				sprints.addObject().put("id", 1).put("self", base + "/rest/agile/1.0/sprint/1").put("state", "active")
-					.put("name", "Sprint 1").put("originBoardId", 1);
-				sprints.addObject().put("id", 2).put("self", base + "/rest/agile/1.0/sprint/2").put("state", "future")
-					.put("name", "Sprint 2").put("originBoardId", 1);
-				send(exchange, 200, page(sprints, query));
+			} else if ((m = match("/rest/(agile/1\\.0|software/1\\.0)/(board|sprint)(?:/(\\d+)(?:/(\\w+))?)?", path)) != null) {
+				agile(exchange, m.group(2), m.group(3), m.group(4), query, m.group(1).startsWith("software"));
 			} else if (path.equals("/rest/auth/1/session")) {
 				send(exchange, 200, JSON.createObjectNode().put("self", base + "/rest/api/latest/user?username=" + user)
 					.put("name", user).toString());
@@ -231,10 +247,23 @@ public final class JiraStandIn {
 			} else if ((m = match("/api/issue/([^/]+)/attachments", path)) != null && issue(m.group(1)) != null
 				&& method.equals("POST")) {
 				attach(exchange, issue(m.group(1)).get("key").asString(), body);
+			} else if ((m = match("/api/issue/([^/]+)", path)) != null && issue(m.group(1)) != null && method.equals("PUT")) {
+				updateIssue(exchange, issue(m.group(1)), (ObjectNode) JSON.readTree(body));
 			} else if ((m = match("/api/issue/([^/]+)", path)) != null && issue(m.group(1)) != null) {
 				send(exchange, 200, render(issue(m.group(1))).toString());
 			} else if (path.equals("/api/search")) {
-				search(exchange, query.getOrDefault("jql", ""));
+				search(exchange, query, false);
+			} else if (path.equals("/api/field")) {
+				send(exchange, 200, fieldList().toString());
+			} else if (path.equals("/api/issuetype")) {
+				ArrayNode types = JSON.createArrayNode();
+				ISSUE_TYPES.forEach((id, name) -> types.add(issueType(id, name)));
+				send(exchange, 200, types.toString());
+			} else if ((m = match("/api/filter/(\\d+)", path)) != null && FILTERS.containsKey(m.group(1))) {
+				send(exchange, 200, JSON.createObjectNode().put("id", m.group(1)).put("name", FILTERS.get(m.group(1))[0])
+					.put("jql", FILTERS.get(m.group(1))[1]).toString());
+			} else if (match("/api/project/(?:TP|10000)/version", path) != null) {
+				send(exchange, 200, page(versions(), query));
 			} else if (path.equals("/api/issueLink") && method.equals("POST")) {
 				link(exchange, JSON.readTree(body));
 			} else if (path.equals("/api/user/assignable/search") || path.equals("/api/user/search")) {
@@ -280,7 +309,7 @@ public final class JiraStandIn {
 
 	private ObjectNode issueType(String id, String name) {
 		return JSON.createObjectNode().put("self", base + "/rest/api/2/issuetype/" + id).put("id", id).put("name", name)
-			.put("description", name).put("iconUrl", base + "/images/" + id + ".svg").put("subtask", false);
+			.put("description", name).put("iconUrl", base + "/images/" + id + ".svg").put("subtask", id.equals("10003"));
 	}
 
 	/**
@@ -447,6 +476,7 @@ public final class JiraStandIn {
 			fields.putObject("reporter").put("name", user);
 		}
 		int number = issues.size() + 1;
+		fields.put("created", now()).put("updated", now());
 		ObjectNode issue = JSON.createObjectNode().put("id", String.valueOf(10000 + number)).put("key", PROJECT_KEY + "-" + number);
 		issue.set("fields", fields);
 		issues.put(issue.get("key").asString(), issue);
@@ -473,8 +503,14 @@ public final class JiraStandIn {
 		fields.setAll(sent);
 		fields.set("project", JSON.readTree(project()));
 		String typeId = sent.path("issuetype").path("id").asString();
-		fields.set("issuetype", issueType(typeId, typeId.equals("10004") ? "Bug" : "Task"));
+		fields.set("issuetype", issueType(typeId, ISSUE_TYPES.getOrDefault(typeId, "Task")));
 		fields.putObject("status").put("self", base + "/rest/api/2/status/1").put("id", "1").put("name", "Open");
+		fields.set("fixVersions", named(versions(), sent.path("fixVersions")));
+		if (sent.has("parent") && issue(sent.path("parent").path("key").asString()) != null) {
+			ObjectNode parent = issue(sent.path("parent").path("key").asString());
+			fields.putObject("parent").put("key", parent.get("key").asString()).putObject("fields")
+				.put("summary", parent.path("fields").path("summary").asString());
+		}
 		String priorityId = sent.path("priority").path("id").asString("3");
 		fields.set("priority", priorities().stream().filter(p -> p.get("id").asString().equals(priorityId)).findFirst().orElseThrow());
 		fields.set("reporter", user(login(sent.path("reporter"))));
@@ -483,8 +519,12 @@ public final class JiraStandIn {
 		ArrayNode files = fields.putArray("attachment");
 		attachments(key).forEach((name, content) -> files.addObject().put("filename", name).put("size", content.length));
 		ArrayNode issueLinks = fields.putArray("issuelinks");
-		links.stream().filter(link -> link.startsWith(key + " ")).forEach(link -> issueLinks.addObject()
-			.put("type", link.split(" ")[1]).put("outwardIssue", link.split(" ")[2]));
+		links.stream().filter(link -> link.startsWith(key + " ")).forEach(link -> {
+			ObjectNode issueLink = issueLinks.addObject();
+			issueLink.putObject("type").put("name", link.split(" ")[1]).put("inward", "is " + link.split(" ")[1].toLowerCase(Locale.ROOT) + " by")
+				.put("outward", link.split(" ")[1].toLowerCase(Locale.ROOT));
+			issueLink.putObject("outwardIssue").put("key", link.split(" ")[2]);
+		});
 		return issue;
 	}
 
@@ -535,7 +575,7 @@ public final class JiraStandIn {
 				.forEach(epic -> found.addObject().put("id", epic.getKey().replace("TP-", "20")).put("key", epic.getKey())
 					.putObject("fields").put("summary", epic.getValue()));
 		} else {
-			send(exchange, 400, "{\"errorMessages\":[\"The stand-in only searches by key in (...) or epics by summary.\"],\"errors\":{}}");
+			search(exchange, query, true);
 			return;
 		}
 		int start = Integer.parseInt(query.getOrDefault("nextPageToken", "0"));
@@ -557,22 +597,367 @@ public final class JiraStandIn {
 		send(exchange, 200, answer.toString());
 	}
 
-	private void search(HttpExchange exchange, String jql) throws IOException {
-		Matcher keys = Pattern.compile("key in \\((.*)\\)", Pattern.CASE_INSENSITIVE).matcher(jql.trim());
-		if (!keys.matches()) {
-			send(exchange, 400, "{\"errorMessages\":[\"The stand-in only searches by key in (...).\"],\"errors\":{}}");
+	/**
+	 * A JQL search on the issues: a page from {@code startAt}, with the total, or from the token of the last page
+	 * (Jira Cloud), each issue with the fields asked for.
+	 */
+	private void search(HttpExchange exchange, Map<String, String> query, boolean byToken) throws IOException {
+		List<ObjectNode> found;
+		try {
+			found = found(query.getOrDefault("jql", ""));
+		} catch (IllegalArgumentException e) {
+			ObjectNode answer = JSON.createObjectNode();
+			answer.putArray("errorMessages").add(e.getMessage());
+			answer.putObject("errors");
+			send(exchange, 400, answer.toString());
 			return;
 		}
-		ArrayNode found = JSON.createArrayNode();
-		for (String key : keys.group(1).split(",")) {
-			ObjectNode issue = issue(key.trim());
-			if (issue != null) {
-				found.add(render(issue));
+		sendIssues(exchange, found, query, byToken, false);
+	}
+
+	/**
+	 * Answers a page of issues, paged by {@code startAt} (with the total) or by token; an agile issue holds its sprint
+	 * ({@code sprint}, {@code closedSprints}).
+	 */
+	private void sendIssues(HttpExchange exchange, List<ObjectNode> found, Map<String, String> query, boolean byToken,
+		boolean agile) throws IOException {
+		int start = Integer.parseInt(query.getOrDefault(byToken ? "nextPageToken" : "startAt", "0"));
+		int maxResults = Integer.parseInt(query.getOrDefault("maxResults", "50"));
+		int end = Math.min(found.size(), start + maxResults);
+		ObjectNode answer = JSON.createObjectNode();
+		if (!byToken) {
+			answer.put("startAt", start).put("maxResults", maxResults).put("total", found.size());
+		} else if (end < found.size()) {
+			answer.put("nextPageToken", String.valueOf(end));
+		}
+		answer.put("isLast", end >= found.size());
+		ArrayNode page = answer.putArray("issues");
+		for (ObjectNode stored : found.subList(Math.min(start, end), end)) {
+			ObjectNode issue = render(stored);
+			ObjectNode fields = (ObjectNode) issue.get("fields");
+			if (agile) {
+				fields.putArray("closedSprints");
+				sprintIds(stored.get("fields")).stream().findFirst().ifPresent(id -> fields.set("sprint", sprint(id)));
+			}
+			if (query.getOrDefault("expand", "").contains("renderedFields")) {
+				issue.putObject("renderedFields").put("description", "<p>" + fields.path("description").asString("")
+					.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br/>") + "</p>");
+			}
+			if (query.containsKey("fields") && !query.get("fields").startsWith("*")) {
+				fields.retain(List.of(query.get("fields").split(",")));
+			}
+			page.add(issue);
+		}
+		send(exchange, 200, answer.toString());
+	}
+
+	/** @return the issues that a JQL selects, in the order they were created */
+	private List<ObjectNode> found(String jql) {
+		List<String> tokens = tokens(jql);
+		return issues.values().stream().filter(issue -> tokens.isEmpty() || new Jql(tokens, issue).matches()).toList();
+	}
+
+	private static List<String> tokens(String jql) {
+		List<String> tokens = new ArrayList<>();
+		Matcher token = Pattern.compile("\"[^\"]*\"|'(?:\\\\'|[^'])*'|[(),]|!=|>=|<=|=|~|[^\\s(),=!~<>]+")
+			.matcher(jql.split("(?i)\\border\\s+by\\b")[0]);
+		while (token.find()) {
+			tokens.add(token.group());
+		}
+		return tokens;
+	}
+
+	/**
+	 * Tells whether an issue meets a JQL: clauses {@code field =|!=|~ value} and {@code field [not] in (values)} or a
+	 * function ({@code openSprints()}, {@code subTaskIssueTypes()}, {@code standardIssueTypes()}), joined by AND and
+	 * OR, in parentheses; values compared without case.
+	 */
+	private final class Jql {
+
+		private final List<String> tokens;
+
+		private final ObjectNode issue;
+
+		private int at;
+
+		private Jql(List<String> tokens, ObjectNode issue) {
+			this.tokens = tokens;
+			this.issue = issue;
+		}
+
+		boolean matches() {
+			boolean result = or();
+			if (at < tokens.size()) {
+				throw new IllegalArgumentException("Error in the JQL Query: '" + tokens.get(at) + "' was not expected.");
+			}
+			return result;
+		}
+
+		private boolean or() {
+			boolean result = and();
+			while (next("or")) {
+				result = and() | result;
+			}
+			return result;
+		}
+
+		private boolean and() {
+			boolean result = clause();
+			while (next("and")) {
+				result = clause() & result;
+			}
+			return result;
+		}
+
+		private boolean clause() {
+			if (next("(")) {
+				boolean result = or();
+				expect(")");
+				return result;
+			}
+			String field = unquote(take()).toLowerCase(Locale.ROOT);
+			String operator = take().toLowerCase(Locale.ROOT);
+			boolean negated = operator.equals("!=") || operator.equals("not") && next("in");
+			List<String> wanted = new ArrayList<>();
+			if ((operator.equals("in") || operator.equals("not")) && next("(")) {
+				do {
+					wanted.addAll(value());
+				} while (next(","));
+				expect(")");
+			} else if (List.of("=", "!=", "~", "in", "not").contains(operator)) {
+				wanted.addAll(value());
+			} else {
+				throw new IllegalArgumentException("Error in the JQL Query: the operator '" + operator + "' is not supported.");
+			}
+			if (field.equals("filter")) {
+				return negated != wanted.stream().anyMatch(filter -> FILTERS.entrySet().stream()
+					.filter(f -> f.getKey().equals(filter) || f.getValue()[0].equalsIgnoreCase(filter))
+					.anyMatch(f -> new Jql(tokens(f.getValue()[1]), issue).matches()));
+			}
+			List<String> values = values(field);
+			boolean met = operator.equals("~")
+				? wanted.stream().anyMatch(text -> values.stream().anyMatch(value -> value.contains(text)))
+				: wanted.stream().anyMatch(values::contains);
+			return negated != met;
+		}
+
+		/** @return a value, lower case, or the values of a function */
+		private List<String> value() {
+			String value = unquote(take());
+			if (next("(")) {
+				expect(")");
+				return switch (value.toLowerCase(Locale.ROOT)) {
+					case "opensprints" -> SPRINTS.entrySet().stream().filter(s -> s.getValue()[1].equals("active"))
+						.map(s -> String.valueOf(s.getKey())).toList();
+					case "subtaskissuetypes" -> List.of("10003");
+					case "standardissuetypes" -> ISSUE_TYPES.keySet().stream().filter(id -> !id.equals("10003")).toList();
+					default -> throw new IllegalArgumentException("Error in the JQL Query: the function '" + value + "' is not supported.");
+				};
+			}
+			return List.of(value.toLowerCase(Locale.ROOT));
+		}
+
+		/** @return the values of a field of the issue, lower case */
+		private List<String> values(String field) {
+			JsonNode fields = issue.get("fields");
+			List<String> values = new ArrayList<>();
+			switch (field) {
+				case "project" -> values.addAll(List.of(PROJECT_KEY, "10000", "Test project"));
+				case "key", "issuekey", "id" -> values.addAll(List.of(issue.get("key").asString(), issue.get("id").asString()));
+				case "issuetype", "type" -> {
+					String id = fields.path("issuetype").path("id").asString();
+					values.addAll(List.of(id, ISSUE_TYPES.getOrDefault(id, "Task")));
+				}
+				case "status" -> values.addAll(List.of("1", "Open"));
+				case "sprint" -> sprintIds(fields).forEach(id -> values.addAll(List.of(String.valueOf(id), SPRINTS.get(id)[0])));
+				case "parent" -> values.add(fields.path("parent").path("key").asString(""));
+				case "fixversion" -> named(versions(), fields.path("fixVersions"))
+					.forEach(version -> values.addAll(List.of(version.get("id").asString(), version.get("name").asString())));
+				case "epic link", "cf[10101]" -> values.add(fields.path(EPIC_LINK_FIELD).asString(""));
+				default -> values.add(fields.path(field).isValueNode() ? fields.path(field).asString() : "");
+			}
+			return values.stream().map(value -> value.toLowerCase(Locale.ROOT)).toList();
+		}
+
+		private boolean next(String token) {
+			if (at < tokens.size() && tokens.get(at).equalsIgnoreCase(token)) {
+				at++;
+				return true;
+			}
+			return false;
+		}
+
+		private void expect(String token) {
+			if (!next(token)) {
+				throw new IllegalArgumentException("Error in the JQL Query: expecting '" + token + "'.");
 			}
 		}
-		ObjectNode answer = JSON.createObjectNode().put("startAt", 0).put("maxResults", 50).put("total", found.size());
-		answer.set("issues", found);
-		send(exchange, 200, answer.toString());
+
+		private String take() {
+			if (at >= tokens.size()) {
+				throw new IllegalArgumentException("Error in the JQL Query: the query ends too early.");
+			}
+			return tokens.get(at++);
+		}
+
+		private String unquote(String token) {
+			return token.matches("([\"']).*\\1") ? token.substring(1, token.length() - 1).replace("\\'", "'") : token;
+		}
+	}
+
+	/** @return the sprints that an issue is in (field Sprint: an id, or an array of ids) */
+	private static List<Integer> sprintIds(JsonNode fields) {
+		JsonNode sprint = fields.path(SPRINT_FIELD);
+		List<Integer> ids = new ArrayList<>();
+		if (sprint.isNumber()) {
+			ids.add(sprint.asInt());
+		}
+		sprint.forEach(id -> ids.add(id.asInt()));
+		return ids.stream().filter(SPRINTS::containsKey).toList();
+	}
+
+	/**
+	 * Sets the fields sent ({@code fields}) of an issue, when the server knows them; else answers 400 with the errors
+	 * by field, as Jira does.
+	 */
+	private void updateIssue(HttpExchange exchange, ObjectNode issue, ObjectNode sent) throws IOException {
+		List<String> known = new ArrayList<>();
+		fieldList().forEach(field -> known.add(field.get("id").asString()));
+		ObjectNode errors = JSON.createObjectNode();
+		ObjectNode fields = sent.has("fields") ? (ObjectNode) sent.get("fields") : JSON.createObjectNode();
+		for (String id : fields.propertyNames()) {
+			if (!known.contains(id)) {
+				errors.put(id, "Field '" + id + "' cannot be set. It is not on the appropriate screen, or unknown.");
+			}
+		}
+		if (!errors.isEmpty()) {
+			ObjectNode answer = JSON.createObjectNode();
+			answer.putArray("errorMessages");
+			answer.set("errors", errors);
+			send(exchange, 400, answer.toString());
+			return;
+		}
+		((ObjectNode) issue.get("fields")).setAll(fields).put("updated", now());
+		send(exchange, 204, "");
+	}
+
+	/**
+	 * The fields of the server: those of the issue types, the system fields that Jira sets, and the custom text field
+	 * Test status, which no screen creates an issue with.
+	 */
+	private ArrayNode fieldList() {
+		Map<String, JsonNode> byId = new LinkedHashMap<>();
+		for (String type : List.of("10004", "10002")) {
+			fields(type).forEach(field -> byId.putIfAbsent(field.get("fieldId").asString(), field));
+		}
+		ArrayNode list = JSON.createArrayNode();
+		byId.forEach((id, field) -> list.addObject().put("id", id).put("name", field.get("name").asString())
+			.put("custom", id.startsWith("customfield_")).set("schema", field.get("schema")));
+		list.addObject().put("id", "status").put("name", "Status").put("custom", false).set("schema", schema("status", null, "status", null));
+		list.addObject().put("id", "created").put("name", "Created").put("custom", false).set("schema", schema("datetime", null, "created", null));
+		list.addObject().put("id", "updated").put("name", "Updated").put("custom", false).set("schema", schema("datetime", null, "updated", null));
+		list.addObject().put("id", "fixVersions").put("name", "Fix Version/s").put("custom", false)
+			.set("schema", schema("array", "version", "fixVersions", null));
+		list.addObject().put("id", "customfield_10300").put("name", "Test status").put("custom", true)
+			.set("schema", schema("string", null, null, CUSTOM + "textfield"));
+		return list;
+	}
+
+	// ------------------------------------------ agile ------------------------------------------
+
+	/**
+	 * The agile API on the one board (id 1) and its sprints: the boards by name or project, a board, its configuration
+	 * (its filter), its sprints by state, its backlog (the issues of its filter in no sprint) and issues (of its
+	 * filter, and of the JQL {@code jql}), a sprint and its issues.
+	 */
+	private void agile(HttpExchange exchange, String resource, String id, String leaf, Map<String, String> query,
+		boolean byToken) throws IOException {
+		String project = query.get("projectKeyOrId");
+		if (resource.equals("board") && id == null) {
+			ArrayNode boards = JSON.createArrayNode();
+			if (query.getOrDefault("name", "TP board").equals("TP board")
+				&& (project == null || project.equals(PROJECT_KEY) || project.equals("10000"))) {
+				boards.add(board());
+			}
+			send(exchange, 200, page(boards, query));
+			return;
+		}
+		boolean board = resource.equals("board");
+		if (id == null || board && !id.equals("1") || !board && !SPRINTS.containsKey(Integer.parseInt(id))) {
+			send(exchange, 404, "{\"errorMessages\":[\"The " + resource + " does not exist.\"],\"errors\":{}}");
+			return;
+		}
+		List<ObjectNode> issues;
+		try {
+			issues = new ArrayList<>(found(query.getOrDefault("jql", "")));
+		} catch (IllegalArgumentException e) {
+			send(exchange, 400, JSON.createObjectNode().put("message", e.getMessage()).toString());
+			return;
+		}
+		if (leaf == null) {
+			send(exchange, 200, (board ? board() : sprint(Integer.parseInt(id))).toString());
+		} else if (board && leaf.equals("configuration")) {
+			ObjectNode configuration = board();
+			configuration.putObject("filter").put("id", "10000").put("self", base + "/rest/api/2/filter/10000");
+			send(exchange, 200, configuration.toString());
+		} else if (board && leaf.equals("sprint")) {
+			List<String> states = List.of(query.getOrDefault("state", "active,future,closed").split(","));
+			ArrayNode sprints = JSON.createArrayNode();
+			SPRINTS.keySet().stream().sorted().filter(sprint -> states.contains(SPRINTS.get(sprint)[1]))
+				.forEach(sprint -> sprints.add(sprint(sprint)));
+			send(exchange, 200, page(sprints, query));
+		} else if (board && (leaf.equals("backlog") || leaf.equals("issue"))) {
+			List<ObjectNode> ofFilter = found(FILTERS.get("10000")[1]);
+			issues.removeIf(issue -> !ofFilter.contains(issue) || leaf.equals("backlog") && !sprintIds(issue.get("fields")).isEmpty());
+			sendIssues(exchange, issues, query, byToken, true);
+		} else if (!board && leaf.equals("issue")) {
+			issues.removeIf(issue -> !sprintIds(issue.get("fields")).contains(Integer.parseInt(id)));
+			sendIssues(exchange, issues, query, byToken, true);
+		} else {
+			send(exchange, 404, "{\"errorMessages\":[\"Not found: " + leaf + "\"],\"errors\":{}}");
+		}
+	}
+
+	private ObjectNode board() {
+		return JSON.createObjectNode().put("id", 1).put("self", base + "/rest/agile/1.0/board/1").put("name", "TP board")
+			.put("type", "scrum");
+	}
+
+	private ObjectNode sprint(int id) {
+		ObjectNode sprint = JSON.createObjectNode().put("id", id).put("self", base + "/rest/agile/1.0/sprint/" + id)
+			.put("state", SPRINTS.get(id)[1]).put("name", SPRINTS.get(id)[0]).put("originBoardId", 1);
+		if (SPRINTS.get(id)[1].equals("active")) {
+			sprint.put("startDate", "2026-01-05T09:00:00.000Z");
+		}
+		return sprint;
+	}
+
+	/** @return the versions of the project */
+	private ArrayNode versions() {
+		ArrayNode versions = JSON.createArrayNode();
+		versions.addObject().put("self", base + "/rest/api/2/version/10010").put("id", "10010").put("name", "1.0")
+			.put("archived", false).put("released", true).put("releaseDate", "2026-01-15").put("projectId", 10000);
+		versions.addObject().put("self", base + "/rest/api/2/version/10011").put("id", "10011").put("name", "2.0")
+			.put("archived", false).put("released", false).put("projectId", 10000);
+		return versions;
+	}
+
+	/** @return those of the values that the references sent name, by id or by name */
+	private static ArrayNode named(ArrayNode values, JsonNode references) {
+		ArrayNode named = JSON.createArrayNode();
+		for (JsonNode value : values) {
+			for (JsonNode reference : references) {
+				if (value.get("id").asString().equals(reference.path("id").asString(null))
+					|| value.get("name").asString().equals(reference.path("name").asString(null))) {
+					named.add(value);
+				}
+			}
+		}
+		return named;
+	}
+
+	private static String now() {
+		return ZonedDateTime.now(ZoneOffset.UTC).format(DATE_TIME);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.atlassian.jira.rest.client.api.domain;
 
 import java.net.URI;
+import java.util.List;
 import java.util.Set;
 
 import org.joda.time.DateTime;
@@ -70,6 +71,15 @@ public class Issue extends BasicIssue {
 		Iterable<Version> fixVersions, Iterable<BasicComponent> components, Iterable<Attachment> attachments,
 		Iterable<Comment> comments, Iterable<IssueLink> issueLinks, Iterable<RelativeTask> subtasks,
 		RelativeTask parentTask, BasicVotes votes, BasicWatchers watchers, TimeTracking timeTracking) {
+	}
+
+	/**
+	 * An issue with the fields that a connector shows, the others null.
+	 */
+	public Issue(String summary, URI self, String key, Long id, BasicProject project, IssueType issueType, Status status,
+		String description, BasicPriority priority, User assignee) {
+		this(self, key, id, new Fields(summary, project, issueType, status, description, priority, assignee, null, null, null,
+			null, null, null, null, null, null, null, null, null, null, null, null, null, null), List.of());
 	}
 
 	public Issue(URI self, String key, Long id, Fields fields, Iterable<IssueField> issueFields) {
