@@ -51,6 +51,7 @@ import zalmetec.io.atlassian.util.concurrent.Promise;
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
 import org.bravibex.csp.core.bugtracker.core.BugTrackerLocalException;
@@ -135,6 +136,9 @@ public class JiraClient implements Closeable {
 
   @Inject private JiraHelper jiraHelper;
 
+  /** configures the @Configurable board client, there being no weaving */
+  @Inject private AutowireCapableBeanFactory beanFactory;
+
   private JiraRestClient client;
 
   private final Locale locale = LocaleWithFallback.getLocaleWithFallback();
@@ -173,6 +177,7 @@ public class JiraClient implements Closeable {
 
     LOGGER.trace("attempting to create the client using custom factory");
     client = new ExtendedJiraClientFactory().create(uri, handler);
+    beanFactory.autowireBean(((ExtendedAsynchronousJiraRestClient) client).getBoardRestClient());
     LOGGER.trace("client created successfully");
   }
 

@@ -351,7 +351,7 @@ public class ConfigurationService {
 
     private BugTracker findJiraServer(Long serverId) {
         validateJiraServer(serverId);
-        BugTracker bugTracker = entityManager.find(BugTracker.class, serverId);
+        BugTracker bugTracker = entityManager.find(org.bravibex.csp.core.bugtracker.domain.BugTracker.class, serverId);
         // An id with no matching bug tracker raises the same exception as no selection.
         if (bugTracker == null) {
             throw new NoneSelectedJiraServerException("serverId");
@@ -715,7 +715,7 @@ public class ConfigurationService {
     )
     public CredentialStatusDto getCredentialsStatus(long projectId, Long serverId) {
         // projectId is read only by the @PreAuthorize expression.
-        BugTracker bugTracker = entityManager.find(BugTracker.class, serverId);
+        BugTracker bugTracker = entityManager.find(org.bravibex.csp.core.bugtracker.domain.BugTracker.class, serverId);
         return clientProvider.getCredentialsStatus(bugTracker);
     }
 

@@ -17,7 +17,7 @@ import org.bravibex.tm.security.UserContextHolder;
  * Adds test cases last to a test plan (of an iteration, or of a requirement version in a sprint), each as an item
  * labelled with its name.
  */
-@Component
+@Component("campaignTestPlanItemWriter")
 public class TestPlanItemWriter {
 
 	private final DSLContext dsl;

@@ -161,7 +161,7 @@ public class RemoteSynchronisationValidator extends RestZalmeTecApiValidator {
         if (serverId == null) {
             validationBean.rejectValue("serverId", REQUIRED, ATTRIBUTE_CANNOT_BE_EMPTY);
         } else {
-            checkEntityExist(validationBean, BugTracker.class, serverId);
+            checkEntityExist(validationBean, org.bravibex.csp.core.bugtracker.domain.BugTracker.class, serverId);
         }
     }
 

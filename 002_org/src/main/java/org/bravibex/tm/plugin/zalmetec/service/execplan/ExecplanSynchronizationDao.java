@@ -182,7 +182,7 @@ public class ExecplanSynchronizationDao {
     }
 
     public BugTracker findServerById(long id) {
-        return em.find(BugTracker.class, id);
+        return em.find(org.bravibex.csp.core.bugtracker.domain.BugTracker.class, id);
     }
 
     /**

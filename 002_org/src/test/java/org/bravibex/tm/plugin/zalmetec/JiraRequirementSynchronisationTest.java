@@ -1,0 +1,172 @@
+package org.bravibex.tm.plugin.zalmetec;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.awaitility.Awaitility.await;
+import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
+import static org.bravibex.tm.jooq.domain.Tables.BUGTRACKER;
+import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY_NODE;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_SYNC_EXTENDER;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_VERSION;
+import static org.bravibex.tm.jooq.domain.Tables.RESOURCE;
+import static org.bravibex.tm.jooq.domain.Tables.THIRD_PARTY_SERVER;
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.csrf;
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.sql.Timestamp;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Base64;
+import java.util.Map;
+
+import jakarta.servlet.Filter;
+
+import org.jooq.DSLContext;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.web.context.servlet.AnnotationConfigServletWebApplicationContext;
+import org.springframework.core.env.MapPropertySource;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockServletContext;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.bravibex.stubs.jira.JiraStandIn;
+import org.bravibex.tm.Application;
+import org.bravibex.tm.domain.servers.BasicAuthenticationCredentials;
+import org.bravibex.tm.service.servers.StoredCredentialsManager;
+
+import tools.jackson.databind.JsonNode;
+import tools.jackson.databind.json.JsonMapper;
+
+/**
+ * The program with the plug-in, its synchronisations run by the host's scheduler every second, against the Jira
+ * stand-in, driven through the plug-in's routes as the administrator.
+ */
+class JiraRequirementSynchronisationTest {
+
+	static JiraStandIn jira;
+
+	static AnnotationConfigServletWebApplicationContext program;
+
+	static MockMvc mvc;
+
+	static DSLContext dsl;
+
+	static long serverId;
+
+	@BeforeAll
+	static void start() throws Exception {
+		jira = JiraStandIn.start(0, "reporter", "secret", "token");
+		program = new AnnotationConfigServletWebApplicationContext();
+		program.setServletContext(new MockServletContext());
+		program.getEnvironment().getPropertySources().addFirst(new MapPropertySource("test", Map.of(
+			"spring.datasource.url", "jdbc:h2:mem:zalmetec;DB_CLOSE_DELAY=-1;CASE_INSENSITIVE_IDENTIFIERS=TRUE",
+			"spring.jpa.hibernate.ddl-auto", "update",
+			"spring.jpa.open-in-view", "true",
+			"spring.jpa.properties.hibernate.id.sequence.increment_size_mismatch_strategy", "fix",
+			"squash.external.synchronisation.cron", "* * * * * *",
+			"logging.dir", "target/logs",
+			"squash.path.plugins-path", "target/plugins")));
+		program.register(Application.class);
+		program.refresh();
+		mvc = MockMvcBuilders.webAppContextSetup(program).addFilters(program.getBean("springSecurityFilterChain", Filter.class)).build();
+		dsl = program.getBean(DSLContext.class);
+		Timestamp now = Timestamp.from(Instant.now());
+		serverId = dsl.insertInto(THIRD_PARTY_SERVER).set(THIRD_PARTY_SERVER.NAME, "Jira")
+			.set(THIRD_PARTY_SERVER.URL, "http://localhost:" + jira.port()).set(THIRD_PARTY_SERVER.AUTH_POLICY, "APP_LEVEL")
+			.set(THIRD_PARTY_SERVER.CREATED_BY, "test").set(THIRD_PARTY_SERVER.CREATED_ON, now)
+			.returningResult(THIRD_PARTY_SERVER.SERVER_ID).fetchOne().value1();
+		dsl.insertInto(BUGTRACKER).set(BUGTRACKER.BUGTRACKER_ID, serverId).set(BUGTRACKER.KIND, "jira.xsquash").execute();
+		program.getBean(StoredCredentialsManager.class)
+			.storeAppLevelCredentials(serverId, new BasicAuthenticationCredentials("reporter", "secret".toCharArray()));
+	}
+
+	@AfterAll
+	static void stop() {
+		program.close();
+		jira.stop();
+	}
+
+	/** A project with its requirement library: its id. */
+	static long project(String name) {
+		Timestamp now = Timestamp.from(Instant.now());
+		long libraryId = dsl.insertInto(REQUIREMENT_LIBRARY).set(REQUIREMENT_LIBRARY.ATTACHMENT_LIST_ID, attachmentList())
+			.returningResult(REQUIREMENT_LIBRARY.RL_ID).fetchOne().value1();
+		return dsl.insertInto(PROJECT).set(PROJECT.NAME, name).set(PROJECT.CREATED_BY, "test").set(PROJECT.CREATED_ON, now)
+			.set(PROJECT.ATTACHMENT_LIST_ID, attachmentList()).set(PROJECT.RL_ID, libraryId)
+			.returningResult(PROJECT.PROJECT_ID).fetchOne().value1();
+	}
+
+	static long attachmentList() {
+		return dsl.insertInto(ATTACHMENT_LIST).defaultValues().returningResult(ATTACHMENT_LIST.ATTACHMENT_LIST_ID).fetchOne().value1();
+	}
+
+	static String call(MockHttpServletRequestBuilder request) throws Exception {
+		return mvc.perform(request.with(httpBasic("admin", "admin")).with(csrf())).andExpect(status().isOk())
+			.andReturn().getResponse().getContentAsString();
+	}
+
+	static MockHttpServletRequestBuilder json(MockHttpServletRequestBuilder request, Object body) {
+		return request.contentType(MediaType.APPLICATION_JSON).content(JsonMapper.shared().writeValueAsString(body));
+	}
+
+	/** Calls the stand-in as a Jira user: what it answers. */
+	static JsonNode jira(String method, String path, String body) throws Exception {
+		HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://localhost:" + jira.port() + path))
+			.header("Authorization", "Basic " + Base64.getEncoder().encodeToString("reporter:secret".getBytes()))
+			.header("Content-Type", "application/json")
+			.method(method, HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString());
+		return response.body().isEmpty() ? null : JsonMapper.shared().readTree(response.body());
+	}
+
+	/** Creates an issue of the stand-in: its key. */
+	static String issue(String summary, String sprint) throws Exception {
+		return jira("POST", "/rest/api/2/issue", "{\"fields\":{\"project\":{\"key\":\"TP\"},\"issuetype\":{\"id\":\"10004\"},"
+			+ "\"summary\":\"" + summary + "\",\"description\":\"As a user\"" + (sprint == null ? "" : ",\"customfield_10100\":" + sprint)
+			+ "}}").get("key").asString();
+	}
+
+	/** The names of the project's synchronised requirements, by Jira key. */
+	static Map<String, String> requirements(long projectId) {
+		return dsl.select(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID, RESOURCE.NAME).from(REQUIREMENT_SYNC_EXTENDER)
+			.join(REQUIREMENT).on(REQUIREMENT.RLN_ID.eq(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID))
+			.join(REQUIREMENT_LIBRARY_NODE).on(REQUIREMENT_LIBRARY_NODE.RLN_ID.eq(REQUIREMENT.RLN_ID))
+			.join(REQUIREMENT_VERSION).on(REQUIREMENT_VERSION.RES_ID.eq(REQUIREMENT.CURRENT_VERSION_ID))
+			.join(RESOURCE).on(RESOURCE.RES_ID.eq(REQUIREMENT_VERSION.RES_ID))
+			.where(REQUIREMENT_LIBRARY_NODE.PROJECT_ID.eq(projectId))
+			.fetchMap(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID, RESOURCE.NAME);
+	}
+
+	@Test
+	void theSchedulerSynchronisesTheBoardIntoRequirementsThenUpdatesThem() throws Exception {
+		String login = issue("Login page", "1");
+		String logout = issue("Logout", null);
+		long projectId = project("Shop");
+		String configuration = "/backend/plugin/zalmetec/configuration/project/" + projectId;
+		JsonNode sync = JsonMapper.shared().readTree(call(json(post(configuration + "/sync"), Map.of("name", "TP sync",
+			"serverId", serverId, "selectType", "BOARD", "selectValue", "TP board", "synchronisationPath", "Jira",
+			"synchronisationEnable", true))));
+
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId))
+			.containsExactlyInAnyOrderEntriesOf(Map.of(login, "Login page", logout, "Logout")));
+
+		Thread.sleep(1100);
+		jira("PUT", "/rest/api/2/issue/" + login, "{\"fields\":{\"summary\":\"Login form\"}}");
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsEntry(login, "Login form"));
+
+		// a forced full synchronisation takes every issue again, changed in Jira or not
+		dsl.update(RESOURCE).set(RESOURCE.NAME, "Renamed").where(RESOURCE.NAME.eq("Logout")).execute();
+		call(post(configuration + "/sync/" + sync.get("id").asLong() + "/full"));
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsEntry(logout, "Logout"));
+	}
+}
