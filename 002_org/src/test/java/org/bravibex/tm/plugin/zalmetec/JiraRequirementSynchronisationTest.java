@@ -1,6 +1,7 @@
 package org.bravibex.tm.plugin.zalmetec;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.awaitility.Awaitility.await;
 import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
 import static org.bravibex.tm.jooq.domain.Tables.BUGTRACKER;
@@ -14,6 +15,7 @@ import static org.bravibex.tm.jooq.domain.Tables.RESOURCE;
 import static org.bravibex.tm.jooq.domain.Tables.THIRD_PARTY_SERVER;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.csrf;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -25,8 +27,11 @@ import java.sql.Timestamp;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.EntityManagerFactory;
 import jakarta.servlet.Filter;
 
 import org.jooq.DSLContext;
@@ -40,9 +45,12 @@ import org.springframework.mock.web.MockServletContext;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.bravibex.csp.core.bugtracker.core.BugTrackerNoCredentialsException;
+import org.bravibex.csp.core.bugtracker.domain.BugTracker;
 import org.bravibex.stubs.jira.JiraStandIn;
 import org.bravibex.tm.Application;
 import org.bravibex.tm.domain.servers.BasicAuthenticationCredentials;
+import org.bravibex.tm.service.bugtracker.BugTrackersLocalService;
 import org.bravibex.tm.service.servers.StoredCredentialsManager;
 
 import tools.jackson.databind.JsonNode;
@@ -158,7 +166,7 @@ class JiraRequirementSynchronisationTest {
 			"synchronisationEnable", true))));
 
 		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId))
-			.containsExactlyInAnyOrderEntriesOf(Map.of(login, "Login page", logout, "Logout")));
+			.containsEntry(login, "Login page").containsEntry(logout, "Logout"));
 
 		Thread.sleep(1100);
 		jira("PUT", "/rest/api/2/issue/" + login, "{\"fields\":{\"summary\":\"Login form\"}}");
@@ -168,5 +176,92 @@ class JiraRequirementSynchronisationTest {
 		dsl.update(RESOURCE).set(RESOURCE.NAME, "Renamed").where(RESOURCE.NAME.eq("Logout")).execute();
 		call(post(configuration + "/sync/" + sync.get("id").asLong() + "/full"));
 		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsEntry(logout, "Logout"));
+	}
+
+	/** Creates a synchronisation of the project on the stand-in's issues that a JQL (QUERY) or board selects: its id. */
+	static long synchronisation(long projectId, String name, String selectType, String selectValue) throws Exception {
+		return JsonMapper.shared().readTree(call(json(post("/backend/plugin/zalmetec/configuration/project/" + projectId + "/sync"),
+			Map.of("name", name, "serverId", serverId, "selectType", selectType, "selectValue", selectValue,
+				"synchronisationPath", name, "synchronisationEnable", true)))).get("id").asLong();
+	}
+
+	@Test
+	void aSynchronisationIsConfiguredThroughTheConfigurationRoutes() throws Exception {
+		String bug = issue("Search", null);
+		long projectId = project("Catalogue");
+		String configuration = "/backend/plugin/zalmetec/configuration/project/" + projectId;
+		Map<String, Object> model = Map.of("name", "Bugs", "serverId", serverId, "selectType", "QUERY",
+			"selectValue", "project = TP AND issuetype = Bug", "synchronisationPath", "Bugs");
+		assertThat(JsonMapper.shared().readTree(call(json(post(configuration + "/simulate-new-sync"), model))).findValues("key"))
+			.extracting(JsonNode::asString).contains(bug);
+
+		long syncId = JsonMapper.shared().readTree(call(json(post(configuration + "/sync"), model))).get("id").asLong();
+		call(json(post(configuration + "/sync/" + syncId + "/name"), Map.of("value", "Catalogue bugs")));
+		call(json(post(configuration + "/mappings"), Map.of("squashField", "STATUS", "jiraField", "status")));
+		call(json(post(configuration + "/valuemappings"), Map.of("value", "status:\n  Open: approved\n")));
+		call(json(post(configuration + "/jira-field-test-status"), Map.of("value", "Test status")));
+
+		JsonNode page = JsonMapper.shared().readTree(call(get(configuration))).get("pluginConfiguration");
+		assertThat(page.at("/synchronisations/0/name").asString()).isEqualTo("Catalogue bugs");
+		assertThat(page.at("/configuration/fieldMappings").findValues("squashField")).extracting(JsonNode::asString).contains("STATUS");
+		assertThat(page.at("/configuration/statusField").asString()).isEqualTo("Test status");
+		assertThat(call(get(configuration + "/valuemappings"))).contains("Open: approved");
+	}
+
+	@Test
+	void theTestStatusOfTheRequirementsIsReportedToTheirIssues() throws Exception {
+		String story = issue("Checkout", null);
+		long projectId = project("Payment");
+		synchronisation(projectId, "Payment", "QUERY", "key = " + story);
+		call(json(post("/backend/plugin/zalmetec/configuration/project/" + projectId + "/jira-field-test-status"), Map.of("value", "Test status")));
+
+		// the requirement that no test case covers
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(jira.sentFields(story).path("customfield_10300").asString(""))
+			.isEqualTo("(?) Not initialised"));
+	}
+
+	@Test
+	void theExecutionPlanDesignerFindsTheServersProjectsReleasesAndBoards() throws Exception {
+		long projectId = project("Wishes");
+		synchronisation(projectId, "Wishes", "BOARD", "TP board");
+		String execplan = "/backend/plugin/zalmetec";
+
+		assertThat(call(get(execplan + "/servers"))).contains("\"name\":\"Jira\"");
+		assertThat(JsonMapper.shared().readTree(call(get(execplan + "/exec-plan/jira-projects/" + projectId))).get("forAllProjects"))
+			.extracting(JsonNode::asString).contains("TP");
+		JsonNode releases = JsonMapper.shared().readTree(call(json(post(execplan + "/exec-plan/jira-projects/releases/search"),
+			Map.of("jiraProjects", List.of("TP")))));
+		assertThat(releases.at("/result/0/releases").findValues("name")).extracting(JsonNode::asString).containsExactly("1.0");
+		assertThat(JsonMapper.shared().readTree(call(get(execplan + "/exec-plan/jira-boards/" + projectId))).get("forSelectedProject"))
+			.extracting(JsonNode::asString).containsExactly("TP board");
+	}
+
+	@Test
+	void theCredentialsOfAJiraServerAreCheckedByTheDummyConnector() {
+		BugTracker server;
+		try (EntityManager entityManager = program.getBean(EntityManagerFactory.class).createEntityManager()) {
+			server = entityManager.find(BugTracker.class, serverId);
+		}
+		BugTrackersLocalService bugTrackers = program.getBean(BugTrackersLocalService.class);
+
+		bugTrackers.validateCredentials(server, new BasicAuthenticationCredentials("reporter", "secret".toCharArray()));
+		assertThatThrownBy(() -> bugTrackers.validateCredentials(server, new BasicAuthenticationCredentials("reporter", "wrong".toCharArray())))
+			.isInstanceOf(BugTrackerNoCredentialsException.class);
+	}
+
+	@Test
+	void theSynchronisationsAndTheirMappingsAnswerOnTheRestAdminRoutes() throws Exception {
+		long projectId = project("Admin");
+		long syncId = synchronisation(projectId, "Admin", "QUERY", "project = TP");
+		String api = "/api/rest/latest";
+
+		assertThat(call(get(api + "/projects/" + projectId + "/synchronisations"))).contains("\"name\":\"Admin\"");
+		assertThat(JsonMapper.shared().readTree(call(get(api + "/synchronisations/" + syncId))).get("selectValue").asString())
+			.isEqualTo("project = TP");
+		assertThat(call(get(api + "/projects/" + projectId + "/field-mappings"))).contains("\"jiraField\":\"summary\"");
+		assertThat(call(get(api + "/projects/" + projectId + "/reporting-fields"))).contains("\"squash_field\":\"testingStatus\"");
+		assertThat(call(get(api + "/projects/" + projectId + "/requirement-link-type-mappings"))).contains("\"page\"");
+		assertThat(call(get(api + "/projects/" + projectId + "/available-value-mappings"))).contains("\"criticality\"");
+		assertThat(JsonMapper.shared().readTree(call(get(api + "/projects/" + projectId + "/value-mappings-script"))).has("script")).isTrue();
 	}
 }

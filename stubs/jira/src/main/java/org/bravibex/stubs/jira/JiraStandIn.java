@@ -263,7 +263,7 @@ public final class JiraStandIn {
 				send(exchange, 200, JSON.createObjectNode().put("id", m.group(1)).put("name", FILTERS.get(m.group(1))[0])
 					.put("jql", FILTERS.get(m.group(1))[1]).toString());
 			} else if (match("/api/project/(?:TP|10000)/version", path) != null) {
-				send(exchange, 200, page(versions(), query));
+				send(exchange, 200, ((ObjectNode) JSON.readTree(page(versions(), query))).put("self", base + "/rest/api/2" + path.substring(4)).toString());
 			} else if (path.equals("/api/issueLink") && method.equals("POST")) {
 				link(exchange, JSON.readTree(body));
 			} else if (path.equals("/api/user/assignable/search") || path.equals("/api/user/search")) {

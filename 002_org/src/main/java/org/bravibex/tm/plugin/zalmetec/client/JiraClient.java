@@ -136,7 +136,7 @@ public class JiraClient implements Closeable {
 
   @Inject private JiraHelper jiraHelper;
 
-  /** configures the @Configurable board client, there being no weaving */
+  /** configures the @Configurable board client and reports, there being no weaving */
   @Inject private AutowireCapableBeanFactory beanFactory;
 
   private JiraRestClient client;
@@ -561,7 +561,9 @@ public class JiraClient implements Closeable {
     // ExtendedAsynchronousJiraRestClient; otherwise the cast throws ClassCastException.
     ExtendedAsynchronousJiraRestClient extendedClient = (ExtendedAsynchronousJiraRestClient) client;
     AsynchronousPluginRestClient boardRestClient = extendedClient.getBoardRestClient();
-    return boardRestClient.getInitialReport(keys, configuration, isJiraCloudServer());
+    Iterable<JiraReport> reports = boardRestClient.getInitialReport(keys, configuration, isJiraCloudServer());
+    reports.forEach(beanFactory::autowireBean);
+    return reports;
   }
 
   private ExtendedAsynchronousJiraRestClient getExtendedAsynchronousJiraRestClient() {

@@ -150,7 +150,7 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 
 	/**
 	 * The settings are kept on the plug-in's binding to the library (made, not active, where there is none yet), one
-	 * property a setting.
+	 * property a setting; a setting without value is not kept, and reads as absent.
 	 */
 	@Override
 	public void setPluginConfiguration(long projectId, WorkspaceType workspace, String pluginId,
@@ -166,6 +166,9 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 		dsl.deleteFrom(LIBRARY_PLUGIN_BINDING_PROPERTY).where(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_ID.eq(bindingId)).execute();
 		if (configuration != null) {
 			for (Map.Entry<String, String> setting : configuration.entrySet()) {
+				if (setting.getValue() == null) {
+					continue;
+				}
 				dsl.insertInto(LIBRARY_PLUGIN_BINDING_PROPERTY).set(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_ID, bindingId)
 					.set(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_KEY, setting.getKey())
 					.set(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_VALUE, setting.getValue()).execute();
