@@ -5,6 +5,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.awaitility.Awaitility.await;
 import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
 import static org.bravibex.tm.jooq.domain.Tables.BUGTRACKER;
+import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY;
@@ -12,6 +13,7 @@ import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY_NODE;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_SYNC_EXTENDER;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_VERSION;
 import static org.bravibex.tm.jooq.domain.Tables.RESOURCE;
+import static org.bravibex.tm.jooq.domain.Tables.SPRINT;
 import static org.bravibex.tm.jooq.domain.Tables.THIRD_PARTY_SERVER;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.csrf;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
@@ -105,13 +107,15 @@ class JiraRequirementSynchronisationTest {
 		jira.stop();
 	}
 
-	/** A project with its requirement library: its id. */
+	/** A project with its requirement and campaign libraries: its id. */
 	static long project(String name) {
 		Timestamp now = Timestamp.from(Instant.now());
 		long libraryId = dsl.insertInto(REQUIREMENT_LIBRARY).set(REQUIREMENT_LIBRARY.ATTACHMENT_LIST_ID, attachmentList())
 			.returningResult(REQUIREMENT_LIBRARY.RL_ID).fetchOne().value1();
+		long campaignLibraryId = dsl.insertInto(CAMPAIGN_LIBRARY).set(CAMPAIGN_LIBRARY.ATTACHMENT_LIST_ID, attachmentList())
+			.returningResult(CAMPAIGN_LIBRARY.CL_ID).fetchOne().value1();
 		return dsl.insertInto(PROJECT).set(PROJECT.NAME, name).set(PROJECT.CREATED_BY, "test").set(PROJECT.CREATED_ON, now)
-			.set(PROJECT.ATTACHMENT_LIST_ID, attachmentList()).set(PROJECT.RL_ID, libraryId)
+			.set(PROJECT.ATTACHMENT_LIST_ID, attachmentList()).set(PROJECT.RL_ID, libraryId).set(PROJECT.CL_ID, campaignLibraryId)
 			.returningResult(PROJECT.PROJECT_ID).fetchOne().value1();
 	}
 
@@ -156,17 +160,20 @@ class JiraRequirementSynchronisationTest {
 	}
 
 	@Test
-	void theSchedulerSynchronisesTheBoardIntoRequirementsThenUpdatesThem() throws Exception {
+	void theSchedulerSynchronisesTheBoardIntoRequirementsAndSprintsThenUpdatesThem() throws Exception {
 		String login = issue("Login page", "1");
 		String logout = issue("Logout", null);
 		long projectId = project("Shop");
 		String configuration = "/backend/plugin/zalmetec/configuration/project/" + projectId;
 		JsonNode sync = JsonMapper.shared().readTree(call(json(post(configuration + "/sync"), Map.of("name", "TP sync",
 			"serverId", serverId, "selectType", "BOARD", "selectValue", "TP board", "synchronisationPath", "Jira",
-			"synchronisationEnable", true))));
+			"synchronisationEnable", true, "sprintSynchronisationEnable", true, "sprintSynchronisationPath", "Sprints",
+			"sprintRestrictedToActiveSprint", false))));
 
 		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId))
 			.containsEntry(login, "Login page").containsEntry(logout, "Logout"));
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(dsl.fetch(SPRINT,
+			SPRINT.REMOTE_SYNCHRONISATION_ID.eq(sync.get("id").asLong())).getValues(SPRINT.REMOTE_NAME)).contains("Sprint 1"));
 
 		Thread.sleep(1100);
 		jira("PUT", "/rest/api/2/issue/" + login, "{\"fields\":{\"summary\":\"Login form\"}}");

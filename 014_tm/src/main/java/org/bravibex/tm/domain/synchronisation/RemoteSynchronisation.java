@@ -11,11 +11,14 @@ import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
+import jakarta.persistence.Lob;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.Table;
 import jakarta.persistence.Temporal;
 import jakarta.persistence.TemporalType;
 
+import org.hibernate.annotations.JdbcTypeCode;
+import org.hibernate.type.SqlTypes;
 import org.bravibex.csp.core.bugtracker.domain.BugTracker;
 import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.users.User;
@@ -70,6 +73,8 @@ public class RemoteSynchronisation {
 	@Column(name = "SYNC_STATUS")
 	private SynchronisationStatus synchronisationStatus;
 
+	@Lob
+	@JdbcTypeCode(SqlTypes.LONGVARCHAR)
 	@Column(name = "REMOTE_SYNCHRONISATION_OPTIONS")
 	private String options;
 
