@@ -29,14 +29,17 @@ import tools.jackson.databind.node.ObjectNode;
  * Stand-in for a Jira server (Server / Data Center): the REST calls that the Jira connectors make, on one project
  * (id 10000, key TP, "Test project") with the issue types Bug (fields: summary, description, priority, assignee,
  * reporter, the agile Sprint and Epic Link fields, a Severity select list) and Task (summary, description, assignee,
- * reporter), two users, two sprints, two epics and the link types Blocks and Relates. It keeps in memory the issues,
- * attachments and links that it is sent, and answers from them:
+ * reporter), two users, two sprints, two epics, the link types Blocks and Relates, and the saved filters "All
+ * issues" ({@code project = TP}) and "Bugs" ({@code issuetype = Bug}). It keeps in memory the issues, attachments and
+ * links that it is sent, and answers from them:
  * <ul>
  * <li>REST API v2 ({@code /rest/api/2} and {@code /rest/api/latest}): {@code serverInfo}, {@code project},
  * {@code issue/createmeta/{project}/issuetypes[/{id}]} (paged), {@code priority}, {@code issue} (create: fields
- * checked against the create metadata), {@code issue/{idOrKey}}, {@code issue/{idOrKey}/attachments} (multipart,
- * with {@code X-Atlassian-Token: no-check}), {@code search?jql=key in (…)}, {@code issueLink},
- * {@code user/assignable/search}, {@code user/search};</li>
+ * checked against the create metadata), {@code issue/{idOrKey}} (read, and edited by PUT),
+ * {@code issue/{idOrKey}/attachments} (multipart,
+ * with {@code X-Atlassian-Token: no-check}), {@code search} (paged, with the fields asked for; JQL: clauses
+ * {@code <field> = <value>} or {@code <field> in (<values>)} on key, project, issuetype, status and filter, joined by
+ * AND), {@code field}, {@code issueLink}, {@code user/assignable/search}, {@code user/search};</li>
  * <li>{@code /rest/auth/1/session};</li>
  * <li>the agile (greenhopper) {@code /rest/greenhopper/1.0/sprint/picker} and {@code epics}, answered in the Jira 6 or
  * Jira 7 form after the version it stands for;</li>
@@ -78,7 +81,8 @@ public final class JiraStandIn {
 	private static final Map<String, String> ISSUE_TYPES = Map.of("10000", "Epic", "10002", "Task", "10003", "Sub-task", "10004", "Bug");
 
 	/** id → name, JQL */
-	private static final Map<String, String[]> FILTERS = Map.of("10000", new String[] {"TP filter", "project = TP ORDER BY Rank ASC"});
+	private static final Map<String, String[]> FILTERS = Map.of("10000", new String[] {"TP filter", "project = TP ORDER BY Rank ASC"},
+		"10001", new String[] {"All issues", "project = TP"}, "10002", new String[] {"Bugs", "issuetype = Bug"});
 
 	/** id → name, state */
 	private static final Map<Integer, String[]> SPRINTS = Map.of(1, new String[] {"Sprint 1", "active"}, 2, new String[] {"Sprint 2", "future"});
@@ -504,6 +508,14 @@ public final class JiraStandIn {
 		fields.set("project", JSON.readTree(project()));
 		String typeId = sent.path("issuetype").path("id").asString();
 		fields.set("issuetype", issueType(typeId, ISSUE_TYPES.getOrDefault(typeId, "Task")));
+		// a value chosen among the allowed ones (by its id) shows whole, as the create metadata has it
+		for (JsonNode field : fields(typeId) == null ? JSON.createArrayNode() : fields(typeId)) {
+			for (JsonNode allowed : field.path("allowedValues")) {
+				if (allowed.get("id").asString().equals(sent.path(field.get("fieldId").asString()).path("id").asString())) {
+					fields.set(field.get("fieldId").asString(), allowed);
+				}
+			}
+		}
 		fields.putObject("status").put("self", base + "/rest/api/2/status/1").put("id", "1").put("name", "Open");
 		fields.set("fixVersions", named(versions(), sent.path("fixVersions")));
 		if (sent.has("parent") && issue(sent.path("parent").path("key").asString()) != null) {
@@ -730,9 +742,14 @@ public final class JiraStandIn {
 				throw new IllegalArgumentException("Error in the JQL Query: the operator '" + operator + "' is not supported.");
 			}
 			if (field.equals("filter")) {
-				return negated != wanted.stream().anyMatch(filter -> FILTERS.entrySet().stream()
-					.filter(f -> f.getKey().equals(filter) || f.getValue()[0].equalsIgnoreCase(filter))
-					.anyMatch(f -> new Jql(tokens(f.getValue()[1]), issue).matches()));
+				boolean met = false;
+				for (String filter : wanted) {
+					String[] saved = FILTERS.entrySet().stream().filter(f -> f.getKey().equals(filter) || f.getValue()[0].equalsIgnoreCase(filter))
+						.map(Map.Entry::getValue).findFirst()
+						.orElseThrow(() -> new IllegalArgumentException("The value '" + filter + "' does not exist for the field 'filter'."));
+					met |= new Jql(tokens(saved[1]), issue).matches();
+				}
+				return negated != met;
 			}
 			List<String> values = values(field);
 			boolean met = operator.equals("~")
@@ -851,6 +868,7 @@ public final class JiraStandIn {
 			fields(type).forEach(field -> byId.putIfAbsent(field.get("fieldId").asString(), field));
 		}
 		ArrayNode list = JSON.createArrayNode();
+		list.addObject().put("id", "issuekey").put("name", "Key").put("custom", false);
 		byId.forEach((id, field) -> list.addObject().put("id", id).put("name", field.get("name").asString())
 			.put("custom", id.startsWith("customfield_")).set("schema", field.get("schema")));
 		list.addObject().put("id", "status").put("name", "Status").put("custom", false).set("schema", schema("status", null, "status", null));

@@ -113,8 +113,9 @@ public class FacilityImpl {
 	}
 
 	/**
-	 * Gives the current version of the requirement at the instruction's path the values of the instruction's version
-	 * (its category only where it has one) and custom field values.
+	 * Gives the current version of the requirement at the instruction's path (whose folders may be requirements, a
+	 * requirement below another) the values of the instruction's version (its category only where it has one) and
+	 * custom field values.
 	 */
 	public LogTrain updateRequirementVersion(RequirementVersionInstruction instruction, Project project) {
 		RequirementVersionTarget target = instruction.getTarget();
@@ -155,7 +156,8 @@ public class FacilityImpl {
 		List<String> names = requirement.getNames();
 		Long folderId = null;
 		for (String folderName : names.subList(0, names.size() - 1)) {
-			folderId = findFolder(project, folderId, folderName);
+			Long folder = findFolder(project, folderId, folderName);
+			folderId = folder != null ? folder : findRequirement(project, folderId, folderName);
 			if (folderId == null) {
 				return null;
 			}
@@ -181,6 +183,17 @@ public class FacilityImpl {
 				dsl.insertInto(MILESTONE_REQ_VERSION).set(MILESTONE_REQ_VERSION.MILESTONE_ID, milestoneId)
 					.set(MILESTONE_REQ_VERSION.REQ_VERSION_ID, versionId).execute();
 			}
+		}
+	}
+
+	/**
+	 * Writes what the instructions made and changed to the database, and gives each instruction the version that it
+	 * made or changed (an update's instruction holds only the values).
+	 */
+	public void postprocess(List<RequirementVersionInstruction> instructions) {
+		entityManager.flush();
+		for (RequirementVersionInstruction instruction : instructions) {
+			instruction.setRequirementVersion(entityManager.find(RequirementVersion.class, instruction.getTarget().getId()));
 		}
 	}
 

@@ -42,4 +42,10 @@ public interface RequirementSyncExtenderDao extends JpaRepository<RequirementSyn
 		+ "where ext.remoteSynchronisation.id = :syncId and ext.remoteReqId in (:keys)")
 	void updatePerimeter(@Param("syncId") Long remoteSynchronisationId, @Param("keys") List<String> remoteKeys,
 		@Param("status") RemoteRequirementPerimeterStatus status);
+
+	/**
+	 * @return the sync extender of the requirement of the project synchronised from that remote item, null for none
+	 */
+	@Query("select sync from RequirementSyncExtender sync where sync.remoteReqId = :remoteKey and sync.requirement.project.id = :projectId")
+	RequirementSyncExtender retrieveByRemoteKey(@Param("remoteKey") String remoteKey, @Param("projectId") Long projectId);
 }

@@ -82,6 +82,15 @@ public class Issue extends BasicIssue {
 			null, null, null, null, null, null, null, null, null, null, null, null, null, null), List.of());
 	}
 
+	/**
+	 * An issue with the fields that a connector shows and each of its fields as Jira sent it, the others null.
+	 */
+	public Issue(String summary, URI self, String key, Long id, BasicProject project, IssueType issueType, Status status,
+		String description, BasicPriority priority, User assignee, List<IssueField> issueFields) {
+		this(self, key, id, new Fields(summary, project, issueType, status, description, priority, assignee, null, null, null,
+			null, null, null, null, null, null, null, null, null, null, null, null, null, null), issueFields);
+	}
+
 	public Issue(URI self, String key, Long id, Fields fields, Iterable<IssueField> issueFields) {
 		super(self, key, id);
 		this.summary = fields.summary();

@@ -12,6 +12,10 @@ public class IssueField {
 
 	private final Object value;
 
+	public IssueField(String id, Object value) {
+		this(id, null, value);
+	}
+
 	public IssueField(String id, String name, Object value) {
 		this.id = id;
 		this.name = name;

@@ -20,6 +20,13 @@ public class SearchResult {
 	}
 
 	/**
+	 * @param total how many issues the search found, on every page (0 where Jira doesn't say, as Jira Cloud's search)
+	 */
+	public SearchResult(int total, Iterable<Issue> issues, String nextPageToken) {
+		this(issues, total, nextPageToken);
+	}
+
+	/**
 	 * @param total the number of issues that the search found (Data Center)
 	 * @param nextPageToken the token of the next page, null on the last (Cloud)
 	 */

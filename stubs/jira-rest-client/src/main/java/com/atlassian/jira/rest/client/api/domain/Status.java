@@ -17,6 +17,7 @@ public class Status implements NamedEntity {
 		return id;
 	}
 
+	@Override
 	public String getName() {
 		return name;
 	}

@@ -4,43 +4,19 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.joda.time.DateTime;
-import org.joda.time.format.DateTimeFormat;
-import org.joda.time.format.DateTimeFormatter;
-import org.joda.time.format.ISODateTimeFormat;
-
 import org.codehaus.jettison.json.JSONArray;
 import org.codehaus.jettison.json.JSONException;
 import org.codehaus.jettison.json.JSONObject;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * What the parsers read alike: optional members (absent or JSON null), URIs, ids written as text.
  */
 public final class JsonParseUtil {
 
-	private static final DateTimeFormatter JIRA_DATE_TIME = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-
-	private static final DateTimeFormatter JIRA_DATE = DateTimeFormat.forPattern("yyyy-MM-dd");
-
 	private JsonParseUtil() {
-	}
-
-	/**
-	 * @return a date and time as Jira writes them ({@code 2024-05-02T10:15:30.000+0200}), or in ISO 8601
-	 */
-	public static DateTime parseDateTime(String dateTime) {
-		try {
-			return JIRA_DATE_TIME.withOffsetParsed().parseDateTime(dateTime);
-		} catch (IllegalArgumentException e) {
-			return ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(dateTime);
-		}
-	}
-
-	/**
-	 * @return a date as Jira writes it ({@code 2024-05-02}), at the start of that day
-	 */
-	public static DateTime parseDate(String date) {
-		return JIRA_DATE.parseDateTime(date);
 	}
 
 	public static DateTime parseOptionalDateTime(JSONObject json, String key) {
@@ -114,5 +90,24 @@ public final class JsonParseUtil {
 			values.add(json.getString(i));
 		}
 		return values;
+	}
+
+	/**
+	 * Reads a date with a time in Jira's form, such as 2017-03-14T10:22:00.000+0100 (the format is made here, so that
+	 * the class loads where joda-time isn't on the class path), or in ISO 8601.
+	 */
+	public static DateTime parseDateTime(String dateTime) {
+		try {
+			return DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withOffsetParsed().parseDateTime(dateTime);
+		} catch (IllegalArgumentException e) {
+			return ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(dateTime);
+		}
+	}
+
+	/**
+	 * Reads a date in Jira's form, such as 2017-03-14.
+	 */
+	public static DateTime parseDate(String date) {
+		return DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(date);
 	}
 }
