@@ -228,19 +228,24 @@ class JiraRequirementSynchronisationTest {
 	}
 
 	@Test
-	void theExecutionPlanDesignerFindsTheServersProjectsReleasesAndBoards() throws Exception {
+	void theExecutionPlanDesignerFindsTheServersProjectsReleasesBoardsAndSprints() throws Exception {
+		issue("Wish list", "1");
 		long projectId = project("Wishes");
 		synchronisation(projectId, "Wishes", "BOARD", "TP board");
 		String execplan = "/backend/plugin/zalmetec";
 
 		assertThat(call(get(execplan + "/servers"))).contains("\"name\":\"Jira\"");
-		assertThat(JsonMapper.shared().readTree(call(get(execplan + "/exec-plan/jira-projects/" + projectId))).get("forAllProjects"))
-			.extracting(JsonNode::asString).contains("TP");
+		// the Jira projects of the issues synchronised in the project
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(JsonMapper.shared()
+			.readTree(call(get(execplan + "/exec-plan/jira-projects/" + projectId))).get("forSelectedProject"))
+			.extracting(JsonNode::asString).containsExactly("TP"));
 		JsonNode releases = JsonMapper.shared().readTree(call(json(post(execplan + "/exec-plan/jira-projects/releases/search"),
 			Map.of("jiraProjects", List.of("TP")))));
 		assertThat(releases.at("/result/0/releases").findValues("name")).extracting(JsonNode::asString).containsExactly("1.0");
 		assertThat(JsonMapper.shared().readTree(call(get(execplan + "/exec-plan/jira-boards/" + projectId))).get("forSelectedProject"))
 			.extracting(JsonNode::asString).containsExactly("TP board");
+		assertThat(call(json(post(execplan + "/exec-plan/jira-boards/sprints/search"), Map.of("boards", List.of("TP board")))))
+			.contains("\"name\":\"Sprint 1\"");
 	}
 
 	@Test
