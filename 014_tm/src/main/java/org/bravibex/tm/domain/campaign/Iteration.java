@@ -20,7 +20,11 @@ import jakarta.persistence.OneToOne;
 import jakarta.persistence.PrePersist;
 import jakarta.persistence.Table;
 
+import org.hibernate.annotations.JoinFormula;
 import org.bravibex.tm.domain.campaign.testplan.TestPlan;
+import org.bravibex.tm.domain.library.TreeNode;
+import org.bravibex.tm.domain.project.GenericProject;
+import org.bravibex.tm.domain.project.Project;
 
 /**
  * An iteration of a campaign: table ITERATION; the items of its test plan are those of TEST_PLAN_ITEM of its
@@ -28,7 +32,7 @@ import org.bravibex.tm.domain.campaign.testplan.TestPlan;
  */
 @Entity
 @Table(name = "ITERATION")
-public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity {
+public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity implements TreeNode {
 
 	@Id
 	@Column(name = "ITERATION_ID")
@@ -125,5 +129,16 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 		this.actualEndAuto = actualEndAuto;
 		this.actualStartDate = actualStartDate;
 		this.actualEndDate = actualEndDate;
+	}
+
+	/** The project of the iteration's campaign (CAMPAIGN_ITERATION). */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinFormula("(select cln.PROJECT_ID from CAMPAIGN_ITERATION ci join CAMPAIGN_LIBRARY_NODE cln on cln.CLN_ID = ci.CAMPAIGN_ID "
+		+ "where ci.ITERATION_ID = ITERATION_ID)")
+	private Project project;
+
+	@Override
+	public GenericProject getProject() {
+		return project;
 	}
 }

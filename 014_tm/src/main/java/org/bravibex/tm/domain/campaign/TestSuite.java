@@ -1,6 +1,5 @@
 package org.bravibex.tm.domain.campaign;
 
-import org.bravibex.tm.domain.execution.ExecutionStatus;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -24,7 +23,12 @@ import jakarta.persistence.OrderColumn;
 import jakarta.persistence.PrePersist;
 import jakarta.persistence.Table;
 
+
+import org.hibernate.annotations.JoinFormula;
 import org.bravibex.tm.domain.attachment.AttachmentList;
+import org.bravibex.tm.domain.execution.ExecutionStatus;
+import org.bravibex.tm.domain.library.TreeNode;
+import org.bravibex.tm.domain.project.GenericProject;
 
 /**
  * A test suite of an iteration: table TEST_SUITE, its test plan (items of the iteration's) in
@@ -32,7 +36,7 @@ import org.bravibex.tm.domain.attachment.AttachmentList;
  */
 @Entity
 @Table(name = "TEST_SUITE")
-public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity {
+public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity implements TreeNode {
 
 	@Id
 	@Column(name = "ID")
@@ -89,5 +93,15 @@ public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 
 	public void setCreatedOn(Date createdOn) {
 		this.createdOn = createdOn;
+	}
+
+	/** The iteration of the test suite (ITERATION_TEST_SUITE). */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinFormula("(select its.ITERATION_ID from ITERATION_TEST_SUITE its where its.TEST_SUITE_ID = ID)")
+	private Iteration iteration;
+
+	@Override
+	public GenericProject getProject() {
+		return iteration.getProject();
 	}
 }
