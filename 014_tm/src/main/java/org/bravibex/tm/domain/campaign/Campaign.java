@@ -16,22 +16,37 @@ import jakarta.persistence.PrimaryKeyJoinColumn;
 import jakarta.persistence.Table;
 
 /**
- * A campaign of a campaign library: table CAMPAIGN; its iterations, in their order, in CAMPAIGN_ITERATION.
+ * A campaign of a campaign library (table CAMPAIGN): its name and description are those of its node; its iterations,
+ * in their order, in CAMPAIGN_ITERATION.
  */
 @Entity
 @Table(name = "CAMPAIGN")
 @PrimaryKeyJoinColumn(name = "CLN_ID")
 public class Campaign extends CampaignLibraryNode {
 
+	@Column(name = "REFERENCE")
 	private String reference;
+
 	@Enumerated(EnumType.STRING)
 	@Column(name = "CAMPAIGN_STATUS")
 	private CampaignStatus status;
+
+	@Column(name = "SCHEDULED_START_DATE")
 	private Date scheduledStartDate;
+
+	@Column(name = "SCHEDULED_END_DATE")
 	private Date scheduledEndDate;
+
+	@Column(name = "ACTUAL_START_AUTO")
 	private boolean actualStartAuto;
+
+	@Column(name = "ACTUAL_END_AUTO")
 	private boolean actualEndAuto;
+
+	@Column(name = "ACTUAL_START_DATE")
 	private Date actualStartDate;
+
+	@Column(name = "ACTUAL_END_DATE")
 	private Date actualEndDate;
 
 	@OneToMany

@@ -3,6 +3,7 @@ package org.bravibex.tm.domain.campaign;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
 
 import jakarta.persistence.CascadeType;
@@ -18,11 +19,13 @@ import jakarta.persistence.JoinColumn;
 import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.OneToMany;
+import jakarta.persistence.OneToOne;
 import jakarta.persistence.OrderColumn;
+import jakarta.persistence.PrePersist;
 import jakarta.persistence.Table;
 
+import org.hibernate.annotations.JoinFormula;
 import org.bravibex.tm.domain.campaign.testplan.TestPlan;
-import org.bravibex.tm.domain.campaign.testplan.TestPlanItem;
 import org.bravibex.tm.domain.customfield.BindableEntity;
 import org.bravibex.tm.domain.customfield.BoundEntity;
 import org.bravibex.tm.domain.library.TreeNode;
@@ -42,19 +45,15 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	private Long id;
 
 	@Column(name = "UUID")
-	private String uuid = UUID.randomUUID().toString();
+	private String uuid;
 
-	@Column(name = "TEST_PLAN_ID", insertable = false, updatable = false)
-	private Long testPlanId;
-
-	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.PERSIST)
+	@OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.PERSIST)
 	@JoinColumn(name = "TEST_PLAN_ID")
 	private TestPlan testPlan;
 
-	/** The campaign, read from CAMPAIGN_ITERATION, which the campaign's list of iterations writes. */
+	/** The campaign of the iteration, read from CAMPAIGN_ITERATION, where the iteration is put with its order. */
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinTable(name = "CAMPAIGN_ITERATION",
-		joinColumns = @JoinColumn(name = "ITERATION_ID", insertable = false, updatable = false),
+	@JoinTable(name = "CAMPAIGN_ITERATION", joinColumns = @JoinColumn(name = "ITERATION_ID", insertable = false, updatable = false),
 		inverseJoinColumns = @JoinColumn(name = "CAMPAIGN_ID", insertable = false, updatable = false))
 	private Campaign campaign;
 
@@ -85,6 +84,30 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	private boolean actualEndAuto;
 	private Date actualStartDate;
 	private Date actualEndDate;
+
+	public Long getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public TestPlan getTestPlan() {
+		return testPlan;
+	}
+
+	public void setTestPlan(TestPlan testPlan) {
+		this.testPlan = testPlan;
+	}
+
+	/** Its unique id and creation stamp where none was given. */
+	@PrePersist
+	void prepareCreation() {
+		uuid = Objects.requireNonNullElse(uuid, UUID.randomUUID().toString());
+		createdBy = Objects.requireNonNullElse(createdBy, currentUserName());
+		createdOn = Objects.requireNonNullElse(createdOn, new Date());
+	}
 
 	public void setName(String name) {
 		this.name = name;
@@ -126,35 +149,32 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 		this.actualEndDate = actualEndDate;
 	}
 
-	public Long getId() {
-		return id;
-	}
+	/** The project of the iteration's campaign (CAMPAIGN_ITERATION). */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinFormula("(select cln.PROJECT_ID from CAMPAIGN_ITERATION ci join CAMPAIGN_LIBRARY_NODE cln on cln.CLN_ID = ci.CAMPAIGN_ID "
+		+ "where ci.ITERATION_ID = ITERATION_ID)")
+	private Project project;
 
-	public String getName() {
-		return name;
+	@Override
+	public Project getProject() {
+		return project;
 	}
 
 	public Campaign getCampaign() {
 		return campaign;
 	}
 
-	@Override
-	public Project getProject() {
-		return campaign.getProject();
-	}
-
 	/**
 	 * The items of its test plan, in their order, those deleted aside.
 	 */
 	public List<IterationTestPlanItem> getTestPlans() {
-		return testPlan == null ? new ArrayList<>()
-			: testPlan.getIterationTestPlanItems().stream().filter(item -> !item.isDeleted()).toList();
+		return getTestPlanItems().stream().filter(item -> !item.isDeleted()).toList();
 	}
 
 	/**
 	 * The items of its test plan, as the test plan holds them.
 	 */
-	public List<TestPlanItem> getTestPlanItems() {
+	public List<IterationTestPlanItem> getTestPlanItems() {
 		return testPlan == null ? new ArrayList<>() : testPlan.getTestPlanItems();
 	}
 

@@ -1,10 +1,9 @@
 package org.bravibex.tm.domain.campaign;
 
-import org.bravibex.tm.domain.attachment.AttachmentList;
-import org.bravibex.tm.domain.execution.ExecutionStatus;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
 
 import jakarta.persistence.CascadeType;
@@ -20,11 +19,14 @@ import jakarta.persistence.JoinColumn;
 import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToMany;
 import jakarta.persistence.ManyToOne;
-import jakarta.persistence.OneToOne;
 import jakarta.persistence.OrderColumn;
+import jakarta.persistence.PrePersist;
 import jakarta.persistence.Table;
 
+
 import org.hibernate.annotations.JoinFormula;
+import org.bravibex.tm.domain.attachment.AttachmentList;
+import org.bravibex.tm.domain.execution.ExecutionStatus;
 import org.bravibex.tm.domain.library.TreeNode;
 import org.bravibex.tm.domain.project.GenericProject;
 
@@ -42,9 +44,9 @@ public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	private Long id;
 
 	@Column(name = "UUID")
-	private String uuid = UUID.randomUUID().toString();
+	private String uuid;
 
-	@OneToOne(cascade = CascadeType.PERSIST)
+	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.PERSIST)
 	@JoinColumn(name = "ATTACHMENT_LIST_ID")
 	private AttachmentList attachmentList = new AttachmentList();
 
@@ -61,28 +63,16 @@ public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	private String createdBy;
 	private Date createdOn;
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
-	}
-
-	public void setExecutionStatus(ExecutionStatus executionStatus) {
-		this.executionStatus = executionStatus;
-	}
-
-	public void setCreatedBy(String createdBy) {
-		this.createdBy = createdBy;
-	}
-
-	public void setCreatedOn(Date createdOn) {
-		this.createdOn = createdOn;
-	}
-
 	public Long getId() {
 		return id;
+	}
+
+	/** Its unique id and creation stamp where none was given. */
+	@PrePersist
+	void prepareCreation() {
+		uuid = Objects.requireNonNullElse(uuid, UUID.randomUUID().toString());
+		createdBy = Objects.requireNonNullElse(createdBy, currentUserName());
+		createdOn = Objects.requireNonNullElse(createdOn, new Date());
 	}
 
 	public String getName() {
@@ -106,6 +96,26 @@ public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	public void bindTestPlanItem(IterationTestPlanItem item) {
 		testPlan.add(item);
 		item.getTestSuites().add(this);
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public void setExecutionStatus(ExecutionStatus executionStatus) {
+		this.executionStatus = executionStatus;
+	}
+
+	public void setCreatedBy(String createdBy) {
+		this.createdBy = createdBy;
+	}
+
+	public void setCreatedOn(Date createdOn) {
+		this.createdOn = createdOn;
 	}
 
 	/** The iteration of the test suite (ITERATION_TEST_SUITE). */

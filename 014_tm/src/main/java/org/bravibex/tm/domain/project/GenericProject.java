@@ -81,10 +81,6 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 	@JoinColumn(name = "TC_TYPES_LIST")
 	private InfoList testCaseTypes;
 
-	/** The project's campaign library. */
-	@Column(name = "CL_ID", insertable = false, updatable = false)
-	private Long campaignLibraryId;
-
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "REQ_CATEGORIES_LIST")
 	private InfoList requirementCategories;
@@ -95,6 +91,10 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	@Column(name = "NAME")
 	private String name;
+
+	/** The project's campaign library. */
+	@Column(name = "CL_ID", insertable = false, updatable = false)
+	private Long campaignLibraryId;
 
 	@ManyToMany
 	@JoinTable(name = "PROJECT_CICD_TRIGGER", joinColumns = @JoinColumn(name = "PROJECT_ID"),

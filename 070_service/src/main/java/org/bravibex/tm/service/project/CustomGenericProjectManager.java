@@ -1,16 +1,73 @@
 package org.bravibex.tm.service.project;
 
+import static org.bravibex.tm.jooq.domain.Tables.DISABLED_EXECUTION_STATUS;
+import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
+import static org.bravibex.tm.jooq.domain.Tables.REMOTE_SYNCHRONISATION;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_FOLDER_SYNC_EXTENDER;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_SYNC_EXTENDER;
+import static org.bravibex.tm.jooq.domain.Tables.SPRINT;
+import static org.bravibex.tm.jooq.domain.Tables.SPRINT_GROUP;
+import static org.bravibex.tm.jooq.domain.Tables.SPRINT_REQUIREMENT_SYNC_EXTENDER;
+
+import java.util.EnumSet;
+import java.util.List;
 import java.util.Set;
 
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.PersistenceContext;
+
+import org.jooq.DSLContext;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.tm.domain.execution.ExecutionStatus;
 
 /**
- * What the project service tells of a project without checking the current user's permissions.
+ * Removes the synchronisations of projects: the requirements, folders and sprints that they made stay, no longer
+ * synchronised; tells of a project without checking the current user's permissions.
  */
-public interface CustomGenericProjectManager {
+@Service
+@Transactional
+public class CustomGenericProjectManager {
+
+	@PersistenceContext
+	private EntityManager entityManager;
+
+	private final DSLContext dsl;
+
+	public CustomGenericProjectManager(DSLContext dsl) {
+		this.dsl = dsl;
+	}
+
+	public void removeSynchronisationsByIds(List<Long> remoteSynchronisationIds) {
+		removeSprintSynchronisationBySyncIds(remoteSynchronisationIds);
+		dsl.deleteFrom(REQUIREMENT_SYNC_EXTENDER).where(REQUIREMENT_SYNC_EXTENDER.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds)).execute();
+		dsl.deleteFrom(REQUIREMENT_FOLDER_SYNC_EXTENDER)
+			.where(REQUIREMENT_FOLDER_SYNC_EXTENDER.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds)).execute();
+		dsl.deleteFrom(REMOTE_SYNCHRONISATION).where(REMOTE_SYNCHRONISATION.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds)).execute();
+		entityManager.clear();
+	}
+
+	/**
+	 * Unbinds the sprints and the sprint group of the synchronisations.
+	 */
+	public void removeSprintSynchronisationBySyncIds(List<Long> remoteSynchronisationIds) {
+		entityManager.flush();
+		dsl.deleteFrom(SPRINT_REQUIREMENT_SYNC_EXTENDER)
+			.where(SPRINT_REQUIREMENT_SYNC_EXTENDER.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds)).execute();
+		dsl.update(SPRINT).setNull(SPRINT.REMOTE_SYNCHRONISATION_ID).where(SPRINT.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds)).execute();
+		dsl.update(SPRINT_GROUP).setNull(SPRINT_GROUP.REMOTE_SYNCHRONISATION_ID)
+			.where(SPRINT_GROUP.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds)).execute();
+	}
 
 	/**
 	 * @return the execution statuses that the project's campaign library has not disabled
 	 */
-	Set<ExecutionStatus> enabledExecutionStatusesUnsecured(long projectId);
+	public Set<ExecutionStatus> enabledExecutionStatusesUnsecured(long projectId) {
+		Set<ExecutionStatus> statuses = EnumSet.allOf(ExecutionStatus.class);
+		dsl.select(DISABLED_EXECUTION_STATUS.EXECUTION_STATUS).from(DISABLED_EXECUTION_STATUS).join(PROJECT)
+			.on(PROJECT.CL_ID.eq(DISABLED_EXECUTION_STATUS.CL_ID)).where(PROJECT.PROJECT_ID.eq(projectId))
+			.fetch(DISABLED_EXECUTION_STATUS.EXECUTION_STATUS)
+			.forEach(status -> statuses.remove(ExecutionStatus.valueOf(status)));
+		return statuses;
+	}
 }

@@ -31,7 +31,7 @@ public final class AccessRuleBuilder {
 	}
 
 	/**
-	 * Reads as "or" between two node permissions: any one of them opens the item.
+	 * @return this builder, whose next node permission is another that the rule accepts
 	 */
 	public AccessRuleBuilder or() {
 		return this;

@@ -9,6 +9,7 @@ import jakarta.persistence.Entity;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
 import jakarta.persistence.OneToMany;
 import jakarta.persistence.OrderBy;
 import jakarta.persistence.Table;
@@ -16,26 +17,24 @@ import jakarta.persistence.Table;
 import org.bravibex.tm.domain.campaign.IterationTestPlanItem;
 
 /**
- * The test plan of an iteration, in a campaign library: its items are those of TEST_PLAN_ITEM of its id.
+ * The test plan of an iteration or of a requirement version in a sprint (table TEST_PLAN), in a campaign library.
  */
 @Entity
 @Table(name = "TEST_PLAN")
 public class TestPlan {
 
 	@Id
-	@Column(name = "TEST_PLAN_ID")
 	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	@Column(name = "TEST_PLAN_ID")
 	private Long id;
 
 	@Column(name = "CL_ID")
 	private Long campaignLibraryId;
 
-	@OneToMany(mappedBy = "testPlan", cascade = CascadeType.PERSIST)
+	@OneToMany(cascade = CascadeType.PERSIST)
+	@JoinColumn(name = "TEST_PLAN_ID", insertable = false, updatable = false)
 	@OrderBy("itemOrder")
-	private List<IterationTestPlanItem> iterationTestPlanItems = new ArrayList<>();
-
-	@OneToMany(mappedBy = "testPlan")
-	private List<TestPlanItem> testPlanItems = new ArrayList<>();
+	private List<IterationTestPlanItem> testPlanItems = new ArrayList<>();
 
 	protected TestPlan() {
 	}
@@ -48,11 +47,7 @@ public class TestPlan {
 		return id;
 	}
 
-	public List<IterationTestPlanItem> getIterationTestPlanItems() {
-		return iterationTestPlanItems;
-	}
-
-	public List<TestPlanItem> getTestPlanItems() {
+	public List<IterationTestPlanItem> getTestPlanItems() {
 		return testPlanItems;
 	}
 
@@ -60,7 +55,7 @@ public class TestPlan {
 	 * Adds the item at the end of the plan.
 	 */
 	public void addItem(IterationTestPlanItem item) {
-		item.setTestPlan(this, iterationTestPlanItems.size());
-		iterationTestPlanItems.add(item);
+		item.setTestPlan(this, testPlanItems.size());
+		testPlanItems.add(item);
 	}
 }

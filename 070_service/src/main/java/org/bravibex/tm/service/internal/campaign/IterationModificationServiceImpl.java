@@ -12,15 +12,13 @@ import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.tm.domain.NamedReference;
 import org.bravibex.tm.domain.campaign.Iteration;
-import org.bravibex.tm.domain.campaign.IterationTestPlanItem;
 import org.bravibex.tm.domain.campaign.TestSuite;
 import org.bravibex.tm.service.campaign.IterationModificationService;
-import org.bravibex.tm.service.campaign.IterationTestPlanManagerService;
 import org.bravibex.tm.service.security.UserContextService;
 
 @Service
 @Transactional
-public class IterationModificationServiceImpl implements IterationModificationService, IterationTestPlanManagerService {
+public class IterationModificationServiceImpl implements IterationModificationService {
 
 	private static final String READ_ITERATION_OR_ADMIN =
 		"hasPermission(#iterationId, 'org.bravibex.tm.domain.campaign.Iteration', 'READ') or hasRole('ROLE_ADMIN')";
@@ -57,14 +55,5 @@ public class IterationModificationServiceImpl implements IterationModificationSe
 		suite.setCreatedOn(new Date());
 		findById(iterationId).getTestSuites().add(suite);
 		entityManager.persist(suite);
-	}
-
-	@Override
-	public List<IterationTestPlanItem> findTestPlanItems(List<Long> itemIds) {
-		return entityManager.createQuery(
-				"select item from IterationTestPlanItem item where item.id in :ids order by item.testPlanId, item.itemOrder",
-				IterationTestPlanItem.class)
-			.setParameter("ids", itemIds)
-			.getResultList();
 	}
 }

@@ -1,6 +1,5 @@
 package org.bravibex.tm.service.internal.project;
 
-import static org.bravibex.tm.jooq.domain.Tables.DISABLED_EXECUTION_STATUS;
 import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING;
 import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING_PROPERTY;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
@@ -9,9 +8,7 @@ import jakarta.persistence.EntityManager;
 import jakarta.persistence.EntityNotFoundException;
 import jakarta.persistence.PersistenceContext;
 
-import java.util.EnumSet;
 import java.util.Map;
-import java.util.Set;
 
 import org.jooq.DSLContext;
 import org.jooq.Field;
@@ -23,17 +20,15 @@ import org.bravibex.tm.api.workspace.WorkspaceType;
 import org.bravibex.tm.domain.aiserver.AiServer;
 import org.bravibex.tm.domain.bugtracker.BugTrackerBinding;
 import org.bravibex.tm.domain.bugtracker.BugtrackerProject;
-import org.bravibex.tm.domain.execution.ExecutionStatus;
 import org.bravibex.tm.domain.project.AutomationWorkflowType;
 import org.bravibex.tm.domain.project.GenericProject;
 import org.bravibex.tm.domain.scm.ScmRepository;
 import org.bravibex.tm.domain.testautomation.TestAutomationServer;
-import org.bravibex.tm.service.project.CustomGenericProjectManager;
 import org.bravibex.tm.service.project.GenericProjectManagerService;
 
 @Service
 @Transactional
-public class GenericProjectManagerServiceImpl implements GenericProjectManagerService, CustomGenericProjectManager {
+public class GenericProjectManagerServiceImpl implements GenericProjectManagerService {
 
 	private static final String MANAGE_PROJECT_OR_ADMIN =
 		"hasPermission(#projectId, 'org.bravibex.tm.domain.project.Project', 'MANAGE_PROJECT') or hasRole('ROLE_ADMIN')";
@@ -155,7 +150,7 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 
 	/**
 	 * The settings are kept on the plug-in's binding to the library (made, not active, where there is none yet), one
-	 * property a setting.
+	 * property a setting; a setting without value is not kept, and reads as absent.
 	 */
 	@Override
 	public void setPluginConfiguration(long projectId, WorkspaceType workspace, String pluginId,
@@ -171,21 +166,14 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 		dsl.deleteFrom(LIBRARY_PLUGIN_BINDING_PROPERTY).where(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_ID.eq(bindingId)).execute();
 		if (configuration != null) {
 			for (Map.Entry<String, String> setting : configuration.entrySet()) {
+				if (setting.getValue() == null) {
+					continue;
+				}
 				dsl.insertInto(LIBRARY_PLUGIN_BINDING_PROPERTY).set(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_ID, bindingId)
 					.set(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_KEY, setting.getKey())
 					.set(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_VALUE, setting.getValue()).execute();
 			}
 		}
-	}
-
-	@Override
-	public Set<ExecutionStatus> enabledExecutionStatusesUnsecured(long projectId) {
-		Set<ExecutionStatus> statuses = EnumSet.allOf(ExecutionStatus.class);
-		dsl.select(DISABLED_EXECUTION_STATUS.EXECUTION_STATUS).from(DISABLED_EXECUTION_STATUS)
-			.where(DISABLED_EXECUTION_STATUS.CL_ID.eq(library(projectId, WorkspaceType.CAMPAIGN_WORKSPACE)))
-			.fetch(DISABLED_EXECUTION_STATUS.EXECUTION_STATUS)
-			.forEach(status -> statuses.remove(ExecutionStatus.valueOf(status)));
-		return statuses;
 	}
 
 	@Override

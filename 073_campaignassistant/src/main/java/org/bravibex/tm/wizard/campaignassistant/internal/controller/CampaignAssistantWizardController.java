@@ -22,7 +22,7 @@ import org.bravibex.tm.domain.EntityType;
 import org.bravibex.tm.domain.NamedReference;
 import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.campaign.Iteration;
-import org.bravibex.tm.domain.campaign.testplan.TestPlanItem;
+import org.bravibex.tm.domain.campaign.IterationTestPlanItem;
 import org.bravibex.tm.domain.execution.ExecutionStatus;
 import org.bravibex.tm.domain.infolist.InfoListItem;
 import org.bravibex.tm.domain.library.GenericLibraryNode;
@@ -241,7 +241,7 @@ public class CampaignAssistantWizardController {
 					.stream()
 					.map(Iteration::getTestPlanItems)
 					.flatMap(Collection::stream)
-					.map(TestPlanItem::getReferencedTestCase)
+					.map(IterationTestPlanItem::getReferencedTestCase)
 					.filter(Objects::nonNull)
 					.map(GenericLibraryNode::getProject)
 					.collect(Collectors.toSet());
@@ -251,7 +251,7 @@ public class CampaignAssistantWizardController {
 				set = iterationModificationService.findById(ref.getId())
 					.getTestPlanItems()
 					.stream()
-					.map(TestPlanItem::getReferencedTestCase)
+					.map(IterationTestPlanItem::getReferencedTestCase)
 					.filter(Objects::nonNull)
 					.map(GenericLibraryNode::getProject)
 					.collect(Collectors.toSet());
@@ -279,7 +279,7 @@ public class CampaignAssistantWizardController {
 					.stream()
 					.map(Iteration::getTestPlanItems)
 					.flatMap(Collection::stream)
-					.map(TestPlanItem::getReferencedTestCase)
+					.map(IterationTestPlanItem::getReferencedTestCase)
 					.filter(Objects::nonNull)
 					.map(TestCase::getRequirementVersionCoverages)
 					.flatMap(Collection::stream)
@@ -292,7 +292,7 @@ public class CampaignAssistantWizardController {
 				set = iterationModificationService.findById(ref.getId())
 					.getTestPlanItems()
 					.stream()
-					.map(TestPlanItem::getReferencedTestCase)
+					.map(IterationTestPlanItem::getReferencedTestCase)
 					.filter(Objects::nonNull)
 					.map(TestCase::getRequirementVersionCoverages)
 					.flatMap(Collection::stream)

@@ -1,8 +1,8 @@
 package com.atlassian.jira.rest.client.api.domain;
 
-import java.net.URI;
-
 import com.atlassian.jira.rest.client.api.NamedEntity;
+
+import java.net.URI;
 
 public class BasicPriority implements NamedEntity {
 
@@ -26,7 +26,6 @@ public class BasicPriority implements NamedEntity {
 		return id;
 	}
 
-	@Override
 	public String getName() {
 		return name;
 	}

@@ -9,6 +9,7 @@ import org.codehaus.jettison.json.JSONException;
 import org.codehaus.jettison.json.JSONObject;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * What the parsers read alike: optional members (absent or JSON null), URIs, ids written as text.
@@ -16,6 +17,27 @@ import org.joda.time.format.DateTimeFormat;
 public final class JsonParseUtil {
 
 	private JsonParseUtil() {
+	}
+
+	public static DateTime parseOptionalDateTime(JSONObject json, String key) {
+		String value = getOptionalString(json, key);
+		return value == null ? null : parseDateTime(value);
+	}
+
+	/**
+	 * @return the elements of the array member read by the parser, null where it is absent or JSON null
+	 */
+	public static <T> List<T> parseOptionalJsonArray(JSONObject json, String key, JsonObjectParser<T> parser)
+		throws JSONException {
+		JSONArray array = json.isNull(key) ? null : json.optJSONArray(key);
+		if (array == null) {
+			return null;
+		}
+		List<T> elements = new ArrayList<>(array.length());
+		for (int i = 0; i < array.length(); i++) {
+			elements.add(parser.parse(array.getJSONObject(i)));
+		}
+		return elements;
 	}
 
 	public static URI getSelfUri(JSONObject json) throws JSONException {
@@ -72,10 +94,14 @@ public final class JsonParseUtil {
 
 	/**
 	 * Reads a date with a time in Jira's form, such as 2017-03-14T10:22:00.000+0100 (the format is made here, so that
-	 * the class loads where joda-time isn't on the class path).
+	 * the class loads where joda-time isn't on the class path), or in ISO 8601.
 	 */
 	public static DateTime parseDateTime(String dateTime) {
-		return DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withOffsetParsed().parseDateTime(dateTime);
+		try {
+			return DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withOffsetParsed().parseDateTime(dateTime);
+		} catch (IllegalArgumentException e) {
+			return ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(dateTime);
+		}
 	}
 
 	/**
