@@ -47,6 +47,9 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	@Column(name = "UUID")
 	private String uuid;
 
+	@Column(name = "TEST_PLAN_ID", insertable = false, updatable = false)
+	private Long testPlanId;
+
 	@OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.PERSIST)
 	@JoinColumn(name = "TEST_PLAN_ID")
 	private TestPlan testPlan;
