@@ -1,8 +1,10 @@
 package org.bravibex.tm.api.wizard;
 
 import org.springframework.beans.factory.BeanNameAware;
+import org.springframework.context.MessageSource;
 import org.bravibex.tm.api.plugin.ConfigurablePlugin;
 import org.bravibex.tm.api.plugin.EntityReference;
+import org.bravibex.tm.api.plugin.PluginType;
 import org.bravibex.tm.api.plugin.PluginValidationException;
 import org.bravibex.tm.api.widget.InternationalizedMenuItem;
 import org.bravibex.tm.api.workspace.WorkspaceType;
@@ -67,4 +69,21 @@ public abstract class InternationalizedWorkspaceWizard implements ConfigurablePl
 	 * @return the path of the plug-in's configuration page for the entity (a project)
 	 */
 	public abstract String getConfigurationPath(EntityReference context);
+
+	private MessageSource messageSource;
+
+	private PluginType pluginType;
+
+	/** The messages that its name and type keys are read from. */
+	public void setMessageSource(MessageSource messageSource) {
+		this.messageSource = messageSource;
+	}
+
+	public PluginType getPluginType() {
+		return pluginType;
+	}
+
+	public void setPluginType(PluginType pluginType) {
+		this.pluginType = pluginType;
+	}
 }

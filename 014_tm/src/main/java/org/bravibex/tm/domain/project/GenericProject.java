@@ -159,6 +159,9 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 	@JoinColumn(name = "SCM_REPOSITORY_ID")
 	private ScmRepository scmRepository;
 
+	@Column(name = "USE_TREE_STRUCTURE_IN_SCM_REPO")
+	private boolean useTreeStructureInScmRepo;
+
 	@Enumerated(EnumType.STRING)
 	@Column(name = "BDD_IMPLEMENTATION_TECHNOLOGY")
 	private BddImplementationTechnology bddImplementationTechnology = BddImplementationTechnology.CUCUMBER_5_PLUS;
@@ -188,6 +191,10 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	public ScmRepository getScmRepository() {
 		return scmRepository;
+	}
+
+	public boolean isUseTreeStructureInScmRepo() {
+		return useTreeStructureInScmRepo;
 	}
 
 	public void setScmRepository(ScmRepository scmRepository) {

@@ -32,4 +32,11 @@ public class TestAutomationProject {
 	public GenericProject getTmProject() {
 		return tmProject;
 	}
+
+	@Column(name = "LABEL")
+	private String label;
+
+	public String getLabel() {
+		return label;
+	}
 }

@@ -9,4 +9,9 @@ import jakarta.persistence.Table;
 @Table(name = "KEYWORD_TEST_CASE")
 @PrimaryKeyJoinColumn(name = "TCLN_ID")
 public class KeywordTestCase extends TestCase {
+
+	@Override
+	public void accept(TestCaseVisitor visitor) {
+		visitor.visit(this);
+	}
 }

@@ -17,4 +17,16 @@ public class ScriptedTestCase extends TestCase {
 	public String getScript() {
 		return script;
 	}
+
+	@Override
+	public void accept(TestCaseVisitor visitor) {
+		visitor.visit(this);
+	}
+
+	/**
+	 * @return the name of the file that holds the script in a source repository: {@code <id>_<name>.feature}
+	 */
+	public String createFilename() {
+		return getId() + "_" + getName().replaceAll("[^\\w-]", "_") + ".feature";
+	}
 }

@@ -1,5 +1,6 @@
 package org.bravibex.tm.domain.testcase;
 
+import org.bravibex.tm.domain.testautomation.AutomatedTest;
 import org.bravibex.tm.domain.infolist.InfoListItem;
 import org.bravibex.tm.domain.scm.ScmRepository;
 import org.bravibex.tm.domain.tf.automationrequest.AutomationRequest;
@@ -184,5 +185,22 @@ public class TestCase extends TestCaseLibraryNode {
 
 	public ScmRepository getScmRepository() {
 		return scmRepository;
+	}
+
+	/** Read only: the automated test that runs this test case (TA_TEST). */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TA_TEST", insertable = false, updatable = false)
+	private AutomatedTest automatedTest;
+
+	public AutomationRequest getAutomationRequest() {
+		return automationRequest;
+	}
+
+	public AutomatedTest getAutomatedTest() {
+		return automatedTest;
+	}
+
+	public void accept(TestCaseVisitor visitor) {
+		visitor.visit(this);
 	}
 }

@@ -86,4 +86,13 @@ public abstract class TestCaseLibraryNode implements LibraryNode {
 	public void setAttachmentListId(Long attachmentListId) {
 		this.attachmentListId = attachmentListId;
 	}
+
+	/** Read only: when it was last changed (LAST_MODIFIED_ON). */
+	@jakarta.persistence.Temporal(jakarta.persistence.TemporalType.TIMESTAMP)
+	@jakarta.persistence.Column(name = "LAST_MODIFIED_ON", insertable = false, updatable = false)
+	private java.util.Date lastModifiedOn;
+
+	public java.util.Date getLastModifiedOn() {
+		return lastModifiedOn;
+	}
 }

@@ -53,4 +53,9 @@ public interface GenericProjectManagerService extends GenericProjectFinder {
 	 * permission check, for the plug-ins' own use
 	 */
 	Map<String, String> getPluginConfigurationWithoutCheck(long projectId, WorkspaceType workspace, String pluginId);
+
+	/**
+	 * Unlinks the automation requests of the project from their remote issues.
+	 */
+	void deleteAllRemoteAutomationRequestExtenders(long projectId);
 }

@@ -20,4 +20,10 @@ public interface PermissionEvaluationService {
 	 * Whether the current user is an administrator or may create test cases in at least one project.
 	 */
 	boolean hasAtLeastOneTestCaseCreationPermissionOrAdmin();
+
+	/**
+	 * @throws org.springframework.security.access.AccessDeniedException unless the user manages a project or is an
+	 * administrator
+	 */
+	void checkAtLeastOneProjectManagementPermissionOrAdmin();
 }

@@ -19,4 +19,11 @@ public interface CredentialsProvider {
 	 * @return the server's own credentials, those of no user
 	 */
 	Optional<Credentials> getAppLevelCredentials(ThirdPartyServer server);
+
+	/**
+	 * @return whether the server has credentials of its own
+	 */
+	default boolean hasAppLevelCredentials(ThirdPartyServer server) {
+		return getAppLevelCredentials(server).isPresent();
+	}
 }

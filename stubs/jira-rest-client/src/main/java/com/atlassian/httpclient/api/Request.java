@@ -1,5 +1,7 @@
 package com.atlassian.httpclient.api;
 
+import java.net.URI;
+
 import io.atlassian.util.concurrent.Promise;
 
 /**
@@ -19,5 +21,31 @@ public interface Request {
 		Promise<Response> get();
 
 		Promise<Response> post();
+
+		Promise<Response> put();
+
+		/**
+		 * @return the request as it stands: its URI and the method that it is being sent with
+		 */
+		Request build();
+	}
+
+	URI getUri();
+
+	String getMethod();
+
+	/** Made by the HTTP client with what a request holds. */
+	static Request of(URI uri, String method) {
+		return new Request() {
+			@Override
+			public URI getUri() {
+				return uri;
+			}
+
+			@Override
+			public String getMethod() {
+				return method;
+			}
+		};
 	}
 }

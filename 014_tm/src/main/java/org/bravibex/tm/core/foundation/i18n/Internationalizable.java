@@ -6,4 +6,11 @@ package org.bravibex.tm.core.foundation.i18n;
 public interface Internationalizable {
 
 	String getI18nKey();
+
+	/**
+	 * @return the arguments of its message; none by default
+	 */
+	default Object[] messageArgs() {
+		return new Object[0];
+	}
 }

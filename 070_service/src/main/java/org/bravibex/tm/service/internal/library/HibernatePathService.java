@@ -58,4 +58,14 @@ public class HibernatePathService implements PathService {
 		}
 		return "/" + String.join("/", names);
 	}
+
+	@Override
+	public String buildTestCaseFoldersPath(Long testCaseId) {
+		String path = buildTestCasePath(testCaseId);
+		if (path == null) {
+			return null;
+		}
+		String[] names = path.substring(1).split("/");
+		return names.length <= 2 ? null : String.join("/", java.util.Arrays.copyOfRange(names, 1, names.length - 1));
+	}
 }

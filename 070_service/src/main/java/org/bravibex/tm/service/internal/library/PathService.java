@@ -7,4 +7,7 @@ public interface PathService {
 
 	/** The path of each test case, in the order of the ids. */
 	List<String> buildTestCasesPaths(List<Long> testCaseIds);
+
+	/** The folders of a test case: folder/.../folder, without its project and name; null for none. */
+	String buildTestCaseFoldersPath(Long testCaseId);
 }

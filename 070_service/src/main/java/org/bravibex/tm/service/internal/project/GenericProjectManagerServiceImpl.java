@@ -1,5 +1,11 @@
 package org.bravibex.tm.service.internal.project;
 
+import org.bravibex.tm.api.wizard.InternationalizedWorkspaceWizard;
+
+import static org.bravibex.tm.jooq.domain.Tables.AUTOMATION_REQUEST;
+
+import static org.bravibex.tm.jooq.domain.Tables.REMOTE_AUTOMATION_REQUEST_EXTENDER;
+
 import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING;
 import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING_PROPERTY;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
@@ -115,6 +121,11 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 				.set(LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE, libraryType).set(LIBRARY_PLUGIN_BINDING.PLUGIN_ID, plugin.getId())
 				.set(LIBRARY_PLUGIN_BINDING.ACTIVE, true).execute();
 		}
+		if (plugin instanceof InternationalizedWorkspaceWizard wizard && wizard.getPluginType() != null) {
+			dsl.update(LIBRARY_PLUGIN_BINDING).set(LIBRARY_PLUGIN_BINDING.PLUGIN_TYPE, wizard.getPluginType().name())
+				.where(LIBRARY_PLUGIN_BINDING.LIBRARY_ID.eq(libraryId), LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE.eq(libraryType),
+					LIBRARY_PLUGIN_BINDING.PLUGIN_ID.eq(plugin.getId())).execute();
+		}
 	}
 
 	@Override
@@ -211,5 +222,12 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 			throw new EntityNotFoundException("No " + type.getSimpleName() + " of id " + id);
 		}
 		return entity;
+	}
+
+	@Override
+	public void deleteAllRemoteAutomationRequestExtenders(long projectId) {
+		dsl.deleteFrom(REMOTE_AUTOMATION_REQUEST_EXTENDER).where(REMOTE_AUTOMATION_REQUEST_EXTENDER.AUTOMATION_REQUEST_ID
+			.in(dsl.select(AUTOMATION_REQUEST.AUTOMATION_REQUEST_ID).from(AUTOMATION_REQUEST).where(AUTOMATION_REQUEST.PROJECT_ID.eq(projectId))))
+			.execute();
 	}
 }

@@ -12,4 +12,7 @@ public interface CustomTestCaseDao {
 
 	/** The test cases, with what the AI context reads of them (steps, datasets, nature, type) loaded. */
 	List<TestCase> findAllForAiContext(List<Long> testCaseIds);
+
+	/** The test case, null for none. */
+	TestCase findById(Long testCaseId);
 }

@@ -168,4 +168,21 @@ public class AclPermissionEvaluationService implements PermissionEvaluationServi
 			.and(ACL_GROUP_PERMISSION.PERMISSION_MASK.eq(Permissions.CREATE.getMask()))
 			.and(ACL_RESPONSIBILITY_SCOPE_ENTRY.PARTY_ID.in(currentPartyIds())));
 	}
+
+	/**
+	 * An administrator, or a holder of MANAGE_PROJECT on at least one project.
+	 */
+	@Override
+	public void checkAtLeastOneProjectManagementPermissionOrAdmin() {
+		if (!hasRole(ROLE_ADMIN) && !dsl.fetchExists(DSL.selectOne()
+			.from(ACL_RESPONSIBILITY_SCOPE_ENTRY)
+			.join(ACL_OBJECT_IDENTITY).on(ACL_OBJECT_IDENTITY.ID.eq(ACL_RESPONSIBILITY_SCOPE_ENTRY.OBJECT_IDENTITY_ID))
+			.join(ACL_CLASS).on(ACL_CLASS.ID.eq(ACL_OBJECT_IDENTITY.CLASS_ID))
+			.join(ACL_GROUP_PERMISSION).on(ACL_GROUP_PERMISSION.ACL_GROUP_ID.eq(ACL_RESPONSIBILITY_SCOPE_ENTRY.ACL_GROUP_ID))
+			.where(ACL_CLASS.CLASSNAME.eq(Project.class.getName()))
+			.and(ACL_GROUP_PERMISSION.PERMISSION_MASK.eq(Permissions.MANAGE_PROJECT.getMask()))
+			.and(ACL_RESPONSIBILITY_SCOPE_ENTRY.PARTY_ID.in(currentPartyIds())))) {
+			throw new AccessDeniedException("Access is denied: no project to manage");
+		}
+	}
 }

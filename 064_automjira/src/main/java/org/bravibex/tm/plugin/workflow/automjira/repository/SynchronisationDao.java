@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.workflow.automjira.repository;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.persistence.EntityManager;
-import javax.persistence.PersistenceContext;
-import javax.persistence.Query;
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.PersistenceContext;
+import jakarta.persistence.Query;
 
 import org.springframework.stereotype.Repository;
 import org.bravibex.tm.domain.synchronisation.RemoteSynchronisation;

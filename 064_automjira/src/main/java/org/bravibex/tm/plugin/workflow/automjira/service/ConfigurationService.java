@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.plugin.workflow.automjira.domain.Configuration;
 import org.bravibex.tm.plugin.workflow.automjira.domain.ConfigurationForProject;
 import org.bravibex.tm.plugin.workflow.automjira.domain.CustomFieldInfo;

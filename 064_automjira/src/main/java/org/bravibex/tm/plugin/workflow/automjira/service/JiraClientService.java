@@ -37,4 +37,11 @@ public interface JiraClientService {
 
     CustomFieldInfo createNewCustomFieldInfo (CimFieldInfo cimFieldInfo) throws JSONException;
 
+
+    /**
+     * The fields that an issue must be given, other than those that the plug-in sets itself.
+     */
+    List<CimFieldInfo> getRequiredCimFieldInfos(List<CimFieldInfo> cimFieldInfos);
+
+    List<CustomFieldInfo> getListCufInfo(List<CimFieldInfo> requiredFields);
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.springframework.stereotype.Service;
 import org.bravibex.tm.bugtracker.advanceddomain.FieldValue;
@@ -216,4 +216,17 @@ public class JiraClientServiceImpl implements JiraClientService {
         return type;
     }
 
+
+    @Override
+    public List<CimFieldInfo> getRequiredCimFieldInfos(List<CimFieldInfo> cimFieldInfos) {
+        return cimFieldInfos.stream().filter(field -> filtreField(field.getId()) && field.isRequired())
+                .collect(Collectors.toList());
+    }
+
+    @Override
+    public List<CustomFieldInfo> getListCufInfo(List<CimFieldInfo> requiredFields) {
+        Map<String, CimFieldInfo> byId = new java.util.LinkedHashMap<>();
+        requiredFields.forEach(field -> byId.put(field.getId(), field));
+        return getListCufInfo(byId);
+    }
 }

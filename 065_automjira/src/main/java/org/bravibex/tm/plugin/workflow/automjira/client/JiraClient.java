@@ -12,10 +12,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
@@ -24,7 +25,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
 import org.bravibex.csp.core.bugtracker.core.UnsupportedAuthenticationModeException;
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.servers.AuthenticationProtocol;
 import org.bravibex.tm.domain.servers.BasicAuthenticationCredentials;
 import org.bravibex.tm.domain.servers.Credentials;
@@ -41,7 +42,7 @@ import org.bravibex.tm.plugin.workflow.automjira.helpers.JiraHelper;
 import org.bravibex.tm.plugin.workflow.automjira.helpers.Util;
 import org.bravibex.tm.plugin.workflow.automjira.json.PageIssueTypeFieldsParser;
 import org.bravibex.tm.plugin.workflow.automjira.service.JiraClientService;
-import org.bravibex.tm.plugin.workflow.automjira.synchronisation.service.SynchronizationService;
+import org.bravibex.tm.plugin.workflow.automjira.synchronisation.service.IssueProcessingHelperService;
 import org.bravibex.tm.service.servers.CredentialsProvider;
 import org.bravibex.tm.web.i18n.InternationalizationHelper;
 
@@ -128,7 +129,7 @@ public class JiraClient implements Closeable {
     private CredentialsProvider credentialsProvider;
 
     @Inject
-    private SynchronizationService synchronizationService;
+    private IssueProcessingHelperService synchronizationService;
 
     @Inject
     private JiraClientService jiraClientService;
@@ -334,7 +335,7 @@ public class JiraClient implements Closeable {
                 switch (typeCuf) {
                     case OPTION:
                     case SELECT:
-                        HashMap<String, String> selectSingleValue = convertValue.convertValueToIdAttribute(cuf.getValueCuf());
+                        Map<String, Object> selectSingleValue = convertValue.convertValueToIdAttribute(cuf.getValueCuf());
                         builder.setFieldValue(idCuf, new ComplexIssueInputFieldValue(selectSingleValue));
                         break;
                     case TEXT:
@@ -371,27 +372,27 @@ public class JiraClient implements Closeable {
                         break;
 
                     case BASIC_PROJECT:
-                        HashMap<String, String> basicProjectValue = convertValue.convertValueToKeyAttribute(cuf.getValueCuf());
+                        Map<String, Object> basicProjectValue = convertValue.convertValueToKeyAttribute(cuf.getValueCuf());
                         ComplexIssueInputFieldValue complexProjectValue = new ComplexIssueInputFieldValue(basicProjectValue);
                         builder.setFieldValue(idCuf, complexProjectValue);
                         break;
                     case VERSION:
-                        HashMap<String, String> versionValue = convertValue.convertValueToNameAttribute(cuf.getValueCuf());
+                        Map<String, Object> versionValue = convertValue.convertValueToNameAttribute(cuf.getValueCuf());
                         builder.setFieldValue(idCuf, new ComplexIssueInputFieldValue(versionValue));
                         break;
                     case MULTI_VERSION:
-                        HashMap<String, String> multiversionValue = convertValue.convertValueToNameList(cuf.getValueCuf());
+                        List<ComplexIssueInputFieldValue> multiversionValue = convertValue.convertValueToNameList(cuf.getValueCuf());
                         builder.setFieldValue(idCuf, multiversionValue);
                         break;
                     case CASCADING_SELECT:
-                        HashMap<String, Object> cascadingValue = convertValue.convertValueToAttributeHierarchy(cuf.getValueCuf());
+                        ComplexIssueInputFieldValue cascadingValue = convertValue.convertValueToAttributeHierarchy(cuf.getValueCuf());
                         builder.setFieldValue(idCuf, cascadingValue);
                         break;
 
                     // The due date is written both through setDueDate and as a field value under
                     // idCuf.
                     case DUEDATE:
-                        DateTime dueDateValue = convertValue.convertDatetimeToISOFormat(cuf.getValueCuf());
+                        DateTime dueDateValue = DateTime.parse(convertValue.convertDatetimeToISOFormat(cuf.getValueCuf()));
                         builder.setDueDate(dueDateValue);
                         value = convertValue.convertDatetimeToISOFormat(cuf.getValueCuf());
                         builder.setFieldValue(idCuf, value);
@@ -402,7 +403,7 @@ public class JiraClient implements Closeable {
                         break;
 
                     case PARENT:
-                        HashMap<String, String> parentValue = convertValue.convertValueToKeyAttribute(cuf.getValueCuf());
+                        Map<String, Object> parentValue = convertValue.convertValueToKeyAttribute(cuf.getValueCuf());
                         FieldInput parentField = new FieldInput(idCuf, new ComplexIssueInputFieldValue(parentValue));
                         builder.setFieldInput(parentField);
                         break;

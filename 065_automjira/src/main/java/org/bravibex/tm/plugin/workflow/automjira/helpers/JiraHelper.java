@@ -12,7 +12,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.servers.OAuth2Credentials;
 
 import workflowautomjira.org.codehaus.jackson.JsonNode;

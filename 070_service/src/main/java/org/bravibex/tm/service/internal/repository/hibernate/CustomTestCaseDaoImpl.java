@@ -59,4 +59,9 @@ public class CustomTestCaseDaoImpl implements CustomTestCaseDao {
 		});
 		return testCases;
 	}
+
+	@Override
+	public TestCase findById(Long testCaseId) {
+		return entityManager.find(TestCase.class, testCaseId);
+	}
 }

@@ -14,8 +14,16 @@ public class GetCreateIssueMetadataOptions {
 
 	private final Iterable<String> expandos;
 
+	private final Iterable<String> issueTypeNames;
+
 	public GetCreateIssueMetadataOptions(Iterable<Long> projectIds, Iterable<String> projectKeys,
 		Iterable<String> expandos) {
+		this(projectIds, projectKeys, expandos, java.util.List.of());
+	}
+
+	public GetCreateIssueMetadataOptions(Iterable<Long> projectIds, Iterable<String> projectKeys,
+		Iterable<String> expandos, Iterable<String> issueTypeNames) {
+		this.issueTypeNames = issueTypeNames;
 		this.projectIds = projectIds;
 		this.projectKeys = projectKeys;
 		this.expandos = expandos;
@@ -31,5 +39,9 @@ public class GetCreateIssueMetadataOptions {
 
 	public Iterable<String> getExpandos() {
 		return expandos;
+	}
+
+	public Iterable<String> getIssueTypeNames() {
+		return issueTypeNames;
 	}
 }

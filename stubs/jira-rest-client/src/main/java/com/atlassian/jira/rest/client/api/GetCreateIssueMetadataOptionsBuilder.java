@@ -12,6 +12,8 @@ public class GetCreateIssueMetadataOptionsBuilder {
 
 	private final List<String> expandos = new ArrayList<>();
 
+	private final List<String> issueTypeNames = new ArrayList<>();
+
 	public GetCreateIssueMetadataOptionsBuilder withProjectIds(Long... projectIds) {
 		this.projectIds.addAll(Arrays.asList(projectIds));
 		return this;
@@ -19,6 +21,11 @@ public class GetCreateIssueMetadataOptionsBuilder {
 
 	public GetCreateIssueMetadataOptionsBuilder withProjectKeys(String... projectKeys) {
 		this.projectKeys.addAll(Arrays.asList(projectKeys));
+		return this;
+	}
+
+	public GetCreateIssueMetadataOptionsBuilder withIssueTypeNames(String... issueTypeNames) {
+		this.issueTypeNames.addAll(Arrays.asList(issueTypeNames));
 		return this;
 	}
 
@@ -31,6 +38,7 @@ public class GetCreateIssueMetadataOptionsBuilder {
 	}
 
 	public GetCreateIssueMetadataOptions build() {
-		return new GetCreateIssueMetadataOptions(List.copyOf(projectIds), List.copyOf(projectKeys), List.copyOf(expandos));
+		return new GetCreateIssueMetadataOptions(List.copyOf(projectIds), List.copyOf(projectKeys), List.copyOf(expandos),
+			List.copyOf(issueTypeNames));
 	}
 }

@@ -61,4 +61,9 @@ public interface IssueRestClient {
 	 * @return the projects that the options name, as their create metadata shows them
 	 */
 	Promise<Iterable<CimProject>> getCreateIssueMetadata(GetCreateIssueMetadataOptions options);
+
+	/**
+	 * Sets the fields of an issue.
+	 */
+	Promise<Void> updateIssue(String issueKey, IssueInput issue);
 }

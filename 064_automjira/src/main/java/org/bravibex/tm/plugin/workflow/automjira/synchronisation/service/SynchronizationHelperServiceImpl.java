@@ -5,9 +5,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Optional;
 
-import javax.inject.Inject;
-import javax.persistence.EntityManager;
-import javax.persistence.PersistenceContext;
+import jakarta.inject.Inject;
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.PersistenceContext;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -17,7 +17,7 @@ import org.springframework.transaction.TransactionDefinition;
 import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.transaction.support.DefaultTransactionDefinition;
-import org.bravibex.csp.core.bugtracker.domain.BugTracker;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
 import org.bravibex.tm.domain.synchronisation.RemoteSynchronisation;
 import org.bravibex.tm.domain.synchronisation.SynchronisationStatus;
 import org.bravibex.tm.domain.tf.automationrequest.RemoteAutomationRequestExtender;
@@ -41,7 +41,7 @@ public class SynchronizationHelperServiceImpl  implements SynchronizationHelperS
 	private BugTrackerFinderService serverFinder;
 	
 	@Inject
-	private SynchronizationService synchronizationService;
+	private RemoteIssueFinderService synchronizationService;
 	
 	private static final Logger LOGGER = LoggerFactory.getLogger(SynchronizationServiceImpl.class);
 

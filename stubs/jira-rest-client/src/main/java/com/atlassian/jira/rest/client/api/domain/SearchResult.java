@@ -14,8 +14,22 @@ public class SearchResult {
 	}
 
 	public SearchResult(Iterable<Issue> issues, String nextPageToken) {
+		this(issues, nextPageToken, -1);
+	}
+
+	public SearchResult(Iterable<Issue> issues, String nextPageToken, int total) {
 		this.issues = issues;
 		this.nextPageToken = nextPageToken;
+		this.total = total;
+	}
+
+	private final int total;
+
+	/**
+	 * @return how many issues the search found in all, -1 when the server does not tell (Jira Cloud's token search)
+	 */
+	public int getTotal() {
+		return total;
 	}
 
 	public Iterable<Issue> getIssues() {

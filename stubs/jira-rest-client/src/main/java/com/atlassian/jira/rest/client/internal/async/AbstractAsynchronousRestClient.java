@@ -49,6 +49,18 @@ public abstract class AbstractAsynchronousRestClient {
 	}
 
 	/**
+	 * Sends the entity with PUT; the answer is not read.
+	 */
+	protected <I> Promise<Void> put(URI uri, I entity, JsonGenerator<I> generator) {
+		return json(uri, entity, generator).put().map(response -> {
+			if (!response.isSuccessful()) {
+				throw failure(response);
+			}
+			return null;
+		});
+	}
+
+	/**
 	 * @return a request to the URI, to fill before {@link #call} sends it
 	 */
 	protected Request.Builder newRequest(URI uri) {

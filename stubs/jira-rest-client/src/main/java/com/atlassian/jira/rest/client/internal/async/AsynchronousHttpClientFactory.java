@@ -37,9 +37,7 @@ public class AsynchronousHttpClientFactory {
 
 		@Override
 		public Request.Builder newRequest(URI uri) {
-			Request.Builder builder = new JdkRequestBuilder(uri).setHeader("Accept", "application/json");
-			authenticationHandler.configure(builder);
-			return builder;
+			return new JdkRequestBuilder(uri).setHeader("Accept", "application/json");
 		}
 
 		@Override
@@ -53,8 +51,23 @@ public class AsynchronousHttpClientFactory {
 
 			private HttpRequest.BodyPublisher body = HttpRequest.BodyPublishers.noBody();
 
+			private final URI uri;
+
+			private String method = "GET";
+
 			JdkRequestBuilder(URI uri) {
+				this.uri = uri;
 				request = HttpRequest.newBuilder(uri);
+			}
+
+			@Override
+			public Request build() {
+				return Request.of(uri, method);
+			}
+
+			@Override
+			public Promise<Response> put() {
+				return send("PUT");
 			}
 
 			@Override
@@ -80,7 +93,10 @@ public class AsynchronousHttpClientFactory {
 				return send("POST");
 			}
 
+			/** The authentication handler sets its headers once the method is known (OAuth 1.0a signs it). */
 			private Promise<Response> send(String method) {
+				this.method = method;
+				authenticationHandler.configure(this);
 				return Promises.forCompletionStage(client.sendAsync(request.method(method, body).build(),
 						HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8))
 					.handle((response, failure) -> {

@@ -117,9 +117,17 @@ public class AsynchronousIssueRestClient extends AbstractAsynchronousRestClient 
 		if (options.getProjectKeys().iterator().hasNext()) {
 			uri.queryParam("projectKeys", String.join(",", options.getProjectKeys()));
 		}
+		if (options.getIssueTypeNames().iterator().hasNext()) {
+			uri.queryParam("issuetypeNames", String.join(",", options.getIssueTypeNames()));
+		}
 		if (options.getExpandos().iterator().hasNext()) {
 			uri.queryParam("expand", String.join(",", options.getExpandos()));
 		}
 		return getAndParse(uri.build(), new CreateIssueMetadataJsonParser());
+	}
+
+	@Override
+	public Promise<Void> updateIssue(String issueKey, IssueInput issue) {
+		return put(UriBuilder.fromUri(baseUri).path("issue/{key}").build(issueKey), issue, new IssueInputJsonGenerator());
 	}
 }

@@ -1,12 +1,17 @@
 package com.atlassian.jira.rest.client.internal.async;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 import jakarta.ws.rs.core.UriBuilder;
 
 import com.atlassian.httpclient.api.HttpClient;
 import com.atlassian.jira.rest.client.api.MetadataRestClient;
 import com.atlassian.jira.rest.client.api.domain.Priority;
+import com.atlassian.jira.rest.client.api.domain.Status;
+import com.atlassian.jira.rest.client.internal.json.JsonArrayParser;
+import com.atlassian.jira.rest.client.internal.json.JsonParseUtil;
 import com.atlassian.jira.rest.client.internal.json.GenericJsonArrayParser;
 import com.atlassian.jira.rest.client.internal.json.PriorityJsonParser;
 
@@ -25,5 +30,17 @@ public class AsynchronousMetadataRestClient extends AbstractAsynchronousRestClie
 	public Promise<Iterable<Priority>> getPriorities() {
 		return getAndParse(UriBuilder.fromUri(baseUri).path("priority").build(),
 			GenericJsonArrayParser.create(new PriorityJsonParser()));
+	}
+
+	@Override
+	public Promise<List<Status>> getStatuses() {
+		return getAndParse(UriBuilder.fromUri(baseUri).path("status").build(), (JsonArrayParser<List<Status>>) json -> {
+			List<Status> statuses = new ArrayList<>();
+			for (int i = 0; i < json.length(); i++) {
+				statuses.add(new Status(JsonParseUtil.getOptionalLong(json.getJSONObject(i), "id"),
+					json.getJSONObject(i).getString("name")));
+			}
+			return statuses;
+		});
 	}
 }

@@ -67,4 +67,12 @@ public final class JsonParseUtil {
 		}
 		return values;
 	}
+
+	public static <T> List<T> parseJsonArray(JSONArray json, JsonObjectParser<T> parser) throws JSONException {
+		List<T> values = new ArrayList<>(json.length());
+		for (int i = 0; i < json.length(); i++) {
+			values.add(parser.parse(json.getJSONObject(i)));
+		}
+		return values;
+	}
 }

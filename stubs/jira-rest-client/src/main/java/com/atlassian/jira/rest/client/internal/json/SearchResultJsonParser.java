@@ -13,6 +13,6 @@ public class SearchResultJsonParser implements JsonObjectParser<SearchResult> {
 	@Override
 	public SearchResult parse(JSONObject json) throws JSONException {
 		return new SearchResult(issuesParser.parse(json.getJSONArray("issues")),
-			JsonParseUtil.getOptionalString(json, "nextPageToken"));
+			JsonParseUtil.getOptionalString(json, "nextPageToken"), json.optInt("total", -1));
 	}
 }

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -476,5 +476,20 @@ public class ValidationServiceImpl implements ValidationService {
 	@Lazy
 	public void setConfService(ConfigurationService confService) {
 		this.confService = confService;
+	}
+
+	@Override
+	public boolean isValidLicense(License license) {
+		return !isLicenseExpiredForMoreThanTwoMonth(dateHelper.convertDateToLocalDate(license.getLicenseText().getLicenseExpireDate()));
+	}
+
+	@Override
+	public boolean isPluginEnabled(License license, String pluginKey) {
+		return TRUE_VALUE.equals(license.getLicenseText().getCustomSignedFeature(pluginKey));
+	}
+
+	@Override
+	public String getLicenseType(License license) {
+		return license.getLicenseText().getCustomSignedFeature("license-type");
 	}
 }

@@ -15,6 +15,10 @@ public class IssueInputBuilder {
 
 	private final Map<String, FieldInput> fields = new LinkedHashMap<>();
 
+	/** For an update: only the fields set. */
+	public IssueInputBuilder() {
+	}
+
 	public IssueInputBuilder(String projectKey, Long issueTypeId) {
 		setFieldValue("project", ComplexIssueInputFieldValue.with("key", projectKey));
 		setIssueTypeId(issueTypeId);

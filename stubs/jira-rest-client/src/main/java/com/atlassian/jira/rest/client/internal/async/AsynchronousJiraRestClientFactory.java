@@ -1,0 +1,17 @@
+package com.atlassian.jira.rest.client.internal.async;
+
+import java.net.URI;
+
+import com.atlassian.jira.rest.client.api.AuthenticationHandler;
+import com.atlassian.jira.rest.client.api.JiraRestClient;
+
+/**
+ * Makes the REST clients of a Jira server, each on its own HTTP client, authenticated by the handler.
+ */
+public class AsynchronousJiraRestClientFactory {
+
+	public JiraRestClient create(URI serverUri, AuthenticationHandler authenticationHandler) {
+		return new AsynchronousJiraRestClient(serverUri,
+			new AsynchronousHttpClientFactory().createClient(serverUri, authenticationHandler));
+	}
+}
