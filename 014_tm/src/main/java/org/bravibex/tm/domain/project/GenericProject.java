@@ -153,6 +153,8 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	public abstract BindableEntity getBoundEntityType();
 
+	/** Itself for a project: left out of its JSON. */
+	@com.fasterxml.jackson.annotation.JsonIgnore
 	public abstract Project getProject();
 
 	@ManyToOne(fetch = FetchType.LAZY)

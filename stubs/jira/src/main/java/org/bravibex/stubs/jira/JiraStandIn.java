@@ -83,6 +83,9 @@ public final class JiraStandIn {
 	/** issue key → file name → content */
 	private final Map<String, Map<String, byte[]>> attachments = new LinkedHashMap<>();
 
+	/** issue key → the name of its status, where a user moved it from Open (the automation workflow's job) */
+	private final Map<String, String> statuses = new LinkedHashMap<>();
+
 	/** the links made: "<inward key> <type> <outward key>" */
 	private final List<String> links = new ArrayList<>();
 
@@ -133,6 +136,11 @@ public final class JiraStandIn {
 		return issue == null ? null : issue.get("fields");
 	}
 
+	/** Moves an issue to a status (Open, In Progress or Done), as a Jira user does. */
+	public synchronized void status(String issueKey, String name) {
+		statuses.put(issueKey, name);
+	}
+
 	/** @return the links made, as "<inward issue> <link type> <outward issue>" */
 	public synchronized List<String> links() {
 		return List.copyOf(links);
@@ -162,6 +170,9 @@ public final class JiraStandIn {
 			Map<String, String> query = query(exchange);
 			byte[] body = exchange.getRequestBody().readAllBytes();
 			Matcher m;
+			if (automationWorkflow(exchange, method, path, body)) {
+				return;
+			}
 			if (path.equals("/api/serverInfo")) {
 				ArrayNode numbers = JSON.createArrayNode();
 				for (String number : version.split("\\.")) {
@@ -259,6 +270,35 @@ public final class JiraStandIn {
 				send(exchange, 404, "{\"errorMessages\":[\"Not found: " + path + "\"],\"errors\":{}}");
 			}
 		}
+	}
+
+	/**
+	 * What the automation workflow adds: a project with its issue types ({@code project/{key}}), the statuses
+	 * ({@code status}), and the update of an issue's fields (PUT {@code issue/{key}}).
+	 *
+	 * @return false where the call is none of those
+	 */
+	private boolean automationWorkflow(HttpExchange exchange, String method, String path, byte[] body) throws IOException {
+		Matcher m;
+		if (path.equals("/api/status")) {
+			ArrayNode found = JSON.createArrayNode();
+			String[] names = {"Open", "In Progress", "Done"};
+			for (int i = 0; i < names.length; i++) {
+				found.addObject().put("self", base + "/rest/api/2/status/" + (i + 1)).put("id", String.valueOf(i + 1)).put("name", names[i]);
+			}
+			send(exchange, 200, found.toString());
+		} else if ((m = match("/api/project/(?:TP|10000)", path)) != null) {
+			ObjectNode project = (ObjectNode) JSON.readTree(project());
+			project.putArray("issueTypes").add(issueType("10004", "Bug")).add(issueType("10002", "Task"));
+			send(exchange, 200, project.toString());
+		} else if ((m = match("/api/issue/([^/]+)", path)) != null && issue(m.group(1)) != null && method.equals("PUT")) {
+			ObjectNode fields = (ObjectNode) issue(m.group(1)).get("fields");
+			fields.setAll((ObjectNode) JSON.readTree(body).path("fields"));
+			send(exchange, 204, "");
+		} else {
+			return false;
+		}
+		return true;
 	}
 
 	// ------------------------------------------ the project ------------------------------------------
@@ -474,7 +514,8 @@ public final class JiraStandIn {
 		fields.set("project", JSON.readTree(project()));
 		String typeId = sent.path("issuetype").path("id").asString();
 		fields.set("issuetype", issueType(typeId, typeId.equals("10004") ? "Bug" : "Task"));
-		fields.putObject("status").put("self", base + "/rest/api/2/status/1").put("id", "1").put("name", "Open");
+		String status = statuses.getOrDefault(key, "Open");
+		fields.putObject("status").put("self", base + "/rest/api/2/status/1").put("id", "1").put("name", status);
 		String priorityId = sent.path("priority").path("id").asString("3");
 		fields.set("priority", priorities().stream().filter(p -> p.get("id").asString().equals(priorityId)).findFirst().orElseThrow());
 		fields.set("reporter", user(login(sent.path("reporter"))));
@@ -559,6 +600,9 @@ public final class JiraStandIn {
 
 	private void search(HttpExchange exchange, String jql) throws IOException {
 		Matcher keys = Pattern.compile("key in \\((.*)\\)", Pattern.CASE_INSENSITIVE).matcher(jql.trim());
+		if (jql.trim().equalsIgnoreCase("project = " + PROJECT_KEY)) {
+			keys = Pattern.compile("(.*)").matcher(String.join(",", issues.keySet()));
+		}
 		if (!keys.matches()) {
 			send(exchange, 400, "{\"errorMessages\":[\"The stand-in only searches by key in (...).\"],\"errors\":{}}");
 			return;

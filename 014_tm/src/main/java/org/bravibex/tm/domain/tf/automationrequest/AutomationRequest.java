@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import jakarta.persistence.Table;
 
+import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.testcase.TestCase;
 import org.bravibex.tm.domain.users.User;
 
@@ -33,6 +34,10 @@ public class AutomationRequest {
 
 	@Column(name = "AUTOMATION_PRIORITY", insertable = false, updatable = false)
 	private Integer automationPriority;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "PROJECT_ID", insertable = false, updatable = false)
+	private Project project;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "TRANSMITTED_BY", insertable = false, updatable = false)

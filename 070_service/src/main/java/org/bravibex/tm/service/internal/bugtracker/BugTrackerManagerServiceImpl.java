@@ -60,7 +60,7 @@ public class BugTrackerManagerServiceImpl
 	@Override
 	@PreAuthorize("hasRole('ROLE_ADMIN')")
 	public List<BugTracker> findByKind(String kind) {
-		return List.copyOf(bugTrackerDao.findByKind(kind));
+		return new java.util.ArrayList<>(bugTrackerDao.findByKind(kind));
 	}
 
 	@Override

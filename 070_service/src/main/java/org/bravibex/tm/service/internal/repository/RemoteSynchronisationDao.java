@@ -16,12 +16,6 @@ public interface RemoteSynchronisationDao extends JpaRepository<RemoteSynchronis
 
 	List<RemoteSynchronisation> findByProjectIdAndKind(Long projectId, String kind);
 
-	/**
-	 * @return the keys of the remote items that the synchronisation made requirements of
-	 */
-	@Query("select ext.remoteReqId from RequirementSyncExtender ext where ext.remoteSynchronisation.id = :syncId")
-	List<String> findAllReqSyncExtenderKeys(@Param("syncId") Long remoteSynchronisationId);
-
 	@Query("select sync.id, sync.lastSynchronisationStatus from RemoteSynchronisation sync "
 		+ "where sync.kind = :kind and sync.synchronisationEnable = true order by sync.id")
 	List<Object[]> findActiveRemoteSyncIdsAndLastSyncStatus(@Param("kind") String pluginId);

@@ -55,7 +55,7 @@ import workflowautomjira.com.atlassian.jira.rest.client.api.domain.IssueType;
  * under the key "henix.plugin.automation.workflow.automjira" and keeps a single matching
  * RemoteSynchronisation in step with them. Every public method runs in a transaction.
  */
-@Service
+@Service("squash.tm.plugin.automjira.ConfigurationService")
 @Transactional
 public class ConfigurationServiceImpl implements ConfigurationService {
 
