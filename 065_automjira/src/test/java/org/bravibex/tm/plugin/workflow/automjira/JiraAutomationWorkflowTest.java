@@ -55,6 +55,10 @@ import org.bravibex.stubs.jira.JiraStandIn;
 import org.bravibex.tm.Application;
 import org.bravibex.tm.api.automation.workflow.AutomationWorkflow;
 import org.bravibex.tm.api.workspace.WorkspaceType;
+import org.bravibex.tm.domain.bugtracker.BugTracker;
+import org.bravibex.tm.domain.servers.OAuth2Credentials;
+import org.bravibex.tm.plugin.workflow.automjira.helpers.JiraHelper;
+import org.bravibex.tm.service.bugtracker.BugTrackerFinderService;
 import org.bravibex.tm.domain.servers.BasicAuthenticationCredentials;
 import org.bravibex.tm.service.configuration.ConfigurationService;
 import org.bravibex.tm.service.project.GenericProjectManagerService;
@@ -92,7 +96,8 @@ class JiraAutomationWorkflowTest {
 			"spring.jpa.open-in-view", "true",
 			"spring.jpa.properties.hibernate.id.sequence.increment_size_mismatch_strategy", "fix",
 			"squash.external.synchronisation.cron", "-",
-			"logging.dir", "target/logs", "server.servlet.context-path", "", "squash.path.plugins-path", "target/plugins")));
+			"logging.dir", "target/logs", "server.servlet.context-path", "", "squash.path.plugins-path", "target/plugins",
+			"plugin.workflow.automjira.atlassian-api-url", "http://localhost:" + jira.port())));
 		program.register(Application.class);
 		program.refresh();
 		mvc = MockMvcBuilders.webAppContextSetup(program).addFilters(program.getBean("springSecurityFilterChain", Filter.class)).build();
@@ -244,6 +249,26 @@ class JiraAutomationWorkflowTest {
 			.getPluginConfigurationWithoutCheck(projectId, WorkspaceType.TEST_CASE_WORKSPACE, PLUGIN_ID))
 			.containsEntry("requestType", "10004").containsEntry("serverForProject", String.valueOf(serverId));
 		assertThat(call(get(base))).contains("\"projectKey\":\"TP\"");
+		assertThat(call(get(base + "/server/" + serverId + "/remoteIssue/TP-999"))).isEqualTo("false");
+
+		// a project that chose the workflow, then drops it: its configuration goes
+		asProgram(() -> {
+			program.getBean(GenericProjectManagerService.class).enablePlugin(projectId, workflow);
+			return null;
+		});
+		call(delete(base));
+		assertThat(program.getBean(GenericProjectManagerService.class)
+			.getPluginConfigurationWithoutCheck(projectId, WorkspaceType.TEST_CASE_WORKSPACE, PLUGIN_ID)).isEmpty();
+	}
+
+	@Test
+	void findsTheCloudIdOfAJiraCloudSiteOnTheAtlassianApiThatTheSettingNames() {
+		BugTracker site = program.getBean(BugTrackerFinderService.class).findById(serverId);
+
+		assertThat(program.getBean(JiraHelper.class).getCloudIdForOauth2ApiRequest(site, new OAuth2Credentials("a-token", "bearer")))
+			.isEqualTo(JiraStandIn.CLOUD_ID);
+		assertThat(program.getBean(JiraHelper.class).getCloudIdForOauth2ApiRequest(site, new OAuth2Credentials("wrong", "bearer")))
+			.isNull();
 	}
 
 	@Test

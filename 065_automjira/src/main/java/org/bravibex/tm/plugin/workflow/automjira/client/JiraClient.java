@@ -22,6 +22,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
 import org.bravibex.csp.core.bugtracker.core.UnsupportedAuthenticationModeException;
@@ -83,7 +84,9 @@ public class JiraClient implements Closeable {
     private static final Logger LOGGER = LoggerFactory.getLogger(JiraClient.class);
 
     private static final String HTTP_AUTHORIZATION = "Authorization";
-    private static final String ATLASSIAN_OAUTH2_REST_API_ENDPOINT_STARTER = "https://api.atlassian.com/ex/jira/";
+    /** the Atlassian API gateway to the Jira Cloud sites; the setting points it elsewhere (a stand-in) */
+    @Value("${plugin.workflow.automjira.atlassian-api-url:https://api.atlassian.com}/ex/jira/")
+    private String atlassianOauth2RestApiEndpointStarter;
     private static final String ISSUE_URL_SUFFIX = "/browse/";
     /**
      * Limits searched issues to the fields needed to detect modifications, keeping search
@@ -185,7 +188,7 @@ public class JiraClient implements Closeable {
         // when the server protocol is OAUTH_2.
         String cloudId = jiraHelper.getCloudIdForOauth2ApiRequest(bugTracker, (OAuth2Credentials) credentials);
 
-        return new URI(ATLASSIAN_OAUTH2_REST_API_ENDPOINT_STARTER + cloudId);
+        return new URI(atlassianOauth2RestApiEndpointStarter + cloudId);
     }
 
     public void jiraClientAuthentication(BugTracker bugtracker) {

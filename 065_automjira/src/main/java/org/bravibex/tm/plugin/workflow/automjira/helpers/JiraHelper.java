@@ -10,6 +10,7 @@ import java.net.http.HttpResponse;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
 import org.bravibex.tm.domain.bugtracker.BugTracker;
@@ -26,7 +27,9 @@ public final class JiraHelper {
 
 	private static final String HTTP_AUTHORIZATION = "Authorization";
 
-	private static final String ATLASSIAN_TOKEN_ACCESSIBLE_RESOURCES_API_ENDPOINT = "https://api.atlassian.com/oauth/token/accessible-resources";
+	/** the Atlassian API's sites that a token reaches; the setting points it elsewhere (a stand-in) */
+	@Value("${plugin.workflow.automjira.atlassian-api-url:https://api.atlassian.com}/oauth/token/accessible-resources")
+	private String atlassianTokenAccessibleResourcesApiEndpoint;
 
 	/**
 	 * Returns null on any non-200 status, on I/O or interrupt errors, or when no accessible
@@ -39,7 +42,7 @@ public final class JiraHelper {
 		// "Bearer <token>".
 		String tokenType = StringUtils.capitalize(credentials.getTokenType());
 		try {
-			HttpRequest request = HttpRequest.newBuilder().header(HTTP_AUTHORIZATION, tokenType + " " + credentials.getAccessToken()).uri(new URI(ATLASSIAN_TOKEN_ACCESSIBLE_RESOURCES_API_ENDPOINT)).GET().build();
+			HttpRequest request = HttpRequest.newBuilder().header(HTTP_AUTHORIZATION, tokenType + " " + credentials.getAccessToken()).uri(new URI(atlassianTokenAccessibleResourcesApiEndpoint)).GET().build();
 			HttpResponse<String> httpResponse = httpClient.send(request, HttpResponse.BodyHandlers.ofString());
 			String responseBody = httpResponse.body();
 			int statusCode = httpResponse.statusCode();
