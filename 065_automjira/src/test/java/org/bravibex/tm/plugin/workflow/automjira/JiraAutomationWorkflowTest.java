@@ -243,6 +243,8 @@ class JiraAutomationWorkflowTest {
 
 		assertThat(call(get(base + "/server/" + serverId + "/projects"))).contains("\"key\":\"TP\"");
 		assertThat(call(get(base + "/server/" + serverId + "/projects/TP/request-types"))).contains("\"name\":\"Bug\"", "\"name\":\"Task\"");
+		// the paged fields of an issue type: those that the plug-in sets itself are not asked for
+		assertThat(call(get(base + "/server/" + serverId + "/projects/TP/issueType/10004/mandatoryCufs"))).isEqualTo("[]");
 		call(post(base).contentType(MediaType.APPLICATION_JSON)
 			.content("{\"serverJira\":" + serverId + ",\"projectKey\":\"TP\",\"requestType\":10004,\"finalState\":\"Done\",\"listCufs\":[]}"));
 		assertThat(program.getBean(GenericProjectManagerService.class)
