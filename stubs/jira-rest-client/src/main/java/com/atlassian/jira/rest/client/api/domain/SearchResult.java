@@ -5,28 +5,23 @@ package com.atlassian.jira.rest.client.api.domain;
  */
 public class SearchResult {
 
+	private final int total;
+
 	private final Iterable<Issue> issues;
 
 	private final String nextPageToken;
 
-	public SearchResult(Iterable<Issue> issues) {
-		this(issues, null);
-	}
-
-	public SearchResult(Iterable<Issue> issues, String nextPageToken) {
-		this(issues, nextPageToken, -1);
-	}
-
-	public SearchResult(Iterable<Issue> issues, String nextPageToken, int total) {
+	/**
+	 * @param total how many issues the search found, on every page (0 where Jira doesn't say, as Jira Cloud's search)
+	 */
+	public SearchResult(int total, Iterable<Issue> issues, String nextPageToken) {
+		this.total = total;
 		this.issues = issues;
 		this.nextPageToken = nextPageToken;
-		this.total = total;
 	}
 
-	private final int total;
-
 	/**
-	 * @return how many issues the search found in all, -1 when the server does not tell (Jira Cloud's token search)
+	 * @return how many issues the search found, on every page
 	 */
 	public int getTotal() {
 		return total;
