@@ -26,6 +26,9 @@ public abstract class InternationalizedWorkspaceWizard implements ConfigurablePl
 
 	private InternationalizedMenuItem wizardMenu;
 
+	/** Where the name and type keys are resolved. */
+	private MessageSource messageSource;
+
 	@Override
 	public void setBeanName(String name) {
 		this.id = name;
@@ -57,6 +60,10 @@ public abstract class InternationalizedWorkspaceWizard implements ConfigurablePl
 		this.wizardMenu = wizardMenu;
 	}
 
+	public void setMessageSource(MessageSource messageSource) {
+		this.messageSource = messageSource;
+	}
+
 	/**
 	 * Checks that the plug-in can be used on the entity (a project) as it is configured; every configuration passes
 	 * unless the plug-in says otherwise.
@@ -70,14 +77,7 @@ public abstract class InternationalizedWorkspaceWizard implements ConfigurablePl
 	 */
 	public abstract String getConfigurationPath(EntityReference context);
 
-	private MessageSource messageSource;
-
 	private PluginType pluginType;
-
-	/** The messages that its name and type keys are read from. */
-	public void setMessageSource(MessageSource messageSource) {
-		this.messageSource = messageSource;
-	}
 
 	public PluginType getPluginType() {
 		return pluginType;
