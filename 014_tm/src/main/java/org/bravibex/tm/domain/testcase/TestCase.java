@@ -203,4 +203,12 @@ public class TestCase extends TestCaseLibraryNode {
 	public void accept(TestCaseVisitor visitor) {
 		visitor.visit(this);
 	}
+
+	public TestCaseStatus getStatus() {
+		return status;
+	}
+
+	public void accept(CreateExecutionFromTestCaseVisitor visitor) {
+		visitor.visit(this);
+	}
 }

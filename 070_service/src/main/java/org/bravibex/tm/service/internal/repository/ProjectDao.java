@@ -32,4 +32,7 @@ public interface ProjectDao extends JpaRepository<Project, Long> {
 	@Modifying
 	@Query(value = "delete from LIBRARY_PLUGIN_BINDING_PROPERTY where PLUGIN_BINDING_ID = :bindingId", nativeQuery = true)
 	void removeLibraryPluginBindingProperty(@Param("bindingId") Long bindingId);
+
+	/** The project with what an automated execution's creation reads of it (named query of Project). */
+	Project fetchForAutomatedExecutionCreation(@Param("projectId") Long projectId);
 }
