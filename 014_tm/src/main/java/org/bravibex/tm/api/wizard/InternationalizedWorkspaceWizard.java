@@ -6,7 +6,7 @@ import org.bravibex.tm.api.plugin.ConfigurablePlugin;
 import org.bravibex.tm.api.plugin.EntityReference;
 import org.bravibex.tm.api.plugin.PluginType;
 import org.bravibex.tm.api.plugin.PluginValidationException;
-import org.bravibex.tm.api.widget.InternationalizedMenuItem;
+import org.bravibex.tm.api.widget.MenuItem;
 import org.bravibex.tm.api.workspace.WorkspaceType;
 
 /**
@@ -24,7 +24,7 @@ public abstract class InternationalizedWorkspaceWizard implements ConfigurablePl
 
 	private WorkspaceType displayWorkspace;
 
-	private InternationalizedMenuItem wizardMenu;
+	private MenuItem wizardMenu;
 
 	/** Where the name and type keys are resolved. */
 	private MessageSource messageSource;
@@ -56,7 +56,7 @@ public abstract class InternationalizedWorkspaceWizard implements ConfigurablePl
 		this.displayWorkspace = displayWorkspace;
 	}
 
-	public void setWizardMenu(InternationalizedMenuItem wizardMenu) {
+	public void setWizardMenu(MenuItem wizardMenu) {
 		this.wizardMenu = wizardMenu;
 	}
 

@@ -3,7 +3,10 @@ package org.bravibex.tm.domain.campaign;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
 
+import jakarta.persistence.CascadeType;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.EnumType;
@@ -17,9 +20,12 @@ import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToMany;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.OrderColumn;
+import jakarta.persistence.PrePersist;
 import jakarta.persistence.Table;
 
+
 import org.hibernate.annotations.JoinFormula;
+import org.bravibex.tm.domain.attachment.AttachmentList;
 import org.bravibex.tm.domain.execution.ExecutionStatus;
 import org.bravibex.tm.domain.library.TreeNode;
 import org.bravibex.tm.domain.project.GenericProject;
@@ -40,6 +46,10 @@ public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	@Column(name = "UUID")
 	private String uuid;
 
+	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.PERSIST)
+	@JoinColumn(name = "ATTACHMENT_LIST_ID")
+	private AttachmentList attachmentList = new AttachmentList();
+
 	@ManyToMany
 	@JoinTable(name = "TEST_SUITE_TEST_PLAN_ITEM", joinColumns = @JoinColumn(name = "SUITE_ID"),
 		inverseJoinColumns = @JoinColumn(name = "TPI_ID"))
@@ -52,6 +62,18 @@ public class TestSuite extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	private ExecutionStatus executionStatus;
 	private String createdBy;
 	private Date createdOn;
+
+	public Long getId() {
+		return id;
+	}
+
+	/** Its unique id and creation stamp where none was given. */
+	@PrePersist
+	void prepareCreation() {
+		uuid = Objects.requireNonNullElse(uuid, UUID.randomUUID().toString());
+		createdBy = Objects.requireNonNullElse(createdBy, currentUserName());
+		createdOn = Objects.requireNonNullElse(createdOn, new Date());
+	}
 
 	public void setName(String name) {
 		this.name = name;

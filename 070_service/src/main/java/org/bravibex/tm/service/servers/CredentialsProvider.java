@@ -21,9 +21,21 @@ public interface CredentialsProvider {
 	Optional<Credentials> getAppLevelCredentials(ThirdPartyServer server);
 
 	/**
+	 * @return the credentials that a user keeps for the server
+	 */
+	Optional<Credentials> getUserCredentials(ThirdPartyServer server, String username);
+
+	/**
 	 * @return whether the server has credentials of its own
 	 */
 	default boolean hasAppLevelCredentials(ThirdPartyServer server) {
 		return getAppLevelCredentials(server).isPresent();
+	}
+
+	/**
+	 * @return whether the logged-in user keeps credentials for the server
+	 */
+	default boolean hasCredentials(ThirdPartyServer server) {
+		return getCurrentUserCredentials(server).isPresent();
 	}
 }

@@ -24,7 +24,7 @@ import org.bravibex.tm.domain.servers.ThirdPartyServer;
 import org.bravibex.tm.domain.synchronisation.RemoteSynchronisation;
 import org.bravibex.tm.domain.users.User;
 import org.bravibex.tm.exception.NameAlreadyInUseException;
-import org.bravibex.tm.exception.bugtracker.ClientCredentialsGrantForbidsUserAuthenticationException;
+import org.bravibex.tm.exception.bugtracker.ServiceAccountForbidsUserAuthenticationException;
 import org.bravibex.tm.exception.sync.PathValidationDomainException;
 import org.bravibex.tm.plugin.zalmetec.controller.model.JiraRemoteSynchronisationModel;
 import org.bravibex.tm.plugin.zalmetec.domain.Configuration;
@@ -351,7 +351,7 @@ public class ConfigurationService {
 
     private BugTracker findJiraServer(Long serverId) {
         validateJiraServer(serverId);
-        BugTracker bugTracker = entityManager.find(BugTracker.class, serverId);
+        BugTracker bugTracker = entityManager.find(org.bravibex.csp.core.bugtracker.domain.BugTracker.class, serverId);
         // An id with no matching bug tracker raises the same exception as no selection.
         if (bugTracker == null) {
             throw new NoneSelectedJiraServerException("serverId");
@@ -570,7 +570,7 @@ public class ConfigurationService {
 
     private void refuseOwnerOnClientCredentialsGrant(ThirdPartyServer server) {
         if (clientCredentialsGrantServerResolver.usesClientCredentialsGrant(server)) {
-            throw new ClientCredentialsGrantForbidsUserAuthenticationException();
+            throw new ServiceAccountForbidsUserAuthenticationException();
         }
     }
 
@@ -715,7 +715,7 @@ public class ConfigurationService {
     )
     public CredentialStatusDto getCredentialsStatus(long projectId, Long serverId) {
         // projectId is read only by the @PreAuthorize expression.
-        BugTracker bugTracker = entityManager.find(BugTracker.class, serverId);
+        BugTracker bugTracker = entityManager.find(org.bravibex.csp.core.bugtracker.domain.BugTracker.class, serverId);
         return clientProvider.getCredentialsStatus(bugTracker);
     }
 

@@ -10,4 +10,7 @@ public interface PathService {
 
 	/** The folders of a test case: folder/.../folder, without its project and name; null for none. */
 	String buildTestCaseFoldersPath(Long testCaseId);
+
+	/** The path of each requirement library node, in the order of the ids; null for an unknown id. */
+	List<String> buildRequirementsPaths(List<Long> nodeIds);
 }

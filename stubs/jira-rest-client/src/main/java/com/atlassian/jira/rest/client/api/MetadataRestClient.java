@@ -3,6 +3,7 @@ package com.atlassian.jira.rest.client.api;
 import java.util.List;
 
 import com.atlassian.jira.rest.client.api.domain.Field;
+import com.atlassian.jira.rest.client.api.domain.IssueType;
 import com.atlassian.jira.rest.client.api.domain.Priority;
 import com.atlassian.jira.rest.client.api.domain.Status;
 
@@ -18,4 +19,6 @@ public interface MetadataRestClient {
 	 * @return the statuses of the issues of the server
 	 */
 	Promise<List<Status>> getStatuses();
+
+	Promise<Iterable<IssueType>> getIssueTypes();
 }

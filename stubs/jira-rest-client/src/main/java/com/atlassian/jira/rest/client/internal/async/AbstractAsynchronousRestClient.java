@@ -48,16 +48,8 @@ public abstract class AbstractAsynchronousRestClient {
 		return call(json(uri, entity, generator), true, null);
 	}
 
-	/**
-	 * Sends the entity with PUT; the answer is not read.
-	 */
 	protected <I> Promise<Void> put(URI uri, I entity, JsonGenerator<I> generator) {
-		return json(uri, entity, generator).put().map(response -> {
-			if (!response.isSuccessful()) {
-				throw failure(response);
-			}
-			return null;
-		});
+		return send(json(uri, entity, generator).put(), null);
 	}
 
 	/**
@@ -71,7 +63,11 @@ public abstract class AbstractAsynchronousRestClient {
 	 * Sends the request and reads its answer with the parser (none: the answer is not read).
 	 */
 	protected <T> Promise<T> call(Request.Builder request, boolean post, JsonParser<?, T> parser) {
-		return (post ? request.post() : request.get()).map(response -> {
+		return send(post ? request.post() : request.get(), parser);
+	}
+
+	private <T> Promise<T> send(Promise<Response> sent, JsonParser<?, T> parser) {
+		return sent.map(response -> {
 			if (!response.isSuccessful()) {
 				throw failure(response);
 			}

@@ -9,12 +9,14 @@ import jakarta.ws.rs.core.UriBuilder;
 import com.atlassian.httpclient.api.HttpClient;
 import com.atlassian.jira.rest.client.api.MetadataRestClient;
 import com.atlassian.jira.rest.client.api.domain.Field;
+import com.atlassian.jira.rest.client.api.domain.IssueType;
 import com.atlassian.jira.rest.client.api.domain.Priority;
 import com.atlassian.jira.rest.client.api.domain.Status;
 import com.atlassian.jira.rest.client.internal.json.JsonArrayParser;
 import com.atlassian.jira.rest.client.internal.json.JsonParseUtil;
 import com.atlassian.jira.rest.client.internal.json.FieldJsonParser;
 import com.atlassian.jira.rest.client.internal.json.GenericJsonArrayParser;
+import com.atlassian.jira.rest.client.internal.json.IssueTypeJsonParser;
 import com.atlassian.jira.rest.client.internal.json.PriorityJsonParser;
 
 import io.atlassian.util.concurrent.Promise;
@@ -49,5 +51,11 @@ public class AsynchronousMetadataRestClient extends AbstractAsynchronousRestClie
 			}
 			return statuses;
 		});
+	}
+
+	@Override
+	public Promise<Iterable<IssueType>> getIssueTypes() {
+		return getAndParse(UriBuilder.fromUri(baseUri).path("issuetype").build(),
+			GenericJsonArrayParser.create(new IssueTypeJsonParser()));
 	}
 }
