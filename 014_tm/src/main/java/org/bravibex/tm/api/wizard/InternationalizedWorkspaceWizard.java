@@ -4,6 +4,7 @@ import org.springframework.beans.factory.BeanNameAware;
 import org.springframework.context.MessageSource;
 import org.bravibex.tm.api.plugin.ConfigurablePlugin;
 import org.bravibex.tm.api.plugin.EntityReference;
+import org.bravibex.tm.api.plugin.PluginType;
 import org.bravibex.tm.api.plugin.PluginValidationException;
 import org.bravibex.tm.api.widget.MenuItem;
 import org.bravibex.tm.api.workspace.WorkspaceType;
@@ -75,4 +76,14 @@ public abstract class InternationalizedWorkspaceWizard implements ConfigurablePl
 	 * @return the path of the plug-in's configuration page for the entity (a project)
 	 */
 	public abstract String getConfigurationPath(EntityReference context);
+
+	private PluginType pluginType;
+
+	public PluginType getPluginType() {
+		return pluginType;
+	}
+
+	public void setPluginType(PluginType pluginType) {
+		this.pluginType = pluginType;
+	}
 }

@@ -175,11 +175,16 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	public abstract BindableEntity getBoundEntityType();
 
+	/** Itself for a project: left out of its JSON. */
+	@com.fasterxml.jackson.annotation.JsonIgnore
 	public abstract Project getProject();
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "SCM_REPOSITORY_ID")
 	private ScmRepository scmRepository;
+
+	@Column(name = "USE_TREE_STRUCTURE_IN_SCM_REPO")
+	private boolean useTreeStructureInScmRepo;
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "BDD_IMPLEMENTATION_TECHNOLOGY")
@@ -210,6 +215,10 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	public ScmRepository getScmRepository() {
 		return scmRepository;
+	}
+
+	public boolean isUseTreeStructureInScmRepo() {
+		return useTreeStructureInScmRepo;
 	}
 
 	public void setScmRepository(ScmRepository scmRepository) {

@@ -191,4 +191,12 @@ public class RemoteSynchronisation {
 		return "RemoteSynchronisation{id=" + id + ", name='" + name + "', kind='" + kind + "', selectType='" + selectType
 			+ "', selectValue='" + selectValue + "'}";
 	}
+
+	public void setLastSynchronisationStatus(SynchronisationStatus lastSynchronisationStatus) {
+		this.lastSynchronisationStatus = lastSynchronisationStatus;
+	}
+
+	public void setSynchronisationStatus(SynchronisationStatus synchronisationStatus) {
+		this.synchronisationStatus = synchronisationStatus;
+	}
 }

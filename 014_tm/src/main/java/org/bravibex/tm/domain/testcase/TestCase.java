@@ -1,5 +1,6 @@
 package org.bravibex.tm.domain.testcase;
 
+import org.bravibex.tm.domain.testautomation.AutomatedTest;
 import org.bravibex.tm.domain.infolist.InfoListItem;
 import org.bravibex.tm.domain.requirement.RequirementVersion;
 import org.bravibex.tm.domain.scm.ScmRepository;
@@ -192,6 +193,23 @@ public class TestCase extends TestCaseLibraryNode {
 
 	@OneToMany(mappedBy = "verifyingTestCase")
 	private Set<RequirementVersionCoverage> requirementVersionCoverages = new HashSet<>();
+
+	/** Read only: the automated test that runs this test case (TA_TEST). */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TA_TEST", insertable = false, updatable = false)
+	private AutomatedTest automatedTest;
+
+	public AutomationRequest getAutomationRequest() {
+		return automationRequest;
+	}
+
+	public AutomatedTest getAutomatedTest() {
+		return automatedTest;
+	}
+
+	public void accept(TestCaseVisitor visitor) {
+		visitor.visit(this);
+	}
 
 	public TestCaseStatus getStatus() {
 		return status;

@@ -115,6 +115,9 @@ public final class JiraStandIn {
 	/** issue key → file name → content */
 	private final Map<String, Map<String, byte[]>> attachments = new LinkedHashMap<>();
 
+	/** issue key → the name of its status, where a user moved it from Open (the automation workflow's job) */
+	private final Map<String, String> statuses = new LinkedHashMap<>();
+
 	/** the links made: "<inward key> <type> <outward key>" */
 	private final List<String> links = new ArrayList<>();
 
@@ -165,6 +168,11 @@ public final class JiraStandIn {
 		return issue == null ? null : issue.get("fields");
 	}
 
+	/** Moves an issue to a status (Open, In Progress or Done), as a Jira user does. */
+	public synchronized void status(String issueKey, String name) {
+		statuses.put(issueKey, name);
+	}
+
 	/** @return the links made, as "<inward issue> <link type> <outward issue>" */
 	public synchronized List<String> links() {
 		return List.copyOf(links);
@@ -194,6 +202,9 @@ public final class JiraStandIn {
 			Map<String, String> query = query(exchange);
 			byte[] body = exchange.getRequestBody().readAllBytes();
 			Matcher m;
+			if (automationWorkflow(exchange, path)) {
+				return;
+			}
 			if (path.equals("/api/serverInfo")) {
 				ArrayNode numbers = JSON.createArrayNode();
 				for (String number : version.split("\\.")) {
@@ -292,6 +303,30 @@ public final class JiraStandIn {
 				send(exchange, 404, "{\"errorMessages\":[\"Not found: " + path + "\"],\"errors\":{}}");
 			}
 		}
+	}
+
+	/**
+	 * What the automation workflow adds: a project with its issue types ({@code project/{key}}) and the statuses
+	 * ({@code status}).
+	 *
+	 * @return false where the call is neither
+	 */
+	private boolean automationWorkflow(HttpExchange exchange, String path) throws IOException {
+		if (path.equals("/api/status")) {
+			ArrayNode found = JSON.createArrayNode();
+			String[] names = {"Open", "In Progress", "Done"};
+			for (int i = 0; i < names.length; i++) {
+				found.addObject().put("self", base + "/rest/api/2/status/" + (i + 1)).put("id", String.valueOf(i + 1)).put("name", names[i]);
+			}
+			send(exchange, 200, found.toString());
+		} else if (match("/api/project/(?:TP|10000)", path) != null) {
+			ObjectNode project = (ObjectNode) JSON.readTree(project());
+			project.putArray("issueTypes").add(issueType("10004", "Bug")).add(issueType("10002", "Task"));
+			send(exchange, 200, project.toString());
+		} else {
+			return false;
+		}
+		return true;
 	}
 
 	// ------------------------------------------ the project ------------------------------------------
@@ -516,7 +551,8 @@ public final class JiraStandIn {
 				}
 			}
 		}
-		fields.putObject("status").put("self", base + "/rest/api/2/status/1").put("id", "1").put("name", "Open");
+		fields.putObject("status").put("self", base + "/rest/api/2/status/1").put("id", "1")
+			.put("name", statuses.getOrDefault(key, "Open"));
 		fields.set("fixVersions", named(versions(), sent.path("fixVersions")));
 		if (sent.has("parent") && issue(sent.path("parent").path("key").asString()) != null) {
 			ObjectNode parent = issue(sent.path("parent").path("key").asString());
@@ -785,7 +821,7 @@ public final class JiraStandIn {
 					String id = fields.path("issuetype").path("id").asString();
 					values.addAll(List.of(id, ISSUE_TYPES.getOrDefault(id, "Task")));
 				}
-				case "status" -> values.addAll(List.of("1", "Open"));
+				case "status" -> values.addAll(List.of("1", statuses.getOrDefault(issue.get("key").asString(), "Open")));
 				case "sprint" -> sprintIds(fields).forEach(id -> values.addAll(List.of(String.valueOf(id), SPRINTS.get(id)[0])));
 				case "parent" -> values.add(fields.path("parent").path("key").asString(""));
 				case "fixversion" -> named(versions(), fields.path("fixVersions"))

@@ -14,6 +14,7 @@ public interface RemoteSynchronisationDao extends JpaRepository<RemoteSynchronis
 
 	List<RemoteSynchronisation> findByNameAndKind(String name, String kind);
 
+	List<RemoteSynchronisation> findByProjectIdAndKind(Long projectId, String kind);
 	/**
 	 * @return the keys of the remote items that the synchronisation made requirements of
 	 */

@@ -122,6 +122,9 @@ public class AsynchronousIssueRestClient extends AbstractAsynchronousRestClient 
 		if (options.getProjectKeys().iterator().hasNext()) {
 			uri.queryParam("projectKeys", String.join(",", options.getProjectKeys()));
 		}
+		if (options.getIssueTypeNames().iterator().hasNext()) {
+			uri.queryParam("issuetypeNames", String.join(",", options.getIssueTypeNames()));
+		}
 		if (options.getExpandos().iterator().hasNext()) {
 			uri.queryParam("expand", String.join(",", options.getExpandos()));
 		}
