@@ -46,6 +46,10 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	@JoinColumn(name = "TEST_PLAN_ID")
 	private TestPlan testPlan;
 
+	/** The id of its test plan, which the queries of its items join on. */
+	@Column(name = "TEST_PLAN_ID", insertable = false, updatable = false)
+	private Long testPlanId;
+
 	/** The campaign of the iteration, read from CAMPAIGN_ITERATION, where the iteration is put with its order. */
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinTable(name = "CAMPAIGN_ITERATION", joinColumns = @JoinColumn(name = "ITERATION_ID", insertable = false, updatable = false),
