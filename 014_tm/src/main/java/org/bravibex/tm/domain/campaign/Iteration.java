@@ -47,12 +47,13 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 	@Column(name = "UUID")
 	private String uuid;
 
-	@Column(name = "TEST_PLAN_ID", insertable = false, updatable = false)
-	private Long testPlanId;
-
 	@OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.PERSIST)
 	@JoinColumn(name = "TEST_PLAN_ID")
 	private TestPlan testPlan;
+
+	/** The id of its test plan, which the queries of its items join on. */
+	@Column(name = "TEST_PLAN_ID", insertable = false, updatable = false)
+	private Long testPlanId;
 
 	/** The campaign of the iteration, read from CAMPAIGN_ITERATION, where the iteration is put with its order. */
 	@ManyToOne(fetch = FetchType.LAZY)
