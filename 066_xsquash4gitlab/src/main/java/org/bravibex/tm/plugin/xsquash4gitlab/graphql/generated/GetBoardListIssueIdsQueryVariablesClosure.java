@@ -28,7 +28,7 @@ class GetBoardListIssueIdsQueryVariablesClosure implements InputFieldMarshaller 
 		if (this.variables.iids.defined) {
 			// A list writer is built only for a non-null list, because the writers iterate the
 			// value without checking it.
-			writer.writeList("iids", this.variables.iids.value != null ? new IidsListWriter(this) : null);
+			writer.writeList("iids", this.variables.iids.value != null ? new GetBoardListIssueIdsQueryIidsListWriter(this) : null);
 		}
 		if (this.variables.afterCursor.defined) {
 			writer.writeString("afterCursor", this.variables.afterCursor.value);
@@ -47,13 +47,13 @@ class GetBoardListIssueIdsQueryVariablesClosure implements InputFieldMarshaller 
 			writer.writeString("iterationTitle", this.variables.iterationTitle.value);
 		}
 		if (this.variables.labelName.defined) {
-			writer.writeList("labelName", this.variables.labelName.value != null ? new LabelNameListWriter(this) : null);
+			writer.writeList("labelName", this.variables.labelName.value != null ? new GetBoardListIssueIdsQueryLabelNameListWriter(this) : null);
 		}
 		if (this.variables.iterationWildcardId.defined) {
 			writer.writeString("iterationWildcardId", this.variables.iterationWildcardId.value != null ? this.variables.iterationWildcardId.value.rawValue() : null);
 		}
 		if (this.variables.assigneeUsername.defined) {
-			writer.writeList("assigneeUsername", this.variables.assigneeUsername.value != null ? new AssigneeUsernameListWriter(this) : null);
+			writer.writeList("assigneeUsername", this.variables.assigneeUsername.value != null ? new GetBoardListIssueIdsQueryAssigneeUsernameListWriter(this) : null);
 		}
 		if (this.variables.weight.defined) {
 			writer.writeString("weight", this.variables.weight.value);
@@ -80,7 +80,7 @@ class GetBoardListIssueIdsQueryVariablesClosure implements InputFieldMarshaller 
 			writer.writeString("weightWildcardId", this.variables.weightWildcardId.value != null ? this.variables.weightWildcardId.value.rawValue() : null);
 		}
 		if (this.variables.types.defined) {
-			writer.writeList("types", this.variables.types.value != null ? new TypesListWriter(this) : null);
+			writer.writeList("types", this.variables.types.value != null ? new GetBoardListIssueIdsQueryTypesListWriter(this) : null);
 		}
 	}
 }

@@ -16,7 +16,7 @@ class GetBoardListIssuesQueryAssigneesClosure implements ResponseFieldMarshaller
   public void marshal(final ResponseWriter writer) {
     writer.writeString(GetBoardListIssuesQuery.Assignees.$responseFields[0],assignees.__typename);
     // The nodes list is passed as is; any null handling for it is left to the writer.
-    writer.writeList(GetBoardListIssuesQuery.Assignees.$responseFields[1],assignees.nodes,new AssigneesNodesWriter(this));
+    writer.writeList(GetBoardListIssuesQuery.Assignees.$responseFields[1],assignees.nodes,new GetBoardListIssuesQueryAssigneesNodesWriter(this));
   }
 
   final GetBoardListIssuesQuery.Assignees assignees;

@@ -16,7 +16,7 @@ class GetBoardListIssuesQueryIssuesClosure implements ResponseFieldMarshaller {
     writer.writeString(GetBoardListIssuesQuery.Issues.$responseFields[0],issues.__typename);
     // pageInfo has no null check here, so a null pageInfo throws NullPointerException.
     writer.writeObject(GetBoardListIssuesQuery.Issues.$responseFields[1],issues.pageInfo.marshaller());
-    writer.writeList(GetBoardListIssuesQuery.Issues.$responseFields[2],issues.nodes,new IssuesNodesWriter(this));
+    writer.writeList(GetBoardListIssuesQuery.Issues.$responseFields[2],issues.nodes,new GetBoardListIssuesQueryIssuesNodesWriter(this));
   }
 
   final GetBoardListIssuesQuery.Issues issues;

@@ -14,7 +14,7 @@ class GetBoardListIssuesQueryLabelsClosure implements ResponseFieldMarshaller {
   @Override
   public void marshal(final ResponseWriter writer) {
     writer.writeString(GetBoardListIssuesQuery.Labels.$responseFields[0],labels.__typename);
-    writer.writeList(GetBoardListIssuesQuery.Labels.$responseFields[1],labels.nodes,new LabelsNodesWriter(this));
+    writer.writeList(GetBoardListIssuesQuery.Labels.$responseFields[1],labels.nodes,new GetBoardListIssuesQueryLabelsNodesWriter(this));
   }
 
   final GetBoardListIssuesQuery.Labels labels;

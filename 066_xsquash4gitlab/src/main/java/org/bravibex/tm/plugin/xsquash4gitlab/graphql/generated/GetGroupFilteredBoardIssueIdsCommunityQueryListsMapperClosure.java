@@ -13,6 +13,6 @@ class GetGroupFilteredBoardIssueIdsCommunityQueryListsMapperClosure implements R
    }
 
    public GetGroupFilteredBoardIssueIdsCommunityQuery.Node read(ResponseReader.ListItemReader listItemReader) {
-      return listItemReader.readObject(new NodeObjectReader(this));
+      return listItemReader.readObject(new GetGroupFilteredBoardIssueIdsCommunityQueryNodeObjectReader(this));
    }
 }

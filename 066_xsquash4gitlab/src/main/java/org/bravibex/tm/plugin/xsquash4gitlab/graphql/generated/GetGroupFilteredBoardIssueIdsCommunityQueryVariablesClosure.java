@@ -37,10 +37,10 @@ class GetGroupFilteredBoardIssueIdsCommunityQueryVariablesClosure implements Inp
       writer.writeString("milestoneWildcardId", variables.milestoneWildcardId.value != null ? variables.milestoneWildcardId.value.rawValue() : null);
     }
     if (variables.labelName.defined) {
-      writer.writeList("labelName", variables.labelName.value != null ? new GetGroupFilteredBoardIssueIdsCommunityQuery$Variables$1$2(this) : null);
+      writer.writeList("labelName", variables.labelName.value != null ? new GetGroupFilteredBoardIssueIdsCommunityQueryVariablesClosure1x2(this) : null);
     }
     if (variables.assigneeUsername.defined) {
-      writer.writeList("assigneeUsername", variables.assigneeUsername.value != null ? new GetGroupFilteredBoardIssueIdsCommunityQuery$Variables$1$3(this) : null);
+      writer.writeList("assigneeUsername", variables.assigneeUsername.value != null ? new GetGroupFilteredBoardIssueIdsCommunityQueryVariablesClosure1x3(this) : null);
     }
     if (variables.not.defined) {
       // Nested filter inputs are written through their own marshallers, and a null value writes an
@@ -57,7 +57,7 @@ class GetGroupFilteredBoardIssueIdsCommunityQueryVariablesClosure implements Inp
       writer.writeString("search", variables.search.value);
     }
     if (variables.types.defined) {
-      writer.writeList("types", variables.types.value != null ? new GetGroupFilteredBoardIssueIdsCommunityQuery$Variables$1$4(this) : null);
+      writer.writeList("types", variables.types.value != null ? new GetGroupFilteredBoardIssueIdsCommunityQueryVariablesClosure1x4(this) : null);
     }
   }
 }

@@ -19,6 +19,6 @@ class GetGroupFilteredBoardIssueNotesQueryIssuesMapperClosure implements Respons
   public Node1 read(final ResponseReader.ListItemReader listItemReader) {
     // A fresh IssuesNodeReader per element reaches the mapper's node1FieldMapper through this
     // closure.
-    return listItemReader.readObject(new IssuesNodeReader(this));
+    return listItemReader.readObject(new GetGroupFilteredBoardIssueNotesQueryIssuesNodeReader(this));
   }
 }

@@ -38,13 +38,13 @@ class GetGroupFilteredBoardIssueNotesQueryVariablesClosure implements InputField
     if (variables.labelName.defined) {
       // A null list is written as null rather than as an empty list, because the list writer is
       // only built when the value is non-null.
-      writer.writeList("labelName", variables.labelName.value != null ? new LabelNameListWriter(this) : null);
+      writer.writeList("labelName", variables.labelName.value != null ? new GetGroupFilteredBoardIssueNotesQueryLabelNameListWriter(this) : null);
     }
     if (variables.iterationWildcardId.defined) {
       writer.writeString("iterationWildcardId", variables.iterationWildcardId.value != null ? variables.iterationWildcardId.value.rawValue() : null);
     }
     if (variables.assigneeUsername.defined) {
-      writer.writeList("assigneeUsername", variables.assigneeUsername.value != null ? new AssigneeUsernameListWriter(this) : null);
+      writer.writeList("assigneeUsername", variables.assigneeUsername.value != null ? new GetGroupFilteredBoardIssueNotesQueryAssigneeUsernameListWriter(this) : null);
     }
     if (variables.weight.defined) {
       writer.writeString("weight", variables.weight.value);
@@ -63,7 +63,7 @@ class GetGroupFilteredBoardIssueNotesQueryVariablesClosure implements InputField
       writer.writeCustom("epicId", CustomType.EPICID, variables.epicId.value != null ? variables.epicId.value : null);
     }
     if (variables.iterationId.defined) {
-      writer.writeList("iterationId", variables.iterationId.value != null ? new IterationIdListWriter(this) : null);
+      writer.writeList("iterationId", variables.iterationId.value != null ? new GetGroupFilteredBoardIssueNotesQueryIterationIdListWriter(this) : null);
     }
     if (variables.search.defined) {
       writer.writeString("search", variables.search.value);
@@ -72,7 +72,7 @@ class GetGroupFilteredBoardIssueNotesQueryVariablesClosure implements InputField
       writer.writeString("weightWildcardId", variables.weightWildcardId.value != null ? variables.weightWildcardId.value.rawValue() : null);
     }
     if (variables.types.defined) {
-      writer.writeList("types", variables.types.value != null ? new TypesListWriter(this) : null);
+      writer.writeList("types", variables.types.value != null ? new GetGroupFilteredBoardIssueNotesQueryTypesListWriter(this) : null);
     }
   }
 }

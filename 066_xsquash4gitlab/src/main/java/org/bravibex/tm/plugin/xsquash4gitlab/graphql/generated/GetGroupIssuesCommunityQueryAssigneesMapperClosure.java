@@ -16,6 +16,6 @@ class GetGroupIssuesCommunityQueryAssigneesMapperClosure implements ResponseRead
   public GetGroupIssuesCommunityQuery.Node2 read(ResponseReader.ListItemReader listItemReader) {
     // Each list item is read as an object; the item reader reaches back through this closure for
     // the mapper.
-    return listItemReader.readObject(new AssigneeNodeReader(this));
+    return listItemReader.readObject(new GetGroupIssuesCommunityQueryAssigneeNodeReader(this));
   }
 }

@@ -15,6 +15,6 @@ class GetGroupIssuesCommunityQueryIssuesMapperClosure2 implements ResponseReader
   @Override
   public GetGroupIssuesCommunityQuery.Node read(ResponseReader.ListItemReader listItemReader) {
     // Each list item is read as an object through a fresh NodeReader.
-    return listItemReader.readObject(new NodeReader(this));
+    return listItemReader.readObject(new GetGroupIssuesCommunityQueryNodeReader(this));
   }
 }

@@ -17,6 +17,6 @@ class GetGroupIssuesCommunityQueryLabelsClosure implements ResponseFieldMarshall
   public void marshal(ResponseWriter writer) {
     writer.writeString(GetGroupIssuesCommunityQuery.Labels.$responseFields[0], labels.__typename);
     // The closure passed to the list writer is kept by it but never used during writing.
-    writer.writeList(GetGroupIssuesCommunityQuery.Labels.$responseFields[1], labels.nodes, new LabelsNodesListWriter(this));
+    writer.writeList(GetGroupIssuesCommunityQuery.Labels.$responseFields[1], labels.nodes, new GetGroupIssuesCommunityQueryLabelsNodesListWriter(this));
   }
 }

@@ -8,9 +8,9 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes each assignee username of the query variables as a string item of an input list.
  */
 class GetGroupIssuesCommunityQueryVariablesClosure1x1 implements InputFieldWriter.ListWriter {
-  final GetGroupIssuesCommunityQuery$Variables$1 marshaller;
+  final GetGroupIssuesCommunityQueryVariablesClosure marshaller;
 
-  GetGroupIssuesCommunityQueryVariablesClosure1x1(GetGroupIssuesCommunityQuery$Variables$1 marshaller) {
+  GetGroupIssuesCommunityQueryVariablesClosure1x1(GetGroupIssuesCommunityQueryVariablesClosure marshaller) {
     this.marshaller = marshaller;
   }
 

@@ -8,9 +8,9 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes each milestone title of the query variables as a string item of an input list.
  */
 class GetGroupIssuesCommunityQueryVariablesClosure1x2 implements InputFieldWriter.ListWriter {
-  final GetGroupIssuesCommunityQuery$Variables$1 marshaller;
+  final GetGroupIssuesCommunityQueryVariablesClosure marshaller;
 
-  GetGroupIssuesCommunityQueryVariablesClosure1x2(GetGroupIssuesCommunityQuery$Variables$1 marshaller) {
+  GetGroupIssuesCommunityQueryVariablesClosure1x2(GetGroupIssuesCommunityQueryVariablesClosure marshaller) {
     this.marshaller = marshaller;
   }
 

@@ -23,7 +23,7 @@ class GetProjectEpicsQueryEpicsClosure implements ResponseFieldMarshaller {
                 GetProjectEpicsQuery.Epics.$responseFields[1], epics.pageInfo.marshaller());
         // The list writer receives this marshaller but only uses it to hold a reference.
         writer.writeList(
-                GetProjectEpicsQuery.Epics.$responseFields[2], epics.nodes, new NodesListWriter(
+                GetProjectEpicsQuery.Epics.$responseFields[2], epics.nodes, new GetProjectEpicsQueryNodesListWriter(
                         this));
     }
 }

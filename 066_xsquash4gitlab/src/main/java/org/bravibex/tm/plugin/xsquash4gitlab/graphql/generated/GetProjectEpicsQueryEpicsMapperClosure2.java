@@ -16,6 +16,6 @@ class GetProjectEpicsQueryEpicsMapperClosure2 implements ResponseReader.ListRead
     public GetProjectEpicsQuery.Node read(final ResponseReader.ListItemReader listItemReader) {
         // A new NodeReader is created for every list item; it only keeps a reference back to this
         // reader.
-        return listItemReader.readObject(new NodeReader(this));
+        return listItemReader.readObject(new GetProjectEpicsQueryNodeReader(this));
     }
 }

@@ -18,6 +18,6 @@ class GetProjectFilteredBoardIssueCountCommunityQueryListsClosure implements Res
     writer.writeString(GetProjectFilteredBoardIssueCountCommunityQuery.Lists.$responseFields[0], lists.__typename);
     // The writer gets this closure, not the nodes, and takes the items from the list passed to
     // writeList.
-    writer.writeList(GetProjectFilteredBoardIssueCountCommunityQuery.Lists.$responseFields[1], lists.nodes, new ListsNodeListWriter(this));
+    writer.writeList(GetProjectFilteredBoardIssueCountCommunityQuery.Lists.$responseFields[1], lists.nodes, new GetProjectFilteredBoardIssueCountCommunityQueryListsNodeListWriter(this));
   }
 }

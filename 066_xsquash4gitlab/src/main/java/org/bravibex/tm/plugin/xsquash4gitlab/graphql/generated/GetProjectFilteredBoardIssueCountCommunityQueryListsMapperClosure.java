@@ -16,6 +16,6 @@ class GetProjectFilteredBoardIssueCountCommunityQueryListsMapperClosure implemen
   @Override
   public GetProjectFilteredBoardIssueCountCommunityQuery.Node read(ResponseReader.ListItemReader listItemReader) {
     // A new node reader is built for each item; it holds no state beyond this closure.
-    return listItemReader.readObject(new ListsMapperNodeReader(this));
+    return listItemReader.readObject(new GetProjectFilteredBoardIssueCountCommunityQueryListsMapperNodeReader(this));
   }
 }

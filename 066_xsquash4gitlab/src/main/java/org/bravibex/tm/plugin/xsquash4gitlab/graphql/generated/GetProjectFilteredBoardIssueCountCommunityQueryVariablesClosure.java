@@ -36,10 +36,10 @@ class GetProjectFilteredBoardIssueCountCommunityQueryVariablesClosure implements
     if (variables.labelName.defined) {
       // The list writer is built only for a non-null list, so the list writers never see a null
       // value.
-      writer.writeList("labelName", variables.labelName.value != null ? new LabelNameListWriter(this) : null);
+      writer.writeList("labelName", variables.labelName.value != null ? new GetProjectFilteredBoardIssueCountCommunityQueryLabelNameListWriter(this) : null);
     }
     if (variables.assigneeUsername.defined) {
-      writer.writeList("assigneeUsername", variables.assigneeUsername.value != null ? new AssigneeUsernameListWriter(this) : null);
+      writer.writeList("assigneeUsername", variables.assigneeUsername.value != null ? new GetProjectFilteredBoardIssueCountCommunityQueryAssigneeUsernameListWriter(this) : null);
     }
     if (variables.not.defined) {
       // Nested input objects write themselves through their own marshaller.
@@ -56,7 +56,7 @@ class GetProjectFilteredBoardIssueCountCommunityQueryVariablesClosure implements
     }
     if (variables.types.defined) {
       // Types go through TypesListWriter, which turns each IssueType into its raw value.
-      writer.writeList("types", variables.types.value != null ? new TypesListWriter(this) : null);
+      writer.writeList("types", variables.types.value != null ? new GetProjectFilteredBoardIssueCountCommunityQueryTypesListWriter(this) : null);
     }
   }
 }

@@ -15,6 +15,6 @@ class GetProjectFilteredBoardIssueCountQueryListsMapperClosure implements Respon
   @Override
   public GetProjectFilteredBoardIssueCountQuery.Node read(ResponseReader.ListItemReader listItemReader) {
     // Each item is read as a nested object; a new reader per item only wraps this closure.
-    return listItemReader.readObject(new ListsMapperNodeReader(this));
+    return listItemReader.readObject(new GetProjectFilteredBoardIssueCountQueryListsMapperNodeReader(this));
   }
 }

@@ -37,13 +37,13 @@ class GetProjectFilteredBoardIssueCountQueryVariablesClosure implements InputFie
     }
     if (variables.labelName.defined) {
       // A defined null list is written as null; a list writer is created only for a non-null list.
-      writer.writeList("labelName", variables.labelName.value != null ? new LabelNameListWriter(this) : null);
+      writer.writeList("labelName", variables.labelName.value != null ? new GetProjectFilteredBoardIssueCountQueryLabelNameListWriter(this) : null);
     }
     if (variables.iterationWildcardId.defined) {
       writer.writeString("iterationWildcardId", variables.iterationWildcardId.value != null ? variables.iterationWildcardId.value.rawValue() : null);
     }
     if (variables.assigneeUsername.defined) {
-      writer.writeList("assigneeUsername", variables.assigneeUsername.value != null ? new AssigneeUsernameListWriter(this) : null);
+      writer.writeList("assigneeUsername", variables.assigneeUsername.value != null ? new GetProjectFilteredBoardIssueCountQueryAssigneeUsernameListWriter(this) : null);
     }
     if (variables.weight.defined) {
       writer.writeString("weight", variables.weight.value);
@@ -64,7 +64,7 @@ class GetProjectFilteredBoardIssueCountQueryVariablesClosure implements InputFie
       writer.writeCustom("epicId", CustomType.EPICID, variables.epicId.value != null ? variables.epicId.value : null);
     }
     if (variables.iterationId.defined) {
-      writer.writeList("iterationId", variables.iterationId.value != null ? new IterationIdListWriter(this) : null);
+      writer.writeList("iterationId", variables.iterationId.value != null ? new GetProjectFilteredBoardIssueCountQueryIterationIdListWriter(this) : null);
     }
     if (variables.search.defined) {
       writer.writeString("search", variables.search.value);
@@ -73,7 +73,7 @@ class GetProjectFilteredBoardIssueCountQueryVariablesClosure implements InputFie
       writer.writeString("weightWildcardId", variables.weightWildcardId.value != null ? variables.weightWildcardId.value.rawValue() : null);
     }
     if (variables.types.defined) {
-      writer.writeList("types", variables.types.value != null ? new TypesListWriter(this) : null);
+      writer.writeList("types", variables.types.value != null ? new GetProjectFilteredBoardIssueCountQueryTypesListWriter(this) : null);
     }
   }
 }

@@ -8,9 +8,9 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes the iids query variable as a list of strings.
  */
 class GetProjectFilteredBoardIssueIdsCommunityQueryVariablesClosure1x1 implements InputFieldWriter.ListWriter {
-  final GetProjectFilteredBoardIssueIdsCommunityQuery$Variables$1 iidsField;
+  final GetProjectFilteredBoardIssueIdsCommunityQueryVariablesClosure iidsField;
 
-  GetProjectFilteredBoardIssueIdsCommunityQueryVariablesClosure1x1(final GetProjectFilteredBoardIssueIdsCommunityQuery$Variables$1 iidsField) {
+  GetProjectFilteredBoardIssueIdsCommunityQueryVariablesClosure1x1(final GetProjectFilteredBoardIssueIdsCommunityQueryVariablesClosure iidsField) {
     this.iidsField = iidsField;
   }
 

@@ -8,10 +8,10 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes the iids variable as a list of strings.
  */
 class GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x1 implements InputFieldWriter.ListWriter {
-  final GetProjectFilteredBoardIssueIdsQuery$Variables$1 inputMarshaller;
+  final GetProjectFilteredBoardIssueIdsQueryVariablesClosure inputMarshaller;
 
   GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x1(
-      final GetProjectFilteredBoardIssueIdsQuery$Variables$1 inputMarshaller) {
+      final GetProjectFilteredBoardIssueIdsQueryVariablesClosure inputMarshaller) {
     this.inputMarshaller = inputMarshaller;
   }
 

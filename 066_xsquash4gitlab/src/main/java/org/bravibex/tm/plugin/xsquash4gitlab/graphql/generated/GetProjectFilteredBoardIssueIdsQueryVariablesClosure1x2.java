@@ -8,10 +8,10 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes the labelName variable as a list of strings.
  */
 class GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x2 implements InputFieldWriter.ListWriter {
-  final GetProjectFilteredBoardIssueIdsQuery$Variables$1 inputMarshaller;
+  final GetProjectFilteredBoardIssueIdsQueryVariablesClosure inputMarshaller;
 
   GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x2(
-      final GetProjectFilteredBoardIssueIdsQuery$Variables$1 inputMarshaller) {
+      final GetProjectFilteredBoardIssueIdsQueryVariablesClosure inputMarshaller) {
     this.inputMarshaller = inputMarshaller;
   }
 

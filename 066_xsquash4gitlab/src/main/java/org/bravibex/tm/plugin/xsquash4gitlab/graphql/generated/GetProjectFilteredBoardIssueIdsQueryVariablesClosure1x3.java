@@ -8,10 +8,10 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes the assigneeUsername variable as a list of strings.
  */
 class GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x3 implements InputFieldWriter.ListWriter {
-  final GetProjectFilteredBoardIssueIdsQuery$Variables$1 inputMarshaller;
+  final GetProjectFilteredBoardIssueIdsQueryVariablesClosure inputMarshaller;
 
   GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x3(
-      final GetProjectFilteredBoardIssueIdsQuery$Variables$1 inputMarshaller) {
+      final GetProjectFilteredBoardIssueIdsQueryVariablesClosure inputMarshaller) {
     this.inputMarshaller = inputMarshaller;
   }
 

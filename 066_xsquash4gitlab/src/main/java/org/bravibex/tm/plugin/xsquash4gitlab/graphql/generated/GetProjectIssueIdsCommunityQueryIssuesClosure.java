@@ -21,7 +21,7 @@ class GetProjectIssueIdsCommunityQueryIssuesClosure implements ResponseFieldMars
     writer.writeObject(GetProjectIssueIdsCommunityQuery.Issues.$responseFields[1],
         issues.pageInfo.marshaller());
     // The node list is handed to the writer together with a list writer that marshals each node.
-    writer.writeList(GetProjectIssueIdsCommunityQuery.Issues.$responseFields[2], issues.nodes, new NodeListWriter(
+    writer.writeList(GetProjectIssueIdsCommunityQuery.Issues.$responseFields[2], issues.nodes, new GetProjectIssueIdsCommunityQueryNodeListWriter(
         this));
   }
 }

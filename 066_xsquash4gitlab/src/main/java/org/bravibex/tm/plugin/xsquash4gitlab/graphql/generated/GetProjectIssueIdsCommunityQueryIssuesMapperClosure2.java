@@ -15,6 +15,6 @@ class GetProjectIssueIdsCommunityQueryIssuesMapperClosure2 implements ResponseRe
   @Override
   public GetProjectIssueIdsCommunityQuery.Node read(ResponseReader.ListItemReader listItemReader) {
     // A new node reader is created per item; it keeps no state beyond this list reader.
-    return listItemReader.readObject(new NodeReader(this));
+    return listItemReader.readObject(new GetProjectIssueIdsCommunityQueryNodeReader(this));
   }
 }

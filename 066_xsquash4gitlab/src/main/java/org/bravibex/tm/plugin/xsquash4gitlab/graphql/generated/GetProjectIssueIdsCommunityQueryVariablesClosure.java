@@ -28,7 +28,7 @@ class GetProjectIssueIdsCommunityQueryVariablesClosure implements InputFieldMars
     if (variables.iids.defined) {
       // A null list value passes null to the writer instead of a list writer, which would fail
       // when it iterates.
-      writer.writeList("iids", variables.iids.value != null ? new IidsListWriter(this) : null);
+      writer.writeList("iids", variables.iids.value != null ? new GetProjectIssueIdsCommunityQueryIidsListWriter(this) : null);
     }
     if (variables.authorUsername.defined) {
       writer.writeString("authorUsername", variables.authorUsername.value);
@@ -54,7 +54,7 @@ class GetProjectIssueIdsCommunityQueryVariablesClosure implements InputFieldMars
       writer.writeList("milestoneTitle", variables.milestoneTitle.value != null ? new MilestoneTitleListWriter(this) : null);
     }
     if (variables.labelName.defined) {
-      writer.writeList("labelName", variables.labelName.value != null ? new LabelNameListWriter(this) : null);
+      writer.writeList("labelName", variables.labelName.value != null ? new GetProjectIssueIdsCommunityQueryLabelNameListWriter(this) : null);
     }
     if (variables.not.defined) {
       // Nested filter inputs are marshalled by their own marshaller only when non-null.
@@ -72,7 +72,7 @@ class GetProjectIssueIdsCommunityQueryVariablesClosure implements InputFieldMars
       writer.writeInt("pageSize", variables.pageSize.value);
     }
     if (variables.types.defined) {
-      writer.writeList("types", variables.types.value != null ? new TypesListWriter(this) : null);
+      writer.writeList("types", variables.types.value != null ? new GetProjectIssueIdsCommunityQueryTypesListWriter(this) : null);
     }
   }
 }

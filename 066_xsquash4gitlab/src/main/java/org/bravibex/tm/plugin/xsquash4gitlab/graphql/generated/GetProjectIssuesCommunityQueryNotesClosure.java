@@ -17,6 +17,6 @@ class GetProjectIssuesCommunityQueryNotesClosure implements ResponseFieldMarshal
   public void marshal(ResponseWriter writer) {
     writer.writeString(GetProjectIssuesCommunityQuery.Notes.$responseFields[0], notes.__typename);
     // The node list is written through NotesNodesWriter, which marshals each entry as a Node3.
-    writer.writeList(GetProjectIssuesCommunityQuery.Notes.$responseFields[1], notes.nodes, new NotesNodesWriter(this));
+    writer.writeList(GetProjectIssuesCommunityQuery.Notes.$responseFields[1], notes.nodes, new GetProjectIssuesCommunityQueryNotesNodesWriter(this));
   }
 }

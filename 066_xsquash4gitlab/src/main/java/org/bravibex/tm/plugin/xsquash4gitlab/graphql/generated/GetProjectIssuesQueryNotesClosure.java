@@ -14,6 +14,6 @@ class GetProjectIssuesQueryNotesClosure implements ResponseFieldMarshaller {
     writer.writeString(GetProjectIssuesQuery.Notes.$responseFields[0], notes.__typename);
     // An empty nodes list writes an empty array; the marshaller reference is kept only for the
     // list writer's construction.
-    writer.writeList(GetProjectIssuesQuery.Notes.$responseFields[1], notes.nodes, new NotesNodeListWriter(this));
+    writer.writeList(GetProjectIssuesQuery.Notes.$responseFields[1], notes.nodes, new GetProjectIssuesQueryNotesNodeListWriter(this));
   }
 }

@@ -1,0 +1,21 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Adapts the shared Data.Mapper to ObjectReader for one entry; reading is delegated to
+ * m_10FieldMapper.
+ */
+class BatchUpdateIssueNotes32MutationDataMapperClosure11
+    implements ResponseReader.ObjectReader<BatchUpdateIssueNotes32Mutation.M_10> {
+  final BatchUpdateIssueNotes32Mutation.Data.Mapper mapper;
+
+  BatchUpdateIssueNotes32MutationDataMapperClosure11(BatchUpdateIssueNotes32Mutation.Data.Mapper mapper) {
+    this.mapper = mapper;
+  }
+
+  @Override
+  public BatchUpdateIssueNotes32Mutation.M_10 read(ResponseReader reader) {
+    return mapper.m_10FieldMapper.map(reader);
+  }
+}

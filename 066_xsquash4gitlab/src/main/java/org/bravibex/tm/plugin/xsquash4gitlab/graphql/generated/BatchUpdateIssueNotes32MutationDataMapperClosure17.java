@@ -1,0 +1,21 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Adapts the shared Data.Mapper to ObjectReader for one entry; reading is delegated to
+ * m_16FieldMapper.
+ */
+class BatchUpdateIssueNotes32MutationDataMapperClosure17
+    implements ResponseReader.ObjectReader<BatchUpdateIssueNotes32Mutation.M_16> {
+  final BatchUpdateIssueNotes32Mutation.Data.Mapper mapper;
+
+  BatchUpdateIssueNotes32MutationDataMapperClosure17(BatchUpdateIssueNotes32Mutation.Data.Mapper mapper) {
+    this.mapper = mapper;
+  }
+
+  @Override
+  public BatchUpdateIssueNotes32Mutation.M_16 read(ResponseReader reader) {
+    return mapper.m_16FieldMapper.map(reader);
+  }
+}
