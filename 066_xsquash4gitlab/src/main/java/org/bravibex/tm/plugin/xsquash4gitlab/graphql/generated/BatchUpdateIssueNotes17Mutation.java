@@ -223,7 +223,7 @@ public final class BatchUpdateIssueNotes17Mutation implements Mutation<BatchUpda
   public Response<BatchUpdateIssueNotes17Mutation.Data> parse(@NotNull final BufferedSource source,
       @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // All three other parse overloads end up here.
-    return SimpleOperationResponseParser.<BatchUpdateIssueNotes17Mutation.Data, BatchUpdateIssueNotes17Mutation.Data, BatchUpdateIssueNotes17Mutation.Variables>parse(source, this, scalarTypeAdapters);
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   @Override

@@ -44,13 +44,13 @@ class GetBoardListIssuesQueryVariablesClosure implements InputFieldMarshaller {
     if (variables.labelName.defined) {
       // List variables are written through a separate list marshaller that reads back from this
       // closure; a defined null list is written as null.
-      writer.writeList("labelName", variables.labelName.value != null ? new GetBoardListIssuesQueryVariablesClosure1x1(this) : null);
+      writer.writeList("labelName", variables.labelName.value != null ? new GetBoardListIssuesQueryVariablesClosure1x1(variables) : null);
     }
     if (variables.iterationWildcardId.defined) {
       writer.writeString("iterationWildcardId", variables.iterationWildcardId.value != null ? variables.iterationWildcardId.value.rawValue() : null);
     }
     if (variables.assigneeUsername.defined) {
-      writer.writeList("assigneeUsername", variables.assigneeUsername.value != null ? new GetBoardListIssuesQueryVariablesClosure1x2(this) : null);
+      writer.writeList("assigneeUsername", variables.assigneeUsername.value != null ? new GetBoardListIssuesQueryVariablesClosure1x2(variables) : null);
     }
     if (variables.weight.defined) {
       writer.writeString("weight", variables.weight.value);
@@ -66,7 +66,7 @@ class GetBoardListIssuesQueryVariablesClosure implements InputFieldMarshaller {
       writer.writeCustom("epicId", CustomType.EPICID, variables.epicId.value != null ? variables.epicId.value : null);
     }
     if (variables.iterationId.defined) {
-      writer.writeList("iterationId", variables.iterationId.value != null ? new GetBoardListIssuesQueryVariablesClosure1x3(this) : null);
+      writer.writeList("iterationId", variables.iterationId.value != null ? new GetBoardListIssuesQueryVariablesClosure1x3(variables) : null);
     }
     if (variables.search.defined) {
       writer.writeString("search", variables.search.value);
@@ -75,7 +75,7 @@ class GetBoardListIssuesQueryVariablesClosure implements InputFieldMarshaller {
       writer.writeString("weightWildcardId", variables.weightWildcardId.value != null ? variables.weightWildcardId.value.rawValue() : null);
     }
     if (variables.types.defined) {
-      writer.writeList("types", variables.types.value != null ? new GetBoardListIssuesQueryVariablesClosure1x4(this) : null);
+      writer.writeList("types", variables.types.value != null ? new GetBoardListIssuesQueryVariablesClosure1x4(variables) : null);
     }
   }
 }

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_10 through the owning mapper's m_10FieldMapper.
+ */
+class BatchUpdateIssueNotes16MutationDataMapperClosure11 implements ResponseReader.ObjectReader<BatchUpdateIssueNotes16Mutation.M_10> {
+
+    final BatchUpdateIssueNotes16Mutation.Data.Mapper mapper;
+
+    BatchUpdateIssueNotes16MutationDataMapperClosure11(final BatchUpdateIssueNotes16Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchUpdateIssueNotes16Mutation.M_10 read(ResponseReader reader) {
+        return mapper.m_10FieldMapper.map(reader);
+    }
+}
