@@ -4,13 +4,13 @@ import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.GetGroupFilteredB
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Object reader for one note node, reaching node2FieldMapper through the NotesListReader that owns
+ * Object reader for one note node, reaching node2FieldMapper through the GetGroupFilteredBoardIssueNotesQueryNotesMapperClosure that owns
  * the mapper.
  */
 class GetGroupFilteredBoardIssueNotesQueryNotesMapperClosure1x1 implements ResponseReader.ObjectReader<Node2> {
-  final NotesListReader listReader;
+  final GetGroupFilteredBoardIssueNotesQueryNotesMapperClosure listReader;
 
-  GetGroupFilteredBoardIssueNotesQueryNotesMapperClosure1x1(final NotesListReader listReader) {
+  GetGroupFilteredBoardIssueNotesQueryNotesMapperClosure1x1(final GetGroupFilteredBoardIssueNotesQueryNotesMapperClosure listReader) {
     this.listReader = listReader;
   }
 

@@ -8,9 +8,9 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes each assignee username as one string in the list variable.
  */
 class GetGroupIssuesQueryVariablesClosure1x1 implements InputFieldWriter.ListWriter {
-        final VariablesMarshaller marshaller;
+        final GetGroupIssuesQueryVariablesClosure marshaller;
 
-        GetGroupIssuesQueryVariablesClosure1x1(VariablesMarshaller marshaller) {
+        GetGroupIssuesQueryVariablesClosure1x1(GetGroupIssuesQueryVariablesClosure marshaller) {
           this.marshaller = marshaller;
         }
 

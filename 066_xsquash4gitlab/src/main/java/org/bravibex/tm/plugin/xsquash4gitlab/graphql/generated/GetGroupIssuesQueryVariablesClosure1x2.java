@@ -8,9 +8,9 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes each milestone title as one string in the list variable.
  */
 class GetGroupIssuesQueryVariablesClosure1x2 implements InputFieldWriter.ListWriter {
-        final VariablesMarshaller marshaller;
+        final GetGroupIssuesQueryVariablesClosure marshaller;
 
-        GetGroupIssuesQueryVariablesClosure1x2(VariablesMarshaller marshaller) {
+        GetGroupIssuesQueryVariablesClosure1x2(GetGroupIssuesQueryVariablesClosure marshaller) {
           this.marshaller = marshaller;
         }
 

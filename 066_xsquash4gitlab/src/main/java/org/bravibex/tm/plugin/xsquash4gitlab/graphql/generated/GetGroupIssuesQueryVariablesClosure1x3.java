@@ -8,9 +8,9 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes each label name as one string in the list variable.
  */
 class GetGroupIssuesQueryVariablesClosure1x3 implements InputFieldWriter.ListWriter {
-        final VariablesMarshaller marshaller;
+        final GetGroupIssuesQueryVariablesClosure marshaller;
 
-        GetGroupIssuesQueryVariablesClosure1x3(VariablesMarshaller marshaller) {
+        GetGroupIssuesQueryVariablesClosure1x3(GetGroupIssuesQueryVariablesClosure marshaller) {
           this.marshaller = marshaller;
         }
 

@@ -10,9 +10,9 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes each iteration id as one entry in the list variable.
  */
 class GetGroupIssuesQueryVariablesClosure1x4 implements InputFieldWriter.ListWriter {
-        final VariablesMarshaller marshaller;
+        final GetGroupIssuesQueryVariablesClosure marshaller;
 
-        GetGroupIssuesQueryVariablesClosure1x4(VariablesMarshaller marshaller) {
+        GetGroupIssuesQueryVariablesClosure1x4(GetGroupIssuesQueryVariablesClosure marshaller) {
           this.marshaller = marshaller;
         }
 

@@ -10,9 +10,9 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes each issue type as one entry in the list variable, using the enum's raw string value.
  */
 class GetGroupIssuesQueryVariablesClosure1x5 implements InputFieldWriter.ListWriter {
-        final VariablesMarshaller marshaller;
+        final GetGroupIssuesQueryVariablesClosure marshaller;
 
-        GetGroupIssuesQueryVariablesClosure1x5(VariablesMarshaller marshaller) {
+        GetGroupIssuesQueryVariablesClosure1x5(GetGroupIssuesQueryVariablesClosure marshaller) {
           this.marshaller = marshaller;
         }
 

@@ -19,7 +19,7 @@ class GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x1 implements InputFi
   public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
     // Reads iids.value with no null check, so it must be non-null whenever this writer runs; an
     // empty list writes no items.
-    for (String $item : inputMarshaller.this$1.iids.value) {
+    for (String $item : inputMarshaller.variables.iids.value) {
       listItemWriter.writeString($item);
     }
   }

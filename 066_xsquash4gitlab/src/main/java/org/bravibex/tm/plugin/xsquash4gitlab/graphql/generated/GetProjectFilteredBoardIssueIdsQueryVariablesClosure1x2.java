@@ -18,7 +18,7 @@ class GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x2 implements InputFi
   @Override
   public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
     // labelName.value must be non-null here; each entry is written in list order.
-    for (String $item : inputMarshaller.this$1.labelName.value) {
+    for (String $item : inputMarshaller.variables.labelName.value) {
       listItemWriter.writeString($item);
     }
   }

@@ -18,7 +18,7 @@ class GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x3 implements InputFi
   @Override
   public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
     // assigneeUsername.value must be non-null here; each entry is written in list order.
-    for (String $item : inputMarshaller.this$1.assigneeUsername.value) {
+    for (String $item : inputMarshaller.variables.assigneeUsername.value) {
       listItemWriter.writeString($item);
     }
   }

@@ -10,9 +10,9 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
  */
 class GetProjectFilteredBoardIssuesCommunityQueryListsClosure1x1 implements ResponseWriter.ListWriter {
 
-  final ListsFieldMarshaller fieldMarshaller;
+  final GetProjectFilteredBoardIssuesCommunityQueryListsClosure fieldMarshaller;
 
-  GetProjectFilteredBoardIssuesCommunityQueryListsClosure1x1(final ListsFieldMarshaller fieldMarshaller) {
+  GetProjectFilteredBoardIssuesCommunityQueryListsClosure1x1(final GetProjectFilteredBoardIssuesCommunityQueryListsClosure fieldMarshaller) {
     this.fieldMarshaller = fieldMarshaller;
   }
 

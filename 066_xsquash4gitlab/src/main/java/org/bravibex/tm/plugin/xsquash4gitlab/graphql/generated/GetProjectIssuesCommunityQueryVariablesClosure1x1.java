@@ -8,9 +8,9 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes the assigneeUsernames query variable as a list of strings, one item per username.
  */
 class GetProjectIssuesCommunityQueryVariablesClosure1x1 implements InputFieldWriter.ListWriter {
-  final VariablesMarshaller marshaller;
+  final GetProjectIssuesCommunityQueryVariablesClosure marshaller;
 
-  GetProjectIssuesCommunityQueryVariablesClosure1x1(final VariablesMarshaller marshaller) {
+  GetProjectIssuesCommunityQueryVariablesClosure1x1(final GetProjectIssuesCommunityQueryVariablesClosure marshaller) {
     this.marshaller = marshaller;
   }
 

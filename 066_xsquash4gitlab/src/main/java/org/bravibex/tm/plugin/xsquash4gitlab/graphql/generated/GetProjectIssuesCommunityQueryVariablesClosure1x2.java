@@ -8,9 +8,9 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes the milestoneTitle query variable as a list of strings, one item per title.
  */
 class GetProjectIssuesCommunityQueryVariablesClosure1x2 implements InputFieldWriter.ListWriter {
-  final VariablesMarshaller marshaller;
+  final GetProjectIssuesCommunityQueryVariablesClosure marshaller;
 
-  GetProjectIssuesCommunityQueryVariablesClosure1x2(final VariablesMarshaller marshaller) {
+  GetProjectIssuesCommunityQueryVariablesClosure1x2(final GetProjectIssuesCommunityQueryVariablesClosure marshaller) {
     this.marshaller = marshaller;
   }
 

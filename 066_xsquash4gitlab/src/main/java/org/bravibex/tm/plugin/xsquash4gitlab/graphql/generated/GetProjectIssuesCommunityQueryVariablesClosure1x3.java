@@ -8,9 +8,9 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes the labelName query variable as a list of strings, one item per label.
  */
 class GetProjectIssuesCommunityQueryVariablesClosure1x3 implements InputFieldWriter.ListWriter {
-  final VariablesMarshaller marshaller;
+  final GetProjectIssuesCommunityQueryVariablesClosure marshaller;
 
-  GetProjectIssuesCommunityQueryVariablesClosure1x3(final VariablesMarshaller marshaller) {
+  GetProjectIssuesCommunityQueryVariablesClosure1x3(final GetProjectIssuesCommunityQueryVariablesClosure marshaller) {
     this.marshaller = marshaller;
   }
 

@@ -10,9 +10,9 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes the types query variable as a list of enum raw values.
  */
 class GetProjectIssuesCommunityQueryVariablesClosure1x4 implements InputFieldWriter.ListWriter {
-  final VariablesMarshaller marshaller;
+  final GetProjectIssuesCommunityQueryVariablesClosure marshaller;
 
-  GetProjectIssuesCommunityQueryVariablesClosure1x4(final VariablesMarshaller marshaller) {
+  GetProjectIssuesCommunityQueryVariablesClosure1x4(final GetProjectIssuesCommunityQueryVariablesClosure marshaller) {
     this.marshaller = marshaller;
   }
 

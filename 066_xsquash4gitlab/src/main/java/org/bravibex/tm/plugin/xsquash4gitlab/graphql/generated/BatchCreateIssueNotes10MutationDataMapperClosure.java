@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_0 through the owning mapper's m_0FieldMapper.
+ */
+class BatchCreateIssueNotes10MutationDataMapperClosure implements ResponseReader.ObjectReader<BatchCreateIssueNotes10Mutation.M_0> {
+
+    final BatchCreateIssueNotes10Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes10MutationDataMapperClosure(final BatchCreateIssueNotes10Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes10Mutation.M_0 read(ResponseReader reader) {
+        return mapper.m_0FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_5 through the owning mapper's m_5FieldMapper.
+ */
+class BatchCreateIssueNotes10MutationDataMapperClosure6 implements ResponseReader.ObjectReader<BatchCreateIssueNotes10Mutation.M_5> {
+
+    final BatchCreateIssueNotes10Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes10MutationDataMapperClosure6(final BatchCreateIssueNotes10Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes10Mutation.M_5 read(ResponseReader reader) {
+        return mapper.m_5FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note5 through the owning mapper's note5FieldMapper.
+ */
+class BatchCreateIssueNotes13MutationM5MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes13Mutation.Note5> {
+
+    final BatchCreateIssueNotes13Mutation.M_5.Mapper mapper;
+
+    BatchCreateIssueNotes13MutationM5MapperClosure2(final BatchCreateIssueNotes13Mutation.M_5.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes13Mutation.Note5 read(ResponseReader reader) {
+        return mapper.note5FieldMapper.map(reader);
+    }
+}

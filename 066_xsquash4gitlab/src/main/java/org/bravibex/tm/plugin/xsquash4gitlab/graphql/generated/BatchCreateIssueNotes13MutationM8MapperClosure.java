@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads each string of the list.
+ */
+class BatchCreateIssueNotes13MutationM8MapperClosure implements ResponseReader.ListReader<String> {
+
+    final BatchCreateIssueNotes13Mutation.M_8.Mapper mapper;
+
+    BatchCreateIssueNotes13MutationM8MapperClosure(final BatchCreateIssueNotes13Mutation.M_8.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+    }
+}

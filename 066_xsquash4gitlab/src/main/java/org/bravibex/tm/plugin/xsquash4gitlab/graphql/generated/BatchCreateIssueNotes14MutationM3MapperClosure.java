@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads each string of the list.
+ */
+class BatchCreateIssueNotes14MutationM3MapperClosure implements ResponseReader.ListReader<String> {
+
+    final BatchCreateIssueNotes14Mutation.M_3.Mapper mapper;
+
+    BatchCreateIssueNotes14MutationM3MapperClosure(final BatchCreateIssueNotes14Mutation.M_3.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_9 through the owning mapper's m_9FieldMapper.
+ */
+class BatchCreateIssueNotes18MutationDataMapperClosure10 implements ResponseReader.ObjectReader<BatchCreateIssueNotes18Mutation.M_9> {
+
+    final BatchCreateIssueNotes18Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes18MutationDataMapperClosure10(final BatchCreateIssueNotes18Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes18Mutation.M_9 read(ResponseReader reader) {
+        return mapper.m_9FieldMapper.map(reader);
+    }
+}

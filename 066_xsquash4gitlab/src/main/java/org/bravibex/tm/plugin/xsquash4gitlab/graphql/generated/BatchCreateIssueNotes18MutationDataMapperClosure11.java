@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_10 through the owning mapper's m_10FieldMapper.
+ */
+class BatchCreateIssueNotes18MutationDataMapperClosure11 implements ResponseReader.ObjectReader<BatchCreateIssueNotes18Mutation.M_10> {
+
+    final BatchCreateIssueNotes18Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes18MutationDataMapperClosure11(final BatchCreateIssueNotes18Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes18Mutation.M_10 read(ResponseReader reader) {
+        return mapper.m_10FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_16 through the owning mapper's m_16FieldMapper.
+ */
+class BatchCreateIssueNotes18MutationDataMapperClosure17 implements ResponseReader.ObjectReader<BatchCreateIssueNotes18Mutation.M_16> {
+
+    final BatchCreateIssueNotes18Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes18MutationDataMapperClosure17(final BatchCreateIssueNotes18Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes18Mutation.M_16 read(ResponseReader reader) {
+        return mapper.m_16FieldMapper.map(reader);
+    }
+}

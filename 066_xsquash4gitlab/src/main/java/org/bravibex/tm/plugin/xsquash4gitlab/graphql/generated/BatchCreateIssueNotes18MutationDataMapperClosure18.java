@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_17 through the owning mapper's m_17FieldMapper.
+ */
+class BatchCreateIssueNotes18MutationDataMapperClosure18 implements ResponseReader.ObjectReader<BatchCreateIssueNotes18Mutation.M_17> {
+
+    final BatchCreateIssueNotes18Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes18MutationDataMapperClosure18(final BatchCreateIssueNotes18Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes18Mutation.M_17 read(ResponseReader reader) {
+        return mapper.m_17FieldMapper.map(reader);
+    }
+}

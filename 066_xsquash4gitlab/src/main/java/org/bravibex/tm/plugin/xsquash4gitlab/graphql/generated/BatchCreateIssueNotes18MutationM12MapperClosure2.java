@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note12 through the owning mapper's note12FieldMapper.
+ */
+class BatchCreateIssueNotes18MutationM12MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes18Mutation.Note12> {
+
+    final BatchCreateIssueNotes18Mutation.M_12.Mapper mapper;
+
+    BatchCreateIssueNotes18MutationM12MapperClosure2(final BatchCreateIssueNotes18Mutation.M_12.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes18Mutation.Note12 read(ResponseReader reader) {
+        return mapper.note12FieldMapper.map(reader);
+    }
+}

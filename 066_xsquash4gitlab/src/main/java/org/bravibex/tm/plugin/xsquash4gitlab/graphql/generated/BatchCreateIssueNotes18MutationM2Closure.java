@@ -1,0 +1,32 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.util.List;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one M_2 back in the response shape, field by field in the order of its $responseFields.
+ */
+class BatchCreateIssueNotes18MutationM2Closure implements ResponseFieldMarshaller {
+
+    final BatchCreateIssueNotes18Mutation.M_2 m2;
+
+    BatchCreateIssueNotes18MutationM2Closure(final BatchCreateIssueNotes18Mutation.M_2 m2) {
+        this.m2 = m2;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchCreateIssueNotes18Mutation.M_2.$responseFields[0], m2.__typename);
+        writer.writeList(BatchCreateIssueNotes18Mutation.M_2.$responseFields[1], m2.errors, new ResponseWriter.ListWriter() {
+            @Override
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+                for (Object item : items) {
+                    listItemWriter.writeString((String) item);
+                }
+            }
+        });
+        writer.writeObject(BatchCreateIssueNotes18Mutation.M_2.$responseFields[2], m2.note != null ? m2.note.marshaller() : null);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note2 through the owning mapper's note2FieldMapper.
+ */
+class BatchCreateIssueNotes18MutationM2MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes18Mutation.Note2> {
+
+    final BatchCreateIssueNotes18Mutation.M_2.Mapper mapper;
+
+    BatchCreateIssueNotes18MutationM2MapperClosure2(final BatchCreateIssueNotes18Mutation.M_2.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes18Mutation.Note2 read(ResponseReader reader) {
+        return mapper.note2FieldMapper.map(reader);
+    }
+}

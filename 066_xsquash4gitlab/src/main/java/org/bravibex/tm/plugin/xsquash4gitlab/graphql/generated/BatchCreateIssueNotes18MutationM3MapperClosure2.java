@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note3 through the owning mapper's note3FieldMapper.
+ */
+class BatchCreateIssueNotes18MutationM3MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes18Mutation.Note3> {
+
+    final BatchCreateIssueNotes18Mutation.M_3.Mapper mapper;
+
+    BatchCreateIssueNotes18MutationM3MapperClosure2(final BatchCreateIssueNotes18Mutation.M_3.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes18Mutation.Note3 read(ResponseReader reader) {
+        return mapper.note3FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads each string of the list.
+ */
+class BatchCreateIssueNotes18MutationM5MapperClosure implements ResponseReader.ListReader<String> {
+
+    final BatchCreateIssueNotes18Mutation.M_5.Mapper mapper;
+
+    BatchCreateIssueNotes18MutationM5MapperClosure(final BatchCreateIssueNotes18Mutation.M_5.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+    }
+}

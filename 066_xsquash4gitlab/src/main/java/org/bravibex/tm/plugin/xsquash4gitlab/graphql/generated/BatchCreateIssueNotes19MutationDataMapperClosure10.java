@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_9 through the owning mapper's m_9FieldMapper.
+ */
+class BatchCreateIssueNotes19MutationDataMapperClosure10 implements ResponseReader.ObjectReader<BatchCreateIssueNotes19Mutation.M_9> {
+
+    final BatchCreateIssueNotes19Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes19MutationDataMapperClosure10(final BatchCreateIssueNotes19Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes19Mutation.M_9 read(ResponseReader reader) {
+        return mapper.m_9FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_10 through the owning mapper's m_10FieldMapper.
+ */
+class BatchCreateIssueNotes19MutationDataMapperClosure11 implements ResponseReader.ObjectReader<BatchCreateIssueNotes19Mutation.M_10> {
+
+    final BatchCreateIssueNotes19Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes19MutationDataMapperClosure11(final BatchCreateIssueNotes19Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes19Mutation.M_10 read(ResponseReader reader) {
+        return mapper.m_10FieldMapper.map(reader);
+    }
+}

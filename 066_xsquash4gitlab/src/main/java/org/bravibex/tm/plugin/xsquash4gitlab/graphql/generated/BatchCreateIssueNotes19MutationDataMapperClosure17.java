@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_16 through the owning mapper's m_16FieldMapper.
+ */
+class BatchCreateIssueNotes19MutationDataMapperClosure17 implements ResponseReader.ObjectReader<BatchCreateIssueNotes19Mutation.M_16> {
+
+    final BatchCreateIssueNotes19Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes19MutationDataMapperClosure17(final BatchCreateIssueNotes19Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes19Mutation.M_16 read(ResponseReader reader) {
+        return mapper.m_16FieldMapper.map(reader);
+    }
+}

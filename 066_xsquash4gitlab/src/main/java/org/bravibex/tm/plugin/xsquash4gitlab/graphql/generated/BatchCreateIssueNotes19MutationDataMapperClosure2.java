@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_1 through the owning mapper's m_1FieldMapper.
+ */
+class BatchCreateIssueNotes19MutationDataMapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes19Mutation.M_1> {
+
+    final BatchCreateIssueNotes19Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes19MutationDataMapperClosure2(final BatchCreateIssueNotes19Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes19Mutation.M_1 read(ResponseReader reader) {
+        return mapper.m_1FieldMapper.map(reader);
+    }
+}

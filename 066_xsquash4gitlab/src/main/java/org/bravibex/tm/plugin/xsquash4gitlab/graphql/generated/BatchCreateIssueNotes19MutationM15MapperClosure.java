@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads each string of the list.
+ */
+class BatchCreateIssueNotes19MutationM15MapperClosure implements ResponseReader.ListReader<String> {
+
+    final BatchCreateIssueNotes19Mutation.M_15.Mapper mapper;
+
+    BatchCreateIssueNotes19MutationM15MapperClosure(final BatchCreateIssueNotes19Mutation.M_15.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+    }
+}

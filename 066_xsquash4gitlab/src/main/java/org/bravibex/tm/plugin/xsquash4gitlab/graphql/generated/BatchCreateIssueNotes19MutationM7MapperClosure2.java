@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note7 through the owning mapper's note7FieldMapper.
+ */
+class BatchCreateIssueNotes19MutationM7MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes19Mutation.Note7> {
+
+    final BatchCreateIssueNotes19Mutation.M_7.Mapper mapper;
+
+    BatchCreateIssueNotes19MutationM7MapperClosure2(final BatchCreateIssueNotes19Mutation.M_7.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes19Mutation.Note7 read(ResponseReader reader) {
+        return mapper.note7FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,24 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one Note15 back in the response shape, field by field in the order of its $responseFields.
+ */
+class BatchCreateIssueNotes19MutationNote15Closure implements ResponseFieldMarshaller {
+
+    final BatchCreateIssueNotes19Mutation.Note15 note15;
+
+    BatchCreateIssueNotes19MutationNote15Closure(final BatchCreateIssueNotes19Mutation.Note15 note15) {
+        this.note15 = note15;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchCreateIssueNotes19Mutation.Note15.$responseFields[0], note15.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes19Mutation.Note15.$responseFields[1], note15.id);
+        writer.writeString(BatchCreateIssueNotes19Mutation.Note15.$responseFields[2], note15.url);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_9 through the owning mapper's m_9FieldMapper.
+ */
+class BatchCreateIssueNotes20MutationDataMapperClosure10 implements ResponseReader.ObjectReader<BatchCreateIssueNotes20Mutation.M_9> {
+
+    final BatchCreateIssueNotes20Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes20MutationDataMapperClosure10(final BatchCreateIssueNotes20Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes20Mutation.M_9 read(ResponseReader reader) {
+        return mapper.m_9FieldMapper.map(reader);
+    }
+}

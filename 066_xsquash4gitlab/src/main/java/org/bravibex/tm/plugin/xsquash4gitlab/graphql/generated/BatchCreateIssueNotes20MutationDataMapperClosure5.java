@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_4 through the owning mapper's m_4FieldMapper.
+ */
+class BatchCreateIssueNotes20MutationDataMapperClosure5 implements ResponseReader.ObjectReader<BatchCreateIssueNotes20Mutation.M_4> {
+
+    final BatchCreateIssueNotes20Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes20MutationDataMapperClosure5(final BatchCreateIssueNotes20Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes20Mutation.M_4 read(ResponseReader reader) {
+        return mapper.m_4FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note4 through the owning mapper's note4FieldMapper.
+ */
+class BatchCreateIssueNotes20MutationM4MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes20Mutation.Note4> {
+
+    final BatchCreateIssueNotes20Mutation.M_4.Mapper mapper;
+
+    BatchCreateIssueNotes20MutationM4MapperClosure2(final BatchCreateIssueNotes20Mutation.M_4.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes20Mutation.Note4 read(ResponseReader reader) {
+        return mapper.note4FieldMapper.map(reader);
+    }
+}

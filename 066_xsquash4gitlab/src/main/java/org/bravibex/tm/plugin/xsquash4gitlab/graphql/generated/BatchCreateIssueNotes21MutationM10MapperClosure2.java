@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note10 through the owning mapper's note10FieldMapper.
+ */
+class BatchCreateIssueNotes21MutationM10MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes21Mutation.Note10> {
+
+    final BatchCreateIssueNotes21Mutation.M_10.Mapper mapper;
+
+    BatchCreateIssueNotes21MutationM10MapperClosure2(final BatchCreateIssueNotes21Mutation.M_10.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes21Mutation.Note10 read(ResponseReader reader) {
+        return mapper.note10FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note11 through the owning mapper's note11FieldMapper.
+ */
+class BatchCreateIssueNotes21MutationM11MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes21Mutation.Note11> {
+
+    final BatchCreateIssueNotes21Mutation.M_11.Mapper mapper;
+
+    BatchCreateIssueNotes21MutationM11MapperClosure2(final BatchCreateIssueNotes21Mutation.M_11.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes21Mutation.Note11 read(ResponseReader reader) {
+        return mapper.note11FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads each string of the list.
+ */
+class BatchCreateIssueNotes21MutationM18MapperClosure implements ResponseReader.ListReader<String> {
+
+    final BatchCreateIssueNotes21Mutation.M_18.Mapper mapper;
+
+    BatchCreateIssueNotes21MutationM18MapperClosure(final BatchCreateIssueNotes21Mutation.M_18.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note3 through the owning mapper's note3FieldMapper.
+ */
+class BatchCreateIssueNotes21MutationM3MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes21Mutation.Note3> {
+
+    final BatchCreateIssueNotes21Mutation.M_3.Mapper mapper;
+
+    BatchCreateIssueNotes21MutationM3MapperClosure2(final BatchCreateIssueNotes21Mutation.M_3.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes21Mutation.Note3 read(ResponseReader reader) {
+        return mapper.note3FieldMapper.map(reader);
+    }
+}

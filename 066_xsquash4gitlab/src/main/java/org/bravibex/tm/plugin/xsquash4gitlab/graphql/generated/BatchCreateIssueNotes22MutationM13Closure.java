@@ -1,0 +1,32 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.util.List;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one M_13 back in the response shape, field by field in the order of its $responseFields.
+ */
+class BatchCreateIssueNotes22MutationM13Closure implements ResponseFieldMarshaller {
+
+    final BatchCreateIssueNotes22Mutation.M_13 m13;
+
+    BatchCreateIssueNotes22MutationM13Closure(final BatchCreateIssueNotes22Mutation.M_13 m13) {
+        this.m13 = m13;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchCreateIssueNotes22Mutation.M_13.$responseFields[0], m13.__typename);
+        writer.writeList(BatchCreateIssueNotes22Mutation.M_13.$responseFields[1], m13.errors, new ResponseWriter.ListWriter() {
+            @Override
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+                for (Object item : items) {
+                    listItemWriter.writeString((String) item);
+                }
+            }
+        });
+        writer.writeObject(BatchCreateIssueNotes22Mutation.M_13.$responseFields[2], m13.note != null ? m13.note.marshaller() : null);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note1 through the owning mapper's note1FieldMapper.
+ */
+class BatchCreateIssueNotes22MutationM1MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes22Mutation.Note1> {
+
+    final BatchCreateIssueNotes22Mutation.M_1.Mapper mapper;
+
+    BatchCreateIssueNotes22MutationM1MapperClosure2(final BatchCreateIssueNotes22Mutation.M_1.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes22Mutation.Note1 read(ResponseReader reader) {
+        return mapper.note1FieldMapper.map(reader);
+    }
+}

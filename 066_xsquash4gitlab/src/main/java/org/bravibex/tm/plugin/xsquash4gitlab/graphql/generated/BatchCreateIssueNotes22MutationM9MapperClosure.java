@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads each string of the list.
+ */
+class BatchCreateIssueNotes22MutationM9MapperClosure implements ResponseReader.ListReader<String> {
+
+    final BatchCreateIssueNotes22Mutation.M_9.Mapper mapper;
+
+    BatchCreateIssueNotes22MutationM9MapperClosure(final BatchCreateIssueNotes22Mutation.M_9.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+    }
+}

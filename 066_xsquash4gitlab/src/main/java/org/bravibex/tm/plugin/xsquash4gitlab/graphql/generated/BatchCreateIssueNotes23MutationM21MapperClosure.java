@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads each string of the list.
+ */
+class BatchCreateIssueNotes23MutationM21MapperClosure implements ResponseReader.ListReader<String> {
+
+    final BatchCreateIssueNotes23Mutation.M_21.Mapper mapper;
+
+    BatchCreateIssueNotes23MutationM21MapperClosure(final BatchCreateIssueNotes23Mutation.M_21.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+    }
+}

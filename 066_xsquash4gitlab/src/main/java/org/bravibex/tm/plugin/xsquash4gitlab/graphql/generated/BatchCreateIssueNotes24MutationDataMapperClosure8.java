@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_7 through the owning mapper's m_7FieldMapper.
+ */
+class BatchCreateIssueNotes24MutationDataMapperClosure8 implements ResponseReader.ObjectReader<BatchCreateIssueNotes24Mutation.M_7> {
+
+    final BatchCreateIssueNotes24Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes24MutationDataMapperClosure8(final BatchCreateIssueNotes24Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes24Mutation.M_7 read(ResponseReader reader) {
+        return mapper.m_7FieldMapper.map(reader);
+    }
+}

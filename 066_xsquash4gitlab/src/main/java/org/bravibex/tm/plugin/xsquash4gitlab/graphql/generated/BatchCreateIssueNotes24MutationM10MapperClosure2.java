@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note10 through the owning mapper's note10FieldMapper.
+ */
+class BatchCreateIssueNotes24MutationM10MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes24Mutation.Note10> {
+
+    final BatchCreateIssueNotes24Mutation.M_10.Mapper mapper;
+
+    BatchCreateIssueNotes24MutationM10MapperClosure2(final BatchCreateIssueNotes24Mutation.M_10.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes24Mutation.Note10 read(ResponseReader reader) {
+        return mapper.note10FieldMapper.map(reader);
+    }
+}

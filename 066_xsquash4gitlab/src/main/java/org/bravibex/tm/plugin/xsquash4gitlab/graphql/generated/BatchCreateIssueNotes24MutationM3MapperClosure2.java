@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note3 through the owning mapper's note3FieldMapper.
+ */
+class BatchCreateIssueNotes24MutationM3MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes24Mutation.Note3> {
+
+    final BatchCreateIssueNotes24Mutation.M_3.Mapper mapper;
+
+    BatchCreateIssueNotes24MutationM3MapperClosure2(final BatchCreateIssueNotes24Mutation.M_3.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes24Mutation.Note3 read(ResponseReader reader) {
+        return mapper.note3FieldMapper.map(reader);
+    }
+}

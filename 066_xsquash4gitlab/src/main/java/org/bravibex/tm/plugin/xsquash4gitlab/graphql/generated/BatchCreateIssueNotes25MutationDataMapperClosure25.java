@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_24 through the owning mapper's m_24FieldMapper.
+ */
+class BatchCreateIssueNotes25MutationDataMapperClosure25 implements ResponseReader.ObjectReader<BatchCreateIssueNotes25Mutation.M_24> {
+
+    final BatchCreateIssueNotes25Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes25MutationDataMapperClosure25(final BatchCreateIssueNotes25Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes25Mutation.M_24 read(ResponseReader reader) {
+        return mapper.m_24FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,32 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.util.List;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one M_16 back in the response shape, field by field in the order of its $responseFields.
+ */
+class BatchCreateIssueNotes26MutationM16Closure implements ResponseFieldMarshaller {
+
+    final BatchCreateIssueNotes26Mutation.M_16 m16;
+
+    BatchCreateIssueNotes26MutationM16Closure(final BatchCreateIssueNotes26Mutation.M_16 m16) {
+        this.m16 = m16;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchCreateIssueNotes26Mutation.M_16.$responseFields[0], m16.__typename);
+        writer.writeList(BatchCreateIssueNotes26Mutation.M_16.$responseFields[1], m16.errors, new ResponseWriter.ListWriter() {
+            @Override
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+                for (Object item : items) {
+                    listItemWriter.writeString((String) item);
+                }
+            }
+        });
+        writer.writeObject(BatchCreateIssueNotes26Mutation.M_16.$responseFields[2], m16.note != null ? m16.note.marshaller() : null);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads each string of the list.
+ */
+class BatchCreateIssueNotes26MutationM19MapperClosure implements ResponseReader.ListReader<String> {
+
+    final BatchCreateIssueNotes26Mutation.M_19.Mapper mapper;
+
+    BatchCreateIssueNotes26MutationM19MapperClosure(final BatchCreateIssueNotes26Mutation.M_19.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+    }
+}

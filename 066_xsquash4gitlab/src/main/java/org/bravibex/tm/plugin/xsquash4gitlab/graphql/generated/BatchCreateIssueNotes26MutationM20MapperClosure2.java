@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note20 through the owning mapper's note20FieldMapper.
+ */
+class BatchCreateIssueNotes26MutationM20MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes26Mutation.Note20> {
+
+    final BatchCreateIssueNotes26Mutation.M_20.Mapper mapper;
+
+    BatchCreateIssueNotes26MutationM20MapperClosure2(final BatchCreateIssueNotes26Mutation.M_20.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes26Mutation.Note20 read(ResponseReader reader) {
+        return mapper.note20FieldMapper.map(reader);
+    }
+}

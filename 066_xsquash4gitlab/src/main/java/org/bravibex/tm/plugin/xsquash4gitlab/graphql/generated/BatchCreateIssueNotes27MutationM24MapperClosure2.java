@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note24 through the owning mapper's note24FieldMapper.
+ */
+class BatchCreateIssueNotes27MutationM24MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes27Mutation.Note24> {
+
+    final BatchCreateIssueNotes27Mutation.M_24.Mapper mapper;
+
+    BatchCreateIssueNotes27MutationM24MapperClosure2(final BatchCreateIssueNotes27Mutation.M_24.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes27Mutation.Note24 read(ResponseReader reader) {
+        return mapper.note24FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads each string of the list.
+ */
+class BatchCreateIssueNotes27MutationM25MapperClosure implements ResponseReader.ListReader<String> {
+
+    final BatchCreateIssueNotes27Mutation.M_25.Mapper mapper;
+
+    BatchCreateIssueNotes27MutationM25MapperClosure(final BatchCreateIssueNotes27Mutation.M_25.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+    }
+}

@@ -1,0 +1,24 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one Note6 back in the response shape, field by field in the order of its $responseFields.
+ */
+class BatchCreateIssueNotes27MutationNote6Closure implements ResponseFieldMarshaller {
+
+    final BatchCreateIssueNotes27Mutation.Note6 note6;
+
+    BatchCreateIssueNotes27MutationNote6Closure(final BatchCreateIssueNotes27Mutation.Note6 note6) {
+        this.note6 = note6;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchCreateIssueNotes27Mutation.Note6.$responseFields[0], note6.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes27Mutation.Note6.$responseFields[1], note6.id);
+        writer.writeString(BatchCreateIssueNotes27Mutation.Note6.$responseFields[2], note6.url);
+    }
+}

@@ -1,0 +1,32 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.util.List;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one M_6 back in the response shape, field by field in the order of its $responseFields.
+ */
+class BatchCreateIssueNotes28MutationM6Closure implements ResponseFieldMarshaller {
+
+    final BatchCreateIssueNotes28Mutation.M_6 m6;
+
+    BatchCreateIssueNotes28MutationM6Closure(final BatchCreateIssueNotes28Mutation.M_6 m6) {
+        this.m6 = m6;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchCreateIssueNotes28Mutation.M_6.$responseFields[0], m6.__typename);
+        writer.writeList(BatchCreateIssueNotes28Mutation.M_6.$responseFields[1], m6.errors, new ResponseWriter.ListWriter() {
+            @Override
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+                for (Object item : items) {
+                    listItemWriter.writeString((String) item);
+                }
+            }
+        });
+        writer.writeObject(BatchCreateIssueNotes28Mutation.M_6.$responseFields[2], m6.note != null ? m6.note.marshaller() : null);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note26 through the owning mapper's note26FieldMapper.
+ */
+class BatchCreateIssueNotes29MutationM26MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes29Mutation.Note26> {
+
+    final BatchCreateIssueNotes29Mutation.M_26.Mapper mapper;
+
+    BatchCreateIssueNotes29MutationM26MapperClosure2(final BatchCreateIssueNotes29Mutation.M_26.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes29Mutation.Note26 read(ResponseReader reader) {
+        return mapper.note26FieldMapper.map(reader);
+    }
+}

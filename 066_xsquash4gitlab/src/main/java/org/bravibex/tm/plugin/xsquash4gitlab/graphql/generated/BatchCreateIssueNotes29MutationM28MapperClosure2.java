@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note28 through the owning mapper's note28FieldMapper.
+ */
+class BatchCreateIssueNotes29MutationM28MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes29Mutation.Note28> {
+
+    final BatchCreateIssueNotes29Mutation.M_28.Mapper mapper;
+
+    BatchCreateIssueNotes29MutationM28MapperClosure2(final BatchCreateIssueNotes29Mutation.M_28.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes29Mutation.Note28 read(ResponseReader reader) {
+        return mapper.note28FieldMapper.map(reader);
+    }
+}

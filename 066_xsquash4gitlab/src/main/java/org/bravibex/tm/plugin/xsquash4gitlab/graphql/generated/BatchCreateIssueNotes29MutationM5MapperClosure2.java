@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note5 through the owning mapper's note5FieldMapper.
+ */
+class BatchCreateIssueNotes29MutationM5MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes29Mutation.Note5> {
+
+    final BatchCreateIssueNotes29Mutation.M_5.Mapper mapper;
+
+    BatchCreateIssueNotes29MutationM5MapperClosure2(final BatchCreateIssueNotes29Mutation.M_5.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes29Mutation.Note5 read(ResponseReader reader) {
+        return mapper.note5FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_29 through the owning mapper's m_29FieldMapper.
+ */
+class BatchCreateIssueNotes30MutationDataMapperClosure30 implements ResponseReader.ObjectReader<BatchCreateIssueNotes30Mutation.M_29> {
+
+    final BatchCreateIssueNotes30Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes30MutationDataMapperClosure30(final BatchCreateIssueNotes30Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes30Mutation.M_29 read(ResponseReader reader) {
+        return mapper.m_29FieldMapper.map(reader);
+    }
+}

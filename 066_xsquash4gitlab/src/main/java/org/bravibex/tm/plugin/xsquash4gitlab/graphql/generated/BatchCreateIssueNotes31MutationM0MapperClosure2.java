@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note through the owning mapper's noteFieldMapper.
+ */
+class BatchCreateIssueNotes31MutationM0MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes31Mutation.Note> {
+
+    final BatchCreateIssueNotes31Mutation.M_0.Mapper mapper;
+
+    BatchCreateIssueNotes31MutationM0MapperClosure2(final BatchCreateIssueNotes31Mutation.M_0.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes31Mutation.Note read(ResponseReader reader) {
+        return mapper.noteFieldMapper.map(reader);
+    }
+}

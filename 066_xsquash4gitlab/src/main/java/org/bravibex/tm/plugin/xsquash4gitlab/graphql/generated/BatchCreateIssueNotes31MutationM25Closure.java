@@ -1,0 +1,32 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.util.List;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one M_25 back in the response shape, field by field in the order of its $responseFields.
+ */
+class BatchCreateIssueNotes31MutationM25Closure implements ResponseFieldMarshaller {
+
+    final BatchCreateIssueNotes31Mutation.M_25 m25;
+
+    BatchCreateIssueNotes31MutationM25Closure(final BatchCreateIssueNotes31Mutation.M_25 m25) {
+        this.m25 = m25;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchCreateIssueNotes31Mutation.M_25.$responseFields[0], m25.__typename);
+        writer.writeList(BatchCreateIssueNotes31Mutation.M_25.$responseFields[1], m25.errors, new ResponseWriter.ListWriter() {
+            @Override
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+                for (Object item : items) {
+                    listItemWriter.writeString((String) item);
+                }
+            }
+        });
+        writer.writeObject(BatchCreateIssueNotes31Mutation.M_25.$responseFields[2], m25.note != null ? m25.note.marshaller() : null);
+    }
+}

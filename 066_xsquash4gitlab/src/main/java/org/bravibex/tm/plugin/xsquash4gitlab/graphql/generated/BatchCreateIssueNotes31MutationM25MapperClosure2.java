@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note25 through the owning mapper's note25FieldMapper.
+ */
+class BatchCreateIssueNotes31MutationM25MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes31Mutation.Note25> {
+
+    final BatchCreateIssueNotes31Mutation.M_25.Mapper mapper;
+
+    BatchCreateIssueNotes31MutationM25MapperClosure2(final BatchCreateIssueNotes31Mutation.M_25.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes31Mutation.Note25 read(ResponseReader reader) {
+        return mapper.note25FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,24 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one Note11 back in the response shape, field by field in the order of its $responseFields.
+ */
+class BatchCreateIssueNotes31MutationNote11Closure implements ResponseFieldMarshaller {
+
+    final BatchCreateIssueNotes31Mutation.Note11 note11;
+
+    BatchCreateIssueNotes31MutationNote11Closure(final BatchCreateIssueNotes31Mutation.Note11 note11) {
+        this.note11 = note11;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchCreateIssueNotes31Mutation.Note11.$responseFields[0], note11.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes31Mutation.Note11.$responseFields[1], note11.id);
+        writer.writeString(BatchCreateIssueNotes31Mutation.Note11.$responseFields[2], note11.url);
+    }
+}

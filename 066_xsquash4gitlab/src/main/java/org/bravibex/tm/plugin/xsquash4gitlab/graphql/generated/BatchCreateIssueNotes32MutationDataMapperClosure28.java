@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_27 through the owning mapper's m_27FieldMapper.
+ */
+class BatchCreateIssueNotes32MutationDataMapperClosure28 implements ResponseReader.ObjectReader<BatchCreateIssueNotes32Mutation.M_27> {
+
+    final BatchCreateIssueNotes32Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes32MutationDataMapperClosure28(final BatchCreateIssueNotes32Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes32Mutation.M_27 read(ResponseReader reader) {
+        return mapper.m_27FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_2 through the owning mapper's m_2FieldMapper.
+ */
+class BatchCreateIssueNotes32MutationDataMapperClosure3 implements ResponseReader.ObjectReader<BatchCreateIssueNotes32Mutation.M_2> {
+
+    final BatchCreateIssueNotes32Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes32MutationDataMapperClosure3(final BatchCreateIssueNotes32Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes32Mutation.M_2 read(ResponseReader reader) {
+        return mapper.m_2FieldMapper.map(reader);
+    }
+}

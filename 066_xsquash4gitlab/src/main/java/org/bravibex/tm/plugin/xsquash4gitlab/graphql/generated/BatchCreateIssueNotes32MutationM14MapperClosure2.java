@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note14 through the owning mapper's note14FieldMapper.
+ */
+class BatchCreateIssueNotes32MutationM14MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes32Mutation.Note14> {
+
+    final BatchCreateIssueNotes32Mutation.M_14.Mapper mapper;
+
+    BatchCreateIssueNotes32MutationM14MapperClosure2(final BatchCreateIssueNotes32Mutation.M_14.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes32Mutation.Note14 read(ResponseReader reader) {
+        return mapper.note14FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,30 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.io.IOException;
+
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.CustomType;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
+
+/**
+ * Writes the variables of BatchCreateIssueNotes3Mutation; an optional variable is sent only when it was given.
+ */
+class BatchCreateIssueNotes3MutationVariablesClosure implements InputFieldMarshaller {
+
+    final BatchCreateIssueNotes3Mutation.Variables variables;
+
+    BatchCreateIssueNotes3MutationVariablesClosure(final BatchCreateIssueNotes3Mutation.Variables variables) {
+        this.variables = variables;
+    }
+
+    @Override
+    public void marshal(InputFieldWriter writer) throws IOException {
+        writer.writeCustom("id0", CustomType.NOTEABLEID, variables.id0);
+        writer.writeString("body0", variables.body0);
+        writer.writeCustom("id1", CustomType.NOTEABLEID, variables.id1);
+        writer.writeString("body1", variables.body1);
+        writer.writeCustom("id2", CustomType.NOTEABLEID, variables.id2);
+        writer.writeString("body2", variables.body2);
+    }
+}

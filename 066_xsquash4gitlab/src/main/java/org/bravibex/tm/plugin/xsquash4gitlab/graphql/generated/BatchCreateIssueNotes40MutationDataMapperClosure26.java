@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_25 through the owning mapper's m_25FieldMapper.
+ */
+class BatchCreateIssueNotes40MutationDataMapperClosure26 implements ResponseReader.ObjectReader<BatchCreateIssueNotes40Mutation.M_25> {
+
+    final BatchCreateIssueNotes40Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes40MutationDataMapperClosure26(final BatchCreateIssueNotes40Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes40Mutation.M_25 read(ResponseReader reader) {
+        return mapper.m_25FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads each string of the list.
+ */
+class BatchCreateIssueNotes40MutationM1MapperClosure implements ResponseReader.ListReader<String> {
+
+    final BatchCreateIssueNotes40Mutation.M_1.Mapper mapper;
+
+    BatchCreateIssueNotes40MutationM1MapperClosure(final BatchCreateIssueNotes40Mutation.M_1.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+    }
+}

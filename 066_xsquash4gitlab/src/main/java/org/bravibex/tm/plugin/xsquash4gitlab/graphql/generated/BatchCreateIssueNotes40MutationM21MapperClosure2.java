@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note21 through the owning mapper's note21FieldMapper.
+ */
+class BatchCreateIssueNotes40MutationM21MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes40Mutation.Note21> {
+
+    final BatchCreateIssueNotes40Mutation.M_21.Mapper mapper;
+
+    BatchCreateIssueNotes40MutationM21MapperClosure2(final BatchCreateIssueNotes40Mutation.M_21.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes40Mutation.Note21 read(ResponseReader reader) {
+        return mapper.note21FieldMapper.map(reader);
+    }
+}

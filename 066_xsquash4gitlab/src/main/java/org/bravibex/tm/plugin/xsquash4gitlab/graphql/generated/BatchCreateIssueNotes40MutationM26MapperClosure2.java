@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note26 through the owning mapper's note26FieldMapper.
+ */
+class BatchCreateIssueNotes40MutationM26MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes40Mutation.Note26> {
+
+    final BatchCreateIssueNotes40Mutation.M_26.Mapper mapper;
+
+    BatchCreateIssueNotes40MutationM26MapperClosure2(final BatchCreateIssueNotes40Mutation.M_26.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes40Mutation.Note26 read(ResponseReader reader) {
+        return mapper.note26FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note28 through the owning mapper's note28FieldMapper.
+ */
+class BatchCreateIssueNotes40MutationM28MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes40Mutation.Note28> {
+
+    final BatchCreateIssueNotes40Mutation.M_28.Mapper mapper;
+
+    BatchCreateIssueNotes40MutationM28MapperClosure2(final BatchCreateIssueNotes40Mutation.M_28.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes40Mutation.Note28 read(ResponseReader reader) {
+        return mapper.note28FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,32 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.util.List;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one M_31 back in the response shape, field by field in the order of its $responseFields.
+ */
+class BatchCreateIssueNotes40MutationM31Closure implements ResponseFieldMarshaller {
+
+    final BatchCreateIssueNotes40Mutation.M_31 m31;
+
+    BatchCreateIssueNotes40MutationM31Closure(final BatchCreateIssueNotes40Mutation.M_31 m31) {
+        this.m31 = m31;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchCreateIssueNotes40Mutation.M_31.$responseFields[0], m31.__typename);
+        writer.writeList(BatchCreateIssueNotes40Mutation.M_31.$responseFields[1], m31.errors, new ResponseWriter.ListWriter() {
+            @Override
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+                for (Object item : items) {
+                    listItemWriter.writeString((String) item);
+                }
+            }
+        });
+        writer.writeObject(BatchCreateIssueNotes40Mutation.M_31.$responseFields[2], m31.note != null ? m31.note.marshaller() : null);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note through the owning mapper's noteFieldMapper.
+ */
+class BatchCreateIssueNotes5MutationM0MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes5Mutation.Note> {
+
+    final BatchCreateIssueNotes5Mutation.M_0.Mapper mapper;
+
+    BatchCreateIssueNotes5MutationM0MapperClosure2(final BatchCreateIssueNotes5Mutation.M_0.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes5Mutation.Note read(ResponseReader reader) {
+        return mapper.noteFieldMapper.map(reader);
+    }
+}

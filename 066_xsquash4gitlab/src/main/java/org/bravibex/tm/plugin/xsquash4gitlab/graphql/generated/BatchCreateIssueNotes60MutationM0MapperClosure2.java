@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested Note through the owning mapper's noteFieldMapper.
+ */
+class BatchCreateIssueNotes60MutationM0MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes60Mutation.Note> {
+
+    final BatchCreateIssueNotes60Mutation.M_0.Mapper mapper;
+
+    BatchCreateIssueNotes60MutationM0MapperClosure2(final BatchCreateIssueNotes60Mutation.M_0.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes60Mutation.Note read(ResponseReader reader) {
+        return mapper.noteFieldMapper.map(reader);
+    }
+}

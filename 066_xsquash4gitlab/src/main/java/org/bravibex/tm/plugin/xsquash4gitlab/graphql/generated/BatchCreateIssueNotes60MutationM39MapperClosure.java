@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads each string of the list.
+ */
+class BatchCreateIssueNotes60MutationM39MapperClosure implements ResponseReader.ListReader<String> {
+
+    final BatchCreateIssueNotes60Mutation.M_39.Mapper mapper;
+
+    BatchCreateIssueNotes60MutationM39MapperClosure(final BatchCreateIssueNotes60Mutation.M_39.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+    }
+}

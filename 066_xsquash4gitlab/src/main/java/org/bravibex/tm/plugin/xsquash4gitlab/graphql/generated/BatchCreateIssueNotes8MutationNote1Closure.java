@@ -1,0 +1,24 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one Note1 back in the response shape, field by field in the order of its $responseFields.
+ */
+class BatchCreateIssueNotes8MutationNote1Closure implements ResponseFieldMarshaller {
+
+    final BatchCreateIssueNotes8Mutation.Note1 note1;
+
+    BatchCreateIssueNotes8MutationNote1Closure(final BatchCreateIssueNotes8Mutation.Note1 note1) {
+        this.note1 = note1;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchCreateIssueNotes8Mutation.Note1.$responseFields[0], note1.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes8Mutation.Note1.$responseFields[1], note1.id);
+        writer.writeString(BatchCreateIssueNotes8Mutation.Note1.$responseFields[2], note1.url);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_6 through the owning mapper's m_6FieldMapper.
+ */
+class BatchCreateIssueNotes9MutationDataMapperClosure7 implements ResponseReader.ObjectReader<BatchCreateIssueNotes9Mutation.M_6> {
+
+    final BatchCreateIssueNotes9Mutation.Data.Mapper mapper;
+
+    BatchCreateIssueNotes9MutationDataMapperClosure7(final BatchCreateIssueNotes9Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchCreateIssueNotes9Mutation.M_6 read(ResponseReader reader) {
+        return mapper.m_6FieldMapper.map(reader);
+    }
+}

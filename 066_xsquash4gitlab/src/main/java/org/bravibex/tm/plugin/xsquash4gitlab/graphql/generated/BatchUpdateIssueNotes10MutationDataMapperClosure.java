@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_0 through the owning mapper's m_0FieldMapper.
+ */
+class BatchUpdateIssueNotes10MutationDataMapperClosure implements ResponseReader.ObjectReader<BatchUpdateIssueNotes10Mutation.M_0> {
+
+    final BatchUpdateIssueNotes10Mutation.Data.Mapper mapper;
+
+    BatchUpdateIssueNotes10MutationDataMapperClosure(final BatchUpdateIssueNotes10Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchUpdateIssueNotes10Mutation.M_0 read(ResponseReader reader) {
+        return mapper.m_0FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_1 through the owning mapper's m_1FieldMapper.
+ */
+class BatchUpdateIssueNotes10MutationDataMapperClosure2 implements ResponseReader.ObjectReader<BatchUpdateIssueNotes10Mutation.M_1> {
+
+    final BatchUpdateIssueNotes10Mutation.Data.Mapper mapper;
+
+    BatchUpdateIssueNotes10MutationDataMapperClosure2(final BatchUpdateIssueNotes10Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchUpdateIssueNotes10Mutation.M_1 read(ResponseReader reader) {
+        return mapper.m_1FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_7 through the owning mapper's m_7FieldMapper.
+ */
+class BatchUpdateIssueNotes10MutationDataMapperClosure8 implements ResponseReader.ObjectReader<BatchUpdateIssueNotes10Mutation.M_7> {
+
+    final BatchUpdateIssueNotes10Mutation.Data.Mapper mapper;
+
+    BatchUpdateIssueNotes10MutationDataMapperClosure8(final BatchUpdateIssueNotes10Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchUpdateIssueNotes10Mutation.M_7 read(ResponseReader reader) {
+        return mapper.m_7FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_0 through the owning mapper's m_0FieldMapper.
+ */
+class BatchUpdateIssueNotes1MutationDataMapperClosure implements ResponseReader.ObjectReader<BatchUpdateIssueNotes1Mutation.M_0> {
+
+    final BatchUpdateIssueNotes1Mutation.Data.Mapper mapper;
+
+    BatchUpdateIssueNotes1MutationDataMapperClosure(final BatchUpdateIssueNotes1Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchUpdateIssueNotes1Mutation.M_0 read(ResponseReader reader) {
+        return mapper.m_0FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_24 through the owning mapper's m_24FieldMapper.
+ */
+class BatchUpdateIssueNotes40MutationDataMapperClosure25 implements ResponseReader.ObjectReader<BatchUpdateIssueNotes40Mutation.M_24> {
+
+    final BatchUpdateIssueNotes40Mutation.Data.Mapper mapper;
+
+    BatchUpdateIssueNotes40MutationDataMapperClosure25(final BatchUpdateIssueNotes40Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchUpdateIssueNotes40Mutation.M_24 read(ResponseReader reader) {
+        return mapper.m_24FieldMapper.map(reader);
+    }
+}

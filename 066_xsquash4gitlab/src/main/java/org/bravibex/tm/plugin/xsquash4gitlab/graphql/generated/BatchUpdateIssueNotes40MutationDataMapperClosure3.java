@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_2 through the owning mapper's m_2FieldMapper.
+ */
+class BatchUpdateIssueNotes40MutationDataMapperClosure3 implements ResponseReader.ObjectReader<BatchUpdateIssueNotes40Mutation.M_2> {
+
+    final BatchUpdateIssueNotes40Mutation.Data.Mapper mapper;
+
+    BatchUpdateIssueNotes40MutationDataMapperClosure3(final BatchUpdateIssueNotes40Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchUpdateIssueNotes40Mutation.M_2 read(ResponseReader reader) {
+        return mapper.m_2FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_38 through the owning mapper's m_38FieldMapper.
+ */
+class BatchUpdateIssueNotes40MutationDataMapperClosure39 implements ResponseReader.ObjectReader<BatchUpdateIssueNotes40Mutation.M_38> {
+
+    final BatchUpdateIssueNotes40Mutation.Data.Mapper mapper;
+
+    BatchUpdateIssueNotes40MutationDataMapperClosure39(final BatchUpdateIssueNotes40Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchUpdateIssueNotes40Mutation.M_38 read(ResponseReader reader) {
+        return mapper.m_38FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,31 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.util.List;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one M_12 back in the response shape, field by field in the order of its $responseFields.
+ */
+class BatchUpdateIssueNotes40MutationM12Closure implements ResponseFieldMarshaller {
+
+    final BatchUpdateIssueNotes40Mutation.M_12 m12;
+
+    BatchUpdateIssueNotes40MutationM12Closure(final BatchUpdateIssueNotes40Mutation.M_12 m12) {
+        this.m12 = m12;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchUpdateIssueNotes40Mutation.M_12.$responseFields[0], m12.__typename);
+        writer.writeList(BatchUpdateIssueNotes40Mutation.M_12.$responseFields[1], m12.errors, new ResponseWriter.ListWriter() {
+            @Override
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+                for (Object item : items) {
+                    listItemWriter.writeString((String) item);
+                }
+            }
+        });
+    }
+}

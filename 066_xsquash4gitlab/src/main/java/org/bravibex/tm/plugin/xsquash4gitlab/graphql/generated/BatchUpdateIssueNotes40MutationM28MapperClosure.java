@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads each string of the list.
+ */
+class BatchUpdateIssueNotes40MutationM28MapperClosure implements ResponseReader.ListReader<String> {
+
+    final BatchUpdateIssueNotes40Mutation.M_28.Mapper mapper;
+
+    BatchUpdateIssueNotes40MutationM28MapperClosure(final BatchUpdateIssueNotes40Mutation.M_28.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+    }
+}

@@ -1,0 +1,9095 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import xsquash4gitlab.com.apollographql.apollo.api.Mutation;
+import xsquash4gitlab.com.apollographql.apollo.api.Operation;
+import xsquash4gitlab.com.apollographql.apollo.api.OperationName;
+import xsquash4gitlab.com.apollographql.apollo.api.Response;
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.ScalarTypeAdapters;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.Utils;
+import xsquash4gitlab.okio.Buffer;
+import xsquash4gitlab.okio.BufferedSource;
+import xsquash4gitlab.okio.ByteString;
+import xsquash4gitlab.org.jetbrains.annotations.NotNull;
+import xsquash4gitlab.org.jetbrains.annotations.Nullable;
+
+/**
+ * Mutation that replaces the bodies of 60 comments at once, one per alias m_0 to m_59; entry i takes idi and bodyi.
+ */
+public final class BatchUpdateIssueNotes60Mutation implements Mutation<BatchUpdateIssueNotes60Mutation.Data, BatchUpdateIssueNotes60Mutation.Data, BatchUpdateIssueNotes60Mutation.Variables> {
+  public static final String OPERATION_ID = "8b6ec1e49a54ed1699f56f0feeb093289efb0cee1848ccc2bfdcf45e199e346e";
+
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
+    "mutation BatchUpdateIssueNotes60($id0: NoteID!, $body0: String!, $id1: NoteID!, $body1: String!, $id2: NoteID!, $body2: String!, $id3: NoteID!, $body3: String!, $id4: NoteID!, $body4: String!, $id5: NoteID!, $body5: String!, $id6: NoteID!, $body6: String!, $id7: NoteID!, $body7: String!, $id8: NoteID!, $body8: String!, $id9: NoteID!, $body9: String!, $id10: NoteID!, $body10: String!, $id11: NoteID!, $body11: String!, $id12: NoteID!, $body12: String!, $id13: NoteID!, $body13: String!, $id14: NoteID!, $body14: String!, $id15: NoteID!, $body15: String!, $id16: NoteID!, $body16: String!, $id17: NoteID!, $body17: String!, $id18: NoteID!, $body18: String!, $id19: NoteID!, $body19: String!, $id20: NoteID!, $body20: String!, $id21: NoteID!, $body21: String!, $id22: NoteID!, $body22: String!, $id23: NoteID!, $body23: String!, $id24: NoteID!, $body24: String!, $id25: NoteID!, $body25: String!, $id26: NoteID!, $body26: String!, $id27: NoteID!, $body27: String!, $id28: NoteID!, $body28: String!, $id29: NoteID!, $body29: String!, $id30: NoteID!, $body30: String!, $id31: NoteID!, $body31: String!, $id32: NoteID!, $body32: String!, $id33: NoteID!, $body33: String!, $id34: NoteID!, $body34: String!, $id35: NoteID!, $body35: String!, $id36: NoteID!, $body36: String!, $id37: NoteID!, $body37: String!, $id38: NoteID!, $body38: String!, $id39: NoteID!, $body39: String!, $id40: NoteID!, $body40: String!, $id41: NoteID!, $body41: String!, $id42: NoteID!, $body42: String!, $id43: NoteID!, $body43: String!, $id44: NoteID!, $body44: String!, $id45: NoteID!, $body45: String!, $id46: NoteID!, $body46: String!, $id47: NoteID!, $body47: String!, $id48: NoteID!, $body48: String!, $id49: NoteID!, $body49: String!, $id50: NoteID!, $body50: String!, $id51: NoteID!, $body51: String!, $id52: NoteID!, $body52: String!, $id53: NoteID!, $body53: String!, $id54: NoteID!, $body54: String!, $id55: NoteID!, $body55: String!, $id56: NoteID!, $body56: String!, $id57: NoteID!, $body57: String!, $id58: NoteID!, $body58: String!, $id59: NoteID!, $body59: String!) {\n"
+        + "  m_0: updateNote(input: {id: $id0, body: $body0}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_1: updateNote(input: {id: $id1, body: $body1}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_2: updateNote(input: {id: $id2, body: $body2}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_3: updateNote(input: {id: $id3, body: $body3}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_4: updateNote(input: {id: $id4, body: $body4}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_5: updateNote(input: {id: $id5, body: $body5}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_6: updateNote(input: {id: $id6, body: $body6}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_7: updateNote(input: {id: $id7, body: $body7}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_8: updateNote(input: {id: $id8, body: $body8}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_9: updateNote(input: {id: $id9, body: $body9}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_10: updateNote(input: {id: $id10, body: $body10}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_11: updateNote(input: {id: $id11, body: $body11}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_12: updateNote(input: {id: $id12, body: $body12}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_13: updateNote(input: {id: $id13, body: $body13}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_14: updateNote(input: {id: $id14, body: $body14}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_15: updateNote(input: {id: $id15, body: $body15}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_16: updateNote(input: {id: $id16, body: $body16}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_17: updateNote(input: {id: $id17, body: $body17}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_18: updateNote(input: {id: $id18, body: $body18}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_19: updateNote(input: {id: $id19, body: $body19}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_20: updateNote(input: {id: $id20, body: $body20}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_21: updateNote(input: {id: $id21, body: $body21}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_22: updateNote(input: {id: $id22, body: $body22}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_23: updateNote(input: {id: $id23, body: $body23}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_24: updateNote(input: {id: $id24, body: $body24}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_25: updateNote(input: {id: $id25, body: $body25}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_26: updateNote(input: {id: $id26, body: $body26}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_27: updateNote(input: {id: $id27, body: $body27}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_28: updateNote(input: {id: $id28, body: $body28}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_29: updateNote(input: {id: $id29, body: $body29}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_30: updateNote(input: {id: $id30, body: $body30}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_31: updateNote(input: {id: $id31, body: $body31}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_32: updateNote(input: {id: $id32, body: $body32}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_33: updateNote(input: {id: $id33, body: $body33}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_34: updateNote(input: {id: $id34, body: $body34}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_35: updateNote(input: {id: $id35, body: $body35}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_36: updateNote(input: {id: $id36, body: $body36}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_37: updateNote(input: {id: $id37, body: $body37}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_38: updateNote(input: {id: $id38, body: $body38}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_39: updateNote(input: {id: $id39, body: $body39}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_40: updateNote(input: {id: $id40, body: $body40}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_41: updateNote(input: {id: $id41, body: $body41}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_42: updateNote(input: {id: $id42, body: $body42}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_43: updateNote(input: {id: $id43, body: $body43}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_44: updateNote(input: {id: $id44, body: $body44}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_45: updateNote(input: {id: $id45, body: $body45}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_46: updateNote(input: {id: $id46, body: $body46}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_47: updateNote(input: {id: $id47, body: $body47}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_48: updateNote(input: {id: $id48, body: $body48}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_49: updateNote(input: {id: $id49, body: $body49}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_50: updateNote(input: {id: $id50, body: $body50}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_51: updateNote(input: {id: $id51, body: $body51}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_52: updateNote(input: {id: $id52, body: $body52}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_53: updateNote(input: {id: $id53, body: $body53}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_54: updateNote(input: {id: $id54, body: $body54}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_55: updateNote(input: {id: $id55, body: $body55}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_56: updateNote(input: {id: $id56, body: $body56}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_57: updateNote(input: {id: $id57, body: $body57}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_58: updateNote(input: {id: $id58, body: $body58}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "  m_59: updateNote(input: {id: $id59, body: $body59}) {\n"
+        + "    __typename\n"
+        + "    errors\n"
+        + "  }\n"
+        + "}"
+  );
+
+  public static final OperationName OPERATION_NAME = new OperationName() {
+    @Override
+    public String name() {
+      return "BatchUpdateIssueNotes60";
+    }
+  };
+
+  private final BatchUpdateIssueNotes60Mutation.Variables variables;
+
+  public BatchUpdateIssueNotes60Mutation(@NotNull Object id0, @NotNull String body0, @NotNull Object id1, @NotNull String body1, @NotNull Object id2, @NotNull String body2, @NotNull Object id3, @NotNull String body3, @NotNull Object id4, @NotNull String body4, @NotNull Object id5, @NotNull String body5, @NotNull Object id6, @NotNull String body6, @NotNull Object id7, @NotNull String body7, @NotNull Object id8, @NotNull String body8, @NotNull Object id9, @NotNull String body9, @NotNull Object id10, @NotNull String body10, @NotNull Object id11, @NotNull String body11, @NotNull Object id12, @NotNull String body12, @NotNull Object id13, @NotNull String body13, @NotNull Object id14, @NotNull String body14, @NotNull Object id15, @NotNull String body15, @NotNull Object id16, @NotNull String body16, @NotNull Object id17, @NotNull String body17, @NotNull Object id18, @NotNull String body18, @NotNull Object id19, @NotNull String body19, @NotNull Object id20, @NotNull String body20, @NotNull Object id21, @NotNull String body21, @NotNull Object id22, @NotNull String body22, @NotNull Object id23, @NotNull String body23, @NotNull Object id24, @NotNull String body24, @NotNull Object id25, @NotNull String body25, @NotNull Object id26, @NotNull String body26, @NotNull Object id27, @NotNull String body27, @NotNull Object id28, @NotNull String body28, @NotNull Object id29, @NotNull String body29, @NotNull Object id30, @NotNull String body30, @NotNull Object id31, @NotNull String body31, @NotNull Object id32, @NotNull String body32, @NotNull Object id33, @NotNull String body33, @NotNull Object id34, @NotNull String body34, @NotNull Object id35, @NotNull String body35, @NotNull Object id36, @NotNull String body36, @NotNull Object id37, @NotNull String body37, @NotNull Object id38, @NotNull String body38, @NotNull Object id39, @NotNull String body39, @NotNull Object id40, @NotNull String body40, @NotNull Object id41, @NotNull String body41, @NotNull Object id42, @NotNull String body42, @NotNull Object id43, @NotNull String body43, @NotNull Object id44, @NotNull String body44, @NotNull Object id45, @NotNull String body45, @NotNull Object id46, @NotNull String body46, @NotNull Object id47, @NotNull String body47, @NotNull Object id48, @NotNull String body48, @NotNull Object id49, @NotNull String body49, @NotNull Object id50, @NotNull String body50, @NotNull Object id51, @NotNull String body51, @NotNull Object id52, @NotNull String body52, @NotNull Object id53, @NotNull String body53, @NotNull Object id54, @NotNull String body54, @NotNull Object id55, @NotNull String body55, @NotNull Object id56, @NotNull String body56, @NotNull Object id57, @NotNull String body57, @NotNull Object id58, @NotNull String body58, @NotNull Object id59, @NotNull String body59) {
+    Utils.checkNotNull(id0, "id0 == null");
+    Utils.checkNotNull(body0, "body0 == null");
+    Utils.checkNotNull(id1, "id1 == null");
+    Utils.checkNotNull(body1, "body1 == null");
+    Utils.checkNotNull(id2, "id2 == null");
+    Utils.checkNotNull(body2, "body2 == null");
+    Utils.checkNotNull(id3, "id3 == null");
+    Utils.checkNotNull(body3, "body3 == null");
+    Utils.checkNotNull(id4, "id4 == null");
+    Utils.checkNotNull(body4, "body4 == null");
+    Utils.checkNotNull(id5, "id5 == null");
+    Utils.checkNotNull(body5, "body5 == null");
+    Utils.checkNotNull(id6, "id6 == null");
+    Utils.checkNotNull(body6, "body6 == null");
+    Utils.checkNotNull(id7, "id7 == null");
+    Utils.checkNotNull(body7, "body7 == null");
+    Utils.checkNotNull(id8, "id8 == null");
+    Utils.checkNotNull(body8, "body8 == null");
+    Utils.checkNotNull(id9, "id9 == null");
+    Utils.checkNotNull(body9, "body9 == null");
+    Utils.checkNotNull(id10, "id10 == null");
+    Utils.checkNotNull(body10, "body10 == null");
+    Utils.checkNotNull(id11, "id11 == null");
+    Utils.checkNotNull(body11, "body11 == null");
+    Utils.checkNotNull(id12, "id12 == null");
+    Utils.checkNotNull(body12, "body12 == null");
+    Utils.checkNotNull(id13, "id13 == null");
+    Utils.checkNotNull(body13, "body13 == null");
+    Utils.checkNotNull(id14, "id14 == null");
+    Utils.checkNotNull(body14, "body14 == null");
+    Utils.checkNotNull(id15, "id15 == null");
+    Utils.checkNotNull(body15, "body15 == null");
+    Utils.checkNotNull(id16, "id16 == null");
+    Utils.checkNotNull(body16, "body16 == null");
+    Utils.checkNotNull(id17, "id17 == null");
+    Utils.checkNotNull(body17, "body17 == null");
+    Utils.checkNotNull(id18, "id18 == null");
+    Utils.checkNotNull(body18, "body18 == null");
+    Utils.checkNotNull(id19, "id19 == null");
+    Utils.checkNotNull(body19, "body19 == null");
+    Utils.checkNotNull(id20, "id20 == null");
+    Utils.checkNotNull(body20, "body20 == null");
+    Utils.checkNotNull(id21, "id21 == null");
+    Utils.checkNotNull(body21, "body21 == null");
+    Utils.checkNotNull(id22, "id22 == null");
+    Utils.checkNotNull(body22, "body22 == null");
+    Utils.checkNotNull(id23, "id23 == null");
+    Utils.checkNotNull(body23, "body23 == null");
+    Utils.checkNotNull(id24, "id24 == null");
+    Utils.checkNotNull(body24, "body24 == null");
+    Utils.checkNotNull(id25, "id25 == null");
+    Utils.checkNotNull(body25, "body25 == null");
+    Utils.checkNotNull(id26, "id26 == null");
+    Utils.checkNotNull(body26, "body26 == null");
+    Utils.checkNotNull(id27, "id27 == null");
+    Utils.checkNotNull(body27, "body27 == null");
+    Utils.checkNotNull(id28, "id28 == null");
+    Utils.checkNotNull(body28, "body28 == null");
+    Utils.checkNotNull(id29, "id29 == null");
+    Utils.checkNotNull(body29, "body29 == null");
+    Utils.checkNotNull(id30, "id30 == null");
+    Utils.checkNotNull(body30, "body30 == null");
+    Utils.checkNotNull(id31, "id31 == null");
+    Utils.checkNotNull(body31, "body31 == null");
+    Utils.checkNotNull(id32, "id32 == null");
+    Utils.checkNotNull(body32, "body32 == null");
+    Utils.checkNotNull(id33, "id33 == null");
+    Utils.checkNotNull(body33, "body33 == null");
+    Utils.checkNotNull(id34, "id34 == null");
+    Utils.checkNotNull(body34, "body34 == null");
+    Utils.checkNotNull(id35, "id35 == null");
+    Utils.checkNotNull(body35, "body35 == null");
+    Utils.checkNotNull(id36, "id36 == null");
+    Utils.checkNotNull(body36, "body36 == null");
+    Utils.checkNotNull(id37, "id37 == null");
+    Utils.checkNotNull(body37, "body37 == null");
+    Utils.checkNotNull(id38, "id38 == null");
+    Utils.checkNotNull(body38, "body38 == null");
+    Utils.checkNotNull(id39, "id39 == null");
+    Utils.checkNotNull(body39, "body39 == null");
+    Utils.checkNotNull(id40, "id40 == null");
+    Utils.checkNotNull(body40, "body40 == null");
+    Utils.checkNotNull(id41, "id41 == null");
+    Utils.checkNotNull(body41, "body41 == null");
+    Utils.checkNotNull(id42, "id42 == null");
+    Utils.checkNotNull(body42, "body42 == null");
+    Utils.checkNotNull(id43, "id43 == null");
+    Utils.checkNotNull(body43, "body43 == null");
+    Utils.checkNotNull(id44, "id44 == null");
+    Utils.checkNotNull(body44, "body44 == null");
+    Utils.checkNotNull(id45, "id45 == null");
+    Utils.checkNotNull(body45, "body45 == null");
+    Utils.checkNotNull(id46, "id46 == null");
+    Utils.checkNotNull(body46, "body46 == null");
+    Utils.checkNotNull(id47, "id47 == null");
+    Utils.checkNotNull(body47, "body47 == null");
+    Utils.checkNotNull(id48, "id48 == null");
+    Utils.checkNotNull(body48, "body48 == null");
+    Utils.checkNotNull(id49, "id49 == null");
+    Utils.checkNotNull(body49, "body49 == null");
+    Utils.checkNotNull(id50, "id50 == null");
+    Utils.checkNotNull(body50, "body50 == null");
+    Utils.checkNotNull(id51, "id51 == null");
+    Utils.checkNotNull(body51, "body51 == null");
+    Utils.checkNotNull(id52, "id52 == null");
+    Utils.checkNotNull(body52, "body52 == null");
+    Utils.checkNotNull(id53, "id53 == null");
+    Utils.checkNotNull(body53, "body53 == null");
+    Utils.checkNotNull(id54, "id54 == null");
+    Utils.checkNotNull(body54, "body54 == null");
+    Utils.checkNotNull(id55, "id55 == null");
+    Utils.checkNotNull(body55, "body55 == null");
+    Utils.checkNotNull(id56, "id56 == null");
+    Utils.checkNotNull(body56, "body56 == null");
+    Utils.checkNotNull(id57, "id57 == null");
+    Utils.checkNotNull(body57, "body57 == null");
+    Utils.checkNotNull(id58, "id58 == null");
+    Utils.checkNotNull(body58, "body58 == null");
+    Utils.checkNotNull(id59, "id59 == null");
+    Utils.checkNotNull(body59, "body59 == null");
+    variables = new BatchUpdateIssueNotes60Mutation.Variables(id0, body0, id1, body1, id2, body2, id3, body3, id4, body4, id5, body5, id6, body6, id7, body7, id8, body8, id9, body9, id10, body10, id11, body11, id12, body12, id13, body13, id14, body14, id15, body15, id16, body16, id17, body17, id18, body18, id19, body19, id20, body20, id21, body21, id22, body22, id23, body23, id24, body24, id25, body25, id26, body26, id27, body27, id28, body28, id29, body29, id30, body30, id31, body31, id32, body32, id33, body33, id34, body34, id35, body35, id36, body36, id37, body37, id38, body38, id39, body39, id40, body40, id41, body41, id42, body42, id43, body43, id44, body44, id45, body45, id46, body46, id47, body47, id48, body48, id49, body49, id50, body50, id51, body51, id52, body52, id53, body53, id54, body54, id55, body55, id56, body56, id57, body57, id58, body58, id59, body59);
+  }
+
+  @Override
+  public String operationId() {
+    return OPERATION_ID;
+  }
+
+  @Override
+  public String queryDocument() {
+    return QUERY_DOCUMENT;
+  }
+
+  @Override
+  public BatchUpdateIssueNotes60Mutation.Data wrapData(BatchUpdateIssueNotes60Mutation.Data data) {
+    return data;
+  }
+
+  @Override
+  public BatchUpdateIssueNotes60Mutation.Variables variables() {
+    return variables;
+  }
+
+  @Override
+  public ResponseFieldMapper<BatchUpdateIssueNotes60Mutation.Data> responseFieldMapper() {
+    return new Data.Mapper();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public OperationName name() {
+    return OPERATION_NAME;
+  }
+
+  @Override
+  @NotNull
+  public Response<BatchUpdateIssueNotes60Mutation.Data> parse(@NotNull final BufferedSource source,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public Response<BatchUpdateIssueNotes60Mutation.Data> parse(@NotNull final ByteString byteString,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public Response<BatchUpdateIssueNotes60Mutation.Data> parse(@NotNull final BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public Response<BatchUpdateIssueNotes60Mutation.Data> parse(@NotNull final ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody(@NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody(final boolean autoPersistQueries,
+      final boolean withQueryDocument, @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  public static final class Builder {
+    private @NotNull Object id0;
+
+    private @NotNull String body0;
+
+    private @NotNull Object id1;
+
+    private @NotNull String body1;
+
+    private @NotNull Object id2;
+
+    private @NotNull String body2;
+
+    private @NotNull Object id3;
+
+    private @NotNull String body3;
+
+    private @NotNull Object id4;
+
+    private @NotNull String body4;
+
+    private @NotNull Object id5;
+
+    private @NotNull String body5;
+
+    private @NotNull Object id6;
+
+    private @NotNull String body6;
+
+    private @NotNull Object id7;
+
+    private @NotNull String body7;
+
+    private @NotNull Object id8;
+
+    private @NotNull String body8;
+
+    private @NotNull Object id9;
+
+    private @NotNull String body9;
+
+    private @NotNull Object id10;
+
+    private @NotNull String body10;
+
+    private @NotNull Object id11;
+
+    private @NotNull String body11;
+
+    private @NotNull Object id12;
+
+    private @NotNull String body12;
+
+    private @NotNull Object id13;
+
+    private @NotNull String body13;
+
+    private @NotNull Object id14;
+
+    private @NotNull String body14;
+
+    private @NotNull Object id15;
+
+    private @NotNull String body15;
+
+    private @NotNull Object id16;
+
+    private @NotNull String body16;
+
+    private @NotNull Object id17;
+
+    private @NotNull String body17;
+
+    private @NotNull Object id18;
+
+    private @NotNull String body18;
+
+    private @NotNull Object id19;
+
+    private @NotNull String body19;
+
+    private @NotNull Object id20;
+
+    private @NotNull String body20;
+
+    private @NotNull Object id21;
+
+    private @NotNull String body21;
+
+    private @NotNull Object id22;
+
+    private @NotNull String body22;
+
+    private @NotNull Object id23;
+
+    private @NotNull String body23;
+
+    private @NotNull Object id24;
+
+    private @NotNull String body24;
+
+    private @NotNull Object id25;
+
+    private @NotNull String body25;
+
+    private @NotNull Object id26;
+
+    private @NotNull String body26;
+
+    private @NotNull Object id27;
+
+    private @NotNull String body27;
+
+    private @NotNull Object id28;
+
+    private @NotNull String body28;
+
+    private @NotNull Object id29;
+
+    private @NotNull String body29;
+
+    private @NotNull Object id30;
+
+    private @NotNull String body30;
+
+    private @NotNull Object id31;
+
+    private @NotNull String body31;
+
+    private @NotNull Object id32;
+
+    private @NotNull String body32;
+
+    private @NotNull Object id33;
+
+    private @NotNull String body33;
+
+    private @NotNull Object id34;
+
+    private @NotNull String body34;
+
+    private @NotNull Object id35;
+
+    private @NotNull String body35;
+
+    private @NotNull Object id36;
+
+    private @NotNull String body36;
+
+    private @NotNull Object id37;
+
+    private @NotNull String body37;
+
+    private @NotNull Object id38;
+
+    private @NotNull String body38;
+
+    private @NotNull Object id39;
+
+    private @NotNull String body39;
+
+    private @NotNull Object id40;
+
+    private @NotNull String body40;
+
+    private @NotNull Object id41;
+
+    private @NotNull String body41;
+
+    private @NotNull Object id42;
+
+    private @NotNull String body42;
+
+    private @NotNull Object id43;
+
+    private @NotNull String body43;
+
+    private @NotNull Object id44;
+
+    private @NotNull String body44;
+
+    private @NotNull Object id45;
+
+    private @NotNull String body45;
+
+    private @NotNull Object id46;
+
+    private @NotNull String body46;
+
+    private @NotNull Object id47;
+
+    private @NotNull String body47;
+
+    private @NotNull Object id48;
+
+    private @NotNull String body48;
+
+    private @NotNull Object id49;
+
+    private @NotNull String body49;
+
+    private @NotNull Object id50;
+
+    private @NotNull String body50;
+
+    private @NotNull Object id51;
+
+    private @NotNull String body51;
+
+    private @NotNull Object id52;
+
+    private @NotNull String body52;
+
+    private @NotNull Object id53;
+
+    private @NotNull String body53;
+
+    private @NotNull Object id54;
+
+    private @NotNull String body54;
+
+    private @NotNull Object id55;
+
+    private @NotNull String body55;
+
+    private @NotNull Object id56;
+
+    private @NotNull String body56;
+
+    private @NotNull Object id57;
+
+    private @NotNull String body57;
+
+    private @NotNull Object id58;
+
+    private @NotNull String body58;
+
+    private @NotNull Object id59;
+
+    private @NotNull String body59;
+
+    Builder() {
+    }
+
+    public Builder id0(@NotNull Object id0) {
+      this.id0 = id0;
+      return this;
+    }
+
+    public Builder body0(@NotNull String body0) {
+      this.body0 = body0;
+      return this;
+    }
+
+    public Builder id1(@NotNull Object id1) {
+      this.id1 = id1;
+      return this;
+    }
+
+    public Builder body1(@NotNull String body1) {
+      this.body1 = body1;
+      return this;
+    }
+
+    public Builder id2(@NotNull Object id2) {
+      this.id2 = id2;
+      return this;
+    }
+
+    public Builder body2(@NotNull String body2) {
+      this.body2 = body2;
+      return this;
+    }
+
+    public Builder id3(@NotNull Object id3) {
+      this.id3 = id3;
+      return this;
+    }
+
+    public Builder body3(@NotNull String body3) {
+      this.body3 = body3;
+      return this;
+    }
+
+    public Builder id4(@NotNull Object id4) {
+      this.id4 = id4;
+      return this;
+    }
+
+    public Builder body4(@NotNull String body4) {
+      this.body4 = body4;
+      return this;
+    }
+
+    public Builder id5(@NotNull Object id5) {
+      this.id5 = id5;
+      return this;
+    }
+
+    public Builder body5(@NotNull String body5) {
+      this.body5 = body5;
+      return this;
+    }
+
+    public Builder id6(@NotNull Object id6) {
+      this.id6 = id6;
+      return this;
+    }
+
+    public Builder body6(@NotNull String body6) {
+      this.body6 = body6;
+      return this;
+    }
+
+    public Builder id7(@NotNull Object id7) {
+      this.id7 = id7;
+      return this;
+    }
+
+    public Builder body7(@NotNull String body7) {
+      this.body7 = body7;
+      return this;
+    }
+
+    public Builder id8(@NotNull Object id8) {
+      this.id8 = id8;
+      return this;
+    }
+
+    public Builder body8(@NotNull String body8) {
+      this.body8 = body8;
+      return this;
+    }
+
+    public Builder id9(@NotNull Object id9) {
+      this.id9 = id9;
+      return this;
+    }
+
+    public Builder body9(@NotNull String body9) {
+      this.body9 = body9;
+      return this;
+    }
+
+    public Builder id10(@NotNull Object id10) {
+      this.id10 = id10;
+      return this;
+    }
+
+    public Builder body10(@NotNull String body10) {
+      this.body10 = body10;
+      return this;
+    }
+
+    public Builder id11(@NotNull Object id11) {
+      this.id11 = id11;
+      return this;
+    }
+
+    public Builder body11(@NotNull String body11) {
+      this.body11 = body11;
+      return this;
+    }
+
+    public Builder id12(@NotNull Object id12) {
+      this.id12 = id12;
+      return this;
+    }
+
+    public Builder body12(@NotNull String body12) {
+      this.body12 = body12;
+      return this;
+    }
+
+    public Builder id13(@NotNull Object id13) {
+      this.id13 = id13;
+      return this;
+    }
+
+    public Builder body13(@NotNull String body13) {
+      this.body13 = body13;
+      return this;
+    }
+
+    public Builder id14(@NotNull Object id14) {
+      this.id14 = id14;
+      return this;
+    }
+
+    public Builder body14(@NotNull String body14) {
+      this.body14 = body14;
+      return this;
+    }
+
+    public Builder id15(@NotNull Object id15) {
+      this.id15 = id15;
+      return this;
+    }
+
+    public Builder body15(@NotNull String body15) {
+      this.body15 = body15;
+      return this;
+    }
+
+    public Builder id16(@NotNull Object id16) {
+      this.id16 = id16;
+      return this;
+    }
+
+    public Builder body16(@NotNull String body16) {
+      this.body16 = body16;
+      return this;
+    }
+
+    public Builder id17(@NotNull Object id17) {
+      this.id17 = id17;
+      return this;
+    }
+
+    public Builder body17(@NotNull String body17) {
+      this.body17 = body17;
+      return this;
+    }
+
+    public Builder id18(@NotNull Object id18) {
+      this.id18 = id18;
+      return this;
+    }
+
+    public Builder body18(@NotNull String body18) {
+      this.body18 = body18;
+      return this;
+    }
+
+    public Builder id19(@NotNull Object id19) {
+      this.id19 = id19;
+      return this;
+    }
+
+    public Builder body19(@NotNull String body19) {
+      this.body19 = body19;
+      return this;
+    }
+
+    public Builder id20(@NotNull Object id20) {
+      this.id20 = id20;
+      return this;
+    }
+
+    public Builder body20(@NotNull String body20) {
+      this.body20 = body20;
+      return this;
+    }
+
+    public Builder id21(@NotNull Object id21) {
+      this.id21 = id21;
+      return this;
+    }
+
+    public Builder body21(@NotNull String body21) {
+      this.body21 = body21;
+      return this;
+    }
+
+    public Builder id22(@NotNull Object id22) {
+      this.id22 = id22;
+      return this;
+    }
+
+    public Builder body22(@NotNull String body22) {
+      this.body22 = body22;
+      return this;
+    }
+
+    public Builder id23(@NotNull Object id23) {
+      this.id23 = id23;
+      return this;
+    }
+
+    public Builder body23(@NotNull String body23) {
+      this.body23 = body23;
+      return this;
+    }
+
+    public Builder id24(@NotNull Object id24) {
+      this.id24 = id24;
+      return this;
+    }
+
+    public Builder body24(@NotNull String body24) {
+      this.body24 = body24;
+      return this;
+    }
+
+    public Builder id25(@NotNull Object id25) {
+      this.id25 = id25;
+      return this;
+    }
+
+    public Builder body25(@NotNull String body25) {
+      this.body25 = body25;
+      return this;
+    }
+
+    public Builder id26(@NotNull Object id26) {
+      this.id26 = id26;
+      return this;
+    }
+
+    public Builder body26(@NotNull String body26) {
+      this.body26 = body26;
+      return this;
+    }
+
+    public Builder id27(@NotNull Object id27) {
+      this.id27 = id27;
+      return this;
+    }
+
+    public Builder body27(@NotNull String body27) {
+      this.body27 = body27;
+      return this;
+    }
+
+    public Builder id28(@NotNull Object id28) {
+      this.id28 = id28;
+      return this;
+    }
+
+    public Builder body28(@NotNull String body28) {
+      this.body28 = body28;
+      return this;
+    }
+
+    public Builder id29(@NotNull Object id29) {
+      this.id29 = id29;
+      return this;
+    }
+
+    public Builder body29(@NotNull String body29) {
+      this.body29 = body29;
+      return this;
+    }
+
+    public Builder id30(@NotNull Object id30) {
+      this.id30 = id30;
+      return this;
+    }
+
+    public Builder body30(@NotNull String body30) {
+      this.body30 = body30;
+      return this;
+    }
+
+    public Builder id31(@NotNull Object id31) {
+      this.id31 = id31;
+      return this;
+    }
+
+    public Builder body31(@NotNull String body31) {
+      this.body31 = body31;
+      return this;
+    }
+
+    public Builder id32(@NotNull Object id32) {
+      this.id32 = id32;
+      return this;
+    }
+
+    public Builder body32(@NotNull String body32) {
+      this.body32 = body32;
+      return this;
+    }
+
+    public Builder id33(@NotNull Object id33) {
+      this.id33 = id33;
+      return this;
+    }
+
+    public Builder body33(@NotNull String body33) {
+      this.body33 = body33;
+      return this;
+    }
+
+    public Builder id34(@NotNull Object id34) {
+      this.id34 = id34;
+      return this;
+    }
+
+    public Builder body34(@NotNull String body34) {
+      this.body34 = body34;
+      return this;
+    }
+
+    public Builder id35(@NotNull Object id35) {
+      this.id35 = id35;
+      return this;
+    }
+
+    public Builder body35(@NotNull String body35) {
+      this.body35 = body35;
+      return this;
+    }
+
+    public Builder id36(@NotNull Object id36) {
+      this.id36 = id36;
+      return this;
+    }
+
+    public Builder body36(@NotNull String body36) {
+      this.body36 = body36;
+      return this;
+    }
+
+    public Builder id37(@NotNull Object id37) {
+      this.id37 = id37;
+      return this;
+    }
+
+    public Builder body37(@NotNull String body37) {
+      this.body37 = body37;
+      return this;
+    }
+
+    public Builder id38(@NotNull Object id38) {
+      this.id38 = id38;
+      return this;
+    }
+
+    public Builder body38(@NotNull String body38) {
+      this.body38 = body38;
+      return this;
+    }
+
+    public Builder id39(@NotNull Object id39) {
+      this.id39 = id39;
+      return this;
+    }
+
+    public Builder body39(@NotNull String body39) {
+      this.body39 = body39;
+      return this;
+    }
+
+    public Builder id40(@NotNull Object id40) {
+      this.id40 = id40;
+      return this;
+    }
+
+    public Builder body40(@NotNull String body40) {
+      this.body40 = body40;
+      return this;
+    }
+
+    public Builder id41(@NotNull Object id41) {
+      this.id41 = id41;
+      return this;
+    }
+
+    public Builder body41(@NotNull String body41) {
+      this.body41 = body41;
+      return this;
+    }
+
+    public Builder id42(@NotNull Object id42) {
+      this.id42 = id42;
+      return this;
+    }
+
+    public Builder body42(@NotNull String body42) {
+      this.body42 = body42;
+      return this;
+    }
+
+    public Builder id43(@NotNull Object id43) {
+      this.id43 = id43;
+      return this;
+    }
+
+    public Builder body43(@NotNull String body43) {
+      this.body43 = body43;
+      return this;
+    }
+
+    public Builder id44(@NotNull Object id44) {
+      this.id44 = id44;
+      return this;
+    }
+
+    public Builder body44(@NotNull String body44) {
+      this.body44 = body44;
+      return this;
+    }
+
+    public Builder id45(@NotNull Object id45) {
+      this.id45 = id45;
+      return this;
+    }
+
+    public Builder body45(@NotNull String body45) {
+      this.body45 = body45;
+      return this;
+    }
+
+    public Builder id46(@NotNull Object id46) {
+      this.id46 = id46;
+      return this;
+    }
+
+    public Builder body46(@NotNull String body46) {
+      this.body46 = body46;
+      return this;
+    }
+
+    public Builder id47(@NotNull Object id47) {
+      this.id47 = id47;
+      return this;
+    }
+
+    public Builder body47(@NotNull String body47) {
+      this.body47 = body47;
+      return this;
+    }
+
+    public Builder id48(@NotNull Object id48) {
+      this.id48 = id48;
+      return this;
+    }
+
+    public Builder body48(@NotNull String body48) {
+      this.body48 = body48;
+      return this;
+    }
+
+    public Builder id49(@NotNull Object id49) {
+      this.id49 = id49;
+      return this;
+    }
+
+    public Builder body49(@NotNull String body49) {
+      this.body49 = body49;
+      return this;
+    }
+
+    public Builder id50(@NotNull Object id50) {
+      this.id50 = id50;
+      return this;
+    }
+
+    public Builder body50(@NotNull String body50) {
+      this.body50 = body50;
+      return this;
+    }
+
+    public Builder id51(@NotNull Object id51) {
+      this.id51 = id51;
+      return this;
+    }
+
+    public Builder body51(@NotNull String body51) {
+      this.body51 = body51;
+      return this;
+    }
+
+    public Builder id52(@NotNull Object id52) {
+      this.id52 = id52;
+      return this;
+    }
+
+    public Builder body52(@NotNull String body52) {
+      this.body52 = body52;
+      return this;
+    }
+
+    public Builder id53(@NotNull Object id53) {
+      this.id53 = id53;
+      return this;
+    }
+
+    public Builder body53(@NotNull String body53) {
+      this.body53 = body53;
+      return this;
+    }
+
+    public Builder id54(@NotNull Object id54) {
+      this.id54 = id54;
+      return this;
+    }
+
+    public Builder body54(@NotNull String body54) {
+      this.body54 = body54;
+      return this;
+    }
+
+    public Builder id55(@NotNull Object id55) {
+      this.id55 = id55;
+      return this;
+    }
+
+    public Builder body55(@NotNull String body55) {
+      this.body55 = body55;
+      return this;
+    }
+
+    public Builder id56(@NotNull Object id56) {
+      this.id56 = id56;
+      return this;
+    }
+
+    public Builder body56(@NotNull String body56) {
+      this.body56 = body56;
+      return this;
+    }
+
+    public Builder id57(@NotNull Object id57) {
+      this.id57 = id57;
+      return this;
+    }
+
+    public Builder body57(@NotNull String body57) {
+      this.body57 = body57;
+      return this;
+    }
+
+    public Builder id58(@NotNull Object id58) {
+      this.id58 = id58;
+      return this;
+    }
+
+    public Builder body58(@NotNull String body58) {
+      this.body58 = body58;
+      return this;
+    }
+
+    public Builder id59(@NotNull Object id59) {
+      this.id59 = id59;
+      return this;
+    }
+
+    public Builder body59(@NotNull String body59) {
+      this.body59 = body59;
+      return this;
+    }
+
+    public BatchUpdateIssueNotes60Mutation build() {
+      Utils.checkNotNull(id0, "id0 == null");
+      Utils.checkNotNull(body0, "body0 == null");
+      Utils.checkNotNull(id1, "id1 == null");
+      Utils.checkNotNull(body1, "body1 == null");
+      Utils.checkNotNull(id2, "id2 == null");
+      Utils.checkNotNull(body2, "body2 == null");
+      Utils.checkNotNull(id3, "id3 == null");
+      Utils.checkNotNull(body3, "body3 == null");
+      Utils.checkNotNull(id4, "id4 == null");
+      Utils.checkNotNull(body4, "body4 == null");
+      Utils.checkNotNull(id5, "id5 == null");
+      Utils.checkNotNull(body5, "body5 == null");
+      Utils.checkNotNull(id6, "id6 == null");
+      Utils.checkNotNull(body6, "body6 == null");
+      Utils.checkNotNull(id7, "id7 == null");
+      Utils.checkNotNull(body7, "body7 == null");
+      Utils.checkNotNull(id8, "id8 == null");
+      Utils.checkNotNull(body8, "body8 == null");
+      Utils.checkNotNull(id9, "id9 == null");
+      Utils.checkNotNull(body9, "body9 == null");
+      Utils.checkNotNull(id10, "id10 == null");
+      Utils.checkNotNull(body10, "body10 == null");
+      Utils.checkNotNull(id11, "id11 == null");
+      Utils.checkNotNull(body11, "body11 == null");
+      Utils.checkNotNull(id12, "id12 == null");
+      Utils.checkNotNull(body12, "body12 == null");
+      Utils.checkNotNull(id13, "id13 == null");
+      Utils.checkNotNull(body13, "body13 == null");
+      Utils.checkNotNull(id14, "id14 == null");
+      Utils.checkNotNull(body14, "body14 == null");
+      Utils.checkNotNull(id15, "id15 == null");
+      Utils.checkNotNull(body15, "body15 == null");
+      Utils.checkNotNull(id16, "id16 == null");
+      Utils.checkNotNull(body16, "body16 == null");
+      Utils.checkNotNull(id17, "id17 == null");
+      Utils.checkNotNull(body17, "body17 == null");
+      Utils.checkNotNull(id18, "id18 == null");
+      Utils.checkNotNull(body18, "body18 == null");
+      Utils.checkNotNull(id19, "id19 == null");
+      Utils.checkNotNull(body19, "body19 == null");
+      Utils.checkNotNull(id20, "id20 == null");
+      Utils.checkNotNull(body20, "body20 == null");
+      Utils.checkNotNull(id21, "id21 == null");
+      Utils.checkNotNull(body21, "body21 == null");
+      Utils.checkNotNull(id22, "id22 == null");
+      Utils.checkNotNull(body22, "body22 == null");
+      Utils.checkNotNull(id23, "id23 == null");
+      Utils.checkNotNull(body23, "body23 == null");
+      Utils.checkNotNull(id24, "id24 == null");
+      Utils.checkNotNull(body24, "body24 == null");
+      Utils.checkNotNull(id25, "id25 == null");
+      Utils.checkNotNull(body25, "body25 == null");
+      Utils.checkNotNull(id26, "id26 == null");
+      Utils.checkNotNull(body26, "body26 == null");
+      Utils.checkNotNull(id27, "id27 == null");
+      Utils.checkNotNull(body27, "body27 == null");
+      Utils.checkNotNull(id28, "id28 == null");
+      Utils.checkNotNull(body28, "body28 == null");
+      Utils.checkNotNull(id29, "id29 == null");
+      Utils.checkNotNull(body29, "body29 == null");
+      Utils.checkNotNull(id30, "id30 == null");
+      Utils.checkNotNull(body30, "body30 == null");
+      Utils.checkNotNull(id31, "id31 == null");
+      Utils.checkNotNull(body31, "body31 == null");
+      Utils.checkNotNull(id32, "id32 == null");
+      Utils.checkNotNull(body32, "body32 == null");
+      Utils.checkNotNull(id33, "id33 == null");
+      Utils.checkNotNull(body33, "body33 == null");
+      Utils.checkNotNull(id34, "id34 == null");
+      Utils.checkNotNull(body34, "body34 == null");
+      Utils.checkNotNull(id35, "id35 == null");
+      Utils.checkNotNull(body35, "body35 == null");
+      Utils.checkNotNull(id36, "id36 == null");
+      Utils.checkNotNull(body36, "body36 == null");
+      Utils.checkNotNull(id37, "id37 == null");
+      Utils.checkNotNull(body37, "body37 == null");
+      Utils.checkNotNull(id38, "id38 == null");
+      Utils.checkNotNull(body38, "body38 == null");
+      Utils.checkNotNull(id39, "id39 == null");
+      Utils.checkNotNull(body39, "body39 == null");
+      Utils.checkNotNull(id40, "id40 == null");
+      Utils.checkNotNull(body40, "body40 == null");
+      Utils.checkNotNull(id41, "id41 == null");
+      Utils.checkNotNull(body41, "body41 == null");
+      Utils.checkNotNull(id42, "id42 == null");
+      Utils.checkNotNull(body42, "body42 == null");
+      Utils.checkNotNull(id43, "id43 == null");
+      Utils.checkNotNull(body43, "body43 == null");
+      Utils.checkNotNull(id44, "id44 == null");
+      Utils.checkNotNull(body44, "body44 == null");
+      Utils.checkNotNull(id45, "id45 == null");
+      Utils.checkNotNull(body45, "body45 == null");
+      Utils.checkNotNull(id46, "id46 == null");
+      Utils.checkNotNull(body46, "body46 == null");
+      Utils.checkNotNull(id47, "id47 == null");
+      Utils.checkNotNull(body47, "body47 == null");
+      Utils.checkNotNull(id48, "id48 == null");
+      Utils.checkNotNull(body48, "body48 == null");
+      Utils.checkNotNull(id49, "id49 == null");
+      Utils.checkNotNull(body49, "body49 == null");
+      Utils.checkNotNull(id50, "id50 == null");
+      Utils.checkNotNull(body50, "body50 == null");
+      Utils.checkNotNull(id51, "id51 == null");
+      Utils.checkNotNull(body51, "body51 == null");
+      Utils.checkNotNull(id52, "id52 == null");
+      Utils.checkNotNull(body52, "body52 == null");
+      Utils.checkNotNull(id53, "id53 == null");
+      Utils.checkNotNull(body53, "body53 == null");
+      Utils.checkNotNull(id54, "id54 == null");
+      Utils.checkNotNull(body54, "body54 == null");
+      Utils.checkNotNull(id55, "id55 == null");
+      Utils.checkNotNull(body55, "body55 == null");
+      Utils.checkNotNull(id56, "id56 == null");
+      Utils.checkNotNull(body56, "body56 == null");
+      Utils.checkNotNull(id57, "id57 == null");
+      Utils.checkNotNull(body57, "body57 == null");
+      Utils.checkNotNull(id58, "id58 == null");
+      Utils.checkNotNull(body58, "body58 == null");
+      Utils.checkNotNull(id59, "id59 == null");
+      Utils.checkNotNull(body59, "body59 == null");
+      return new BatchUpdateIssueNotes60Mutation(id0, body0, id1, body1, id2, body2, id3, body3, id4, body4, id5, body5, id6, body6, id7, body7, id8, body8, id9, body9, id10, body10, id11, body11, id12, body12, id13, body13, id14, body14, id15, body15, id16, body16, id17, body17, id18, body18, id19, body19, id20, body20, id21, body21, id22, body22, id23, body23, id24, body24, id25, body25, id26, body26, id27, body27, id28, body28, id29, body29, id30, body30, id31, body31, id32, body32, id33, body33, id34, body34, id35, body35, id36, body36, id37, body37, id38, body38, id39, body39, id40, body40, id41, body41, id42, body42, id43, body43, id44, body44, id45, body45, id46, body46, id47, body47, id48, body48, id49, body49, id50, body50, id51, body51, id52, body52, id53, body53, id54, body54, id55, body55, id56, body56, id57, body57, id58, body58, id59, body59);
+    }
+  }
+
+  public static final class Variables extends Operation.Variables {
+    @NotNull final Object id0;
+
+    @NotNull final String body0;
+
+    @NotNull final Object id1;
+
+    @NotNull final String body1;
+
+    @NotNull final Object id2;
+
+    @NotNull final String body2;
+
+    @NotNull final Object id3;
+
+    @NotNull final String body3;
+
+    @NotNull final Object id4;
+
+    @NotNull final String body4;
+
+    @NotNull final Object id5;
+
+    @NotNull final String body5;
+
+    @NotNull final Object id6;
+
+    @NotNull final String body6;
+
+    @NotNull final Object id7;
+
+    @NotNull final String body7;
+
+    @NotNull final Object id8;
+
+    @NotNull final String body8;
+
+    @NotNull final Object id9;
+
+    @NotNull final String body9;
+
+    @NotNull final Object id10;
+
+    @NotNull final String body10;
+
+    @NotNull final Object id11;
+
+    @NotNull final String body11;
+
+    @NotNull final Object id12;
+
+    @NotNull final String body12;
+
+    @NotNull final Object id13;
+
+    @NotNull final String body13;
+
+    @NotNull final Object id14;
+
+    @NotNull final String body14;
+
+    @NotNull final Object id15;
+
+    @NotNull final String body15;
+
+    @NotNull final Object id16;
+
+    @NotNull final String body16;
+
+    @NotNull final Object id17;
+
+    @NotNull final String body17;
+
+    @NotNull final Object id18;
+
+    @NotNull final String body18;
+
+    @NotNull final Object id19;
+
+    @NotNull final String body19;
+
+    @NotNull final Object id20;
+
+    @NotNull final String body20;
+
+    @NotNull final Object id21;
+
+    @NotNull final String body21;
+
+    @NotNull final Object id22;
+
+    @NotNull final String body22;
+
+    @NotNull final Object id23;
+
+    @NotNull final String body23;
+
+    @NotNull final Object id24;
+
+    @NotNull final String body24;
+
+    @NotNull final Object id25;
+
+    @NotNull final String body25;
+
+    @NotNull final Object id26;
+
+    @NotNull final String body26;
+
+    @NotNull final Object id27;
+
+    @NotNull final String body27;
+
+    @NotNull final Object id28;
+
+    @NotNull final String body28;
+
+    @NotNull final Object id29;
+
+    @NotNull final String body29;
+
+    @NotNull final Object id30;
+
+    @NotNull final String body30;
+
+    @NotNull final Object id31;
+
+    @NotNull final String body31;
+
+    @NotNull final Object id32;
+
+    @NotNull final String body32;
+
+    @NotNull final Object id33;
+
+    @NotNull final String body33;
+
+    @NotNull final Object id34;
+
+    @NotNull final String body34;
+
+    @NotNull final Object id35;
+
+    @NotNull final String body35;
+
+    @NotNull final Object id36;
+
+    @NotNull final String body36;
+
+    @NotNull final Object id37;
+
+    @NotNull final String body37;
+
+    @NotNull final Object id38;
+
+    @NotNull final String body38;
+
+    @NotNull final Object id39;
+
+    @NotNull final String body39;
+
+    @NotNull final Object id40;
+
+    @NotNull final String body40;
+
+    @NotNull final Object id41;
+
+    @NotNull final String body41;
+
+    @NotNull final Object id42;
+
+    @NotNull final String body42;
+
+    @NotNull final Object id43;
+
+    @NotNull final String body43;
+
+    @NotNull final Object id44;
+
+    @NotNull final String body44;
+
+    @NotNull final Object id45;
+
+    @NotNull final String body45;
+
+    @NotNull final Object id46;
+
+    @NotNull final String body46;
+
+    @NotNull final Object id47;
+
+    @NotNull final String body47;
+
+    @NotNull final Object id48;
+
+    @NotNull final String body48;
+
+    @NotNull final Object id49;
+
+    @NotNull final String body49;
+
+    @NotNull final Object id50;
+
+    @NotNull final String body50;
+
+    @NotNull final Object id51;
+
+    @NotNull final String body51;
+
+    @NotNull final Object id52;
+
+    @NotNull final String body52;
+
+    @NotNull final Object id53;
+
+    @NotNull final String body53;
+
+    @NotNull final Object id54;
+
+    @NotNull final String body54;
+
+    @NotNull final Object id55;
+
+    @NotNull final String body55;
+
+    @NotNull final Object id56;
+
+    @NotNull final String body56;
+
+    @NotNull final Object id57;
+
+    @NotNull final String body57;
+
+    @NotNull final Object id58;
+
+    @NotNull final String body58;
+
+    @NotNull final Object id59;
+
+    @NotNull final String body59;
+
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    Variables(Object id0, String body0, Object id1, String body1, Object id2, String body2, Object id3, String body3, Object id4, String body4, Object id5, String body5, Object id6, String body6, Object id7, String body7, Object id8, String body8, Object id9, String body9, Object id10, String body10, Object id11, String body11, Object id12, String body12, Object id13, String body13, Object id14, String body14, Object id15, String body15, Object id16, String body16, Object id17, String body17, Object id18, String body18, Object id19, String body19, Object id20, String body20, Object id21, String body21, Object id22, String body22, Object id23, String body23, Object id24, String body24, Object id25, String body25, Object id26, String body26, Object id27, String body27, Object id28, String body28, Object id29, String body29, Object id30, String body30, Object id31, String body31, Object id32, String body32, Object id33, String body33, Object id34, String body34, Object id35, String body35, Object id36, String body36, Object id37, String body37, Object id38, String body38, Object id39, String body39, Object id40, String body40, Object id41, String body41, Object id42, String body42, Object id43, String body43, Object id44, String body44, Object id45, String body45, Object id46, String body46, Object id47, String body47, Object id48, String body48, Object id49, String body49, Object id50, String body50, Object id51, String body51, Object id52, String body52, Object id53, String body53, Object id54, String body54, Object id55, String body55, Object id56, String body56, Object id57, String body57, Object id58, String body58, Object id59, String body59) {
+      this.id0 = id0;
+      this.body0 = body0;
+      this.id1 = id1;
+      this.body1 = body1;
+      this.id2 = id2;
+      this.body2 = body2;
+      this.id3 = id3;
+      this.body3 = body3;
+      this.id4 = id4;
+      this.body4 = body4;
+      this.id5 = id5;
+      this.body5 = body5;
+      this.id6 = id6;
+      this.body6 = body6;
+      this.id7 = id7;
+      this.body7 = body7;
+      this.id8 = id8;
+      this.body8 = body8;
+      this.id9 = id9;
+      this.body9 = body9;
+      this.id10 = id10;
+      this.body10 = body10;
+      this.id11 = id11;
+      this.body11 = body11;
+      this.id12 = id12;
+      this.body12 = body12;
+      this.id13 = id13;
+      this.body13 = body13;
+      this.id14 = id14;
+      this.body14 = body14;
+      this.id15 = id15;
+      this.body15 = body15;
+      this.id16 = id16;
+      this.body16 = body16;
+      this.id17 = id17;
+      this.body17 = body17;
+      this.id18 = id18;
+      this.body18 = body18;
+      this.id19 = id19;
+      this.body19 = body19;
+      this.id20 = id20;
+      this.body20 = body20;
+      this.id21 = id21;
+      this.body21 = body21;
+      this.id22 = id22;
+      this.body22 = body22;
+      this.id23 = id23;
+      this.body23 = body23;
+      this.id24 = id24;
+      this.body24 = body24;
+      this.id25 = id25;
+      this.body25 = body25;
+      this.id26 = id26;
+      this.body26 = body26;
+      this.id27 = id27;
+      this.body27 = body27;
+      this.id28 = id28;
+      this.body28 = body28;
+      this.id29 = id29;
+      this.body29 = body29;
+      this.id30 = id30;
+      this.body30 = body30;
+      this.id31 = id31;
+      this.body31 = body31;
+      this.id32 = id32;
+      this.body32 = body32;
+      this.id33 = id33;
+      this.body33 = body33;
+      this.id34 = id34;
+      this.body34 = body34;
+      this.id35 = id35;
+      this.body35 = body35;
+      this.id36 = id36;
+      this.body36 = body36;
+      this.id37 = id37;
+      this.body37 = body37;
+      this.id38 = id38;
+      this.body38 = body38;
+      this.id39 = id39;
+      this.body39 = body39;
+      this.id40 = id40;
+      this.body40 = body40;
+      this.id41 = id41;
+      this.body41 = body41;
+      this.id42 = id42;
+      this.body42 = body42;
+      this.id43 = id43;
+      this.body43 = body43;
+      this.id44 = id44;
+      this.body44 = body44;
+      this.id45 = id45;
+      this.body45 = body45;
+      this.id46 = id46;
+      this.body46 = body46;
+      this.id47 = id47;
+      this.body47 = body47;
+      this.id48 = id48;
+      this.body48 = body48;
+      this.id49 = id49;
+      this.body49 = body49;
+      this.id50 = id50;
+      this.body50 = body50;
+      this.id51 = id51;
+      this.body51 = body51;
+      this.id52 = id52;
+      this.body52 = body52;
+      this.id53 = id53;
+      this.body53 = body53;
+      this.id54 = id54;
+      this.body54 = body54;
+      this.id55 = id55;
+      this.body55 = body55;
+      this.id56 = id56;
+      this.body56 = body56;
+      this.id57 = id57;
+      this.body57 = body57;
+      this.id58 = id58;
+      this.body58 = body58;
+      this.id59 = id59;
+      this.body59 = body59;
+      this.valueMap.put("id0", id0);
+      this.valueMap.put("body0", body0);
+      this.valueMap.put("id1", id1);
+      this.valueMap.put("body1", body1);
+      this.valueMap.put("id2", id2);
+      this.valueMap.put("body2", body2);
+      this.valueMap.put("id3", id3);
+      this.valueMap.put("body3", body3);
+      this.valueMap.put("id4", id4);
+      this.valueMap.put("body4", body4);
+      this.valueMap.put("id5", id5);
+      this.valueMap.put("body5", body5);
+      this.valueMap.put("id6", id6);
+      this.valueMap.put("body6", body6);
+      this.valueMap.put("id7", id7);
+      this.valueMap.put("body7", body7);
+      this.valueMap.put("id8", id8);
+      this.valueMap.put("body8", body8);
+      this.valueMap.put("id9", id9);
+      this.valueMap.put("body9", body9);
+      this.valueMap.put("id10", id10);
+      this.valueMap.put("body10", body10);
+      this.valueMap.put("id11", id11);
+      this.valueMap.put("body11", body11);
+      this.valueMap.put("id12", id12);
+      this.valueMap.put("body12", body12);
+      this.valueMap.put("id13", id13);
+      this.valueMap.put("body13", body13);
+      this.valueMap.put("id14", id14);
+      this.valueMap.put("body14", body14);
+      this.valueMap.put("id15", id15);
+      this.valueMap.put("body15", body15);
+      this.valueMap.put("id16", id16);
+      this.valueMap.put("body16", body16);
+      this.valueMap.put("id17", id17);
+      this.valueMap.put("body17", body17);
+      this.valueMap.put("id18", id18);
+      this.valueMap.put("body18", body18);
+      this.valueMap.put("id19", id19);
+      this.valueMap.put("body19", body19);
+      this.valueMap.put("id20", id20);
+      this.valueMap.put("body20", body20);
+      this.valueMap.put("id21", id21);
+      this.valueMap.put("body21", body21);
+      this.valueMap.put("id22", id22);
+      this.valueMap.put("body22", body22);
+      this.valueMap.put("id23", id23);
+      this.valueMap.put("body23", body23);
+      this.valueMap.put("id24", id24);
+      this.valueMap.put("body24", body24);
+      this.valueMap.put("id25", id25);
+      this.valueMap.put("body25", body25);
+      this.valueMap.put("id26", id26);
+      this.valueMap.put("body26", body26);
+      this.valueMap.put("id27", id27);
+      this.valueMap.put("body27", body27);
+      this.valueMap.put("id28", id28);
+      this.valueMap.put("body28", body28);
+      this.valueMap.put("id29", id29);
+      this.valueMap.put("body29", body29);
+      this.valueMap.put("id30", id30);
+      this.valueMap.put("body30", body30);
+      this.valueMap.put("id31", id31);
+      this.valueMap.put("body31", body31);
+      this.valueMap.put("id32", id32);
+      this.valueMap.put("body32", body32);
+      this.valueMap.put("id33", id33);
+      this.valueMap.put("body33", body33);
+      this.valueMap.put("id34", id34);
+      this.valueMap.put("body34", body34);
+      this.valueMap.put("id35", id35);
+      this.valueMap.put("body35", body35);
+      this.valueMap.put("id36", id36);
+      this.valueMap.put("body36", body36);
+      this.valueMap.put("id37", id37);
+      this.valueMap.put("body37", body37);
+      this.valueMap.put("id38", id38);
+      this.valueMap.put("body38", body38);
+      this.valueMap.put("id39", id39);
+      this.valueMap.put("body39", body39);
+      this.valueMap.put("id40", id40);
+      this.valueMap.put("body40", body40);
+      this.valueMap.put("id41", id41);
+      this.valueMap.put("body41", body41);
+      this.valueMap.put("id42", id42);
+      this.valueMap.put("body42", body42);
+      this.valueMap.put("id43", id43);
+      this.valueMap.put("body43", body43);
+      this.valueMap.put("id44", id44);
+      this.valueMap.put("body44", body44);
+      this.valueMap.put("id45", id45);
+      this.valueMap.put("body45", body45);
+      this.valueMap.put("id46", id46);
+      this.valueMap.put("body46", body46);
+      this.valueMap.put("id47", id47);
+      this.valueMap.put("body47", body47);
+      this.valueMap.put("id48", id48);
+      this.valueMap.put("body48", body48);
+      this.valueMap.put("id49", id49);
+      this.valueMap.put("body49", body49);
+      this.valueMap.put("id50", id50);
+      this.valueMap.put("body50", body50);
+      this.valueMap.put("id51", id51);
+      this.valueMap.put("body51", body51);
+      this.valueMap.put("id52", id52);
+      this.valueMap.put("body52", body52);
+      this.valueMap.put("id53", id53);
+      this.valueMap.put("body53", body53);
+      this.valueMap.put("id54", id54);
+      this.valueMap.put("body54", body54);
+      this.valueMap.put("id55", id55);
+      this.valueMap.put("body55", body55);
+      this.valueMap.put("id56", id56);
+      this.valueMap.put("body56", body56);
+      this.valueMap.put("id57", id57);
+      this.valueMap.put("body57", body57);
+      this.valueMap.put("id58", id58);
+      this.valueMap.put("body58", body58);
+      this.valueMap.put("id59", id59);
+      this.valueMap.put("body59", body59);
+    }
+
+    public Object id0() {
+      return id0;
+    }
+
+    public String body0() {
+      return body0;
+    }
+
+    public Object id1() {
+      return id1;
+    }
+
+    public String body1() {
+      return body1;
+    }
+
+    public Object id2() {
+      return id2;
+    }
+
+    public String body2() {
+      return body2;
+    }
+
+    public Object id3() {
+      return id3;
+    }
+
+    public String body3() {
+      return body3;
+    }
+
+    public Object id4() {
+      return id4;
+    }
+
+    public String body4() {
+      return body4;
+    }
+
+    public Object id5() {
+      return id5;
+    }
+
+    public String body5() {
+      return body5;
+    }
+
+    public Object id6() {
+      return id6;
+    }
+
+    public String body6() {
+      return body6;
+    }
+
+    public Object id7() {
+      return id7;
+    }
+
+    public String body7() {
+      return body7;
+    }
+
+    public Object id8() {
+      return id8;
+    }
+
+    public String body8() {
+      return body8;
+    }
+
+    public Object id9() {
+      return id9;
+    }
+
+    public String body9() {
+      return body9;
+    }
+
+    public Object id10() {
+      return id10;
+    }
+
+    public String body10() {
+      return body10;
+    }
+
+    public Object id11() {
+      return id11;
+    }
+
+    public String body11() {
+      return body11;
+    }
+
+    public Object id12() {
+      return id12;
+    }
+
+    public String body12() {
+      return body12;
+    }
+
+    public Object id13() {
+      return id13;
+    }
+
+    public String body13() {
+      return body13;
+    }
+
+    public Object id14() {
+      return id14;
+    }
+
+    public String body14() {
+      return body14;
+    }
+
+    public Object id15() {
+      return id15;
+    }
+
+    public String body15() {
+      return body15;
+    }
+
+    public Object id16() {
+      return id16;
+    }
+
+    public String body16() {
+      return body16;
+    }
+
+    public Object id17() {
+      return id17;
+    }
+
+    public String body17() {
+      return body17;
+    }
+
+    public Object id18() {
+      return id18;
+    }
+
+    public String body18() {
+      return body18;
+    }
+
+    public Object id19() {
+      return id19;
+    }
+
+    public String body19() {
+      return body19;
+    }
+
+    public Object id20() {
+      return id20;
+    }
+
+    public String body20() {
+      return body20;
+    }
+
+    public Object id21() {
+      return id21;
+    }
+
+    public String body21() {
+      return body21;
+    }
+
+    public Object id22() {
+      return id22;
+    }
+
+    public String body22() {
+      return body22;
+    }
+
+    public Object id23() {
+      return id23;
+    }
+
+    public String body23() {
+      return body23;
+    }
+
+    public Object id24() {
+      return id24;
+    }
+
+    public String body24() {
+      return body24;
+    }
+
+    public Object id25() {
+      return id25;
+    }
+
+    public String body25() {
+      return body25;
+    }
+
+    public Object id26() {
+      return id26;
+    }
+
+    public String body26() {
+      return body26;
+    }
+
+    public Object id27() {
+      return id27;
+    }
+
+    public String body27() {
+      return body27;
+    }
+
+    public Object id28() {
+      return id28;
+    }
+
+    public String body28() {
+      return body28;
+    }
+
+    public Object id29() {
+      return id29;
+    }
+
+    public String body29() {
+      return body29;
+    }
+
+    public Object id30() {
+      return id30;
+    }
+
+    public String body30() {
+      return body30;
+    }
+
+    public Object id31() {
+      return id31;
+    }
+
+    public String body31() {
+      return body31;
+    }
+
+    public Object id32() {
+      return id32;
+    }
+
+    public String body32() {
+      return body32;
+    }
+
+    public Object id33() {
+      return id33;
+    }
+
+    public String body33() {
+      return body33;
+    }
+
+    public Object id34() {
+      return id34;
+    }
+
+    public String body34() {
+      return body34;
+    }
+
+    public Object id35() {
+      return id35;
+    }
+
+    public String body35() {
+      return body35;
+    }
+
+    public Object id36() {
+      return id36;
+    }
+
+    public String body36() {
+      return body36;
+    }
+
+    public Object id37() {
+      return id37;
+    }
+
+    public String body37() {
+      return body37;
+    }
+
+    public Object id38() {
+      return id38;
+    }
+
+    public String body38() {
+      return body38;
+    }
+
+    public Object id39() {
+      return id39;
+    }
+
+    public String body39() {
+      return body39;
+    }
+
+    public Object id40() {
+      return id40;
+    }
+
+    public String body40() {
+      return body40;
+    }
+
+    public Object id41() {
+      return id41;
+    }
+
+    public String body41() {
+      return body41;
+    }
+
+    public Object id42() {
+      return id42;
+    }
+
+    public String body42() {
+      return body42;
+    }
+
+    public Object id43() {
+      return id43;
+    }
+
+    public String body43() {
+      return body43;
+    }
+
+    public Object id44() {
+      return id44;
+    }
+
+    public String body44() {
+      return body44;
+    }
+
+    public Object id45() {
+      return id45;
+    }
+
+    public String body45() {
+      return body45;
+    }
+
+    public Object id46() {
+      return id46;
+    }
+
+    public String body46() {
+      return body46;
+    }
+
+    public Object id47() {
+      return id47;
+    }
+
+    public String body47() {
+      return body47;
+    }
+
+    public Object id48() {
+      return id48;
+    }
+
+    public String body48() {
+      return body48;
+    }
+
+    public Object id49() {
+      return id49;
+    }
+
+    public String body49() {
+      return body49;
+    }
+
+    public Object id50() {
+      return id50;
+    }
+
+    public String body50() {
+      return body50;
+    }
+
+    public Object id51() {
+      return id51;
+    }
+
+    public String body51() {
+      return body51;
+    }
+
+    public Object id52() {
+      return id52;
+    }
+
+    public String body52() {
+      return body52;
+    }
+
+    public Object id53() {
+      return id53;
+    }
+
+    public String body53() {
+      return body53;
+    }
+
+    public Object id54() {
+      return id54;
+    }
+
+    public String body54() {
+      return body54;
+    }
+
+    public Object id55() {
+      return id55;
+    }
+
+    public String body55() {
+      return body55;
+    }
+
+    public Object id56() {
+      return id56;
+    }
+
+    public String body56() {
+      return body56;
+    }
+
+    public Object id57() {
+      return id57;
+    }
+
+    public String body57() {
+      return body57;
+    }
+
+    public Object id58() {
+      return id58;
+    }
+
+    public String body58() {
+      return body58;
+    }
+
+    public Object id59() {
+      return id59;
+    }
+
+    public String body59() {
+      return body59;
+    }
+
+    @Override
+    public Map<String, Object> valueMap() {
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public InputFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationVariablesClosure(this);
+    }
+  }
+
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("m_0", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id0")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body0")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_1", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id1")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body1")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_2", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id2")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body2")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_3", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id3")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body3")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_4", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id4")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body4")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_5", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id5")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body5")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_6", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id6")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body6")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_7", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id7")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body7")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_8", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id8")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body8")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_9", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id9")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body9")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_10", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id10")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body10")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_11", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id11")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body11")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_12", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id12")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body12")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_13", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id13")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body13")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_14", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id14")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body14")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_15", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id15")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body15")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_16", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id16")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body16")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_17", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id17")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body17")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_18", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id18")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body18")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_19", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id19")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body19")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_20", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id20")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body20")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_21", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id21")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body21")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_22", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id22")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body22")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_23", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id23")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body23")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_24", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id24")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body24")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_25", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id25")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body25")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_26", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id26")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body26")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_27", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id27")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body27")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_28", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id28")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body28")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_29", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id29")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body29")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_30", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id30")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body30")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_31", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id31")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body31")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_32", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id32")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body32")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_33", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id33")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body33")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_34", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id34")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body34")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_35", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id35")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body35")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_36", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id36")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body36")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_37", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id37")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body37")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_38", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id38")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body38")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_39", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id39")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body39")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_40", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id40")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body40")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_41", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id41")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body41")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_42", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id42")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body42")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_43", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id43")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body43")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_44", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id44")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body44")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_45", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id45")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body45")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_46", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id46")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body46")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_47", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id47")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body47")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_48", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id48")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body48")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_49", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id49")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body49")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_50", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id50")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body50")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_51", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id51")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body51")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_52", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id52")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body52")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_53", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id53")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body53")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_54", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id54")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body54")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_55", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id55")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body55")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_56", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id56")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body56")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_57", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id57")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body57")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_58", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id58")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body58")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("m_59", "updateNote", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id59")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "body59")
+          .build())
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @Nullable final M_0 m_0;
+
+    @Nullable final M_1 m_1;
+
+    @Nullable final M_2 m_2;
+
+    @Nullable final M_3 m_3;
+
+    @Nullable final M_4 m_4;
+
+    @Nullable final M_5 m_5;
+
+    @Nullable final M_6 m_6;
+
+    @Nullable final M_7 m_7;
+
+    @Nullable final M_8 m_8;
+
+    @Nullable final M_9 m_9;
+
+    @Nullable final M_10 m_10;
+
+    @Nullable final M_11 m_11;
+
+    @Nullable final M_12 m_12;
+
+    @Nullable final M_13 m_13;
+
+    @Nullable final M_14 m_14;
+
+    @Nullable final M_15 m_15;
+
+    @Nullable final M_16 m_16;
+
+    @Nullable final M_17 m_17;
+
+    @Nullable final M_18 m_18;
+
+    @Nullable final M_19 m_19;
+
+    @Nullable final M_20 m_20;
+
+    @Nullable final M_21 m_21;
+
+    @Nullable final M_22 m_22;
+
+    @Nullable final M_23 m_23;
+
+    @Nullable final M_24 m_24;
+
+    @Nullable final M_25 m_25;
+
+    @Nullable final M_26 m_26;
+
+    @Nullable final M_27 m_27;
+
+    @Nullable final M_28 m_28;
+
+    @Nullable final M_29 m_29;
+
+    @Nullable final M_30 m_30;
+
+    @Nullable final M_31 m_31;
+
+    @Nullable final M_32 m_32;
+
+    @Nullable final M_33 m_33;
+
+    @Nullable final M_34 m_34;
+
+    @Nullable final M_35 m_35;
+
+    @Nullable final M_36 m_36;
+
+    @Nullable final M_37 m_37;
+
+    @Nullable final M_38 m_38;
+
+    @Nullable final M_39 m_39;
+
+    @Nullable final M_40 m_40;
+
+    @Nullable final M_41 m_41;
+
+    @Nullable final M_42 m_42;
+
+    @Nullable final M_43 m_43;
+
+    @Nullable final M_44 m_44;
+
+    @Nullable final M_45 m_45;
+
+    @Nullable final M_46 m_46;
+
+    @Nullable final M_47 m_47;
+
+    @Nullable final M_48 m_48;
+
+    @Nullable final M_49 m_49;
+
+    @Nullable final M_50 m_50;
+
+    @Nullable final M_51 m_51;
+
+    @Nullable final M_52 m_52;
+
+    @Nullable final M_53 m_53;
+
+    @Nullable final M_54 m_54;
+
+    @Nullable final M_55 m_55;
+
+    @Nullable final M_56 m_56;
+
+    @Nullable final M_57 m_57;
+
+    @Nullable final M_58 m_58;
+
+    @Nullable final M_59 m_59;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Data(@Nullable M_0 m_0, @Nullable M_1 m_1, @Nullable M_2 m_2, @Nullable M_3 m_3, @Nullable M_4 m_4, @Nullable M_5 m_5, @Nullable M_6 m_6, @Nullable M_7 m_7, @Nullable M_8 m_8, @Nullable M_9 m_9, @Nullable M_10 m_10, @Nullable M_11 m_11, @Nullable M_12 m_12, @Nullable M_13 m_13, @Nullable M_14 m_14, @Nullable M_15 m_15, @Nullable M_16 m_16, @Nullable M_17 m_17, @Nullable M_18 m_18, @Nullable M_19 m_19, @Nullable M_20 m_20, @Nullable M_21 m_21, @Nullable M_22 m_22, @Nullable M_23 m_23, @Nullable M_24 m_24, @Nullable M_25 m_25, @Nullable M_26 m_26, @Nullable M_27 m_27, @Nullable M_28 m_28, @Nullable M_29 m_29, @Nullable M_30 m_30, @Nullable M_31 m_31, @Nullable M_32 m_32, @Nullable M_33 m_33, @Nullable M_34 m_34, @Nullable M_35 m_35, @Nullable M_36 m_36, @Nullable M_37 m_37, @Nullable M_38 m_38, @Nullable M_39 m_39, @Nullable M_40 m_40, @Nullable M_41 m_41, @Nullable M_42 m_42, @Nullable M_43 m_43, @Nullable M_44 m_44, @Nullable M_45 m_45, @Nullable M_46 m_46, @Nullable M_47 m_47, @Nullable M_48 m_48, @Nullable M_49 m_49, @Nullable M_50 m_50, @Nullable M_51 m_51, @Nullable M_52 m_52, @Nullable M_53 m_53, @Nullable M_54 m_54, @Nullable M_55 m_55, @Nullable M_56 m_56, @Nullable M_57 m_57, @Nullable M_58 m_58, @Nullable M_59 m_59) {
+      this.m_0 = m_0;
+      this.m_1 = m_1;
+      this.m_2 = m_2;
+      this.m_3 = m_3;
+      this.m_4 = m_4;
+      this.m_5 = m_5;
+      this.m_6 = m_6;
+      this.m_7 = m_7;
+      this.m_8 = m_8;
+      this.m_9 = m_9;
+      this.m_10 = m_10;
+      this.m_11 = m_11;
+      this.m_12 = m_12;
+      this.m_13 = m_13;
+      this.m_14 = m_14;
+      this.m_15 = m_15;
+      this.m_16 = m_16;
+      this.m_17 = m_17;
+      this.m_18 = m_18;
+      this.m_19 = m_19;
+      this.m_20 = m_20;
+      this.m_21 = m_21;
+      this.m_22 = m_22;
+      this.m_23 = m_23;
+      this.m_24 = m_24;
+      this.m_25 = m_25;
+      this.m_26 = m_26;
+      this.m_27 = m_27;
+      this.m_28 = m_28;
+      this.m_29 = m_29;
+      this.m_30 = m_30;
+      this.m_31 = m_31;
+      this.m_32 = m_32;
+      this.m_33 = m_33;
+      this.m_34 = m_34;
+      this.m_35 = m_35;
+      this.m_36 = m_36;
+      this.m_37 = m_37;
+      this.m_38 = m_38;
+      this.m_39 = m_39;
+      this.m_40 = m_40;
+      this.m_41 = m_41;
+      this.m_42 = m_42;
+      this.m_43 = m_43;
+      this.m_44 = m_44;
+      this.m_45 = m_45;
+      this.m_46 = m_46;
+      this.m_47 = m_47;
+      this.m_48 = m_48;
+      this.m_49 = m_49;
+      this.m_50 = m_50;
+      this.m_51 = m_51;
+      this.m_52 = m_52;
+      this.m_53 = m_53;
+      this.m_54 = m_54;
+      this.m_55 = m_55;
+      this.m_56 = m_56;
+      this.m_57 = m_57;
+      this.m_58 = m_58;
+      this.m_59 = m_59;
+    }
+
+    @Nullable
+    public M_0 m_0() {
+      return this.m_0;
+    }
+
+    @Nullable
+    public M_1 m_1() {
+      return this.m_1;
+    }
+
+    @Nullable
+    public M_2 m_2() {
+      return this.m_2;
+    }
+
+    @Nullable
+    public M_3 m_3() {
+      return this.m_3;
+    }
+
+    @Nullable
+    public M_4 m_4() {
+      return this.m_4;
+    }
+
+    @Nullable
+    public M_5 m_5() {
+      return this.m_5;
+    }
+
+    @Nullable
+    public M_6 m_6() {
+      return this.m_6;
+    }
+
+    @Nullable
+    public M_7 m_7() {
+      return this.m_7;
+    }
+
+    @Nullable
+    public M_8 m_8() {
+      return this.m_8;
+    }
+
+    @Nullable
+    public M_9 m_9() {
+      return this.m_9;
+    }
+
+    @Nullable
+    public M_10 m_10() {
+      return this.m_10;
+    }
+
+    @Nullable
+    public M_11 m_11() {
+      return this.m_11;
+    }
+
+    @Nullable
+    public M_12 m_12() {
+      return this.m_12;
+    }
+
+    @Nullable
+    public M_13 m_13() {
+      return this.m_13;
+    }
+
+    @Nullable
+    public M_14 m_14() {
+      return this.m_14;
+    }
+
+    @Nullable
+    public M_15 m_15() {
+      return this.m_15;
+    }
+
+    @Nullable
+    public M_16 m_16() {
+      return this.m_16;
+    }
+
+    @Nullable
+    public M_17 m_17() {
+      return this.m_17;
+    }
+
+    @Nullable
+    public M_18 m_18() {
+      return this.m_18;
+    }
+
+    @Nullable
+    public M_19 m_19() {
+      return this.m_19;
+    }
+
+    @Nullable
+    public M_20 m_20() {
+      return this.m_20;
+    }
+
+    @Nullable
+    public M_21 m_21() {
+      return this.m_21;
+    }
+
+    @Nullable
+    public M_22 m_22() {
+      return this.m_22;
+    }
+
+    @Nullable
+    public M_23 m_23() {
+      return this.m_23;
+    }
+
+    @Nullable
+    public M_24 m_24() {
+      return this.m_24;
+    }
+
+    @Nullable
+    public M_25 m_25() {
+      return this.m_25;
+    }
+
+    @Nullable
+    public M_26 m_26() {
+      return this.m_26;
+    }
+
+    @Nullable
+    public M_27 m_27() {
+      return this.m_27;
+    }
+
+    @Nullable
+    public M_28 m_28() {
+      return this.m_28;
+    }
+
+    @Nullable
+    public M_29 m_29() {
+      return this.m_29;
+    }
+
+    @Nullable
+    public M_30 m_30() {
+      return this.m_30;
+    }
+
+    @Nullable
+    public M_31 m_31() {
+      return this.m_31;
+    }
+
+    @Nullable
+    public M_32 m_32() {
+      return this.m_32;
+    }
+
+    @Nullable
+    public M_33 m_33() {
+      return this.m_33;
+    }
+
+    @Nullable
+    public M_34 m_34() {
+      return this.m_34;
+    }
+
+    @Nullable
+    public M_35 m_35() {
+      return this.m_35;
+    }
+
+    @Nullable
+    public M_36 m_36() {
+      return this.m_36;
+    }
+
+    @Nullable
+    public M_37 m_37() {
+      return this.m_37;
+    }
+
+    @Nullable
+    public M_38 m_38() {
+      return this.m_38;
+    }
+
+    @Nullable
+    public M_39 m_39() {
+      return this.m_39;
+    }
+
+    @Nullable
+    public M_40 m_40() {
+      return this.m_40;
+    }
+
+    @Nullable
+    public M_41 m_41() {
+      return this.m_41;
+    }
+
+    @Nullable
+    public M_42 m_42() {
+      return this.m_42;
+    }
+
+    @Nullable
+    public M_43 m_43() {
+      return this.m_43;
+    }
+
+    @Nullable
+    public M_44 m_44() {
+      return this.m_44;
+    }
+
+    @Nullable
+    public M_45 m_45() {
+      return this.m_45;
+    }
+
+    @Nullable
+    public M_46 m_46() {
+      return this.m_46;
+    }
+
+    @Nullable
+    public M_47 m_47() {
+      return this.m_47;
+    }
+
+    @Nullable
+    public M_48 m_48() {
+      return this.m_48;
+    }
+
+    @Nullable
+    public M_49 m_49() {
+      return this.m_49;
+    }
+
+    @Nullable
+    public M_50 m_50() {
+      return this.m_50;
+    }
+
+    @Nullable
+    public M_51 m_51() {
+      return this.m_51;
+    }
+
+    @Nullable
+    public M_52 m_52() {
+      return this.m_52;
+    }
+
+    @Nullable
+    public M_53 m_53() {
+      return this.m_53;
+    }
+
+    @Nullable
+    public M_54 m_54() {
+      return this.m_54;
+    }
+
+    @Nullable
+    public M_55 m_55() {
+      return this.m_55;
+    }
+
+    @Nullable
+    public M_56 m_56() {
+      return this.m_56;
+    }
+
+    @Nullable
+    public M_57 m_57() {
+      return this.m_57;
+    }
+
+    @Nullable
+    public M_58 m_58() {
+      return this.m_58;
+    }
+
+    @Nullable
+    public M_59 m_59() {
+      return this.m_59;
+    }
+
+    @Override
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationDataClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Data{"
+          + "m_0=" + m_0 + ", "
+          + "m_1=" + m_1 + ", "
+          + "m_2=" + m_2 + ", "
+          + "m_3=" + m_3 + ", "
+          + "m_4=" + m_4 + ", "
+          + "m_5=" + m_5 + ", "
+          + "m_6=" + m_6 + ", "
+          + "m_7=" + m_7 + ", "
+          + "m_8=" + m_8 + ", "
+          + "m_9=" + m_9 + ", "
+          + "m_10=" + m_10 + ", "
+          + "m_11=" + m_11 + ", "
+          + "m_12=" + m_12 + ", "
+          + "m_13=" + m_13 + ", "
+          + "m_14=" + m_14 + ", "
+          + "m_15=" + m_15 + ", "
+          + "m_16=" + m_16 + ", "
+          + "m_17=" + m_17 + ", "
+          + "m_18=" + m_18 + ", "
+          + "m_19=" + m_19 + ", "
+          + "m_20=" + m_20 + ", "
+          + "m_21=" + m_21 + ", "
+          + "m_22=" + m_22 + ", "
+          + "m_23=" + m_23 + ", "
+          + "m_24=" + m_24 + ", "
+          + "m_25=" + m_25 + ", "
+          + "m_26=" + m_26 + ", "
+          + "m_27=" + m_27 + ", "
+          + "m_28=" + m_28 + ", "
+          + "m_29=" + m_29 + ", "
+          + "m_30=" + m_30 + ", "
+          + "m_31=" + m_31 + ", "
+          + "m_32=" + m_32 + ", "
+          + "m_33=" + m_33 + ", "
+          + "m_34=" + m_34 + ", "
+          + "m_35=" + m_35 + ", "
+          + "m_36=" + m_36 + ", "
+          + "m_37=" + m_37 + ", "
+          + "m_38=" + m_38 + ", "
+          + "m_39=" + m_39 + ", "
+          + "m_40=" + m_40 + ", "
+          + "m_41=" + m_41 + ", "
+          + "m_42=" + m_42 + ", "
+          + "m_43=" + m_43 + ", "
+          + "m_44=" + m_44 + ", "
+          + "m_45=" + m_45 + ", "
+          + "m_46=" + m_46 + ", "
+          + "m_47=" + m_47 + ", "
+          + "m_48=" + m_48 + ", "
+          + "m_49=" + m_49 + ", "
+          + "m_50=" + m_50 + ", "
+          + "m_51=" + m_51 + ", "
+          + "m_52=" + m_52 + ", "
+          + "m_53=" + m_53 + ", "
+          + "m_54=" + m_54 + ", "
+          + "m_55=" + m_55 + ", "
+          + "m_56=" + m_56 + ", "
+          + "m_57=" + m_57 + ", "
+          + "m_58=" + m_58 + ", "
+          + "m_59=" + m_59
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Data) {
+        Data that = (Data) o;
+        return ((this.m_0 == null) ? (that.m_0 == null) : this.m_0.equals(that.m_0))
+         && ((this.m_1 == null) ? (that.m_1 == null) : this.m_1.equals(that.m_1))
+         && ((this.m_2 == null) ? (that.m_2 == null) : this.m_2.equals(that.m_2))
+         && ((this.m_3 == null) ? (that.m_3 == null) : this.m_3.equals(that.m_3))
+         && ((this.m_4 == null) ? (that.m_4 == null) : this.m_4.equals(that.m_4))
+         && ((this.m_5 == null) ? (that.m_5 == null) : this.m_5.equals(that.m_5))
+         && ((this.m_6 == null) ? (that.m_6 == null) : this.m_6.equals(that.m_6))
+         && ((this.m_7 == null) ? (that.m_7 == null) : this.m_7.equals(that.m_7))
+         && ((this.m_8 == null) ? (that.m_8 == null) : this.m_8.equals(that.m_8))
+         && ((this.m_9 == null) ? (that.m_9 == null) : this.m_9.equals(that.m_9))
+         && ((this.m_10 == null) ? (that.m_10 == null) : this.m_10.equals(that.m_10))
+         && ((this.m_11 == null) ? (that.m_11 == null) : this.m_11.equals(that.m_11))
+         && ((this.m_12 == null) ? (that.m_12 == null) : this.m_12.equals(that.m_12))
+         && ((this.m_13 == null) ? (that.m_13 == null) : this.m_13.equals(that.m_13))
+         && ((this.m_14 == null) ? (that.m_14 == null) : this.m_14.equals(that.m_14))
+         && ((this.m_15 == null) ? (that.m_15 == null) : this.m_15.equals(that.m_15))
+         && ((this.m_16 == null) ? (that.m_16 == null) : this.m_16.equals(that.m_16))
+         && ((this.m_17 == null) ? (that.m_17 == null) : this.m_17.equals(that.m_17))
+         && ((this.m_18 == null) ? (that.m_18 == null) : this.m_18.equals(that.m_18))
+         && ((this.m_19 == null) ? (that.m_19 == null) : this.m_19.equals(that.m_19))
+         && ((this.m_20 == null) ? (that.m_20 == null) : this.m_20.equals(that.m_20))
+         && ((this.m_21 == null) ? (that.m_21 == null) : this.m_21.equals(that.m_21))
+         && ((this.m_22 == null) ? (that.m_22 == null) : this.m_22.equals(that.m_22))
+         && ((this.m_23 == null) ? (that.m_23 == null) : this.m_23.equals(that.m_23))
+         && ((this.m_24 == null) ? (that.m_24 == null) : this.m_24.equals(that.m_24))
+         && ((this.m_25 == null) ? (that.m_25 == null) : this.m_25.equals(that.m_25))
+         && ((this.m_26 == null) ? (that.m_26 == null) : this.m_26.equals(that.m_26))
+         && ((this.m_27 == null) ? (that.m_27 == null) : this.m_27.equals(that.m_27))
+         && ((this.m_28 == null) ? (that.m_28 == null) : this.m_28.equals(that.m_28))
+         && ((this.m_29 == null) ? (that.m_29 == null) : this.m_29.equals(that.m_29))
+         && ((this.m_30 == null) ? (that.m_30 == null) : this.m_30.equals(that.m_30))
+         && ((this.m_31 == null) ? (that.m_31 == null) : this.m_31.equals(that.m_31))
+         && ((this.m_32 == null) ? (that.m_32 == null) : this.m_32.equals(that.m_32))
+         && ((this.m_33 == null) ? (that.m_33 == null) : this.m_33.equals(that.m_33))
+         && ((this.m_34 == null) ? (that.m_34 == null) : this.m_34.equals(that.m_34))
+         && ((this.m_35 == null) ? (that.m_35 == null) : this.m_35.equals(that.m_35))
+         && ((this.m_36 == null) ? (that.m_36 == null) : this.m_36.equals(that.m_36))
+         && ((this.m_37 == null) ? (that.m_37 == null) : this.m_37.equals(that.m_37))
+         && ((this.m_38 == null) ? (that.m_38 == null) : this.m_38.equals(that.m_38))
+         && ((this.m_39 == null) ? (that.m_39 == null) : this.m_39.equals(that.m_39))
+         && ((this.m_40 == null) ? (that.m_40 == null) : this.m_40.equals(that.m_40))
+         && ((this.m_41 == null) ? (that.m_41 == null) : this.m_41.equals(that.m_41))
+         && ((this.m_42 == null) ? (that.m_42 == null) : this.m_42.equals(that.m_42))
+         && ((this.m_43 == null) ? (that.m_43 == null) : this.m_43.equals(that.m_43))
+         && ((this.m_44 == null) ? (that.m_44 == null) : this.m_44.equals(that.m_44))
+         && ((this.m_45 == null) ? (that.m_45 == null) : this.m_45.equals(that.m_45))
+         && ((this.m_46 == null) ? (that.m_46 == null) : this.m_46.equals(that.m_46))
+         && ((this.m_47 == null) ? (that.m_47 == null) : this.m_47.equals(that.m_47))
+         && ((this.m_48 == null) ? (that.m_48 == null) : this.m_48.equals(that.m_48))
+         && ((this.m_49 == null) ? (that.m_49 == null) : this.m_49.equals(that.m_49))
+         && ((this.m_50 == null) ? (that.m_50 == null) : this.m_50.equals(that.m_50))
+         && ((this.m_51 == null) ? (that.m_51 == null) : this.m_51.equals(that.m_51))
+         && ((this.m_52 == null) ? (that.m_52 == null) : this.m_52.equals(that.m_52))
+         && ((this.m_53 == null) ? (that.m_53 == null) : this.m_53.equals(that.m_53))
+         && ((this.m_54 == null) ? (that.m_54 == null) : this.m_54.equals(that.m_54))
+         && ((this.m_55 == null) ? (that.m_55 == null) : this.m_55.equals(that.m_55))
+         && ((this.m_56 == null) ? (that.m_56 == null) : this.m_56.equals(that.m_56))
+         && ((this.m_57 == null) ? (that.m_57 == null) : this.m_57.equals(that.m_57))
+         && ((this.m_58 == null) ? (that.m_58 == null) : this.m_58.equals(that.m_58))
+         && ((this.m_59 == null) ? (that.m_59 == null) : this.m_59.equals(that.m_59));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= (m_0 == null) ? 0 : m_0.hashCode();
+        h *= 1000003;
+        h ^= (m_1 == null) ? 0 : m_1.hashCode();
+        h *= 1000003;
+        h ^= (m_2 == null) ? 0 : m_2.hashCode();
+        h *= 1000003;
+        h ^= (m_3 == null) ? 0 : m_3.hashCode();
+        h *= 1000003;
+        h ^= (m_4 == null) ? 0 : m_4.hashCode();
+        h *= 1000003;
+        h ^= (m_5 == null) ? 0 : m_5.hashCode();
+        h *= 1000003;
+        h ^= (m_6 == null) ? 0 : m_6.hashCode();
+        h *= 1000003;
+        h ^= (m_7 == null) ? 0 : m_7.hashCode();
+        h *= 1000003;
+        h ^= (m_8 == null) ? 0 : m_8.hashCode();
+        h *= 1000003;
+        h ^= (m_9 == null) ? 0 : m_9.hashCode();
+        h *= 1000003;
+        h ^= (m_10 == null) ? 0 : m_10.hashCode();
+        h *= 1000003;
+        h ^= (m_11 == null) ? 0 : m_11.hashCode();
+        h *= 1000003;
+        h ^= (m_12 == null) ? 0 : m_12.hashCode();
+        h *= 1000003;
+        h ^= (m_13 == null) ? 0 : m_13.hashCode();
+        h *= 1000003;
+        h ^= (m_14 == null) ? 0 : m_14.hashCode();
+        h *= 1000003;
+        h ^= (m_15 == null) ? 0 : m_15.hashCode();
+        h *= 1000003;
+        h ^= (m_16 == null) ? 0 : m_16.hashCode();
+        h *= 1000003;
+        h ^= (m_17 == null) ? 0 : m_17.hashCode();
+        h *= 1000003;
+        h ^= (m_18 == null) ? 0 : m_18.hashCode();
+        h *= 1000003;
+        h ^= (m_19 == null) ? 0 : m_19.hashCode();
+        h *= 1000003;
+        h ^= (m_20 == null) ? 0 : m_20.hashCode();
+        h *= 1000003;
+        h ^= (m_21 == null) ? 0 : m_21.hashCode();
+        h *= 1000003;
+        h ^= (m_22 == null) ? 0 : m_22.hashCode();
+        h *= 1000003;
+        h ^= (m_23 == null) ? 0 : m_23.hashCode();
+        h *= 1000003;
+        h ^= (m_24 == null) ? 0 : m_24.hashCode();
+        h *= 1000003;
+        h ^= (m_25 == null) ? 0 : m_25.hashCode();
+        h *= 1000003;
+        h ^= (m_26 == null) ? 0 : m_26.hashCode();
+        h *= 1000003;
+        h ^= (m_27 == null) ? 0 : m_27.hashCode();
+        h *= 1000003;
+        h ^= (m_28 == null) ? 0 : m_28.hashCode();
+        h *= 1000003;
+        h ^= (m_29 == null) ? 0 : m_29.hashCode();
+        h *= 1000003;
+        h ^= (m_30 == null) ? 0 : m_30.hashCode();
+        h *= 1000003;
+        h ^= (m_31 == null) ? 0 : m_31.hashCode();
+        h *= 1000003;
+        h ^= (m_32 == null) ? 0 : m_32.hashCode();
+        h *= 1000003;
+        h ^= (m_33 == null) ? 0 : m_33.hashCode();
+        h *= 1000003;
+        h ^= (m_34 == null) ? 0 : m_34.hashCode();
+        h *= 1000003;
+        h ^= (m_35 == null) ? 0 : m_35.hashCode();
+        h *= 1000003;
+        h ^= (m_36 == null) ? 0 : m_36.hashCode();
+        h *= 1000003;
+        h ^= (m_37 == null) ? 0 : m_37.hashCode();
+        h *= 1000003;
+        h ^= (m_38 == null) ? 0 : m_38.hashCode();
+        h *= 1000003;
+        h ^= (m_39 == null) ? 0 : m_39.hashCode();
+        h *= 1000003;
+        h ^= (m_40 == null) ? 0 : m_40.hashCode();
+        h *= 1000003;
+        h ^= (m_41 == null) ? 0 : m_41.hashCode();
+        h *= 1000003;
+        h ^= (m_42 == null) ? 0 : m_42.hashCode();
+        h *= 1000003;
+        h ^= (m_43 == null) ? 0 : m_43.hashCode();
+        h *= 1000003;
+        h ^= (m_44 == null) ? 0 : m_44.hashCode();
+        h *= 1000003;
+        h ^= (m_45 == null) ? 0 : m_45.hashCode();
+        h *= 1000003;
+        h ^= (m_46 == null) ? 0 : m_46.hashCode();
+        h *= 1000003;
+        h ^= (m_47 == null) ? 0 : m_47.hashCode();
+        h *= 1000003;
+        h ^= (m_48 == null) ? 0 : m_48.hashCode();
+        h *= 1000003;
+        h ^= (m_49 == null) ? 0 : m_49.hashCode();
+        h *= 1000003;
+        h ^= (m_50 == null) ? 0 : m_50.hashCode();
+        h *= 1000003;
+        h ^= (m_51 == null) ? 0 : m_51.hashCode();
+        h *= 1000003;
+        h ^= (m_52 == null) ? 0 : m_52.hashCode();
+        h *= 1000003;
+        h ^= (m_53 == null) ? 0 : m_53.hashCode();
+        h *= 1000003;
+        h ^= (m_54 == null) ? 0 : m_54.hashCode();
+        h *= 1000003;
+        h ^= (m_55 == null) ? 0 : m_55.hashCode();
+        h *= 1000003;
+        h ^= (m_56 == null) ? 0 : m_56.hashCode();
+        h *= 1000003;
+        h ^= (m_57 == null) ? 0 : m_57.hashCode();
+        h *= 1000003;
+        h ^= (m_58 == null) ? 0 : m_58.hashCode();
+        h *= 1000003;
+        h ^= (m_59 == null) ? 0 : m_59.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Data> {
+      final M_0.Mapper m_0FieldMapper = new M_0.Mapper();
+
+      final M_1.Mapper m_1FieldMapper = new M_1.Mapper();
+
+      final M_2.Mapper m_2FieldMapper = new M_2.Mapper();
+
+      final M_3.Mapper m_3FieldMapper = new M_3.Mapper();
+
+      final M_4.Mapper m_4FieldMapper = new M_4.Mapper();
+
+      final M_5.Mapper m_5FieldMapper = new M_5.Mapper();
+
+      final M_6.Mapper m_6FieldMapper = new M_6.Mapper();
+
+      final M_7.Mapper m_7FieldMapper = new M_7.Mapper();
+
+      final M_8.Mapper m_8FieldMapper = new M_8.Mapper();
+
+      final M_9.Mapper m_9FieldMapper = new M_9.Mapper();
+
+      final M_10.Mapper m_10FieldMapper = new M_10.Mapper();
+
+      final M_11.Mapper m_11FieldMapper = new M_11.Mapper();
+
+      final M_12.Mapper m_12FieldMapper = new M_12.Mapper();
+
+      final M_13.Mapper m_13FieldMapper = new M_13.Mapper();
+
+      final M_14.Mapper m_14FieldMapper = new M_14.Mapper();
+
+      final M_15.Mapper m_15FieldMapper = new M_15.Mapper();
+
+      final M_16.Mapper m_16FieldMapper = new M_16.Mapper();
+
+      final M_17.Mapper m_17FieldMapper = new M_17.Mapper();
+
+      final M_18.Mapper m_18FieldMapper = new M_18.Mapper();
+
+      final M_19.Mapper m_19FieldMapper = new M_19.Mapper();
+
+      final M_20.Mapper m_20FieldMapper = new M_20.Mapper();
+
+      final M_21.Mapper m_21FieldMapper = new M_21.Mapper();
+
+      final M_22.Mapper m_22FieldMapper = new M_22.Mapper();
+
+      final M_23.Mapper m_23FieldMapper = new M_23.Mapper();
+
+      final M_24.Mapper m_24FieldMapper = new M_24.Mapper();
+
+      final M_25.Mapper m_25FieldMapper = new M_25.Mapper();
+
+      final M_26.Mapper m_26FieldMapper = new M_26.Mapper();
+
+      final M_27.Mapper m_27FieldMapper = new M_27.Mapper();
+
+      final M_28.Mapper m_28FieldMapper = new M_28.Mapper();
+
+      final M_29.Mapper m_29FieldMapper = new M_29.Mapper();
+
+      final M_30.Mapper m_30FieldMapper = new M_30.Mapper();
+
+      final M_31.Mapper m_31FieldMapper = new M_31.Mapper();
+
+      final M_32.Mapper m_32FieldMapper = new M_32.Mapper();
+
+      final M_33.Mapper m_33FieldMapper = new M_33.Mapper();
+
+      final M_34.Mapper m_34FieldMapper = new M_34.Mapper();
+
+      final M_35.Mapper m_35FieldMapper = new M_35.Mapper();
+
+      final M_36.Mapper m_36FieldMapper = new M_36.Mapper();
+
+      final M_37.Mapper m_37FieldMapper = new M_37.Mapper();
+
+      final M_38.Mapper m_38FieldMapper = new M_38.Mapper();
+
+      final M_39.Mapper m_39FieldMapper = new M_39.Mapper();
+
+      final M_40.Mapper m_40FieldMapper = new M_40.Mapper();
+
+      final M_41.Mapper m_41FieldMapper = new M_41.Mapper();
+
+      final M_42.Mapper m_42FieldMapper = new M_42.Mapper();
+
+      final M_43.Mapper m_43FieldMapper = new M_43.Mapper();
+
+      final M_44.Mapper m_44FieldMapper = new M_44.Mapper();
+
+      final M_45.Mapper m_45FieldMapper = new M_45.Mapper();
+
+      final M_46.Mapper m_46FieldMapper = new M_46.Mapper();
+
+      final M_47.Mapper m_47FieldMapper = new M_47.Mapper();
+
+      final M_48.Mapper m_48FieldMapper = new M_48.Mapper();
+
+      final M_49.Mapper m_49FieldMapper = new M_49.Mapper();
+
+      final M_50.Mapper m_50FieldMapper = new M_50.Mapper();
+
+      final M_51.Mapper m_51FieldMapper = new M_51.Mapper();
+
+      final M_52.Mapper m_52FieldMapper = new M_52.Mapper();
+
+      final M_53.Mapper m_53FieldMapper = new M_53.Mapper();
+
+      final M_54.Mapper m_54FieldMapper = new M_54.Mapper();
+
+      final M_55.Mapper m_55FieldMapper = new M_55.Mapper();
+
+      final M_56.Mapper m_56FieldMapper = new M_56.Mapper();
+
+      final M_57.Mapper m_57FieldMapper = new M_57.Mapper();
+
+      final M_58.Mapper m_58FieldMapper = new M_58.Mapper();
+
+      final M_59.Mapper m_59FieldMapper = new M_59.Mapper();
+
+      @Override
+      public Data map(ResponseReader reader) {
+        final M_0 m_0 = reader.readObject($responseFields[0], new BatchUpdateIssueNotes60MutationDataMapperClosure(this));
+        final M_1 m_1 = reader.readObject($responseFields[1], new BatchUpdateIssueNotes60MutationDataMapperClosure2(this));
+        final M_2 m_2 = reader.readObject($responseFields[2], new BatchUpdateIssueNotes60MutationDataMapperClosure3(this));
+        final M_3 m_3 = reader.readObject($responseFields[3], new BatchUpdateIssueNotes60MutationDataMapperClosure4(this));
+        final M_4 m_4 = reader.readObject($responseFields[4], new BatchUpdateIssueNotes60MutationDataMapperClosure5(this));
+        final M_5 m_5 = reader.readObject($responseFields[5], new BatchUpdateIssueNotes60MutationDataMapperClosure6(this));
+        final M_6 m_6 = reader.readObject($responseFields[6], new BatchUpdateIssueNotes60MutationDataMapperClosure7(this));
+        final M_7 m_7 = reader.readObject($responseFields[7], new BatchUpdateIssueNotes60MutationDataMapperClosure8(this));
+        final M_8 m_8 = reader.readObject($responseFields[8], new BatchUpdateIssueNotes60MutationDataMapperClosure9(this));
+        final M_9 m_9 = reader.readObject($responseFields[9], new BatchUpdateIssueNotes60MutationDataMapperClosure10(this));
+        final M_10 m_10 = reader.readObject($responseFields[10], new BatchUpdateIssueNotes60MutationDataMapperClosure11(this));
+        final M_11 m_11 = reader.readObject($responseFields[11], new BatchUpdateIssueNotes60MutationDataMapperClosure12(this));
+        final M_12 m_12 = reader.readObject($responseFields[12], new BatchUpdateIssueNotes60MutationDataMapperClosure13(this));
+        final M_13 m_13 = reader.readObject($responseFields[13], new BatchUpdateIssueNotes60MutationDataMapperClosure14(this));
+        final M_14 m_14 = reader.readObject($responseFields[14], new BatchUpdateIssueNotes60MutationDataMapperClosure15(this));
+        final M_15 m_15 = reader.readObject($responseFields[15], new BatchUpdateIssueNotes60MutationDataMapperClosure16(this));
+        final M_16 m_16 = reader.readObject($responseFields[16], new BatchUpdateIssueNotes60MutationDataMapperClosure17(this));
+        final M_17 m_17 = reader.readObject($responseFields[17], new BatchUpdateIssueNotes60MutationDataMapperClosure18(this));
+        final M_18 m_18 = reader.readObject($responseFields[18], new BatchUpdateIssueNotes60MutationDataMapperClosure19(this));
+        final M_19 m_19 = reader.readObject($responseFields[19], new BatchUpdateIssueNotes60MutationDataMapperClosure20(this));
+        final M_20 m_20 = reader.readObject($responseFields[20], new BatchUpdateIssueNotes60MutationDataMapperClosure21(this));
+        final M_21 m_21 = reader.readObject($responseFields[21], new BatchUpdateIssueNotes60MutationDataMapperClosure22(this));
+        final M_22 m_22 = reader.readObject($responseFields[22], new BatchUpdateIssueNotes60MutationDataMapperClosure23(this));
+        final M_23 m_23 = reader.readObject($responseFields[23], new BatchUpdateIssueNotes60MutationDataMapperClosure24(this));
+        final M_24 m_24 = reader.readObject($responseFields[24], new BatchUpdateIssueNotes60MutationDataMapperClosure25(this));
+        final M_25 m_25 = reader.readObject($responseFields[25], new BatchUpdateIssueNotes60MutationDataMapperClosure26(this));
+        final M_26 m_26 = reader.readObject($responseFields[26], new BatchUpdateIssueNotes60MutationDataMapperClosure27(this));
+        final M_27 m_27 = reader.readObject($responseFields[27], new BatchUpdateIssueNotes60MutationDataMapperClosure28(this));
+        final M_28 m_28 = reader.readObject($responseFields[28], new BatchUpdateIssueNotes60MutationDataMapperClosure29(this));
+        final M_29 m_29 = reader.readObject($responseFields[29], new BatchUpdateIssueNotes60MutationDataMapperClosure30(this));
+        final M_30 m_30 = reader.readObject($responseFields[30], new BatchUpdateIssueNotes60MutationDataMapperClosure31(this));
+        final M_31 m_31 = reader.readObject($responseFields[31], new BatchUpdateIssueNotes60MutationDataMapperClosure32(this));
+        final M_32 m_32 = reader.readObject($responseFields[32], new BatchUpdateIssueNotes60MutationDataMapperClosure33(this));
+        final M_33 m_33 = reader.readObject($responseFields[33], new BatchUpdateIssueNotes60MutationDataMapperClosure34(this));
+        final M_34 m_34 = reader.readObject($responseFields[34], new BatchUpdateIssueNotes60MutationDataMapperClosure35(this));
+        final M_35 m_35 = reader.readObject($responseFields[35], new BatchUpdateIssueNotes60MutationDataMapperClosure36(this));
+        final M_36 m_36 = reader.readObject($responseFields[36], new BatchUpdateIssueNotes60MutationDataMapperClosure37(this));
+        final M_37 m_37 = reader.readObject($responseFields[37], new BatchUpdateIssueNotes60MutationDataMapperClosure38(this));
+        final M_38 m_38 = reader.readObject($responseFields[38], new BatchUpdateIssueNotes60MutationDataMapperClosure39(this));
+        final M_39 m_39 = reader.readObject($responseFields[39], new BatchUpdateIssueNotes60MutationDataMapperClosure40(this));
+        final M_40 m_40 = reader.readObject($responseFields[40], new BatchUpdateIssueNotes60MutationDataMapperClosure41(this));
+        final M_41 m_41 = reader.readObject($responseFields[41], new BatchUpdateIssueNotes60MutationDataMapperClosure42(this));
+        final M_42 m_42 = reader.readObject($responseFields[42], new BatchUpdateIssueNotes60MutationDataMapperClosure43(this));
+        final M_43 m_43 = reader.readObject($responseFields[43], new BatchUpdateIssueNotes60MutationDataMapperClosure44(this));
+        final M_44 m_44 = reader.readObject($responseFields[44], new BatchUpdateIssueNotes60MutationDataMapperClosure45(this));
+        final M_45 m_45 = reader.readObject($responseFields[45], new BatchUpdateIssueNotes60MutationDataMapperClosure46(this));
+        final M_46 m_46 = reader.readObject($responseFields[46], new BatchUpdateIssueNotes60MutationDataMapperClosure47(this));
+        final M_47 m_47 = reader.readObject($responseFields[47], new BatchUpdateIssueNotes60MutationDataMapperClosure48(this));
+        final M_48 m_48 = reader.readObject($responseFields[48], new BatchUpdateIssueNotes60MutationDataMapperClosure49(this));
+        final M_49 m_49 = reader.readObject($responseFields[49], new BatchUpdateIssueNotes60MutationDataMapperClosure50(this));
+        final M_50 m_50 = reader.readObject($responseFields[50], new BatchUpdateIssueNotes60MutationDataMapperClosure51(this));
+        final M_51 m_51 = reader.readObject($responseFields[51], new BatchUpdateIssueNotes60MutationDataMapperClosure52(this));
+        final M_52 m_52 = reader.readObject($responseFields[52], new BatchUpdateIssueNotes60MutationDataMapperClosure53(this));
+        final M_53 m_53 = reader.readObject($responseFields[53], new BatchUpdateIssueNotes60MutationDataMapperClosure54(this));
+        final M_54 m_54 = reader.readObject($responseFields[54], new BatchUpdateIssueNotes60MutationDataMapperClosure55(this));
+        final M_55 m_55 = reader.readObject($responseFields[55], new BatchUpdateIssueNotes60MutationDataMapperClosure56(this));
+        final M_56 m_56 = reader.readObject($responseFields[56], new BatchUpdateIssueNotes60MutationDataMapperClosure57(this));
+        final M_57 m_57 = reader.readObject($responseFields[57], new BatchUpdateIssueNotes60MutationDataMapperClosure58(this));
+        final M_58 m_58 = reader.readObject($responseFields[58], new BatchUpdateIssueNotes60MutationDataMapperClosure59(this));
+        final M_59 m_59 = reader.readObject($responseFields[59], new BatchUpdateIssueNotes60MutationDataMapperClosure60(this));
+        return new Data(m_0, m_1, m_2, m_3, m_4, m_5, m_6, m_7, m_8, m_9, m_10, m_11, m_12, m_13, m_14, m_15, m_16, m_17, m_18, m_19, m_20, m_21, m_22, m_23, m_24, m_25, m_26, m_27, m_28, m_29, m_30, m_31, m_32, m_33, m_34, m_35, m_36, m_37, m_38, m_39, m_40, m_41, m_42, m_43, m_44, m_45, m_46, m_47, m_48, m_49, m_50, m_51, m_52, m_53, m_54, m_55, m_56, m_57, m_58, m_59);
+      }
+    }
+  }
+
+  public static class M_0 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_0(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM0Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_0{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_0) {
+        M_0 that = (M_0) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_0> {
+      @Override
+      public M_0 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM0MapperClosure(this));
+        return new M_0(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_1 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_1(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM1Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_1{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_1) {
+        M_1 that = (M_1) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_1> {
+      @Override
+      public M_1 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM1MapperClosure(this));
+        return new M_1(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_2 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_2(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM2Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_2{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_2) {
+        M_2 that = (M_2) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_2> {
+      @Override
+      public M_2 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM2MapperClosure(this));
+        return new M_2(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_3 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_3(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM3Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_3{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_3) {
+        M_3 that = (M_3) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_3> {
+      @Override
+      public M_3 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM3MapperClosure(this));
+        return new M_3(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_4 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_4(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM4Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_4{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_4) {
+        M_4 that = (M_4) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_4> {
+      @Override
+      public M_4 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM4MapperClosure(this));
+        return new M_4(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_5 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_5(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM5Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_5{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_5) {
+        M_5 that = (M_5) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_5> {
+      @Override
+      public M_5 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM5MapperClosure(this));
+        return new M_5(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_6 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_6(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM6Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_6{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_6) {
+        M_6 that = (M_6) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_6> {
+      @Override
+      public M_6 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM6MapperClosure(this));
+        return new M_6(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_7 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_7(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM7Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_7{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_7) {
+        M_7 that = (M_7) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_7> {
+      @Override
+      public M_7 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM7MapperClosure(this));
+        return new M_7(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_8 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_8(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM8Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_8{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_8) {
+        M_8 that = (M_8) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_8> {
+      @Override
+      public M_8 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM8MapperClosure(this));
+        return new M_8(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_9 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_9(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM9Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_9{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_9) {
+        M_9 that = (M_9) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_9> {
+      @Override
+      public M_9 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM9MapperClosure(this));
+        return new M_9(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_10 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_10(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM10Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_10{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_10) {
+        M_10 that = (M_10) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_10> {
+      @Override
+      public M_10 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM10MapperClosure(this));
+        return new M_10(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_11 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_11(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM11Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_11{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_11) {
+        M_11 that = (M_11) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_11> {
+      @Override
+      public M_11 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM11MapperClosure(this));
+        return new M_11(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_12 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_12(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM12Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_12{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_12) {
+        M_12 that = (M_12) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_12> {
+      @Override
+      public M_12 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM12MapperClosure(this));
+        return new M_12(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_13 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_13(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM13Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_13{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_13) {
+        M_13 that = (M_13) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_13> {
+      @Override
+      public M_13 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM13MapperClosure(this));
+        return new M_13(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_14 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_14(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM14Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_14{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_14) {
+        M_14 that = (M_14) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_14> {
+      @Override
+      public M_14 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM14MapperClosure(this));
+        return new M_14(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_15 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_15(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM15Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_15{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_15) {
+        M_15 that = (M_15) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_15> {
+      @Override
+      public M_15 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM15MapperClosure(this));
+        return new M_15(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_16 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_16(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM16Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_16{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_16) {
+        M_16 that = (M_16) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_16> {
+      @Override
+      public M_16 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM16MapperClosure(this));
+        return new M_16(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_17 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_17(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM17Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_17{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_17) {
+        M_17 that = (M_17) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_17> {
+      @Override
+      public M_17 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM17MapperClosure(this));
+        return new M_17(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_18 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_18(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM18Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_18{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_18) {
+        M_18 that = (M_18) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_18> {
+      @Override
+      public M_18 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM18MapperClosure(this));
+        return new M_18(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_19 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_19(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM19Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_19{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_19) {
+        M_19 that = (M_19) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_19> {
+      @Override
+      public M_19 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM19MapperClosure(this));
+        return new M_19(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_20 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_20(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM20Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_20{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_20) {
+        M_20 that = (M_20) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_20> {
+      @Override
+      public M_20 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM20MapperClosure(this));
+        return new M_20(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_21 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_21(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM21Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_21{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_21) {
+        M_21 that = (M_21) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_21> {
+      @Override
+      public M_21 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM21MapperClosure(this));
+        return new M_21(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_22 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_22(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM22Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_22{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_22) {
+        M_22 that = (M_22) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_22> {
+      @Override
+      public M_22 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM22MapperClosure(this));
+        return new M_22(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_23 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_23(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM23Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_23{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_23) {
+        M_23 that = (M_23) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_23> {
+      @Override
+      public M_23 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM23MapperClosure(this));
+        return new M_23(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_24 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_24(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM24Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_24{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_24) {
+        M_24 that = (M_24) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_24> {
+      @Override
+      public M_24 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM24MapperClosure(this));
+        return new M_24(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_25 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_25(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM25Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_25{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_25) {
+        M_25 that = (M_25) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_25> {
+      @Override
+      public M_25 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM25MapperClosure(this));
+        return new M_25(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_26 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_26(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM26Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_26{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_26) {
+        M_26 that = (M_26) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_26> {
+      @Override
+      public M_26 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM26MapperClosure(this));
+        return new M_26(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_27 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_27(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM27Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_27{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_27) {
+        M_27 that = (M_27) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_27> {
+      @Override
+      public M_27 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM27MapperClosure(this));
+        return new M_27(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_28 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_28(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM28Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_28{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_28) {
+        M_28 that = (M_28) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_28> {
+      @Override
+      public M_28 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM28MapperClosure(this));
+        return new M_28(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_29 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_29(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM29Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_29{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_29) {
+        M_29 that = (M_29) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_29> {
+      @Override
+      public M_29 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM29MapperClosure(this));
+        return new M_29(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_30 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_30(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM30Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_30{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_30) {
+        M_30 that = (M_30) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_30> {
+      @Override
+      public M_30 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM30MapperClosure(this));
+        return new M_30(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_31 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_31(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM31Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_31{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_31) {
+        M_31 that = (M_31) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_31> {
+      @Override
+      public M_31 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM31MapperClosure(this));
+        return new M_31(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_32 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_32(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM32Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_32{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_32) {
+        M_32 that = (M_32) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_32> {
+      @Override
+      public M_32 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM32MapperClosure(this));
+        return new M_32(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_33 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_33(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM33Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_33{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_33) {
+        M_33 that = (M_33) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_33> {
+      @Override
+      public M_33 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM33MapperClosure(this));
+        return new M_33(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_34 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_34(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM34Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_34{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_34) {
+        M_34 that = (M_34) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_34> {
+      @Override
+      public M_34 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM34MapperClosure(this));
+        return new M_34(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_35 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_35(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM35Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_35{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_35) {
+        M_35 that = (M_35) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_35> {
+      @Override
+      public M_35 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM35MapperClosure(this));
+        return new M_35(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_36 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_36(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM36Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_36{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_36) {
+        M_36 that = (M_36) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_36> {
+      @Override
+      public M_36 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM36MapperClosure(this));
+        return new M_36(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_37 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_37(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM37Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_37{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_37) {
+        M_37 that = (M_37) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_37> {
+      @Override
+      public M_37 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM37MapperClosure(this));
+        return new M_37(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_38 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_38(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM38Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_38{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_38) {
+        M_38 that = (M_38) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_38> {
+      @Override
+      public M_38 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM38MapperClosure(this));
+        return new M_38(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_39 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_39(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM39Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_39{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_39) {
+        M_39 that = (M_39) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_39> {
+      @Override
+      public M_39 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM39MapperClosure(this));
+        return new M_39(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_40 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_40(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM40Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_40{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_40) {
+        M_40 that = (M_40) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_40> {
+      @Override
+      public M_40 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM40MapperClosure(this));
+        return new M_40(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_41 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_41(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM41Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_41{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_41) {
+        M_41 that = (M_41) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_41> {
+      @Override
+      public M_41 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM41MapperClosure(this));
+        return new M_41(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_42 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_42(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM42Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_42{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_42) {
+        M_42 that = (M_42) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_42> {
+      @Override
+      public M_42 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM42MapperClosure(this));
+        return new M_42(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_43 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_43(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM43Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_43{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_43) {
+        M_43 that = (M_43) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_43> {
+      @Override
+      public M_43 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM43MapperClosure(this));
+        return new M_43(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_44 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_44(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM44Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_44{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_44) {
+        M_44 that = (M_44) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_44> {
+      @Override
+      public M_44 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM44MapperClosure(this));
+        return new M_44(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_45 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_45(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM45Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_45{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_45) {
+        M_45 that = (M_45) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_45> {
+      @Override
+      public M_45 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM45MapperClosure(this));
+        return new M_45(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_46 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_46(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM46Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_46{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_46) {
+        M_46 that = (M_46) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_46> {
+      @Override
+      public M_46 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM46MapperClosure(this));
+        return new M_46(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_47 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_47(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM47Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_47{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_47) {
+        M_47 that = (M_47) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_47> {
+      @Override
+      public M_47 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM47MapperClosure(this));
+        return new M_47(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_48 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_48(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM48Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_48{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_48) {
+        M_48 that = (M_48) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_48> {
+      @Override
+      public M_48 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM48MapperClosure(this));
+        return new M_48(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_49 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_49(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM49Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_49{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_49) {
+        M_49 that = (M_49) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_49> {
+      @Override
+      public M_49 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM49MapperClosure(this));
+        return new M_49(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_50 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_50(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM50Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_50{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_50) {
+        M_50 that = (M_50) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_50> {
+      @Override
+      public M_50 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM50MapperClosure(this));
+        return new M_50(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_51 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_51(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM51Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_51{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_51) {
+        M_51 that = (M_51) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_51> {
+      @Override
+      public M_51 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM51MapperClosure(this));
+        return new M_51(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_52 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_52(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM52Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_52{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_52) {
+        M_52 that = (M_52) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_52> {
+      @Override
+      public M_52 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM52MapperClosure(this));
+        return new M_52(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_53 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_53(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM53Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_53{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_53) {
+        M_53 that = (M_53) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_53> {
+      @Override
+      public M_53 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM53MapperClosure(this));
+        return new M_53(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_54 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_54(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM54Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_54{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_54) {
+        M_54 that = (M_54) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_54> {
+      @Override
+      public M_54 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM54MapperClosure(this));
+        return new M_54(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_55 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_55(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM55Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_55{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_55) {
+        M_55 that = (M_55) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_55> {
+      @Override
+      public M_55 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM55MapperClosure(this));
+        return new M_55(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_56 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_56(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM56Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_56{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_56) {
+        M_56 that = (M_56) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_56> {
+      @Override
+      public M_56 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM56MapperClosure(this));
+        return new M_56(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_57 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_57(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM57Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_57{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_57) {
+        M_57 that = (M_57) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_57> {
+      @Override
+      public M_57 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM57MapperClosure(this));
+        return new M_57(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_58 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_58(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM58Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_58{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_58) {
+        M_58 that = (M_58) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_58> {
+      @Override
+      public M_58 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM58MapperClosure(this));
+        return new M_58(__typename, errors);
+      }
+    }
+  }
+
+  public static class M_59 {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("errors", "errors", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final List<String> errors;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public M_59(@NotNull String __typename, @NotNull List<String> errors) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.errors = Utils.checkNotNull(errors, "errors == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public List<String> errors() {
+      return this.errors;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new BatchUpdateIssueNotes60MutationM59Closure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "M_59{"
+          + "__typename=" + __typename + ", "
+          + "errors=" + errors
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof M_59) {
+        M_59 that = (M_59) o;
+        return this.__typename.equals(that.__typename)
+         && this.errors.equals(that.errors);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= errors.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<M_59> {
+      @Override
+      public M_59 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> errors = reader.readList($responseFields[1], new BatchUpdateIssueNotes60MutationM59MapperClosure(this));
+        return new M_59(__typename, errors);
+      }
+    }
+  }
+
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_23 through the owning mapper's m_23FieldMapper.
+ */
+class BatchUpdateIssueNotes60MutationDataMapperClosure24 implements ResponseReader.ObjectReader<BatchUpdateIssueNotes60Mutation.M_23> {
+
+    final BatchUpdateIssueNotes60Mutation.Data.Mapper mapper;
+
+    BatchUpdateIssueNotes60MutationDataMapperClosure24(final BatchUpdateIssueNotes60Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchUpdateIssueNotes60Mutation.M_23 read(ResponseReader reader) {
+        return mapper.m_23FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_3 through the owning mapper's m_3FieldMapper.
+ */
+class BatchUpdateIssueNotes60MutationDataMapperClosure4 implements ResponseReader.ObjectReader<BatchUpdateIssueNotes60Mutation.M_3> {
+
+    final BatchUpdateIssueNotes60Mutation.Data.Mapper mapper;
+
+    BatchUpdateIssueNotes60MutationDataMapperClosure4(final BatchUpdateIssueNotes60Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchUpdateIssueNotes60Mutation.M_3 read(ResponseReader reader) {
+        return mapper.m_3FieldMapper.map(reader);
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads the nested M_43 through the owning mapper's m_43FieldMapper.
+ */
+class BatchUpdateIssueNotes60MutationDataMapperClosure44 implements ResponseReader.ObjectReader<BatchUpdateIssueNotes60Mutation.M_43> {
+
+    final BatchUpdateIssueNotes60Mutation.Data.Mapper mapper;
+
+    BatchUpdateIssueNotes60MutationDataMapperClosure44(final BatchUpdateIssueNotes60Mutation.Data.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public BatchUpdateIssueNotes60Mutation.M_43 read(ResponseReader reader) {
+        return mapper.m_43FieldMapper.map(reader);
+    }
+}

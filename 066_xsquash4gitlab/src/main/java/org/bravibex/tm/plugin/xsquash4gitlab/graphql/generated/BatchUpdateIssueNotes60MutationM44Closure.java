@@ -1,0 +1,31 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.util.List;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one M_44 back in the response shape, field by field in the order of its $responseFields.
+ */
+class BatchUpdateIssueNotes60MutationM44Closure implements ResponseFieldMarshaller {
+
+    final BatchUpdateIssueNotes60Mutation.M_44 m44;
+
+    BatchUpdateIssueNotes60MutationM44Closure(final BatchUpdateIssueNotes60Mutation.M_44 m44) {
+        this.m44 = m44;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(BatchUpdateIssueNotes60Mutation.M_44.$responseFields[0], m44.__typename);
+        writer.writeList(BatchUpdateIssueNotes60Mutation.M_44.$responseFields[1], m44.errors, new ResponseWriter.ListWriter() {
+            @Override
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+                for (Object item : items) {
+                    listItemWriter.writeString((String) item);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+
+/**
+ * Reads each string of the list.
+ */
+class BatchUpdateIssueNotes60MutationM50MapperClosure implements ResponseReader.ListReader<String> {
+
+    final BatchUpdateIssueNotes60Mutation.M_50.Mapper mapper;
+
+    BatchUpdateIssueNotes60MutationM50MapperClosure(final BatchUpdateIssueNotes60Mutation.M_50.Mapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+    }
+}

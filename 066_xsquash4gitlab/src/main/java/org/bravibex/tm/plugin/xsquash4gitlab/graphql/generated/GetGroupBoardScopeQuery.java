@@ -1,0 +1,1012 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.CustomType;
+
+import xsquash4gitlab.com.apollographql.apollo.api.Operation;
+import xsquash4gitlab.com.apollographql.apollo.api.OperationName;
+import xsquash4gitlab.com.apollographql.apollo.api.Query;
+import xsquash4gitlab.com.apollographql.apollo.api.Response;
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.ScalarTypeAdapters;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.Utils;
+import xsquash4gitlab.okio.Buffer;
+import xsquash4gitlab.okio.BufferedSource;
+import xsquash4gitlab.okio.ByteString;
+import xsquash4gitlab.org.jetbrains.annotations.NotNull;
+import xsquash4gitlab.org.jetbrains.annotations.Nullable;
+
+/**
+ * Query that fetches the scope of one group board: its milestone, iteration, labels, assignee and weight.
+ */
+public final class GetGroupBoardScopeQuery implements Query<GetGroupBoardScopeQuery.Data, GetGroupBoardScopeQuery.Data, GetGroupBoardScopeQuery.Variables> {
+  public static final String OPERATION_ID = "2afa47ccfaeb673293215e5dfcf5b41ab91854635c792dfadafc598348813f9b";
+
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
+    "query GetGroupBoardScope($fullPath: ID!, $boardId: BoardID!) {\n"
+        + "  group(fullPath: $fullPath) {\n"
+        + "    __typename\n"
+        + "    board(id: $boardId) {\n"
+        + "      __typename\n"
+        + "      milestone {\n"
+        + "        __typename\n"
+        + "        id\n"
+        + "        title\n"
+        + "      }\n"
+        + "      iteration {\n"
+        + "        __typename\n"
+        + "        id\n"
+        + "        title\n"
+        + "      }\n"
+        + "      labels {\n"
+        + "        __typename\n"
+        + "        nodes {\n"
+        + "          __typename\n"
+        + "          id\n"
+        + "          title\n"
+        + "        }\n"
+        + "      }\n"
+        + "      assignee {\n"
+        + "        __typename\n"
+        + "        username\n"
+        + "        name\n"
+        + "      }\n"
+        + "      weight\n"
+        + "    }\n"
+        + "  }\n"
+        + "}"
+  );
+
+  public static final OperationName OPERATION_NAME = new OperationName() {
+    @Override
+    public String name() {
+      return "GetGroupBoardScope";
+    }
+  };
+
+  private final GetGroupBoardScopeQuery.Variables variables;
+
+  public GetGroupBoardScopeQuery(@NotNull String fullPath, @NotNull Object boardId) {
+    Utils.checkNotNull(fullPath, "fullPath == null");
+    Utils.checkNotNull(boardId, "boardId == null");
+    variables = new GetGroupBoardScopeQuery.Variables(fullPath, boardId);
+  }
+
+  @Override
+  public String operationId() {
+    return OPERATION_ID;
+  }
+
+  @Override
+  public String queryDocument() {
+    return QUERY_DOCUMENT;
+  }
+
+  @Override
+  public GetGroupBoardScopeQuery.Data wrapData(GetGroupBoardScopeQuery.Data data) {
+    return data;
+  }
+
+  @Override
+  public GetGroupBoardScopeQuery.Variables variables() {
+    return variables;
+  }
+
+  @Override
+  public ResponseFieldMapper<GetGroupBoardScopeQuery.Data> responseFieldMapper() {
+    return new Data.Mapper();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public OperationName name() {
+    return OPERATION_NAME;
+  }
+
+  @Override
+  @NotNull
+  public Response<GetGroupBoardScopeQuery.Data> parse(@NotNull final BufferedSource source,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public Response<GetGroupBoardScopeQuery.Data> parse(@NotNull final ByteString byteString,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public Response<GetGroupBoardScopeQuery.Data> parse(@NotNull final BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public Response<GetGroupBoardScopeQuery.Data> parse(@NotNull final ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody(@NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody(final boolean autoPersistQueries,
+      final boolean withQueryDocument, @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  public static final class Builder {
+    private @NotNull String fullPath;
+
+    private @NotNull Object boardId;
+
+    Builder() {
+    }
+
+    public Builder fullPath(@NotNull String fullPath) {
+      this.fullPath = fullPath;
+      return this;
+    }
+
+    public Builder boardId(@NotNull Object boardId) {
+      this.boardId = boardId;
+      return this;
+    }
+
+    public GetGroupBoardScopeQuery build() {
+      Utils.checkNotNull(fullPath, "fullPath == null");
+      Utils.checkNotNull(boardId, "boardId == null");
+      return new GetGroupBoardScopeQuery(fullPath, boardId);
+    }
+  }
+
+  public static final class Variables extends Operation.Variables {
+    @NotNull final String fullPath;
+
+    @NotNull final Object boardId;
+
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    Variables(String fullPath, Object boardId) {
+      this.fullPath = fullPath;
+      this.boardId = boardId;
+      this.valueMap.put("fullPath", fullPath);
+      this.valueMap.put("boardId", boardId);
+    }
+
+    public String fullPath() {
+      return fullPath;
+    }
+
+    public Object boardId() {
+      return boardId;
+    }
+
+    @Override
+    public Map<String, Object> valueMap() {
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public InputFieldMarshaller marshaller() {
+      return new GetGroupBoardScopeQueryVariablesClosure(this);
+    }
+  }
+
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("group", "group", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("fullPath", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "fullPath")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @Nullable final Group group;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Data(@Nullable Group group) {
+      this.group = group;
+    }
+
+    @Nullable
+    public Group group() {
+      return this.group;
+    }
+
+    @Override
+    public ResponseFieldMarshaller marshaller() {
+      return new GetGroupBoardScopeQueryDataClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Data{"
+          + "group=" + group
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Data) {
+        Data that = (Data) o;
+        return ((this.group == null) ? (that.group == null) : this.group.equals(that.group));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= (group == null) ? 0 : group.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Data> {
+      final Group.Mapper groupFieldMapper = new Group.Mapper();
+
+      @Override
+      public Data map(ResponseReader reader) {
+        final Group group = reader.readObject($responseFields[0], new GetGroupBoardScopeQueryDataMapperClosure(this));
+        return new Data(group);
+      }
+    }
+  }
+
+  public static class Group {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("board", "board", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "boardId")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @Nullable final Board board;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Group(@NotNull String __typename, @Nullable Board board) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.board = board;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @Nullable
+    public Board board() {
+      return this.board;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetGroupBoardScopeQueryGroupClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Group{"
+          + "__typename=" + __typename + ", "
+          + "board=" + board
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Group) {
+        Group that = (Group) o;
+        return this.__typename.equals(that.__typename)
+         && ((this.board == null) ? (that.board == null) : this.board.equals(that.board));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= (board == null) ? 0 : board.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Group> {
+      final Board.Mapper boardFieldMapper = new Board.Mapper();
+
+      @Override
+      public Group map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Board board = reader.readObject($responseFields[1], new GetGroupBoardScopeQueryGroupMapperClosure(this));
+        return new Group(__typename, board);
+      }
+    }
+  }
+
+  public static class Board {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("milestone", "milestone", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("iteration", "iteration", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("labels", "labels", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("assignee", "assignee", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("weight", "weight", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @Nullable final Milestone milestone;
+
+    @Nullable final Iteration iteration;
+
+    @Nullable final Labels labels;
+
+    @Nullable final Assignee assignee;
+
+    @Nullable final Integer weight;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Board(@NotNull String __typename, @Nullable Milestone milestone, @Nullable Iteration iteration, @Nullable Labels labels, @Nullable Assignee assignee, @Nullable Integer weight) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.milestone = milestone;
+      this.iteration = iteration;
+      this.labels = labels;
+      this.assignee = assignee;
+      this.weight = weight;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @Nullable
+    public Milestone milestone() {
+      return this.milestone;
+    }
+
+    @Nullable
+    public Iteration iteration() {
+      return this.iteration;
+    }
+
+    @Nullable
+    public Labels labels() {
+      return this.labels;
+    }
+
+    @Nullable
+    public Assignee assignee() {
+      return this.assignee;
+    }
+
+    @Nullable
+    public Integer weight() {
+      return this.weight;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetGroupBoardScopeQueryBoardClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Board{"
+          + "__typename=" + __typename + ", "
+          + "milestone=" + milestone + ", "
+          + "iteration=" + iteration + ", "
+          + "labels=" + labels + ", "
+          + "assignee=" + assignee + ", "
+          + "weight=" + weight
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Board) {
+        Board that = (Board) o;
+        return this.__typename.equals(that.__typename)
+         && ((this.milestone == null) ? (that.milestone == null) : this.milestone.equals(that.milestone))
+         && ((this.iteration == null) ? (that.iteration == null) : this.iteration.equals(that.iteration))
+         && ((this.labels == null) ? (that.labels == null) : this.labels.equals(that.labels))
+         && ((this.assignee == null) ? (that.assignee == null) : this.assignee.equals(that.assignee))
+         && ((this.weight == null) ? (that.weight == null) : this.weight.equals(that.weight));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= (milestone == null) ? 0 : milestone.hashCode();
+        h *= 1000003;
+        h ^= (iteration == null) ? 0 : iteration.hashCode();
+        h *= 1000003;
+        h ^= (labels == null) ? 0 : labels.hashCode();
+        h *= 1000003;
+        h ^= (assignee == null) ? 0 : assignee.hashCode();
+        h *= 1000003;
+        h ^= (weight == null) ? 0 : weight.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Board> {
+      final Milestone.Mapper milestoneFieldMapper = new Milestone.Mapper();
+
+      final Iteration.Mapper iterationFieldMapper = new Iteration.Mapper();
+
+      final Labels.Mapper labelsFieldMapper = new Labels.Mapper();
+
+      final Assignee.Mapper assigneeFieldMapper = new Assignee.Mapper();
+
+      @Override
+      public Board map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Milestone milestone = reader.readObject($responseFields[1], new GetGroupBoardScopeQueryBoardMapperClosure(this));
+        final Iteration iteration = reader.readObject($responseFields[2], new GetGroupBoardScopeQueryBoardMapperClosure2(this));
+        final Labels labels = reader.readObject($responseFields[3], new GetGroupBoardScopeQueryBoardMapperClosure3(this));
+        final Assignee assignee = reader.readObject($responseFields[4], new GetGroupBoardScopeQueryBoardMapperClosure4(this));
+        final Integer weight = reader.readInt($responseFields[5]);
+        return new Board(__typename, milestone, iteration, labels, assignee, weight);
+      }
+    }
+  }
+
+  public static class Milestone {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("title", "title", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final String id;
+
+    @NotNull final String title;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Milestone(@NotNull String __typename, @NotNull String id, @NotNull String title) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.title = Utils.checkNotNull(title, "title == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public String id() {
+      return this.id;
+    }
+
+    @NotNull
+    public String title() {
+      return this.title;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetGroupBoardScopeQueryMilestoneClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Milestone{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id + ", "
+          + "title=" + title
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Milestone) {
+        Milestone that = (Milestone) o;
+        return this.__typename.equals(that.__typename)
+         && this.id.equals(that.id)
+         && this.title.equals(that.title);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= id.hashCode();
+        h *= 1000003;
+        h ^= title.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Milestone> {
+      @Override
+      public Milestone map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String title = reader.readString($responseFields[2]);
+        return new Milestone(__typename, id, title);
+      }
+    }
+  }
+
+  public static class Iteration {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final String id;
+
+    @Nullable final String title;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Iteration(@NotNull String __typename, @NotNull String id, @Nullable String title) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.title = title;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public String id() {
+      return this.id;
+    }
+
+    @Nullable
+    public String title() {
+      return this.title;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetGroupBoardScopeQueryIterationClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Iteration{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id + ", "
+          + "title=" + title
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Iteration) {
+        Iteration that = (Iteration) o;
+        return this.__typename.equals(that.__typename)
+         && this.id.equals(that.id)
+         && ((this.title == null) ? (that.title == null) : this.title.equals(that.title));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= id.hashCode();
+        h *= 1000003;
+        h ^= (title == null) ? 0 : title.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Iteration> {
+      @Override
+      public Iteration map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String title = reader.readString($responseFields[2]);
+        return new Iteration(__typename, id, title);
+      }
+    }
+  }
+
+  public static class Labels {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("nodes", "nodes", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @Nullable final List<Node> nodes;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Labels(@NotNull String __typename, @Nullable List<Node> nodes) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.nodes = nodes;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @Nullable
+    public List<Node> nodes() {
+      return this.nodes;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetGroupBoardScopeQueryLabelsClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Labels{"
+          + "__typename=" + __typename + ", "
+          + "nodes=" + nodes
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Labels) {
+        Labels that = (Labels) o;
+        return this.__typename.equals(that.__typename)
+         && ((this.nodes == null) ? (that.nodes == null) : this.nodes.equals(that.nodes));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= (nodes == null) ? 0 : nodes.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Labels> {
+      final Node.Mapper nodeFieldMapper = new Node.Mapper();
+
+      @Override
+      public Labels map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Node> nodes = reader.readList($responseFields[1], new GetGroupBoardScopeQueryLabelsMapperClosure(this));
+        return new Labels(__typename, nodes);
+      }
+    }
+  }
+
+  public static class Node {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("title", "title", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final String id;
+
+    @NotNull final String title;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Node(@NotNull String __typename, @NotNull String id, @NotNull String title) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.title = Utils.checkNotNull(title, "title == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public String id() {
+      return this.id;
+    }
+
+    @NotNull
+    public String title() {
+      return this.title;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetGroupBoardScopeQueryNodeClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Node{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id + ", "
+          + "title=" + title
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Node) {
+        Node that = (Node) o;
+        return this.__typename.equals(that.__typename)
+         && this.id.equals(that.id)
+         && this.title.equals(that.title);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= id.hashCode();
+        h *= 1000003;
+        h ^= title.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Node> {
+      @Override
+      public Node map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String title = reader.readString($responseFields[2]);
+        return new Node(__typename, id, title);
+      }
+    }
+  }
+
+  public static class Assignee {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("username", "username", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final String username;
+
+    @NotNull final String name;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Assignee(@NotNull String __typename, @NotNull String username, @NotNull String name) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.username = Utils.checkNotNull(username, "username == null");
+      this.name = Utils.checkNotNull(name, "name == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public String username() {
+      return this.username;
+    }
+
+    @NotNull
+    public String name() {
+      return this.name;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetGroupBoardScopeQueryAssigneeClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Assignee{"
+          + "__typename=" + __typename + ", "
+          + "username=" + username + ", "
+          + "name=" + name
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Assignee) {
+        Assignee that = (Assignee) o;
+        return this.__typename.equals(that.__typename)
+         && this.username.equals(that.username)
+         && this.name.equals(that.name);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= username.hashCode();
+        h *= 1000003;
+        h ^= name.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Assignee> {
+      @Override
+      public Assignee map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String username = reader.readString($responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
+        return new Assignee(__typename, username, name);
+      }
+    }
+  }
+
+}

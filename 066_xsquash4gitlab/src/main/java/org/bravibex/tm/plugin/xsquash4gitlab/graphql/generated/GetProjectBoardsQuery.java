@@ -1,0 +1,679 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.CustomType;
+
+import xsquash4gitlab.com.apollographql.apollo.api.Input;
+import xsquash4gitlab.com.apollographql.apollo.api.Operation;
+import xsquash4gitlab.com.apollographql.apollo.api.OperationName;
+import xsquash4gitlab.com.apollographql.apollo.api.Query;
+import xsquash4gitlab.com.apollographql.apollo.api.Response;
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.ScalarTypeAdapters;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.Utils;
+import xsquash4gitlab.okio.Buffer;
+import xsquash4gitlab.okio.BufferedSource;
+import xsquash4gitlab.okio.ByteString;
+import xsquash4gitlab.org.jetbrains.annotations.NotNull;
+import xsquash4gitlab.org.jetbrains.annotations.Nullable;
+
+/**
+ * Query that pages through the boards of one project.
+ */
+public final class GetProjectBoardsQuery implements Query<GetProjectBoardsQuery.Data, GetProjectBoardsQuery.Data, GetProjectBoardsQuery.Variables> {
+  public static final String OPERATION_ID = "242a58b94e380b0bbfa0ac62a47d2a5acc4abf1e7d22cb75523464b763152182";
+
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
+    "query GetProjectBoards($fullPath: ID!, $afterCursor: String) {\n"
+        + "  project(fullPath: $fullPath) {\n"
+        + "    __typename\n"
+        + "    boards(after: $afterCursor) {\n"
+        + "      __typename\n"
+        + "      pageInfo {\n"
+        + "        __typename\n"
+        + "        hasNextPage\n"
+        + "        endCursor\n"
+        + "      }\n"
+        + "      nodes {\n"
+        + "        __typename\n"
+        + "        id\n"
+        + "        name\n"
+        + "      }\n"
+        + "    }\n"
+        + "  }\n"
+        + "}"
+  );
+
+  public static final OperationName OPERATION_NAME = new OperationName() {
+    @Override
+    public String name() {
+      return "GetProjectBoards";
+    }
+  };
+
+  private final GetProjectBoardsQuery.Variables variables;
+
+  public GetProjectBoardsQuery(@NotNull String fullPath, @NotNull Input<String> afterCursor) {
+    Utils.checkNotNull(fullPath, "fullPath == null");
+    Utils.checkNotNull(afterCursor, "afterCursor == null");
+    variables = new GetProjectBoardsQuery.Variables(fullPath, afterCursor);
+  }
+
+  @Override
+  public String operationId() {
+    return OPERATION_ID;
+  }
+
+  @Override
+  public String queryDocument() {
+    return QUERY_DOCUMENT;
+  }
+
+  @Override
+  public GetProjectBoardsQuery.Data wrapData(GetProjectBoardsQuery.Data data) {
+    return data;
+  }
+
+  @Override
+  public GetProjectBoardsQuery.Variables variables() {
+    return variables;
+  }
+
+  @Override
+  public ResponseFieldMapper<GetProjectBoardsQuery.Data> responseFieldMapper() {
+    return new Data.Mapper();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public OperationName name() {
+    return OPERATION_NAME;
+  }
+
+  @Override
+  @NotNull
+  public Response<GetProjectBoardsQuery.Data> parse(@NotNull final BufferedSource source,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public Response<GetProjectBoardsQuery.Data> parse(@NotNull final ByteString byteString,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public Response<GetProjectBoardsQuery.Data> parse(@NotNull final BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public Response<GetProjectBoardsQuery.Data> parse(@NotNull final ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody(@NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody(final boolean autoPersistQueries,
+      final boolean withQueryDocument, @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  public static final class Builder {
+    private @NotNull String fullPath;
+
+    private Input<String> afterCursor = Input.absent();
+
+    Builder() {
+    }
+
+    public Builder fullPath(@NotNull String fullPath) {
+      this.fullPath = fullPath;
+      return this;
+    }
+
+    public Builder afterCursor(@Nullable String afterCursor) {
+      this.afterCursor = Input.fromNullable(afterCursor);
+      return this;
+    }
+
+    public Builder afterCursorInput(@NotNull Input<String> afterCursor) {
+      this.afterCursor = Utils.checkNotNull(afterCursor, "afterCursor == null");
+      return this;
+    }
+
+    public GetProjectBoardsQuery build() {
+      Utils.checkNotNull(fullPath, "fullPath == null");
+      return new GetProjectBoardsQuery(fullPath, afterCursor);
+    }
+  }
+
+  public static final class Variables extends Operation.Variables {
+    @NotNull final String fullPath;
+
+    final Input<String> afterCursor;
+
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    Variables(String fullPath, Input<String> afterCursor) {
+      this.fullPath = fullPath;
+      this.afterCursor = afterCursor;
+      this.valueMap.put("fullPath", fullPath);
+      if (afterCursor.defined) {
+        this.valueMap.put("afterCursor", afterCursor.value);
+      }
+    }
+
+    public String fullPath() {
+      return fullPath;
+    }
+
+    public Input<String> afterCursor() {
+      return afterCursor;
+    }
+
+    @Override
+    public Map<String, Object> valueMap() {
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public InputFieldMarshaller marshaller() {
+      return new GetProjectBoardsQueryVariablesClosure(this);
+    }
+  }
+
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("project", "project", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("fullPath", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "fullPath")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @Nullable final Project project;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Data(@Nullable Project project) {
+      this.project = project;
+    }
+
+    @Nullable
+    public Project project() {
+      return this.project;
+    }
+
+    @Override
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectBoardsQueryDataClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Data{"
+          + "project=" + project
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Data) {
+        Data that = (Data) o;
+        return ((this.project == null) ? (that.project == null) : this.project.equals(that.project));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= (project == null) ? 0 : project.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Data> {
+      final Project.Mapper projectFieldMapper = new Project.Mapper();
+
+      @Override
+      public Data map(ResponseReader reader) {
+        final Project project = reader.readObject($responseFields[0], new GetProjectBoardsQueryDataMapperClosure(this));
+        return new Data(project);
+      }
+    }
+  }
+
+  public static class Project {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("boards", "boards", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("after", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "afterCursor")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @Nullable final Boards boards;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Project(@NotNull String __typename, @Nullable Boards boards) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.boards = boards;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @Nullable
+    public Boards boards() {
+      return this.boards;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectBoardsQueryProjectClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Project{"
+          + "__typename=" + __typename + ", "
+          + "boards=" + boards
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Project) {
+        Project that = (Project) o;
+        return this.__typename.equals(that.__typename)
+         && ((this.boards == null) ? (that.boards == null) : this.boards.equals(that.boards));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= (boards == null) ? 0 : boards.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Project> {
+      final Boards.Mapper boardsFieldMapper = new Boards.Mapper();
+
+      @Override
+      public Project map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Boards boards = reader.readObject($responseFields[1], new GetProjectBoardsQueryProjectMapperClosure(this));
+        return new Project(__typename, boards);
+      }
+    }
+  }
+
+  public static class Boards {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("nodes", "nodes", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final PageInfo pageInfo;
+
+    @Nullable final List<Node> nodes;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Boards(@NotNull String __typename, @NotNull PageInfo pageInfo, @Nullable List<Node> nodes) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
+      this.nodes = nodes;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public PageInfo pageInfo() {
+      return this.pageInfo;
+    }
+
+    @Nullable
+    public List<Node> nodes() {
+      return this.nodes;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectBoardsQueryBoardsClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Boards{"
+          + "__typename=" + __typename + ", "
+          + "pageInfo=" + pageInfo + ", "
+          + "nodes=" + nodes
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Boards) {
+        Boards that = (Boards) o;
+        return this.__typename.equals(that.__typename)
+         && this.pageInfo.equals(that.pageInfo)
+         && ((this.nodes == null) ? (that.nodes == null) : this.nodes.equals(that.nodes));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= pageInfo.hashCode();
+        h *= 1000003;
+        h ^= (nodes == null) ? 0 : nodes.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Boards> {
+      final PageInfo.Mapper pageInfoFieldMapper = new PageInfo.Mapper();
+
+      final Node.Mapper nodeFieldMapper = new Node.Mapper();
+
+      @Override
+      public Boards map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final PageInfo pageInfo = reader.readObject($responseFields[1], new GetProjectBoardsQueryBoardsMapperClosure(this));
+        final List<Node> nodes = reader.readList($responseFields[2], new GetProjectBoardsQueryBoardsMapperClosure2(this));
+        return new Boards(__typename, pageInfo, nodes);
+      }
+    }
+  }
+
+  public static class PageInfo {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("endCursor", "endCursor", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    final boolean hasNextPage;
+
+    @Nullable final String endCursor;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public PageInfo(@NotNull String __typename, boolean hasNextPage, @Nullable String endCursor) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.hasNextPage = hasNextPage;
+      this.endCursor = endCursor;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public boolean hasNextPage() {
+      return this.hasNextPage;
+    }
+
+    @Nullable
+    public String endCursor() {
+      return this.endCursor;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectBoardsQueryPageInfoClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "PageInfo{"
+          + "__typename=" + __typename + ", "
+          + "hasNextPage=" + hasNextPage + ", "
+          + "endCursor=" + endCursor
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof PageInfo) {
+        PageInfo that = (PageInfo) o;
+        return this.__typename.equals(that.__typename)
+         && this.hasNextPage == that.hasNextPage
+         && ((this.endCursor == null) ? (that.endCursor == null) : this.endCursor.equals(that.endCursor));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= Boolean.valueOf(hasNextPage).hashCode();
+        h *= 1000003;
+        h ^= (endCursor == null) ? 0 : endCursor.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<PageInfo> {
+      @Override
+      public PageInfo map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Boolean hasNextPage = reader.readBoolean($responseFields[1]);
+        final String endCursor = reader.readString($responseFields[2]);
+        return new PageInfo(__typename, hasNextPage, endCursor);
+      }
+    }
+  }
+
+  public static class Node {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final String id;
+
+    @Nullable final String name;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Node(@NotNull String __typename, @NotNull String id, @Nullable String name) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.name = name;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public String id() {
+      return this.id;
+    }
+
+    @Nullable
+    public String name() {
+      return this.name;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectBoardsQueryNodeClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Node{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id + ", "
+          + "name=" + name
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Node) {
+        Node that = (Node) o;
+        return this.__typename.equals(that.__typename)
+         && this.id.equals(that.id)
+         && ((this.name == null) ? (that.name == null) : this.name.equals(that.name));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= id.hashCode();
+        h *= 1000003;
+        h ^= (name == null) ? 0 : name.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Node> {
+      @Override
+      public Node map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
+        return new Node(__typename, id, name);
+      }
+    }
+  }
+
+}

@@ -1,0 +1,25 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.io.IOException;
+
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.CustomType;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
+
+/**
+ * Writes the variables of GetProjectIdQuery; an optional variable is sent only when it was given.
+ */
+class GetProjectIdQueryVariablesClosure implements InputFieldMarshaller {
+
+    final GetProjectIdQuery.Variables variables;
+
+    GetProjectIdQueryVariablesClosure(final GetProjectIdQuery.Variables variables) {
+        this.variables = variables;
+    }
+
+    @Override
+    public void marshal(InputFieldWriter writer) throws IOException {
+        writer.writeCustom("fullPath", CustomType.ID, variables.fullPath);
+    }
+}

@@ -1,0 +1,1144 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.CustomType;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.IssuableState;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.IssueType;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.IterationWildcardId;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.MilestoneWildcardId;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.NegatedIssueFilterInput;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.UnionedIssueFilterInput;
+
+import xsquash4gitlab.com.apollographql.apollo.api.Input;
+import xsquash4gitlab.com.apollographql.apollo.api.Operation;
+import xsquash4gitlab.com.apollographql.apollo.api.OperationName;
+import xsquash4gitlab.com.apollographql.apollo.api.Query;
+import xsquash4gitlab.com.apollographql.apollo.api.Response;
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.ScalarTypeAdapters;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.Utils;
+import xsquash4gitlab.okio.Buffer;
+import xsquash4gitlab.okio.BufferedSource;
+import xsquash4gitlab.okio.ByteString;
+import xsquash4gitlab.org.jetbrains.annotations.NotNull;
+import xsquash4gitlab.org.jetbrains.annotations.Nullable;
+
+/**
+ * Query that pages through the ids of the issues of one project under the synchronisation filters.
+ */
+public final class GetProjectIssueIdsQuery implements Query<GetProjectIssueIdsQuery.Data, GetProjectIssueIdsQuery.Data, GetProjectIssueIdsQuery.Variables> {
+  public static final String OPERATION_ID = "abe7ca9483ea995eaa1059b8aa9adea08a2c1847b76ed75192fbe05a3021c902";
+
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
+    "query GetProjectIssueIds($fullPath: ID!, $iids: [String!], $authorUsername: String, $assigneeId: String, $assigneeUsernames: [String!], $search: String, $weight: String, $state: IssuableState, $milestoneWildcardId: MilestoneWildcardId, $milestoneTitle: [String], $labelName: [String], $epicId: String, $iterationWildcardId: IterationWildcardId, $iterationId: [ID], $not: NegatedIssueFilterInput, $or: UnionedIssueFilterInput, $after: String, $pageSize: Int, $types: [IssueType!]) {\n"
+        + "  project(fullPath: $fullPath) {\n"
+        + "    __typename\n"
+        + "    path\n"
+        + "    issues(iids: $iids, authorUsername: $authorUsername, assigneeId: $assigneeId, assigneeUsernames: $assigneeUsernames, search: $search, weight: $weight, state: $state, milestoneWildcardId: $milestoneWildcardId, milestoneTitle: $milestoneTitle, labelName: $labelName, epicId: $epicId, iterationWildcardId: $iterationWildcardId, iterationId: $iterationId, not: $not, or: $or, types: $types, after: $after, first: $pageSize) {\n"
+        + "      __typename\n"
+        + "      pageInfo {\n"
+        + "        __typename\n"
+        + "        hasNextPage\n"
+        + "        endCursor\n"
+        + "      }\n"
+        + "      nodes {\n"
+        + "        __typename\n"
+        + "        id\n"
+        + "      }\n"
+        + "    }\n"
+        + "  }\n"
+        + "}"
+  );
+
+  public static final OperationName OPERATION_NAME = new OperationName() {
+    @Override
+    public String name() {
+      return "GetProjectIssueIds";
+    }
+  };
+
+  private final GetProjectIssueIdsQuery.Variables variables;
+
+  public GetProjectIssueIdsQuery(@NotNull String fullPath, @NotNull Input<List<String>> iids, @NotNull Input<String> authorUsername, @NotNull Input<String> assigneeId, @NotNull Input<List<String>> assigneeUsernames, @NotNull Input<String> search, @NotNull Input<String> weight, @NotNull Input<IssuableState> state, @NotNull Input<MilestoneWildcardId> milestoneWildcardId, @NotNull Input<List<String>> milestoneTitle, @NotNull Input<List<String>> labelName, @NotNull Input<String> epicId, @NotNull Input<IterationWildcardId> iterationWildcardId, @NotNull Input<List<String>> iterationId, @NotNull Input<NegatedIssueFilterInput> not, @NotNull Input<UnionedIssueFilterInput> or, @NotNull Input<String> after, @NotNull Input<Integer> pageSize, @NotNull Input<List<IssueType>> types) {
+    Utils.checkNotNull(fullPath, "fullPath == null");
+    Utils.checkNotNull(iids, "iids == null");
+    Utils.checkNotNull(authorUsername, "authorUsername == null");
+    Utils.checkNotNull(assigneeId, "assigneeId == null");
+    Utils.checkNotNull(assigneeUsernames, "assigneeUsernames == null");
+    Utils.checkNotNull(search, "search == null");
+    Utils.checkNotNull(weight, "weight == null");
+    Utils.checkNotNull(state, "state == null");
+    Utils.checkNotNull(milestoneWildcardId, "milestoneWildcardId == null");
+    Utils.checkNotNull(milestoneTitle, "milestoneTitle == null");
+    Utils.checkNotNull(labelName, "labelName == null");
+    Utils.checkNotNull(epicId, "epicId == null");
+    Utils.checkNotNull(iterationWildcardId, "iterationWildcardId == null");
+    Utils.checkNotNull(iterationId, "iterationId == null");
+    Utils.checkNotNull(not, "not == null");
+    Utils.checkNotNull(or, "or == null");
+    Utils.checkNotNull(after, "after == null");
+    Utils.checkNotNull(pageSize, "pageSize == null");
+    Utils.checkNotNull(types, "types == null");
+    variables = new GetProjectIssueIdsQuery.Variables(fullPath, iids, authorUsername, assigneeId, assigneeUsernames, search, weight, state, milestoneWildcardId, milestoneTitle, labelName, epicId, iterationWildcardId, iterationId, not, or, after, pageSize, types);
+  }
+
+  @Override
+  public String operationId() {
+    return OPERATION_ID;
+  }
+
+  @Override
+  public String queryDocument() {
+    return QUERY_DOCUMENT;
+  }
+
+  @Override
+  public GetProjectIssueIdsQuery.Data wrapData(GetProjectIssueIdsQuery.Data data) {
+    return data;
+  }
+
+  @Override
+  public GetProjectIssueIdsQuery.Variables variables() {
+    return variables;
+  }
+
+  @Override
+  public ResponseFieldMapper<GetProjectIssueIdsQuery.Data> responseFieldMapper() {
+    return new Data.Mapper();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public OperationName name() {
+    return OPERATION_NAME;
+  }
+
+  @Override
+  @NotNull
+  public Response<GetProjectIssueIdsQuery.Data> parse(@NotNull final BufferedSource source,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public Response<GetProjectIssueIdsQuery.Data> parse(@NotNull final ByteString byteString,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public Response<GetProjectIssueIdsQuery.Data> parse(@NotNull final BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public Response<GetProjectIssueIdsQuery.Data> parse(@NotNull final ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody(@NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody(final boolean autoPersistQueries,
+      final boolean withQueryDocument, @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  public static final class Builder {
+    private @NotNull String fullPath;
+
+    private Input<List<String>> iids = Input.absent();
+
+    private Input<String> authorUsername = Input.absent();
+
+    private Input<String> assigneeId = Input.absent();
+
+    private Input<List<String>> assigneeUsernames = Input.absent();
+
+    private Input<String> search = Input.absent();
+
+    private Input<String> weight = Input.absent();
+
+    private Input<IssuableState> state = Input.absent();
+
+    private Input<MilestoneWildcardId> milestoneWildcardId = Input.absent();
+
+    private Input<List<String>> milestoneTitle = Input.absent();
+
+    private Input<List<String>> labelName = Input.absent();
+
+    private Input<String> epicId = Input.absent();
+
+    private Input<IterationWildcardId> iterationWildcardId = Input.absent();
+
+    private Input<List<String>> iterationId = Input.absent();
+
+    private Input<NegatedIssueFilterInput> not = Input.absent();
+
+    private Input<UnionedIssueFilterInput> or = Input.absent();
+
+    private Input<String> after = Input.absent();
+
+    private Input<Integer> pageSize = Input.absent();
+
+    private Input<List<IssueType>> types = Input.absent();
+
+    Builder() {
+    }
+
+    public Builder fullPath(@NotNull String fullPath) {
+      this.fullPath = fullPath;
+      return this;
+    }
+
+    public Builder iids(@Nullable List<String> iids) {
+      this.iids = Input.fromNullable(iids);
+      return this;
+    }
+
+    public Builder authorUsername(@Nullable String authorUsername) {
+      this.authorUsername = Input.fromNullable(authorUsername);
+      return this;
+    }
+
+    public Builder assigneeId(@Nullable String assigneeId) {
+      this.assigneeId = Input.fromNullable(assigneeId);
+      return this;
+    }
+
+    public Builder assigneeUsernames(@Nullable List<String> assigneeUsernames) {
+      this.assigneeUsernames = Input.fromNullable(assigneeUsernames);
+      return this;
+    }
+
+    public Builder search(@Nullable String search) {
+      this.search = Input.fromNullable(search);
+      return this;
+    }
+
+    public Builder weight(@Nullable String weight) {
+      this.weight = Input.fromNullable(weight);
+      return this;
+    }
+
+    public Builder state(@Nullable IssuableState state) {
+      this.state = Input.fromNullable(state);
+      return this;
+    }
+
+    public Builder milestoneWildcardId(@Nullable MilestoneWildcardId milestoneWildcardId) {
+      this.milestoneWildcardId = Input.fromNullable(milestoneWildcardId);
+      return this;
+    }
+
+    public Builder milestoneTitle(@Nullable List<String> milestoneTitle) {
+      this.milestoneTitle = Input.fromNullable(milestoneTitle);
+      return this;
+    }
+
+    public Builder labelName(@Nullable List<String> labelName) {
+      this.labelName = Input.fromNullable(labelName);
+      return this;
+    }
+
+    public Builder epicId(@Nullable String epicId) {
+      this.epicId = Input.fromNullable(epicId);
+      return this;
+    }
+
+    public Builder iterationWildcardId(@Nullable IterationWildcardId iterationWildcardId) {
+      this.iterationWildcardId = Input.fromNullable(iterationWildcardId);
+      return this;
+    }
+
+    public Builder iterationId(@Nullable List<String> iterationId) {
+      this.iterationId = Input.fromNullable(iterationId);
+      return this;
+    }
+
+    public Builder not(@Nullable NegatedIssueFilterInput not) {
+      this.not = Input.fromNullable(not);
+      return this;
+    }
+
+    public Builder or(@Nullable UnionedIssueFilterInput or) {
+      this.or = Input.fromNullable(or);
+      return this;
+    }
+
+    public Builder after(@Nullable String after) {
+      this.after = Input.fromNullable(after);
+      return this;
+    }
+
+    public Builder pageSize(@Nullable Integer pageSize) {
+      this.pageSize = Input.fromNullable(pageSize);
+      return this;
+    }
+
+    public Builder types(@Nullable List<IssueType> types) {
+      this.types = Input.fromNullable(types);
+      return this;
+    }
+
+    public Builder iidsInput(@NotNull Input<List<String>> iids) {
+      this.iids = Utils.checkNotNull(iids, "iids == null");
+      return this;
+    }
+
+    public Builder authorUsernameInput(@NotNull Input<String> authorUsername) {
+      this.authorUsername = Utils.checkNotNull(authorUsername, "authorUsername == null");
+      return this;
+    }
+
+    public Builder assigneeIdInput(@NotNull Input<String> assigneeId) {
+      this.assigneeId = Utils.checkNotNull(assigneeId, "assigneeId == null");
+      return this;
+    }
+
+    public Builder assigneeUsernamesInput(@NotNull Input<List<String>> assigneeUsernames) {
+      this.assigneeUsernames = Utils.checkNotNull(assigneeUsernames, "assigneeUsernames == null");
+      return this;
+    }
+
+    public Builder searchInput(@NotNull Input<String> search) {
+      this.search = Utils.checkNotNull(search, "search == null");
+      return this;
+    }
+
+    public Builder weightInput(@NotNull Input<String> weight) {
+      this.weight = Utils.checkNotNull(weight, "weight == null");
+      return this;
+    }
+
+    public Builder stateInput(@NotNull Input<IssuableState> state) {
+      this.state = Utils.checkNotNull(state, "state == null");
+      return this;
+    }
+
+    public Builder milestoneWildcardIdInput(@NotNull Input<MilestoneWildcardId> milestoneWildcardId) {
+      this.milestoneWildcardId = Utils.checkNotNull(milestoneWildcardId, "milestoneWildcardId == null");
+      return this;
+    }
+
+    public Builder milestoneTitleInput(@NotNull Input<List<String>> milestoneTitle) {
+      this.milestoneTitle = Utils.checkNotNull(milestoneTitle, "milestoneTitle == null");
+      return this;
+    }
+
+    public Builder labelNameInput(@NotNull Input<List<String>> labelName) {
+      this.labelName = Utils.checkNotNull(labelName, "labelName == null");
+      return this;
+    }
+
+    public Builder epicIdInput(@NotNull Input<String> epicId) {
+      this.epicId = Utils.checkNotNull(epicId, "epicId == null");
+      return this;
+    }
+
+    public Builder iterationWildcardIdInput(@NotNull Input<IterationWildcardId> iterationWildcardId) {
+      this.iterationWildcardId = Utils.checkNotNull(iterationWildcardId, "iterationWildcardId == null");
+      return this;
+    }
+
+    public Builder iterationIdInput(@NotNull Input<List<String>> iterationId) {
+      this.iterationId = Utils.checkNotNull(iterationId, "iterationId == null");
+      return this;
+    }
+
+    public Builder notInput(@NotNull Input<NegatedIssueFilterInput> not) {
+      this.not = Utils.checkNotNull(not, "not == null");
+      return this;
+    }
+
+    public Builder orInput(@NotNull Input<UnionedIssueFilterInput> or) {
+      this.or = Utils.checkNotNull(or, "or == null");
+      return this;
+    }
+
+    public Builder afterInput(@NotNull Input<String> after) {
+      this.after = Utils.checkNotNull(after, "after == null");
+      return this;
+    }
+
+    public Builder pageSizeInput(@NotNull Input<Integer> pageSize) {
+      this.pageSize = Utils.checkNotNull(pageSize, "pageSize == null");
+      return this;
+    }
+
+    public Builder typesInput(@NotNull Input<List<IssueType>> types) {
+      this.types = Utils.checkNotNull(types, "types == null");
+      return this;
+    }
+
+    public GetProjectIssueIdsQuery build() {
+      Utils.checkNotNull(fullPath, "fullPath == null");
+      return new GetProjectIssueIdsQuery(fullPath, iids, authorUsername, assigneeId, assigneeUsernames, search, weight, state, milestoneWildcardId, milestoneTitle, labelName, epicId, iterationWildcardId, iterationId, not, or, after, pageSize, types);
+    }
+  }
+
+  public static final class Variables extends Operation.Variables {
+    @NotNull final String fullPath;
+
+    final Input<List<String>> iids;
+
+    final Input<String> authorUsername;
+
+    final Input<String> assigneeId;
+
+    final Input<List<String>> assigneeUsernames;
+
+    final Input<String> search;
+
+    final Input<String> weight;
+
+    final Input<IssuableState> state;
+
+    final Input<MilestoneWildcardId> milestoneWildcardId;
+
+    final Input<List<String>> milestoneTitle;
+
+    final Input<List<String>> labelName;
+
+    final Input<String> epicId;
+
+    final Input<IterationWildcardId> iterationWildcardId;
+
+    final Input<List<String>> iterationId;
+
+    final Input<NegatedIssueFilterInput> not;
+
+    final Input<UnionedIssueFilterInput> or;
+
+    final Input<String> after;
+
+    final Input<Integer> pageSize;
+
+    final Input<List<IssueType>> types;
+
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    Variables(String fullPath, Input<List<String>> iids, Input<String> authorUsername, Input<String> assigneeId, Input<List<String>> assigneeUsernames, Input<String> search, Input<String> weight, Input<IssuableState> state, Input<MilestoneWildcardId> milestoneWildcardId, Input<List<String>> milestoneTitle, Input<List<String>> labelName, Input<String> epicId, Input<IterationWildcardId> iterationWildcardId, Input<List<String>> iterationId, Input<NegatedIssueFilterInput> not, Input<UnionedIssueFilterInput> or, Input<String> after, Input<Integer> pageSize, Input<List<IssueType>> types) {
+      this.fullPath = fullPath;
+      this.iids = iids;
+      this.authorUsername = authorUsername;
+      this.assigneeId = assigneeId;
+      this.assigneeUsernames = assigneeUsernames;
+      this.search = search;
+      this.weight = weight;
+      this.state = state;
+      this.milestoneWildcardId = milestoneWildcardId;
+      this.milestoneTitle = milestoneTitle;
+      this.labelName = labelName;
+      this.epicId = epicId;
+      this.iterationWildcardId = iterationWildcardId;
+      this.iterationId = iterationId;
+      this.not = not;
+      this.or = or;
+      this.after = after;
+      this.pageSize = pageSize;
+      this.types = types;
+      this.valueMap.put("fullPath", fullPath);
+      if (iids.defined) {
+        this.valueMap.put("iids", iids.value);
+      }
+      if (authorUsername.defined) {
+        this.valueMap.put("authorUsername", authorUsername.value);
+      }
+      if (assigneeId.defined) {
+        this.valueMap.put("assigneeId", assigneeId.value);
+      }
+      if (assigneeUsernames.defined) {
+        this.valueMap.put("assigneeUsernames", assigneeUsernames.value);
+      }
+      if (search.defined) {
+        this.valueMap.put("search", search.value);
+      }
+      if (weight.defined) {
+        this.valueMap.put("weight", weight.value);
+      }
+      if (state.defined) {
+        this.valueMap.put("state", state.value);
+      }
+      if (milestoneWildcardId.defined) {
+        this.valueMap.put("milestoneWildcardId", milestoneWildcardId.value);
+      }
+      if (milestoneTitle.defined) {
+        this.valueMap.put("milestoneTitle", milestoneTitle.value);
+      }
+      if (labelName.defined) {
+        this.valueMap.put("labelName", labelName.value);
+      }
+      if (epicId.defined) {
+        this.valueMap.put("epicId", epicId.value);
+      }
+      if (iterationWildcardId.defined) {
+        this.valueMap.put("iterationWildcardId", iterationWildcardId.value);
+      }
+      if (iterationId.defined) {
+        this.valueMap.put("iterationId", iterationId.value);
+      }
+      if (not.defined) {
+        this.valueMap.put("not", not.value);
+      }
+      if (or.defined) {
+        this.valueMap.put("or", or.value);
+      }
+      if (after.defined) {
+        this.valueMap.put("after", after.value);
+      }
+      if (pageSize.defined) {
+        this.valueMap.put("pageSize", pageSize.value);
+      }
+      if (types.defined) {
+        this.valueMap.put("types", types.value);
+      }
+    }
+
+    public String fullPath() {
+      return fullPath;
+    }
+
+    public Input<List<String>> iids() {
+      return iids;
+    }
+
+    public Input<String> authorUsername() {
+      return authorUsername;
+    }
+
+    public Input<String> assigneeId() {
+      return assigneeId;
+    }
+
+    public Input<List<String>> assigneeUsernames() {
+      return assigneeUsernames;
+    }
+
+    public Input<String> search() {
+      return search;
+    }
+
+    public Input<String> weight() {
+      return weight;
+    }
+
+    public Input<IssuableState> state() {
+      return state;
+    }
+
+    public Input<MilestoneWildcardId> milestoneWildcardId() {
+      return milestoneWildcardId;
+    }
+
+    public Input<List<String>> milestoneTitle() {
+      return milestoneTitle;
+    }
+
+    public Input<List<String>> labelName() {
+      return labelName;
+    }
+
+    public Input<String> epicId() {
+      return epicId;
+    }
+
+    public Input<IterationWildcardId> iterationWildcardId() {
+      return iterationWildcardId;
+    }
+
+    public Input<List<String>> iterationId() {
+      return iterationId;
+    }
+
+    public Input<NegatedIssueFilterInput> not() {
+      return not;
+    }
+
+    public Input<UnionedIssueFilterInput> or() {
+      return or;
+    }
+
+    public Input<String> after() {
+      return after;
+    }
+
+    public Input<Integer> pageSize() {
+      return pageSize;
+    }
+
+    public Input<List<IssueType>> types() {
+      return types;
+    }
+
+    @Override
+    public Map<String, Object> valueMap() {
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public InputFieldMarshaller marshaller() {
+      return new GetProjectIssueIdsQueryVariablesClosure(this);
+    }
+  }
+
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("project", "project", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("fullPath", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "fullPath")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @Nullable final Project project;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Data(@Nullable Project project) {
+      this.project = project;
+    }
+
+    @Nullable
+    public Project project() {
+      return this.project;
+    }
+
+    @Override
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectIssueIdsQueryDataClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Data{"
+          + "project=" + project
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Data) {
+        Data that = (Data) o;
+        return ((this.project == null) ? (that.project == null) : this.project.equals(that.project));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= (project == null) ? 0 : project.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Data> {
+      final Project.Mapper projectFieldMapper = new Project.Mapper();
+
+      @Override
+      public Data map(ResponseReader reader) {
+        final Project project = reader.readObject($responseFields[0], new GetProjectIssueIdsQueryDataMapperClosure(this));
+        return new Data(project);
+      }
+    }
+  }
+
+  public static class Project {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("path", "path", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("issues", "issues", new UnmodifiableMapBuilder<String, Object>(18)
+        .put("iids", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "iids")
+        .build())
+        .put("authorUsername", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "authorUsername")
+        .build())
+        .put("assigneeId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "assigneeId")
+        .build())
+        .put("assigneeUsernames", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "assigneeUsernames")
+        .build())
+        .put("search", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "search")
+        .build())
+        .put("weight", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "weight")
+        .build())
+        .put("state", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "state")
+        .build())
+        .put("milestoneWildcardId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "milestoneWildcardId")
+        .build())
+        .put("milestoneTitle", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "milestoneTitle")
+        .build())
+        .put("labelName", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "labelName")
+        .build())
+        .put("epicId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "epicId")
+        .build())
+        .put("iterationWildcardId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "iterationWildcardId")
+        .build())
+        .put("iterationId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "iterationId")
+        .build())
+        .put("not", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "not")
+        .build())
+        .put("or", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "or")
+        .build())
+        .put("types", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "types")
+        .build())
+        .put("after", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "after")
+        .build())
+        .put("first", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "pageSize")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final String path;
+
+    @Nullable final Issues issues;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Project(@NotNull String __typename, @NotNull String path, @Nullable Issues issues) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.path = Utils.checkNotNull(path, "path == null");
+      this.issues = issues;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public String path() {
+      return this.path;
+    }
+
+    @Nullable
+    public Issues issues() {
+      return this.issues;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectIssueIdsQueryProjectClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Project{"
+          + "__typename=" + __typename + ", "
+          + "path=" + path + ", "
+          + "issues=" + issues
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Project) {
+        Project that = (Project) o;
+        return this.__typename.equals(that.__typename)
+         && this.path.equals(that.path)
+         && ((this.issues == null) ? (that.issues == null) : this.issues.equals(that.issues));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= path.hashCode();
+        h *= 1000003;
+        h ^= (issues == null) ? 0 : issues.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Project> {
+      final Issues.Mapper issuesFieldMapper = new Issues.Mapper();
+
+      @Override
+      public Project map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String path = reader.readString($responseFields[1]);
+        final Issues issues = reader.readObject($responseFields[2], new GetProjectIssueIdsQueryProjectMapperClosure(this));
+        return new Project(__typename, path, issues);
+      }
+    }
+  }
+
+  public static class Issues {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("nodes", "nodes", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final PageInfo pageInfo;
+
+    @Nullable final List<Node> nodes;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Issues(@NotNull String __typename, @NotNull PageInfo pageInfo, @Nullable List<Node> nodes) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
+      this.nodes = nodes;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public PageInfo pageInfo() {
+      return this.pageInfo;
+    }
+
+    @Nullable
+    public List<Node> nodes() {
+      return this.nodes;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectIssueIdsQueryIssuesClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Issues{"
+          + "__typename=" + __typename + ", "
+          + "pageInfo=" + pageInfo + ", "
+          + "nodes=" + nodes
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Issues) {
+        Issues that = (Issues) o;
+        return this.__typename.equals(that.__typename)
+         && this.pageInfo.equals(that.pageInfo)
+         && ((this.nodes == null) ? (that.nodes == null) : this.nodes.equals(that.nodes));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= pageInfo.hashCode();
+        h *= 1000003;
+        h ^= (nodes == null) ? 0 : nodes.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Issues> {
+      final PageInfo.Mapper pageInfoFieldMapper = new PageInfo.Mapper();
+
+      final Node.Mapper nodeFieldMapper = new Node.Mapper();
+
+      @Override
+      public Issues map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final PageInfo pageInfo = reader.readObject($responseFields[1], new GetProjectIssueIdsQueryIssuesMapperClosure(this));
+        final List<Node> nodes = reader.readList($responseFields[2], new GetProjectIssueIdsQueryIssuesMapperClosure2(this));
+        return new Issues(__typename, pageInfo, nodes);
+      }
+    }
+  }
+
+  public static class PageInfo {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("endCursor", "endCursor", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    final boolean hasNextPage;
+
+    @Nullable final String endCursor;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public PageInfo(@NotNull String __typename, boolean hasNextPage, @Nullable String endCursor) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.hasNextPage = hasNextPage;
+      this.endCursor = endCursor;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public boolean hasNextPage() {
+      return this.hasNextPage;
+    }
+
+    @Nullable
+    public String endCursor() {
+      return this.endCursor;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectIssueIdsQueryPageInfoClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "PageInfo{"
+          + "__typename=" + __typename + ", "
+          + "hasNextPage=" + hasNextPage + ", "
+          + "endCursor=" + endCursor
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof PageInfo) {
+        PageInfo that = (PageInfo) o;
+        return this.__typename.equals(that.__typename)
+         && this.hasNextPage == that.hasNextPage
+         && ((this.endCursor == null) ? (that.endCursor == null) : this.endCursor.equals(that.endCursor));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= Boolean.valueOf(hasNextPage).hashCode();
+        h *= 1000003;
+        h ^= (endCursor == null) ? 0 : endCursor.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<PageInfo> {
+      @Override
+      public PageInfo map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Boolean hasNextPage = reader.readBoolean($responseFields[1]);
+        final String endCursor = reader.readString($responseFields[2]);
+        return new PageInfo(__typename, hasNextPage, endCursor);
+      }
+    }
+  }
+
+  public static class Node {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final String id;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Node(@NotNull String __typename, @NotNull String id) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public String id() {
+      return this.id;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectIssueIdsQueryNodeClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Node{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Node) {
+        Node that = (Node) o;
+        return this.__typename.equals(that.__typename)
+         && this.id.equals(that.id);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= id.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Node> {
+      @Override
+      public Node map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        return new Node(__typename, id);
+      }
+    }
+  }
+
+}

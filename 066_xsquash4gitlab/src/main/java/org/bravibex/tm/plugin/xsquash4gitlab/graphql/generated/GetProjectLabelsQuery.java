@@ -1,0 +1,709 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.CustomType;
+
+import xsquash4gitlab.com.apollographql.apollo.api.Input;
+import xsquash4gitlab.com.apollographql.apollo.api.Operation;
+import xsquash4gitlab.com.apollographql.apollo.api.OperationName;
+import xsquash4gitlab.com.apollographql.apollo.api.Query;
+import xsquash4gitlab.com.apollographql.apollo.api.Response;
+import xsquash4gitlab.com.apollographql.apollo.api.ResponseField;
+import xsquash4gitlab.com.apollographql.apollo.api.ScalarTypeAdapters;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.Utils;
+import xsquash4gitlab.okio.Buffer;
+import xsquash4gitlab.okio.BufferedSource;
+import xsquash4gitlab.okio.ByteString;
+import xsquash4gitlab.org.jetbrains.annotations.NotNull;
+import xsquash4gitlab.org.jetbrains.annotations.Nullable;
+
+/**
+ * Query that pages through the labels of one project, those of its ancestor groups included.
+ */
+public final class GetProjectLabelsQuery implements Query<GetProjectLabelsQuery.Data, GetProjectLabelsQuery.Data, GetProjectLabelsQuery.Variables> {
+  public static final String OPERATION_ID = "254b21156714913891d442a5be12d976365cde608f8440f0764042389f39d7a3";
+
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
+    "query GetProjectLabels($fullPath: ID!, $afterCursor: String) {\n"
+        + "  project(fullPath: $fullPath) {\n"
+        + "    __typename\n"
+        + "    id\n"
+        + "    labels(includeAncestorGroups: true, after: $afterCursor) {\n"
+        + "      __typename\n"
+        + "      pageInfo {\n"
+        + "        __typename\n"
+        + "        hasNextPage\n"
+        + "        endCursor\n"
+        + "      }\n"
+        + "      count\n"
+        + "      nodes {\n"
+        + "        __typename\n"
+        + "        id\n"
+        + "        title\n"
+        + "      }\n"
+        + "    }\n"
+        + "  }\n"
+        + "}"
+  );
+
+  public static final OperationName OPERATION_NAME = new OperationName() {
+    @Override
+    public String name() {
+      return "GetProjectLabels";
+    }
+  };
+
+  private final GetProjectLabelsQuery.Variables variables;
+
+  public GetProjectLabelsQuery(@NotNull String fullPath, @NotNull Input<String> afterCursor) {
+    Utils.checkNotNull(fullPath, "fullPath == null");
+    Utils.checkNotNull(afterCursor, "afterCursor == null");
+    variables = new GetProjectLabelsQuery.Variables(fullPath, afterCursor);
+  }
+
+  @Override
+  public String operationId() {
+    return OPERATION_ID;
+  }
+
+  @Override
+  public String queryDocument() {
+    return QUERY_DOCUMENT;
+  }
+
+  @Override
+  public GetProjectLabelsQuery.Data wrapData(GetProjectLabelsQuery.Data data) {
+    return data;
+  }
+
+  @Override
+  public GetProjectLabelsQuery.Variables variables() {
+    return variables;
+  }
+
+  @Override
+  public ResponseFieldMapper<GetProjectLabelsQuery.Data> responseFieldMapper() {
+    return new Data.Mapper();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public OperationName name() {
+    return OPERATION_NAME;
+  }
+
+  @Override
+  @NotNull
+  public Response<GetProjectLabelsQuery.Data> parse(@NotNull final BufferedSource source,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public Response<GetProjectLabelsQuery.Data> parse(@NotNull final ByteString byteString,
+      @NotNull final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public Response<GetProjectLabelsQuery.Data> parse(@NotNull final BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public Response<GetProjectLabelsQuery.Data> parse(@NotNull final ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody(@NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  @NotNull
+  public ByteString composeRequestBody(final boolean autoPersistQueries,
+      final boolean withQueryDocument, @NotNull final ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  public static final class Builder {
+    private @NotNull String fullPath;
+
+    private Input<String> afterCursor = Input.absent();
+
+    Builder() {
+    }
+
+    public Builder fullPath(@NotNull String fullPath) {
+      this.fullPath = fullPath;
+      return this;
+    }
+
+    public Builder afterCursor(@Nullable String afterCursor) {
+      this.afterCursor = Input.fromNullable(afterCursor);
+      return this;
+    }
+
+    public Builder afterCursorInput(@NotNull Input<String> afterCursor) {
+      this.afterCursor = Utils.checkNotNull(afterCursor, "afterCursor == null");
+      return this;
+    }
+
+    public GetProjectLabelsQuery build() {
+      Utils.checkNotNull(fullPath, "fullPath == null");
+      return new GetProjectLabelsQuery(fullPath, afterCursor);
+    }
+  }
+
+  public static final class Variables extends Operation.Variables {
+    @NotNull final String fullPath;
+
+    final Input<String> afterCursor;
+
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    Variables(String fullPath, Input<String> afterCursor) {
+      this.fullPath = fullPath;
+      this.afterCursor = afterCursor;
+      this.valueMap.put("fullPath", fullPath);
+      if (afterCursor.defined) {
+        this.valueMap.put("afterCursor", afterCursor.value);
+      }
+    }
+
+    public String fullPath() {
+      return fullPath;
+    }
+
+    public Input<String> afterCursor() {
+      return afterCursor;
+    }
+
+    @Override
+    public Map<String, Object> valueMap() {
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public InputFieldMarshaller marshaller() {
+      return new GetProjectLabelsQueryVariablesClosure(this);
+    }
+  }
+
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("project", "project", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("fullPath", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "fullPath")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @Nullable final Project project;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Data(@Nullable Project project) {
+      this.project = project;
+    }
+
+    @Nullable
+    public Project project() {
+      return this.project;
+    }
+
+    @Override
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectLabelsQueryDataClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Data{"
+          + "project=" + project
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Data) {
+        Data that = (Data) o;
+        return ((this.project == null) ? (that.project == null) : this.project.equals(that.project));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= (project == null) ? 0 : project.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Data> {
+      final Project.Mapper projectFieldMapper = new Project.Mapper();
+
+      @Override
+      public Data map(ResponseReader reader) {
+        final Project project = reader.readObject($responseFields[0], new GetProjectLabelsQueryDataMapperClosure(this));
+        return new Data(project);
+      }
+    }
+  }
+
+  public static class Project {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("labels", "labels", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("includeAncestorGroups", true)
+        .put("after", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "afterCursor")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final String id;
+
+    @Nullable final Labels labels;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Project(@NotNull String __typename, @NotNull String id, @Nullable Labels labels) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.labels = labels;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public String id() {
+      return this.id;
+    }
+
+    @Nullable
+    public Labels labels() {
+      return this.labels;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectLabelsQueryProjectClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Project{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id + ", "
+          + "labels=" + labels
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Project) {
+        Project that = (Project) o;
+        return this.__typename.equals(that.__typename)
+         && this.id.equals(that.id)
+         && ((this.labels == null) ? (that.labels == null) : this.labels.equals(that.labels));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= id.hashCode();
+        h *= 1000003;
+        h ^= (labels == null) ? 0 : labels.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Project> {
+      final Labels.Mapper labelsFieldMapper = new Labels.Mapper();
+
+      @Override
+      public Project map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final Labels labels = reader.readObject($responseFields[2], new GetProjectLabelsQueryProjectMapperClosure(this));
+        return new Project(__typename, id, labels);
+      }
+    }
+  }
+
+  public static class Labels {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("pageInfo", "pageInfo", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("count", "count", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("nodes", "nodes", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final PageInfo pageInfo;
+
+    final int count;
+
+    @Nullable final List<Node> nodes;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Labels(@NotNull String __typename, @NotNull PageInfo pageInfo, int count, @Nullable List<Node> nodes) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.pageInfo = Utils.checkNotNull(pageInfo, "pageInfo == null");
+      this.count = count;
+      this.nodes = nodes;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public PageInfo pageInfo() {
+      return this.pageInfo;
+    }
+
+    public int count() {
+      return this.count;
+    }
+
+    @Nullable
+    public List<Node> nodes() {
+      return this.nodes;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectLabelsQueryLabelsClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Labels{"
+          + "__typename=" + __typename + ", "
+          + "pageInfo=" + pageInfo + ", "
+          + "count=" + count + ", "
+          + "nodes=" + nodes
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Labels) {
+        Labels that = (Labels) o;
+        return this.__typename.equals(that.__typename)
+         && this.pageInfo.equals(that.pageInfo)
+         && this.count == that.count
+         && ((this.nodes == null) ? (that.nodes == null) : this.nodes.equals(that.nodes));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= pageInfo.hashCode();
+        h *= 1000003;
+        h ^= count;
+        h *= 1000003;
+        h ^= (nodes == null) ? 0 : nodes.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Labels> {
+      final PageInfo.Mapper pageInfoFieldMapper = new PageInfo.Mapper();
+
+      final Node.Mapper nodeFieldMapper = new Node.Mapper();
+
+      @Override
+      public Labels map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final PageInfo pageInfo = reader.readObject($responseFields[1], new GetProjectLabelsQueryLabelsMapperClosure(this));
+        final Integer count = reader.readInt($responseFields[2]);
+        final List<Node> nodes = reader.readList($responseFields[3], new GetProjectLabelsQueryLabelsMapperClosure2(this));
+        return new Labels(__typename, pageInfo, count, nodes);
+      }
+    }
+  }
+
+  public static class PageInfo {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("endCursor", "endCursor", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    final boolean hasNextPage;
+
+    @Nullable final String endCursor;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public PageInfo(@NotNull String __typename, boolean hasNextPage, @Nullable String endCursor) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.hasNextPage = hasNextPage;
+      this.endCursor = endCursor;
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public boolean hasNextPage() {
+      return this.hasNextPage;
+    }
+
+    @Nullable
+    public String endCursor() {
+      return this.endCursor;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectLabelsQueryPageInfoClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "PageInfo{"
+          + "__typename=" + __typename + ", "
+          + "hasNextPage=" + hasNextPage + ", "
+          + "endCursor=" + endCursor
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof PageInfo) {
+        PageInfo that = (PageInfo) o;
+        return this.__typename.equals(that.__typename)
+         && this.hasNextPage == that.hasNextPage
+         && ((this.endCursor == null) ? (that.endCursor == null) : this.endCursor.equals(that.endCursor));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= Boolean.valueOf(hasNextPage).hashCode();
+        h *= 1000003;
+        h ^= (endCursor == null) ? 0 : endCursor.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<PageInfo> {
+      @Override
+      public PageInfo map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Boolean hasNextPage = reader.readBoolean($responseFields[1]);
+        final String endCursor = reader.readString($responseFields[2]);
+        return new PageInfo(__typename, hasNextPage, endCursor);
+      }
+    }
+  }
+
+  public static class Node {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("title", "title", null, false, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    @NotNull final String __typename;
+
+    @NotNull final String id;
+
+    @NotNull final String title;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Node(@NotNull String __typename, @NotNull String id, @NotNull String title) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.title = Utils.checkNotNull(title, "title == null");
+    }
+
+    @NotNull
+    public String __typename() {
+      return this.__typename;
+    }
+
+    @NotNull
+    public String id() {
+      return this.id;
+    }
+
+    @NotNull
+    public String title() {
+      return this.title;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new GetProjectLabelsQueryNodeClosure(this);
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Node{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id + ", "
+          + "title=" + title
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Node) {
+        Node that = (Node) o;
+        return this.__typename.equals(that.__typename)
+         && this.id.equals(that.id)
+         && this.title.equals(that.title);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= id.hashCode();
+        h *= 1000003;
+        h ^= title.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Node> {
+      @Override
+      public Node map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String title = reader.readString($responseFields[2]);
+        return new Node(__typename, id, title);
+      }
+    }
+  }
+
+}

@@ -1,0 +1,21 @@
+package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
+
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
+
+/**
+ * Writes one Data back in the response shape, field by field in the order of its $responseFields.
+ */
+class GetProjectMilestonesQueryDataClosure implements ResponseFieldMarshaller {
+
+    final GetProjectMilestonesQuery.Data data;
+
+    GetProjectMilestonesQueryDataClosure(final GetProjectMilestonesQuery.Data data) {
+        this.data = data;
+    }
+
+    @Override
+    public void marshal(ResponseWriter writer) {
+        writer.writeObject(GetProjectMilestonesQuery.Data.$responseFields[0], data.project != null ? data.project.marshaller() : null);
+    }
+}
