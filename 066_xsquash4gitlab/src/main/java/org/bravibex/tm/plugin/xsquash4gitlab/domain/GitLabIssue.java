@@ -88,6 +88,13 @@ public class GitLabIssue {
 			epic, assignees, notes, state);
 	}
 
+	/** The same issue, with the comments that another query read. */
+	public GitLabIssue withNotes(List<GitLabNote> newNotes) {
+		return new GitLabIssue(globalId, iid, title, webUrl, projectId, path, description, author, createdAt,
+			updatedBy, updatedAt, milestone, iteration, webPath, labels, weight, dueDate, confidential, discussionLocked,
+			epic, assignees, newNotes, state);
+	}
+
 	/** The numeric id, the end of the global id, which is the requirement's remote key. */
 	public String getId() {
 		return globalId.substring(globalId.lastIndexOf('/') + 1);

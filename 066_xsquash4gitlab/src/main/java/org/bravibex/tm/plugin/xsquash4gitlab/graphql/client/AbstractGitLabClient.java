@@ -164,7 +164,7 @@ public abstract class AbstractGitLabClient {
      * Fetches the first page of board issues, then appends the remaining
      * pages of every board list that has more issues.
      */
-    protected <D extends Operation.Data, T, V extends Operation.Variables> List<GitLabIssue> getBoardIssuesAndMergeWithNextPages(GitLabBoardScope scope, Query<D, T, V> query, GraphqlClient.Converter<T, GitLabIssueConverter.BoardIssuesFirstPageResult> converter, GitLabInstanceType instanceType) {
+    protected <D extends Operation.Data, T, V extends Operation.Variables> List<GitLabIssue> getBoardIssuesAndMergeWithNextPages(GitLabBoardScope scope, Query<D, T, V> query, GitLabClient.ResponseConverter<T, GitLabIssueConverter.BoardIssuesFirstPageResult> converter, GitLabInstanceType instanceType) {
 
         GitLabIssueConverter.BoardIssuesFirstPageResult firstPageIssues = this.gitLabClient.executeAndConvert(query, converter);
 
@@ -248,7 +248,7 @@ public abstract class AbstractGitLabClient {
      * Fetches the first page of board issue ids, then appends the remaining
      * pages of every board list that has more issues.
      */
-    protected <D extends Operation.Data, T, V extends Operation.Variables> List<String> getBoardIssueIdsAndMergeWithNextPages(GitLabBoardScope scope, Query<D, T, V> query, GraphqlClient.Converter<T, GitLabIssueIdsConverter.BoardIssueIdsFirstPageResult> converter, GitLabInstanceType instanceType, @Nullable List<String> iids) {
+    protected <D extends Operation.Data, T, V extends Operation.Variables> List<String> getBoardIssueIdsAndMergeWithNextPages(GitLabBoardScope scope, Query<D, T, V> query, GitLabClient.ResponseConverter<T, GitLabIssueIdsConverter.BoardIssueIdsFirstPageResult> converter, GitLabInstanceType instanceType, @Nullable List<String> iids) {
 
         GitLabIssueIdsConverter.BoardIssueIdsFirstPageResult firstPageIssueIds = this.gitLabClient.executeAndConvert(query, converter);
 

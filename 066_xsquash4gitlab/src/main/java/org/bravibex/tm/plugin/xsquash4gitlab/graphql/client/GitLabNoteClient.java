@@ -74,6 +74,36 @@ public class GitLabNoteClient extends AbstractGitLabClient {
 	}
 
 	/**
+	 * One page of the issue's comments after the cursor (the first page when it is null), each with whether the
+	 * reader may change it and its discussion. A missing issue gives an empty last page.
+	 */
+	public GitLabClient.Page<List<GitLabNote>> getIssueNotesPage(String issueGlobalId, String afterCursor) {
+		GetIssueNotesQuery query = GetIssueNotesQuery.builder().id(issueGlobalId).afterCursor(afterCursor).build();
+
+		return gitLabClient.executeAndConvert(query, res -> {
+			Optional<GetIssueNotesQuery.Notes> notes = Optional.ofNullable(res)
+				.map(GetIssueNotesQuery.Data::issue)
+				.map(GetIssueNotesQuery.Issue::notes);
+			List<GitLabNote> items = notes.map(GetIssueNotesQuery.Notes::nodes)
+				.map(nodes -> nodes.stream().map(this::asPagedNote).collect(Collectors.toList()))
+				.orElse(Collections.emptyList());
+			String endCursor = notes.map(GetIssueNotesQuery.Notes::pageInfo)
+				.filter(GetIssueNotesQuery.PageInfo::hasNextPage)
+				.map(GetIssueNotesQuery.PageInfo::endCursor)
+				.orElse(null);
+			return new GitLabClient.Page<>(items, endCursor);
+		});
+	}
+
+	private GitLabNote asPagedNote(GetIssueNotesQuery.Node node) {
+		return new GitLabNote(
+			node.id().toString(),
+			node.body(),
+			new GitLabNote.UserPermissions(node.userPermissions().adminNote()),
+			node.discussion() == null ? null : node.discussion().id().toString());
+	}
+
+	/**
 	 * The note id is converted with toString, so GitLabNote holds the textual form of whatever id
 	 * type the query returns.
 	 */
