@@ -14,4 +14,13 @@ public class PluginValidationException extends RuntimeException {
 	public PluginValidationException(String message, Throwable cause) {
 		super(message, cause);
 	}
+
+	/** The key of the message that tells the user why, none by default: the message is the exception's. */
+	public String getI18nKey() {
+		return null;
+	}
+
+	public Object[] messageArgs() {
+		return new Object[0];
+	}
 }

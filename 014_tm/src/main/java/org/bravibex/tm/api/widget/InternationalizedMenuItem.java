@@ -10,7 +10,7 @@ import org.bravibex.tm.api.security.acls.AccessRule;
  * A menu item that a plug-in adds to a workspace: the URL it opens, when it may be used, and its label and tooltip,
  * read from the message source by their keys when the item is initialised.
  */
-public class InternationalizedMenuItem implements InitializingBean {
+public class InternationalizedMenuItem implements MenuItem, InitializingBean {
 
 	private String url;
 

@@ -2,5 +2,5 @@ package org.bravibex.tm.api.widget;
 
 /** The kinds of node of a workspace tree that a menu item's access rule names. */
 public enum TreeNodeType {
-	LIBRARY
+	LIBRARY, CAMPAIGN, ITERATION
 }

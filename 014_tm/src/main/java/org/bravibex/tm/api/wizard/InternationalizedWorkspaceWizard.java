@@ -4,7 +4,7 @@ import org.springframework.beans.factory.BeanNameAware;
 import org.bravibex.tm.api.plugin.ConfigurablePlugin;
 import org.bravibex.tm.api.plugin.EntityReference;
 import org.bravibex.tm.api.plugin.PluginValidationException;
-import org.bravibex.tm.api.widget.InternationalizedMenuItem;
+import org.bravibex.tm.api.widget.MenuItem;
 import org.bravibex.tm.api.workspace.WorkspaceType;
 
 /**
@@ -22,7 +22,7 @@ public abstract class InternationalizedWorkspaceWizard implements ConfigurablePl
 
 	private WorkspaceType displayWorkspace;
 
-	private InternationalizedMenuItem wizardMenu;
+	private MenuItem wizardMenu;
 
 	@Override
 	public void setBeanName(String name) {
@@ -51,7 +51,7 @@ public abstract class InternationalizedWorkspaceWizard implements ConfigurablePl
 		this.displayWorkspace = displayWorkspace;
 	}
 
-	public void setWizardMenu(InternationalizedMenuItem wizardMenu) {
+	public void setWizardMenu(MenuItem wizardMenu) {
 		this.wizardMenu = wizardMenu;
 	}
 

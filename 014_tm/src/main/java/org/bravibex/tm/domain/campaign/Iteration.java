@@ -84,4 +84,8 @@ public class Iteration extends org.bravibex.tm.domain.audit.BaseAuditableEntity 
 		this.actualStartDate = actualStartDate;
 		this.actualEndDate = actualEndDate;
 	}
+
+	public Long getId() {
+		return id;
+	}
 }

@@ -1,5 +1,19 @@
 package org.bravibex.tm.domain.campaign;
 
+import org.bravibex.tm.domain.synchronisation.RemoteSynchronisation;
+
+import jakarta.persistence.OneToMany;
+
+import jakarta.persistence.ManyToOne;
+
+import jakarta.persistence.JoinColumn;
+
+import jakarta.persistence.FetchType;
+
+import java.util.List;
+
+import java.util.ArrayList;
+
 import jakarta.persistence.Column;
 import jakarta.persistence.Enumerated;
 import jakarta.persistence.EnumType;
@@ -40,5 +54,34 @@ public class Sprint extends CampaignLibraryNode {
 
 	public void setEndDate(Date endDate) {
 		this.endDate = endDate;
+	}
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "REMOTE_SYNCHRONISATION_ID")
+	private RemoteSynchronisation remoteSynchronisation;
+
+	@Column(name = "REMOTE_STATE")
+	private String remoteState;
+
+	@OneToMany(mappedBy = "sprint")
+	private List<SprintReqVersion> sprintReqVersions = new ArrayList<>();
+
+	public RemoteSynchronisation getRemoteSynchronisation() {
+		return remoteSynchronisation;
+	}
+
+	public void setRemoteState(String remoteState) {
+		this.remoteState = remoteState;
+	}
+
+	public List<SprintReqVersion> getSprintReqVersions() {
+		return sprintReqVersions;
+	}
+
+	@Column(name = "REMOTE_SPRINT_ID")
+	private Long remoteSprintId;
+
+	public Long getRemoteSprintId() {
+		return remoteSprintId;
 	}
 }

@@ -69,4 +69,9 @@ public class Requirement extends RequirementLibraryNode<RequirementVersion> {
 	public void setHighLevelRequirement(HighLevelRequirement highLevelRequirement) {
 		this.highLevelRequirement = highLevelRequirement;
 	}
+
+	@Override
+	public String getName() {
+		return resource.getName();
+	}
 }

@@ -1,5 +1,13 @@
 package org.bravibex.tm.domain.requirement;
 
+import jakarta.persistence.JoinTable;
+
+import jakarta.persistence.ManyToMany;
+
+import java.util.List;
+
+import java.util.ArrayList;
+
 import java.util.Date;
 
 import jakarta.persistence.CascadeType;
@@ -46,5 +54,15 @@ public class RequirementFolder extends RequirementLibraryNode<org.bravibex.tm.do
 	@Override
 	public void setCreatedOn(Date createdOn) {
 		resource.setCreatedOn(createdOn);
+	}
+
+	@ManyToMany
+	@JoinTable(name = "RLN_RELATIONSHIP", joinColumns = @JoinColumn(name = "ANCESTOR_ID"),
+		inverseJoinColumns = @JoinColumn(name = "DESCENDANT_ID"))
+	private List<RequirementLibraryNode<?>> content = new ArrayList<>();
+
+	/** Whether no node of the folder bears the name. */
+	public boolean isContentNameAvailable(String name) {
+		return content.stream().noneMatch(node -> name.equals(node.getName()));
 	}
 }

@@ -60,4 +60,7 @@ public abstract class RequirementLibraryNode<R extends Resource> implements Libr
 		createdBy = Objects.requireNonNullElse(UserContextHolder.getUsername(), "system");
 		createdOn = new Date();
 	}
+
+	/** The name that the node bears in its folder or library. */
+	public abstract String getName();
 }

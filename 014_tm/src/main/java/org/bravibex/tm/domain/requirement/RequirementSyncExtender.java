@@ -1,5 +1,13 @@
 package org.bravibex.tm.domain.requirement;
 
+import jakarta.persistence.Enumerated;
+
+import jakarta.persistence.EnumType;
+
+import org.bravibex.tm.domain.synchronisation.RemoteSynchronisation;
+
+import java.util.Date;
+
 import java.net.URL;
 
 import jakarta.persistence.Column;
@@ -87,5 +95,32 @@ public class RequirementSyncExtender {
 
 	public void setRemoteUrl(URL remoteUrl) {
 		this.remoteUrl = remoteUrl;
+	}
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "REMOTE_SYNCHRONISATION_ID")
+	private RemoteSynchronisation remoteSynchronisation;
+
+	@Column(name = "REMOTE_LAST_UPDATED")
+	private Date remoteLastUpdated;
+
+	public void setRemoteSynchronisation(RemoteSynchronisation remoteSynchronisation) {
+		this.remoteSynchronisation = remoteSynchronisation;
+	}
+
+	public void setRemoteLastUpdated(Date remoteLastUpdated) {
+		this.remoteLastUpdated = remoteLastUpdated;
+	}
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "REMOTE_REQ_PERIMETER_STATUS")
+	private RemoteRequirementPerimeterStatus remotePerimeterStatus = RemoteRequirementPerimeterStatus.UNKNOWN;
+
+	public Date getRemoteLastUpdated() {
+		return remoteLastUpdated;
+	}
+
+	public void setRemoteRequirementPerimeterStatus(RemoteRequirementPerimeterStatus remotePerimeterStatus) {
+		this.remotePerimeterStatus = remotePerimeterStatus;
 	}
 }

@@ -33,4 +33,9 @@ public final class AccessRuleBuilder {
 	public AccessRule build() {
 		return new AccessRule(singleNodeSelection, List.copyOf(nodePermissions));
 	}
+
+	/** The next node permission is another one that lets the item be used: a rule asks for one of them. */
+	public AccessRuleBuilder or() {
+		return this;
+	}
 }

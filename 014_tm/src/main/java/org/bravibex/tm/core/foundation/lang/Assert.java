@@ -27,4 +27,13 @@ public final class Assert {
 			throw new IllegalArgumentException(message);
 		}
 	}
+
+	/**
+	 * @throws IllegalArgumentException when the parameter is null
+	 */
+	public static void parameterNotNull(Object parameter, String parameterName) {
+		if (parameter == null) {
+			throw new IllegalArgumentException(parameterName + " should not be null");
+		}
+	}
 }

@@ -108,6 +108,12 @@ public class RequirementSyncExtender extends TableImpl<RequirementSyncExtenderRe
      */
     public final TableField<RequirementSyncExtenderRecord, String> REMOTE_REQ_PERIMETER_STATUS = createField(DSL.name("REMOTE_REQ_PERIMETER_STATUS"), SQLDataType.VARCHAR(30).nullable(false).defaultValue(DSL.field("'UNKNOWN'", SQLDataType.VARCHAR)), this, "");
 
+    /**
+     * The column <code>REQUIREMENT_SYNC_EXTENDER.REMOTE_TESTING_STATUS_COMMENT_ID</code>: the remote comment in which the
+     * requirement's testing status was last reported.
+     */
+    public final TableField<RequirementSyncExtenderRecord, String> REMOTE_TESTING_STATUS_COMMENT_ID = createField(DSL.name("REMOTE_TESTING_STATUS_COMMENT_ID"), SQLDataType.VARCHAR(255), this, "");
+
     // A null aliased table makes this instance a base table; a non-null one makes it an alias of
     // that table. Parameters stay null because this table takes no arguments.
     private RequirementSyncExtender(Name alias, Table<RequirementSyncExtenderRecord> aliased) {

@@ -1,5 +1,8 @@
 package org.bravibex.tm.web.backend.helper;
 
+import java.util.Map;
+
+import tools.jackson.core.type.TypeReference;
 import tools.jackson.databind.json.JsonMapper;
 
 /**
@@ -14,5 +17,11 @@ public final class JsonHelper {
 
 	public static String serialize(Object value) {
 		return JSON.writeValueAsString(value);
+	}
+
+	/** Reads a JSON object as a map of its members. */
+	public static Map<String, Object> deserialize(String json) {
+		return JSON.readValue(json, new TypeReference<Map<String, Object>>() {
+		});
 	}
 }

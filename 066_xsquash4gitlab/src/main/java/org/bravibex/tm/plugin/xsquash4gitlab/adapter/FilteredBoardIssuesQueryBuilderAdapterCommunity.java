@@ -3,6 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.adapter;
 import java.util.List;
 
 import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.GetBoardListIssuesCommunityQuery;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.GetProjectFilteredBoardIssueIdsCommunityQuery;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.GetProjectFilteredBoardIssueCountCommunityQuery;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.GetBoardListIssueIdsCommunityQuery;
 import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.GetGroupFilteredBoardIssuesCommunityQuery;
 import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.GetProjectFilteredBoardIssuesCommunityQuery;
 import org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated.type.IssueType;
@@ -224,6 +227,203 @@ public interface FilteredBoardIssuesQueryBuilderAdapterCommunity<B> extends Base
 
 		@Override
 		public GetBoardListIssuesCommunityQuery.Builder issueTypes(List<IssueType> issueTypes) {
+			return builder.types(issueTypes);
+		}
+	}
+
+	/** As the board-list adapter, for the issue ids of a board list. */
+	class BoardListIssueIdsBuilderAdapterCommunity implements FilteredBoardIssuesQueryBuilderAdapterCommunity<GetBoardListIssueIdsCommunityQuery.Builder> {
+
+		private final GetBoardListIssueIdsCommunityQuery.Builder builder;
+
+		public BoardListIssueIdsBuilderAdapterCommunity() {
+			this.builder = GetBoardListIssueIdsCommunityQuery.builder();
+		}
+
+		@Override
+		public GetBoardListIssueIdsCommunityQuery.Builder getBuilder() {
+			return builder;
+		}
+
+		@Override
+		public GetBoardListIssueIdsCommunityQuery.Builder fullPath(@NotNull String fullPath) {
+			// The argument is ignored here, since this query has no fullPath field.
+			return builder;
+		}
+
+		@Override
+		public GetBoardListIssueIdsCommunityQuery.Builder boardId(@NotNull Object boardId) {
+			// The argument is ignored here, since this query has no boardId field.
+			return builder;
+		}
+
+		@Override
+		public GetBoardListIssueIdsCommunityQuery.Builder milestoneTitle(@Nullable String milestoneTitle) {
+			return builder.milestoneTitle(milestoneTitle);
+		}
+
+		@Override
+		public GetBoardListIssueIdsCommunityQuery.Builder milestoneWildcardId(@Nullable MilestoneWildcardId milestoneWildcardId) {
+			return builder.milestoneWildcardId(milestoneWildcardId);
+		}
+
+		@Override
+		public GetBoardListIssueIdsCommunityQuery.Builder labelName(@Nullable List<String> labelName) {
+			return builder.labelName(labelName);
+		}
+
+		@Override
+		public GetBoardListIssueIdsCommunityQuery.Builder assigneeUsername(@Nullable List<String> assigneeUsername) {
+			return builder.assigneeUsername(assigneeUsername);
+		}
+
+		@Override
+		public GetBoardListIssueIdsCommunityQuery.Builder authorUsername(String authorUsername) {
+			return builder.authorUsername(authorUsername);
+		}
+
+		@Override
+		public GetBoardListIssueIdsCommunityQuery.Builder not(@Nullable NegatedBoardIssueInput not) {
+			return builder.not(not);
+		}
+
+		@Override
+		public GetBoardListIssueIdsCommunityQuery.Builder search(String search) {
+			return builder.search(search);
+		}
+
+		@Override
+		public GetBoardListIssueIdsCommunityQuery.Builder issueTypes(List<IssueType> issueTypes) {
+			return builder.types(issueTypes);
+		}
+	}
+
+	/** As the project adapter, for the issue count of a project board. */
+	class ProjectBoardIssueCountQueryBuilderAdapterCommunity implements FilteredBoardIssuesQueryBuilderAdapterCommunity<GetProjectFilteredBoardIssueCountCommunityQuery.Builder> {
+
+		private final GetProjectFilteredBoardIssueCountCommunityQuery.Builder builder;
+
+		public ProjectBoardIssueCountQueryBuilderAdapterCommunity() {
+			this.builder = GetProjectFilteredBoardIssueCountCommunityQuery.builder();
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueCountCommunityQuery.Builder getBuilder() {
+			return builder;
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueCountCommunityQuery.Builder fullPath(@NotNull String fullPath) {
+			return builder.fullPath(fullPath);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueCountCommunityQuery.Builder boardId(@NotNull Object boardId) {
+			return builder.boardId(boardId);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueCountCommunityQuery.Builder milestoneTitle(@Nullable String milestoneTitle) {
+			return builder.milestoneTitle(milestoneTitle);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueCountCommunityQuery.Builder milestoneWildcardId(@Nullable MilestoneWildcardId milestoneWildcardId) {
+			return builder.milestoneWildcardId(milestoneWildcardId);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueCountCommunityQuery.Builder labelName(@Nullable List<String> labelName) {
+			return builder.labelName(labelName);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueCountCommunityQuery.Builder assigneeUsername(@Nullable List<String> assigneeUsername) {
+			return builder.assigneeUsername(assigneeUsername);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueCountCommunityQuery.Builder authorUsername(String authorUsername) {
+			return builder.authorUsername(authorUsername);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueCountCommunityQuery.Builder not(@Nullable NegatedBoardIssueInput not) {
+			return builder.not(not);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueCountCommunityQuery.Builder search(String search) {
+			return builder.search(search);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueCountCommunityQuery.Builder issueTypes(List<IssueType> issueTypes) {
+			return builder.types(issueTypes);
+		}
+	}
+
+	/** As the project adapter, for the issue ids of a project board. */
+	class ProjectBoardIssueIdsQueryBuilderAdapterCommunity implements FilteredBoardIssuesQueryBuilderAdapterCommunity<GetProjectFilteredBoardIssueIdsCommunityQuery.Builder> {
+
+		private final GetProjectFilteredBoardIssueIdsCommunityQuery.Builder builder;
+
+		public ProjectBoardIssueIdsQueryBuilderAdapterCommunity() {
+			this.builder = GetProjectFilteredBoardIssueIdsCommunityQuery.builder();
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueIdsCommunityQuery.Builder getBuilder() {
+			return builder;
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueIdsCommunityQuery.Builder fullPath(@NotNull String fullPath) {
+			return builder.fullPath(fullPath);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueIdsCommunityQuery.Builder boardId(@NotNull Object boardId) {
+			return builder.boardId(boardId);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueIdsCommunityQuery.Builder milestoneTitle(@Nullable String milestoneTitle) {
+			return builder.milestoneTitle(milestoneTitle);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueIdsCommunityQuery.Builder milestoneWildcardId(@Nullable MilestoneWildcardId milestoneWildcardId) {
+			return builder.milestoneWildcardId(milestoneWildcardId);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueIdsCommunityQuery.Builder labelName(@Nullable List<String> labelName) {
+			return builder.labelName(labelName);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueIdsCommunityQuery.Builder assigneeUsername(@Nullable List<String> assigneeUsername) {
+			return builder.assigneeUsername(assigneeUsername);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueIdsCommunityQuery.Builder authorUsername(String authorUsername) {
+			return builder.authorUsername(authorUsername);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueIdsCommunityQuery.Builder not(@Nullable NegatedBoardIssueInput not) {
+			return builder.not(not);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueIdsCommunityQuery.Builder search(String search) {
+			return builder.search(search);
+		}
+
+		@Override
+		public GetProjectFilteredBoardIssueIdsCommunityQuery.Builder issueTypes(List<IssueType> issueTypes) {
 			return builder.types(issueTypes);
 		}
 	}

@@ -1,9 +1,6 @@
 package org.bravibex.tm.plugin.xsquash4gitlab.service;
 
-import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,9 +14,14 @@ import org.bravibex.tm.plugin.xsquash4gitlab.domain.FieldMapping;
 import org.bravibex.tm.plugin.xsquash4gitlab.domain.UserConfiguration;
 import org.bravibex.tm.plugin.xsquash4gitlab.domain.ValueMappings;
 import org.bravibex.tm.service.project.GenericProjectManagerService;
+import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
 import org.yaml.snakeyaml.scanner.ScannerException;
+
+import tools.jackson.core.JacksonException;
+import tools.jackson.core.type.TypeReference;
+import tools.jackson.databind.json.JsonMapper;
 
 @Service("squash.tm.plugin.xsquash4gitlab.userConfigurationService")
 @Transactional
@@ -30,10 +32,10 @@ public class UserConfigurationService {
     public static final String VALUES_MAPPING = "valuesMapping";
     public static final String TEST_REPORTING_ENABLED = "testReportingEnabled";
 
-    private final ObjectMapper objectMapper;
+    private final JsonMapper objectMapper;
     private final GenericProjectManagerService projectManager;
 
-    public UserConfigurationService(ObjectMapper objectMapper, GenericProjectManagerService projectManager) {
+    public UserConfigurationService(JsonMapper objectMapper, GenericProjectManagerService projectManager) {
         this.objectMapper = objectMapper;
         this.projectManager = projectManager;
     }
@@ -45,6 +47,21 @@ public class UserConfigurationService {
      * @param projectId the id of the project for which the configuration is looked for
      * @return a {@link UserConfiguration} object
      */
+    /**
+     * Whether a project's configuration (from a template) can be read: its field mappings as JSON and its value
+     * mappings as YAML.
+     */
+    public boolean isValidConfiguration(Map<String, String> properties) {
+        try {
+            objectMapper.readValue(properties.getOrDefault(FIELD_MAPPING, "[]"), new TypeReference<List<FieldMapping>>() {
+            });
+            new Yaml(new SafeConstructor(new LoaderOptions())).load(properties.getOrDefault(VALUES_MAPPING, ""));
+            return true;
+        } catch (JacksonException | ScannerException e) {
+            return false;
+        }
+    }
+
     public UserConfiguration getUserConfiguration(Long projectId) {
         // Values are raw strings stored per project and requirement workspace: JSON for field
         // mappings, YAML for value mappings, and a boolean string for test reporting.
@@ -86,7 +103,7 @@ public class UserConfigurationService {
                     .forEach(mappings::add);
 
             userConfiguration.setFieldMappings(mappings);
-        } catch (IOException e) {
+        } catch (JacksonException e) {
             // Malformed JSON leaves the field mappings unset, so the locked built-ins are not
             // added either.
             LOGGER.error("could not parse field mapping " + serializedMappings + " for project ", e);
@@ -99,7 +116,7 @@ public class UserConfigurationService {
         String yamlValueString = rawConfiguration.getOrDefault(VALUES_MAPPING, "");
 
         try {
-            Yaml yaml = new Yaml(new SafeConstructor());
+            Yaml yaml = new Yaml(new SafeConstructor(new LoaderOptions()));
             yaml.load(yamlValueString);
             userConfiguration.setYamlFieldValueMapping(yamlValueString);
         } catch (ScannerException ex) {
@@ -115,7 +132,7 @@ public class UserConfigurationService {
      * @return the value mapping parsed from the configuration
      */
     public ValueMappings getValueMappings(String yamlFieldValueMapping) {
-        Yaml yaml = new Yaml(new SafeConstructor());
+        Yaml yaml = new Yaml(new SafeConstructor(new LoaderOptions()));
         Map<String, Map<String, String>> parsed = new HashMap<>();
         try {
             // A ClassCastException arises when the top level is not a map. Nested value types are

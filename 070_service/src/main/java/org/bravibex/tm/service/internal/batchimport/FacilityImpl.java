@@ -71,11 +71,7 @@ public class FacilityImpl {
 	public LogTrain createRequirementVersion(RequirementVersionInstruction instruction, Project project) {
 		RequirementVersionTarget target = instruction.getTarget();
 		List<String> names = target.getRequirement().getNames();
-		Long folderId = null;
-		for (String folderName : names.subList(0, names.size() - 1)) {
-			Long existing = findFolder(project, folderId, folderName);
-			folderId = existing != null ? existing : createFolder(project, folderId, folderName);
-		}
+		Long folderId = ensureFolders(project, names.subList(0, names.size() - 1));
 		if (findRequirement(project, folderId, names.getLast()) != null) {
 			return failure(target, "message.import.log.error.requirement.alreadyExists");
 		}
@@ -134,6 +130,19 @@ public class FacilityImpl {
 		}
 		target.setId(version.getId());
 		return ok(target);
+	}
+
+	/**
+	 * The folder at the end of the names, from the root of the project's requirement library, the missing folders
+	 * created; null for no names.
+	 */
+	public Long ensureFolders(Project project, List<String> folderNames) {
+		Long folderId = null;
+		for (String folderName : folderNames) {
+			Long existing = findFolder(project, folderId, folderName);
+			folderId = existing != null ? existing : createFolder(project, folderId, folderName);
+		}
+		return folderId;
 	}
 
 	/** The nodes directly in the folder, or at the root of the project's library for no folder. */

@@ -7,4 +7,7 @@ public interface PathService {
 
 	/** The path of each test case, in the order of the ids. */
 	List<String> buildTestCasesPaths(List<Long> testCaseIds);
+
+	/** The path of each requirement, its names' slashes escaped, in the order of the ids; null for an unknown one. */
+	List<String> buildRequirementsPaths(List<Long> requirementIds);
 }

@@ -17,4 +17,8 @@ public interface RequirementVersionDao extends JpaRepository<RequirementVersion,
 	/** The versions with their requirement and its synchronisation extender. */
 	@Query("select rv from RequirementVersion rv join fetch rv.requirement r left join fetch r.syncExtender where rv.id in (:ids)")
 	List<RequirementVersion> loadForSynchronisation(@Param("ids") Collection<Long> requirementVersionIds);
+
+	/** The current version of the requirement that the synchronisation holds for the remote item, or null. */
+	@Query("select r.resource from Requirement r join r.syncExtender e where e.remoteSynchronisation.id = :remoteSyncId and e.remoteReqId = :issueKey")
+	RequirementVersion findByRemoteSyncIdAndIssueKey(@Param("remoteSyncId") Long remoteSyncId, @Param("issueKey") String issueKey);
 }

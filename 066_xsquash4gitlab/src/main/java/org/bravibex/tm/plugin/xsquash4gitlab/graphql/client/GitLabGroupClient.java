@@ -1,6 +1,7 @@
 package org.bravibex.tm.plugin.xsquash4gitlab.graphql.client;
 
 import java.util.List;
+import java.util.Optional;
 
 import org.bravibex.tm.plugin.xsquash4gitlab.adapter.FilteredBoardIssuesQueryBuilderAdapterCommunity;
 import org.bravibex.tm.plugin.xsquash4gitlab.adapter.FilteredBoardIssuesQueryBuilderAdapterPremium;
@@ -72,6 +73,12 @@ public class GitLabGroupClient extends AbstractGitLabClient {
 		return flattened(gitLabClient.executeAndConvertAllPages(DEFAULT_PAGE_SIZE,
 			new GetGroupMembersPagingAdapter(GetGroupMembersQuery.builder().fullPath(perimeter)),
 			(data, errors) -> GitLabMemberConverter.convertGroupGitLabUsers(data)));
+	}
+
+	/** The global id of the group at the path, empty when no group stands there. */
+	public Optional<String> getId(String perimeter) {
+		return gitLabClient.executeAndConvert(GetGroupLabelsQuery.builder().fullPath(perimeter).build(),
+			(data, errors) -> Optional.ofNullable(data).map(GetGroupLabelsQuery.Data::group).map(GetGroupLabelsQuery.Group::id));
 	}
 
 	public List<String> getLabels(String perimeter) {

@@ -2185,7 +2185,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note note;
+    @Nullable final Note_0 note;
 
     private transient volatile String $toString;
 
@@ -2193,7 +2193,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_0(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note note) {
+    public M_0(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_0 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -2210,7 +2210,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note note() {
+    public Note_0 note() {
       return this.note;
     }
 
@@ -2261,19 +2261,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_0> {
-      final Note.Mapper noteFieldMapper = new Note.Mapper();
+      final Note_0.Mapper noteFieldMapper = new Note_0.Mapper();
 
       @Override
       public M_0 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM0MapperClosure(this));
-        final Note note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM0MapperClosure2(this));
+        final Note_0 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM0MapperClosure2(this));
         return new M_0(__typename, errors, note);
       }
     }
   }
 
-  public static class Note {
+  public static class Note_0 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -2292,7 +2292,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_0(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -2334,8 +2334,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note) {
-        Note that = (Note) o;
+      if (o instanceof Note_0) {
+        Note_0 that = (Note_0) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -2359,13 +2359,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note> {
+    public static final class Mapper implements ResponseFieldMapper<Note_0> {
       @Override
-      public Note map(ResponseReader reader) {
+      public Note_0 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note(__typename, id, url);
+        return new Note_0(__typename, id, url);
       }
     }
   }
@@ -2381,7 +2381,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note1 note;
+    @Nullable final Note_1 note;
 
     private transient volatile String $toString;
 
@@ -2389,7 +2389,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_1(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note1 note) {
+    public M_1(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_1 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -2406,7 +2406,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note1 note() {
+    public Note_1 note() {
       return this.note;
     }
 
@@ -2457,19 +2457,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_1> {
-      final Note1.Mapper note1FieldMapper = new Note1.Mapper();
+      final Note_1.Mapper note1FieldMapper = new Note_1.Mapper();
 
       @Override
       public M_1 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM1MapperClosure(this));
-        final Note1 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM1MapperClosure2(this));
+        final Note_1 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM1MapperClosure2(this));
         return new M_1(__typename, errors, note);
       }
     }
   }
 
-  public static class Note1 {
+  public static class Note_1 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -2488,7 +2488,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note1(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_1(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -2530,8 +2530,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note1) {
-        Note1 that = (Note1) o;
+      if (o instanceof Note_1) {
+        Note_1 that = (Note_1) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -2555,13 +2555,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note1> {
+    public static final class Mapper implements ResponseFieldMapper<Note_1> {
       @Override
-      public Note1 map(ResponseReader reader) {
+      public Note_1 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note1(__typename, id, url);
+        return new Note_1(__typename, id, url);
       }
     }
   }
@@ -2577,7 +2577,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note2 note;
+    @Nullable final Note_2 note;
 
     private transient volatile String $toString;
 
@@ -2585,7 +2585,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_2(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note2 note) {
+    public M_2(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_2 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -2602,7 +2602,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note2 note() {
+    public Note_2 note() {
       return this.note;
     }
 
@@ -2653,19 +2653,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_2> {
-      final Note2.Mapper note2FieldMapper = new Note2.Mapper();
+      final Note_2.Mapper note2FieldMapper = new Note_2.Mapper();
 
       @Override
       public M_2 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM2MapperClosure(this));
-        final Note2 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM2MapperClosure2(this));
+        final Note_2 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM2MapperClosure2(this));
         return new M_2(__typename, errors, note);
       }
     }
   }
 
-  public static class Note2 {
+  public static class Note_2 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -2684,7 +2684,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note2(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_2(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -2726,8 +2726,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note2) {
-        Note2 that = (Note2) o;
+      if (o instanceof Note_2) {
+        Note_2 that = (Note_2) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -2751,13 +2751,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note2> {
+    public static final class Mapper implements ResponseFieldMapper<Note_2> {
       @Override
-      public Note2 map(ResponseReader reader) {
+      public Note_2 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note2(__typename, id, url);
+        return new Note_2(__typename, id, url);
       }
     }
   }
@@ -2773,7 +2773,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note3 note;
+    @Nullable final Note_3 note;
 
     private transient volatile String $toString;
 
@@ -2781,7 +2781,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_3(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note3 note) {
+    public M_3(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_3 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -2798,7 +2798,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note3 note() {
+    public Note_3 note() {
       return this.note;
     }
 
@@ -2849,19 +2849,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_3> {
-      final Note3.Mapper note3FieldMapper = new Note3.Mapper();
+      final Note_3.Mapper note3FieldMapper = new Note_3.Mapper();
 
       @Override
       public M_3 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM3MapperClosure(this));
-        final Note3 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM3MapperClosure2(this));
+        final Note_3 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM3MapperClosure2(this));
         return new M_3(__typename, errors, note);
       }
     }
   }
 
-  public static class Note3 {
+  public static class Note_3 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -2880,7 +2880,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note3(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_3(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -2922,8 +2922,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note3) {
-        Note3 that = (Note3) o;
+      if (o instanceof Note_3) {
+        Note_3 that = (Note_3) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -2947,13 +2947,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note3> {
+    public static final class Mapper implements ResponseFieldMapper<Note_3> {
       @Override
-      public Note3 map(ResponseReader reader) {
+      public Note_3 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note3(__typename, id, url);
+        return new Note_3(__typename, id, url);
       }
     }
   }
@@ -2969,7 +2969,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note4 note;
+    @Nullable final Note_4 note;
 
     private transient volatile String $toString;
 
@@ -2977,7 +2977,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_4(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note4 note) {
+    public M_4(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_4 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -2994,7 +2994,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note4 note() {
+    public Note_4 note() {
       return this.note;
     }
 
@@ -3045,19 +3045,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_4> {
-      final Note4.Mapper note4FieldMapper = new Note4.Mapper();
+      final Note_4.Mapper note4FieldMapper = new Note_4.Mapper();
 
       @Override
       public M_4 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM4MapperClosure(this));
-        final Note4 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM4MapperClosure2(this));
+        final Note_4 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM4MapperClosure2(this));
         return new M_4(__typename, errors, note);
       }
     }
   }
 
-  public static class Note4 {
+  public static class Note_4 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -3076,7 +3076,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note4(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_4(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -3118,8 +3118,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note4) {
-        Note4 that = (Note4) o;
+      if (o instanceof Note_4) {
+        Note_4 that = (Note_4) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -3143,13 +3143,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note4> {
+    public static final class Mapper implements ResponseFieldMapper<Note_4> {
       @Override
-      public Note4 map(ResponseReader reader) {
+      public Note_4 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note4(__typename, id, url);
+        return new Note_4(__typename, id, url);
       }
     }
   }
@@ -3165,7 +3165,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note5 note;
+    @Nullable final Note_5 note;
 
     private transient volatile String $toString;
 
@@ -3173,7 +3173,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_5(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note5 note) {
+    public M_5(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_5 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -3190,7 +3190,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note5 note() {
+    public Note_5 note() {
       return this.note;
     }
 
@@ -3241,19 +3241,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_5> {
-      final Note5.Mapper note5FieldMapper = new Note5.Mapper();
+      final Note_5.Mapper note5FieldMapper = new Note_5.Mapper();
 
       @Override
       public M_5 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM5MapperClosure(this));
-        final Note5 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM5MapperClosure2(this));
+        final Note_5 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM5MapperClosure2(this));
         return new M_5(__typename, errors, note);
       }
     }
   }
 
-  public static class Note5 {
+  public static class Note_5 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -3272,7 +3272,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note5(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_5(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -3314,8 +3314,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note5) {
-        Note5 that = (Note5) o;
+      if (o instanceof Note_5) {
+        Note_5 that = (Note_5) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -3339,13 +3339,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note5> {
+    public static final class Mapper implements ResponseFieldMapper<Note_5> {
       @Override
-      public Note5 map(ResponseReader reader) {
+      public Note_5 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note5(__typename, id, url);
+        return new Note_5(__typename, id, url);
       }
     }
   }
@@ -3361,7 +3361,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note6 note;
+    @Nullable final Note_6 note;
 
     private transient volatile String $toString;
 
@@ -3369,7 +3369,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_6(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note6 note) {
+    public M_6(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_6 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -3386,7 +3386,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note6 note() {
+    public Note_6 note() {
       return this.note;
     }
 
@@ -3437,19 +3437,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_6> {
-      final Note6.Mapper note6FieldMapper = new Note6.Mapper();
+      final Note_6.Mapper note6FieldMapper = new Note_6.Mapper();
 
       @Override
       public M_6 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM6MapperClosure(this));
-        final Note6 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM6MapperClosure2(this));
+        final Note_6 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM6MapperClosure2(this));
         return new M_6(__typename, errors, note);
       }
     }
   }
 
-  public static class Note6 {
+  public static class Note_6 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -3468,7 +3468,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note6(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_6(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -3510,8 +3510,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note6) {
-        Note6 that = (Note6) o;
+      if (o instanceof Note_6) {
+        Note_6 that = (Note_6) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -3535,13 +3535,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note6> {
+    public static final class Mapper implements ResponseFieldMapper<Note_6> {
       @Override
-      public Note6 map(ResponseReader reader) {
+      public Note_6 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note6(__typename, id, url);
+        return new Note_6(__typename, id, url);
       }
     }
   }
@@ -3557,7 +3557,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note7 note;
+    @Nullable final Note_7 note;
 
     private transient volatile String $toString;
 
@@ -3565,7 +3565,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_7(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note7 note) {
+    public M_7(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_7 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -3582,7 +3582,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note7 note() {
+    public Note_7 note() {
       return this.note;
     }
 
@@ -3633,19 +3633,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_7> {
-      final Note7.Mapper note7FieldMapper = new Note7.Mapper();
+      final Note_7.Mapper note7FieldMapper = new Note_7.Mapper();
 
       @Override
       public M_7 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM7MapperClosure(this));
-        final Note7 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM7MapperClosure2(this));
+        final Note_7 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM7MapperClosure2(this));
         return new M_7(__typename, errors, note);
       }
     }
   }
 
-  public static class Note7 {
+  public static class Note_7 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -3664,7 +3664,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note7(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_7(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -3706,8 +3706,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note7) {
-        Note7 that = (Note7) o;
+      if (o instanceof Note_7) {
+        Note_7 that = (Note_7) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -3731,13 +3731,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note7> {
+    public static final class Mapper implements ResponseFieldMapper<Note_7> {
       @Override
-      public Note7 map(ResponseReader reader) {
+      public Note_7 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note7(__typename, id, url);
+        return new Note_7(__typename, id, url);
       }
     }
   }
@@ -3753,7 +3753,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note8 note;
+    @Nullable final Note_8 note;
 
     private transient volatile String $toString;
 
@@ -3761,7 +3761,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_8(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note8 note) {
+    public M_8(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_8 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -3778,7 +3778,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note8 note() {
+    public Note_8 note() {
       return this.note;
     }
 
@@ -3829,19 +3829,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_8> {
-      final Note8.Mapper note8FieldMapper = new Note8.Mapper();
+      final Note_8.Mapper note8FieldMapper = new Note_8.Mapper();
 
       @Override
       public M_8 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM8MapperClosure(this));
-        final Note8 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM8MapperClosure2(this));
+        final Note_8 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM8MapperClosure2(this));
         return new M_8(__typename, errors, note);
       }
     }
   }
 
-  public static class Note8 {
+  public static class Note_8 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -3860,7 +3860,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note8(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_8(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -3902,8 +3902,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note8) {
-        Note8 that = (Note8) o;
+      if (o instanceof Note_8) {
+        Note_8 that = (Note_8) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -3927,13 +3927,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note8> {
+    public static final class Mapper implements ResponseFieldMapper<Note_8> {
       @Override
-      public Note8 map(ResponseReader reader) {
+      public Note_8 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note8(__typename, id, url);
+        return new Note_8(__typename, id, url);
       }
     }
   }
@@ -3949,7 +3949,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note9 note;
+    @Nullable final Note_9 note;
 
     private transient volatile String $toString;
 
@@ -3957,7 +3957,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_9(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note9 note) {
+    public M_9(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_9 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -3974,7 +3974,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note9 note() {
+    public Note_9 note() {
       return this.note;
     }
 
@@ -4025,19 +4025,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_9> {
-      final Note9.Mapper note9FieldMapper = new Note9.Mapper();
+      final Note_9.Mapper note9FieldMapper = new Note_9.Mapper();
 
       @Override
       public M_9 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM9MapperClosure(this));
-        final Note9 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM9MapperClosure2(this));
+        final Note_9 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM9MapperClosure2(this));
         return new M_9(__typename, errors, note);
       }
     }
   }
 
-  public static class Note9 {
+  public static class Note_9 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -4056,7 +4056,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note9(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_9(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -4098,8 +4098,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note9) {
-        Note9 that = (Note9) o;
+      if (o instanceof Note_9) {
+        Note_9 that = (Note_9) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -4123,13 +4123,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note9> {
+    public static final class Mapper implements ResponseFieldMapper<Note_9> {
       @Override
-      public Note9 map(ResponseReader reader) {
+      public Note_9 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note9(__typename, id, url);
+        return new Note_9(__typename, id, url);
       }
     }
   }
@@ -4145,7 +4145,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note10 note;
+    @Nullable final Note_10 note;
 
     private transient volatile String $toString;
 
@@ -4153,7 +4153,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_10(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note10 note) {
+    public M_10(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_10 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -4170,7 +4170,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note10 note() {
+    public Note_10 note() {
       return this.note;
     }
 
@@ -4221,19 +4221,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_10> {
-      final Note10.Mapper note10FieldMapper = new Note10.Mapper();
+      final Note_10.Mapper note10FieldMapper = new Note_10.Mapper();
 
       @Override
       public M_10 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM10MapperClosure(this));
-        final Note10 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM10MapperClosure2(this));
+        final Note_10 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM10MapperClosure2(this));
         return new M_10(__typename, errors, note);
       }
     }
   }
 
-  public static class Note10 {
+  public static class Note_10 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -4252,7 +4252,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note10(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_10(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -4294,8 +4294,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note10) {
-        Note10 that = (Note10) o;
+      if (o instanceof Note_10) {
+        Note_10 that = (Note_10) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -4319,13 +4319,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note10> {
+    public static final class Mapper implements ResponseFieldMapper<Note_10> {
       @Override
-      public Note10 map(ResponseReader reader) {
+      public Note_10 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note10(__typename, id, url);
+        return new Note_10(__typename, id, url);
       }
     }
   }
@@ -4341,7 +4341,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note11 note;
+    @Nullable final Note_11 note;
 
     private transient volatile String $toString;
 
@@ -4349,7 +4349,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_11(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note11 note) {
+    public M_11(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_11 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -4366,7 +4366,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note11 note() {
+    public Note_11 note() {
       return this.note;
     }
 
@@ -4417,19 +4417,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_11> {
-      final Note11.Mapper note11FieldMapper = new Note11.Mapper();
+      final Note_11.Mapper note11FieldMapper = new Note_11.Mapper();
 
       @Override
       public M_11 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM11MapperClosure(this));
-        final Note11 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM11MapperClosure2(this));
+        final Note_11 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM11MapperClosure2(this));
         return new M_11(__typename, errors, note);
       }
     }
   }
 
-  public static class Note11 {
+  public static class Note_11 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -4448,7 +4448,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note11(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_11(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -4490,8 +4490,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note11) {
-        Note11 that = (Note11) o;
+      if (o instanceof Note_11) {
+        Note_11 that = (Note_11) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -4515,13 +4515,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note11> {
+    public static final class Mapper implements ResponseFieldMapper<Note_11> {
       @Override
-      public Note11 map(ResponseReader reader) {
+      public Note_11 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note11(__typename, id, url);
+        return new Note_11(__typename, id, url);
       }
     }
   }
@@ -4537,7 +4537,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note12 note;
+    @Nullable final Note_12 note;
 
     private transient volatile String $toString;
 
@@ -4545,7 +4545,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_12(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note12 note) {
+    public M_12(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_12 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -4562,7 +4562,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note12 note() {
+    public Note_12 note() {
       return this.note;
     }
 
@@ -4613,19 +4613,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_12> {
-      final Note12.Mapper note12FieldMapper = new Note12.Mapper();
+      final Note_12.Mapper note12FieldMapper = new Note_12.Mapper();
 
       @Override
       public M_12 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM12MapperClosure(this));
-        final Note12 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM12MapperClosure2(this));
+        final Note_12 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM12MapperClosure2(this));
         return new M_12(__typename, errors, note);
       }
     }
   }
 
-  public static class Note12 {
+  public static class Note_12 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -4644,7 +4644,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note12(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_12(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -4686,8 +4686,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note12) {
-        Note12 that = (Note12) o;
+      if (o instanceof Note_12) {
+        Note_12 that = (Note_12) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -4711,13 +4711,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note12> {
+    public static final class Mapper implements ResponseFieldMapper<Note_12> {
       @Override
-      public Note12 map(ResponseReader reader) {
+      public Note_12 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note12(__typename, id, url);
+        return new Note_12(__typename, id, url);
       }
     }
   }
@@ -4733,7 +4733,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note13 note;
+    @Nullable final Note_13 note;
 
     private transient volatile String $toString;
 
@@ -4741,7 +4741,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_13(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note13 note) {
+    public M_13(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_13 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -4758,7 +4758,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note13 note() {
+    public Note_13 note() {
       return this.note;
     }
 
@@ -4809,19 +4809,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_13> {
-      final Note13.Mapper note13FieldMapper = new Note13.Mapper();
+      final Note_13.Mapper note13FieldMapper = new Note_13.Mapper();
 
       @Override
       public M_13 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM13MapperClosure(this));
-        final Note13 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM13MapperClosure2(this));
+        final Note_13 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM13MapperClosure2(this));
         return new M_13(__typename, errors, note);
       }
     }
   }
 
-  public static class Note13 {
+  public static class Note_13 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -4840,7 +4840,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note13(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_13(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -4882,8 +4882,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note13) {
-        Note13 that = (Note13) o;
+      if (o instanceof Note_13) {
+        Note_13 that = (Note_13) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -4907,13 +4907,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note13> {
+    public static final class Mapper implements ResponseFieldMapper<Note_13> {
       @Override
-      public Note13 map(ResponseReader reader) {
+      public Note_13 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note13(__typename, id, url);
+        return new Note_13(__typename, id, url);
       }
     }
   }
@@ -4929,7 +4929,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note14 note;
+    @Nullable final Note_14 note;
 
     private transient volatile String $toString;
 
@@ -4937,7 +4937,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_14(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note14 note) {
+    public M_14(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_14 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -4954,7 +4954,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note14 note() {
+    public Note_14 note() {
       return this.note;
     }
 
@@ -5005,19 +5005,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_14> {
-      final Note14.Mapper note14FieldMapper = new Note14.Mapper();
+      final Note_14.Mapper note14FieldMapper = new Note_14.Mapper();
 
       @Override
       public M_14 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM14MapperClosure(this));
-        final Note14 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM14MapperClosure2(this));
+        final Note_14 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM14MapperClosure2(this));
         return new M_14(__typename, errors, note);
       }
     }
   }
 
-  public static class Note14 {
+  public static class Note_14 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -5036,7 +5036,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note14(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_14(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -5078,8 +5078,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note14) {
-        Note14 that = (Note14) o;
+      if (o instanceof Note_14) {
+        Note_14 that = (Note_14) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -5103,13 +5103,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note14> {
+    public static final class Mapper implements ResponseFieldMapper<Note_14> {
       @Override
-      public Note14 map(ResponseReader reader) {
+      public Note_14 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note14(__typename, id, url);
+        return new Note_14(__typename, id, url);
       }
     }
   }
@@ -5125,7 +5125,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note15 note;
+    @Nullable final Note_15 note;
 
     private transient volatile String $toString;
 
@@ -5133,7 +5133,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_15(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note15 note) {
+    public M_15(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_15 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -5150,7 +5150,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note15 note() {
+    public Note_15 note() {
       return this.note;
     }
 
@@ -5201,19 +5201,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_15> {
-      final Note15.Mapper note15FieldMapper = new Note15.Mapper();
+      final Note_15.Mapper note15FieldMapper = new Note_15.Mapper();
 
       @Override
       public M_15 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM15MapperClosure(this));
-        final Note15 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM15MapperClosure2(this));
+        final Note_15 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM15MapperClosure2(this));
         return new M_15(__typename, errors, note);
       }
     }
   }
 
-  public static class Note15 {
+  public static class Note_15 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -5232,7 +5232,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note15(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_15(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -5274,8 +5274,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note15) {
-        Note15 that = (Note15) o;
+      if (o instanceof Note_15) {
+        Note_15 that = (Note_15) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -5299,13 +5299,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note15> {
+    public static final class Mapper implements ResponseFieldMapper<Note_15> {
       @Override
-      public Note15 map(ResponseReader reader) {
+      public Note_15 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note15(__typename, id, url);
+        return new Note_15(__typename, id, url);
       }
     }
   }
@@ -5321,7 +5321,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note16 note;
+    @Nullable final Note_16 note;
 
     private transient volatile String $toString;
 
@@ -5329,7 +5329,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_16(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note16 note) {
+    public M_16(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_16 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -5346,7 +5346,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note16 note() {
+    public Note_16 note() {
       return this.note;
     }
 
@@ -5397,19 +5397,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_16> {
-      final Note16.Mapper note16FieldMapper = new Note16.Mapper();
+      final Note_16.Mapper note16FieldMapper = new Note_16.Mapper();
 
       @Override
       public M_16 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM16MapperClosure(this));
-        final Note16 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM16MapperClosure2(this));
+        final Note_16 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM16MapperClosure2(this));
         return new M_16(__typename, errors, note);
       }
     }
   }
 
-  public static class Note16 {
+  public static class Note_16 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -5428,7 +5428,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note16(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_16(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -5470,8 +5470,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note16) {
-        Note16 that = (Note16) o;
+      if (o instanceof Note_16) {
+        Note_16 that = (Note_16) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -5495,13 +5495,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note16> {
+    public static final class Mapper implements ResponseFieldMapper<Note_16> {
       @Override
-      public Note16 map(ResponseReader reader) {
+      public Note_16 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note16(__typename, id, url);
+        return new Note_16(__typename, id, url);
       }
     }
   }
@@ -5517,7 +5517,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note17 note;
+    @Nullable final Note_17 note;
 
     private transient volatile String $toString;
 
@@ -5525,7 +5525,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_17(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note17 note) {
+    public M_17(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_17 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -5542,7 +5542,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note17 note() {
+    public Note_17 note() {
       return this.note;
     }
 
@@ -5593,19 +5593,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_17> {
-      final Note17.Mapper note17FieldMapper = new Note17.Mapper();
+      final Note_17.Mapper note17FieldMapper = new Note_17.Mapper();
 
       @Override
       public M_17 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM17MapperClosure(this));
-        final Note17 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM17MapperClosure2(this));
+        final Note_17 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM17MapperClosure2(this));
         return new M_17(__typename, errors, note);
       }
     }
   }
 
-  public static class Note17 {
+  public static class Note_17 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -5624,7 +5624,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note17(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_17(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -5666,8 +5666,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note17) {
-        Note17 that = (Note17) o;
+      if (o instanceof Note_17) {
+        Note_17 that = (Note_17) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -5691,13 +5691,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note17> {
+    public static final class Mapper implements ResponseFieldMapper<Note_17> {
       @Override
-      public Note17 map(ResponseReader reader) {
+      public Note_17 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note17(__typename, id, url);
+        return new Note_17(__typename, id, url);
       }
     }
   }
@@ -5713,7 +5713,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note18 note;
+    @Nullable final Note_18 note;
 
     private transient volatile String $toString;
 
@@ -5721,7 +5721,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_18(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note18 note) {
+    public M_18(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_18 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -5738,7 +5738,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note18 note() {
+    public Note_18 note() {
       return this.note;
     }
 
@@ -5789,19 +5789,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_18> {
-      final Note18.Mapper note18FieldMapper = new Note18.Mapper();
+      final Note_18.Mapper note18FieldMapper = new Note_18.Mapper();
 
       @Override
       public M_18 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM18MapperClosure(this));
-        final Note18 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM18MapperClosure2(this));
+        final Note_18 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM18MapperClosure2(this));
         return new M_18(__typename, errors, note);
       }
     }
   }
 
-  public static class Note18 {
+  public static class Note_18 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -5820,7 +5820,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note18(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_18(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -5862,8 +5862,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note18) {
-        Note18 that = (Note18) o;
+      if (o instanceof Note_18) {
+        Note_18 that = (Note_18) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -5887,13 +5887,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note18> {
+    public static final class Mapper implements ResponseFieldMapper<Note_18> {
       @Override
-      public Note18 map(ResponseReader reader) {
+      public Note_18 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note18(__typename, id, url);
+        return new Note_18(__typename, id, url);
       }
     }
   }
@@ -5909,7 +5909,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note19 note;
+    @Nullable final Note_19 note;
 
     private transient volatile String $toString;
 
@@ -5917,7 +5917,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_19(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note19 note) {
+    public M_19(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_19 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -5934,7 +5934,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note19 note() {
+    public Note_19 note() {
       return this.note;
     }
 
@@ -5985,19 +5985,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_19> {
-      final Note19.Mapper note19FieldMapper = new Note19.Mapper();
+      final Note_19.Mapper note19FieldMapper = new Note_19.Mapper();
 
       @Override
       public M_19 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM19MapperClosure(this));
-        final Note19 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM19MapperClosure2(this));
+        final Note_19 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM19MapperClosure2(this));
         return new M_19(__typename, errors, note);
       }
     }
   }
 
-  public static class Note19 {
+  public static class Note_19 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -6016,7 +6016,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note19(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_19(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -6058,8 +6058,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note19) {
-        Note19 that = (Note19) o;
+      if (o instanceof Note_19) {
+        Note_19 that = (Note_19) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -6083,13 +6083,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note19> {
+    public static final class Mapper implements ResponseFieldMapper<Note_19> {
       @Override
-      public Note19 map(ResponseReader reader) {
+      public Note_19 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note19(__typename, id, url);
+        return new Note_19(__typename, id, url);
       }
     }
   }
@@ -6105,7 +6105,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note20 note;
+    @Nullable final Note_20 note;
 
     private transient volatile String $toString;
 
@@ -6113,7 +6113,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_20(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note20 note) {
+    public M_20(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_20 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -6130,7 +6130,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note20 note() {
+    public Note_20 note() {
       return this.note;
     }
 
@@ -6181,19 +6181,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_20> {
-      final Note20.Mapper note20FieldMapper = new Note20.Mapper();
+      final Note_20.Mapper note20FieldMapper = new Note_20.Mapper();
 
       @Override
       public M_20 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM20MapperClosure(this));
-        final Note20 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM20MapperClosure2(this));
+        final Note_20 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM20MapperClosure2(this));
         return new M_20(__typename, errors, note);
       }
     }
   }
 
-  public static class Note20 {
+  public static class Note_20 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -6212,7 +6212,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note20(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_20(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -6254,8 +6254,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note20) {
-        Note20 that = (Note20) o;
+      if (o instanceof Note_20) {
+        Note_20 that = (Note_20) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -6279,13 +6279,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note20> {
+    public static final class Mapper implements ResponseFieldMapper<Note_20> {
       @Override
-      public Note20 map(ResponseReader reader) {
+      public Note_20 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note20(__typename, id, url);
+        return new Note_20(__typename, id, url);
       }
     }
   }
@@ -6301,7 +6301,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note21 note;
+    @Nullable final Note_21 note;
 
     private transient volatile String $toString;
 
@@ -6309,7 +6309,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_21(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note21 note) {
+    public M_21(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_21 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -6326,7 +6326,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note21 note() {
+    public Note_21 note() {
       return this.note;
     }
 
@@ -6377,19 +6377,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_21> {
-      final Note21.Mapper note21FieldMapper = new Note21.Mapper();
+      final Note_21.Mapper note21FieldMapper = new Note_21.Mapper();
 
       @Override
       public M_21 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM21MapperClosure(this));
-        final Note21 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM21MapperClosure2(this));
+        final Note_21 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM21MapperClosure2(this));
         return new M_21(__typename, errors, note);
       }
     }
   }
 
-  public static class Note21 {
+  public static class Note_21 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -6408,7 +6408,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note21(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_21(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -6450,8 +6450,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note21) {
-        Note21 that = (Note21) o;
+      if (o instanceof Note_21) {
+        Note_21 that = (Note_21) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -6475,13 +6475,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note21> {
+    public static final class Mapper implements ResponseFieldMapper<Note_21> {
       @Override
-      public Note21 map(ResponseReader reader) {
+      public Note_21 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note21(__typename, id, url);
+        return new Note_21(__typename, id, url);
       }
     }
   }
@@ -6497,7 +6497,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note22 note;
+    @Nullable final Note_22 note;
 
     private transient volatile String $toString;
 
@@ -6505,7 +6505,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_22(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note22 note) {
+    public M_22(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_22 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -6522,7 +6522,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note22 note() {
+    public Note_22 note() {
       return this.note;
     }
 
@@ -6573,19 +6573,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_22> {
-      final Note22.Mapper note22FieldMapper = new Note22.Mapper();
+      final Note_22.Mapper note22FieldMapper = new Note_22.Mapper();
 
       @Override
       public M_22 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM22MapperClosure(this));
-        final Note22 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM22MapperClosure2(this));
+        final Note_22 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM22MapperClosure2(this));
         return new M_22(__typename, errors, note);
       }
     }
   }
 
-  public static class Note22 {
+  public static class Note_22 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -6604,7 +6604,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note22(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_22(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -6646,8 +6646,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note22) {
-        Note22 that = (Note22) o;
+      if (o instanceof Note_22) {
+        Note_22 that = (Note_22) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -6671,13 +6671,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note22> {
+    public static final class Mapper implements ResponseFieldMapper<Note_22> {
       @Override
-      public Note22 map(ResponseReader reader) {
+      public Note_22 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note22(__typename, id, url);
+        return new Note_22(__typename, id, url);
       }
     }
   }
@@ -6693,7 +6693,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note23 note;
+    @Nullable final Note_23 note;
 
     private transient volatile String $toString;
 
@@ -6701,7 +6701,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_23(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note23 note) {
+    public M_23(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_23 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -6718,7 +6718,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note23 note() {
+    public Note_23 note() {
       return this.note;
     }
 
@@ -6769,19 +6769,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_23> {
-      final Note23.Mapper note23FieldMapper = new Note23.Mapper();
+      final Note_23.Mapper note23FieldMapper = new Note_23.Mapper();
 
       @Override
       public M_23 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM23MapperClosure(this));
-        final Note23 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM23MapperClosure2(this));
+        final Note_23 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM23MapperClosure2(this));
         return new M_23(__typename, errors, note);
       }
     }
   }
 
-  public static class Note23 {
+  public static class Note_23 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -6800,7 +6800,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note23(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_23(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -6842,8 +6842,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note23) {
-        Note23 that = (Note23) o;
+      if (o instanceof Note_23) {
+        Note_23 that = (Note_23) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -6867,13 +6867,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note23> {
+    public static final class Mapper implements ResponseFieldMapper<Note_23> {
       @Override
-      public Note23 map(ResponseReader reader) {
+      public Note_23 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note23(__typename, id, url);
+        return new Note_23(__typename, id, url);
       }
     }
   }
@@ -6889,7 +6889,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note24 note;
+    @Nullable final Note_24 note;
 
     private transient volatile String $toString;
 
@@ -6897,7 +6897,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_24(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note24 note) {
+    public M_24(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_24 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -6914,7 +6914,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note24 note() {
+    public Note_24 note() {
       return this.note;
     }
 
@@ -6965,19 +6965,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_24> {
-      final Note24.Mapper note24FieldMapper = new Note24.Mapper();
+      final Note_24.Mapper note24FieldMapper = new Note_24.Mapper();
 
       @Override
       public M_24 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM24MapperClosure(this));
-        final Note24 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM24MapperClosure2(this));
+        final Note_24 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM24MapperClosure2(this));
         return new M_24(__typename, errors, note);
       }
     }
   }
 
-  public static class Note24 {
+  public static class Note_24 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -6996,7 +6996,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note24(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_24(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -7038,8 +7038,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note24) {
-        Note24 that = (Note24) o;
+      if (o instanceof Note_24) {
+        Note_24 that = (Note_24) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -7063,13 +7063,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note24> {
+    public static final class Mapper implements ResponseFieldMapper<Note_24> {
       @Override
-      public Note24 map(ResponseReader reader) {
+      public Note_24 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note24(__typename, id, url);
+        return new Note_24(__typename, id, url);
       }
     }
   }
@@ -7085,7 +7085,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note25 note;
+    @Nullable final Note_25 note;
 
     private transient volatile String $toString;
 
@@ -7093,7 +7093,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_25(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note25 note) {
+    public M_25(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_25 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -7110,7 +7110,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note25 note() {
+    public Note_25 note() {
       return this.note;
     }
 
@@ -7161,19 +7161,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_25> {
-      final Note25.Mapper note25FieldMapper = new Note25.Mapper();
+      final Note_25.Mapper note25FieldMapper = new Note_25.Mapper();
 
       @Override
       public M_25 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM25MapperClosure(this));
-        final Note25 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM25MapperClosure2(this));
+        final Note_25 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM25MapperClosure2(this));
         return new M_25(__typename, errors, note);
       }
     }
   }
 
-  public static class Note25 {
+  public static class Note_25 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -7192,7 +7192,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note25(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_25(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -7234,8 +7234,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note25) {
-        Note25 that = (Note25) o;
+      if (o instanceof Note_25) {
+        Note_25 that = (Note_25) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -7259,13 +7259,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note25> {
+    public static final class Mapper implements ResponseFieldMapper<Note_25> {
       @Override
-      public Note25 map(ResponseReader reader) {
+      public Note_25 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note25(__typename, id, url);
+        return new Note_25(__typename, id, url);
       }
     }
   }
@@ -7281,7 +7281,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note26 note;
+    @Nullable final Note_26 note;
 
     private transient volatile String $toString;
 
@@ -7289,7 +7289,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_26(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note26 note) {
+    public M_26(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_26 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -7306,7 +7306,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note26 note() {
+    public Note_26 note() {
       return this.note;
     }
 
@@ -7357,19 +7357,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_26> {
-      final Note26.Mapper note26FieldMapper = new Note26.Mapper();
+      final Note_26.Mapper note26FieldMapper = new Note_26.Mapper();
 
       @Override
       public M_26 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM26MapperClosure(this));
-        final Note26 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM26MapperClosure2(this));
+        final Note_26 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM26MapperClosure2(this));
         return new M_26(__typename, errors, note);
       }
     }
   }
 
-  public static class Note26 {
+  public static class Note_26 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -7388,7 +7388,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note26(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_26(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -7430,8 +7430,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note26) {
-        Note26 that = (Note26) o;
+      if (o instanceof Note_26) {
+        Note_26 that = (Note_26) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -7455,13 +7455,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note26> {
+    public static final class Mapper implements ResponseFieldMapper<Note_26> {
       @Override
-      public Note26 map(ResponseReader reader) {
+      public Note_26 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note26(__typename, id, url);
+        return new Note_26(__typename, id, url);
       }
     }
   }
@@ -7477,7 +7477,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     @NotNull final List<String> errors;
 
-    @Nullable final Note27 note;
+    @Nullable final Note_27 note;
 
     private transient volatile String $toString;
 
@@ -7485,7 +7485,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public M_27(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note27 note) {
+    public M_27(@NotNull String __typename, @NotNull List<String> errors, @Nullable Note_27 note) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.errors = Utils.checkNotNull(errors, "errors == null");
       this.note = note;
@@ -7502,7 +7502,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     @Nullable
-    public Note27 note() {
+    public Note_27 note() {
       return this.note;
     }
 
@@ -7553,19 +7553,19 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
     }
 
     public static final class Mapper implements ResponseFieldMapper<M_27> {
-      final Note27.Mapper note27FieldMapper = new Note27.Mapper();
+      final Note_27.Mapper note27FieldMapper = new Note_27.Mapper();
 
       @Override
       public M_27 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final List<String> errors = reader.readList($responseFields[1], new BatchCreateIssueNotes28MutationM27MapperClosure(this));
-        final Note27 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM27MapperClosure2(this));
+        final Note_27 note = reader.readObject($responseFields[2], new BatchCreateIssueNotes28MutationM27MapperClosure2(this));
         return new M_27(__typename, errors, note);
       }
     }
   }
 
-  public static class Note27 {
+  public static class Note_27 {
     static final ResponseField[] $responseFields = {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.NOTEID, Collections.<ResponseField.Condition>emptyList()),
@@ -7584,7 +7584,7 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
 
     private transient volatile boolean $hashCodeMemoized;
 
-    public Note27(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
+    public Note_27(@NotNull String __typename, @NotNull Object id, @Nullable String url) {
       this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = Utils.checkNotNull(id, "id == null");
       this.url = url;
@@ -7626,8 +7626,8 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       if (o == this) {
         return true;
       }
-      if (o instanceof Note27) {
-        Note27 that = (Note27) o;
+      if (o instanceof Note_27) {
+        Note_27 that = (Note_27) o;
         return this.__typename.equals(that.__typename)
          && this.id.equals(that.id)
          && ((this.url == null) ? (that.url == null) : this.url.equals(that.url));
@@ -7651,13 +7651,13 @@ public final class BatchCreateIssueNotes28Mutation implements Mutation<BatchCrea
       return $hashCode;
     }
 
-    public static final class Mapper implements ResponseFieldMapper<Note27> {
+    public static final class Mapper implements ResponseFieldMapper<Note_27> {
       @Override
-      public Note27 map(ResponseReader reader) {
+      public Note_27 map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
         final Object id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String url = reader.readString($responseFields[2]);
-        return new Note27(__typename, id, url);
+        return new Note_27(__typename, id, url);
       }
     }
   }

@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note through the owning mapper's noteFieldMapper.
+ * Reads the nested Note_0 through the owning mapper's noteFieldMapper.
  */
-class BatchCreateIssueNotes28MutationM0MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note> {
+class BatchCreateIssueNotes28MutationM0MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_0> {
 
     final BatchCreateIssueNotes28Mutation.M_0.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM0MapperClosure2 implements ResponseReader.
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_0 read(ResponseReader reader) {
         return mapper.noteFieldMapper.map(reader);
     }
 }

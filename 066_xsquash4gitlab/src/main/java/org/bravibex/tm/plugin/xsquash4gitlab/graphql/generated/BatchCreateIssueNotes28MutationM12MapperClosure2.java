@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note12 through the owning mapper's note12FieldMapper.
+ * Reads the nested Note_12 through the owning mapper's note12FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM12MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note12> {
+class BatchCreateIssueNotes28MutationM12MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_12> {
 
     final BatchCreateIssueNotes28Mutation.M_12.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM12MapperClosure2 implements ResponseReader
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note12 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_12 read(ResponseReader reader) {
         return mapper.note12FieldMapper.map(reader);
     }
 }

@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note13 through the owning mapper's note13FieldMapper.
+ * Reads the nested Note_13 through the owning mapper's note13FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM13MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note13> {
+class BatchCreateIssueNotes28MutationM13MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_13> {
 
     final BatchCreateIssueNotes28Mutation.M_13.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM13MapperClosure2 implements ResponseReader
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note13 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_13 read(ResponseReader reader) {
         return mapper.note13FieldMapper.map(reader);
     }
 }

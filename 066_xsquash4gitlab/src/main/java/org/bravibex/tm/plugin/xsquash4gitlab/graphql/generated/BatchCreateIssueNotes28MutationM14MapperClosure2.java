@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note14 through the owning mapper's note14FieldMapper.
+ * Reads the nested Note_14 through the owning mapper's note14FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM14MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note14> {
+class BatchCreateIssueNotes28MutationM14MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_14> {
 
     final BatchCreateIssueNotes28Mutation.M_14.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM14MapperClosure2 implements ResponseReader
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note14 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_14 read(ResponseReader reader) {
         return mapper.note14FieldMapper.map(reader);
     }
 }

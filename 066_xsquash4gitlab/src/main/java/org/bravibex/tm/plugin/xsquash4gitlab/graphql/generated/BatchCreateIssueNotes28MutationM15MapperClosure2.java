@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note15 through the owning mapper's note15FieldMapper.
+ * Reads the nested Note_15 through the owning mapper's note15FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM15MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note15> {
+class BatchCreateIssueNotes28MutationM15MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_15> {
 
     final BatchCreateIssueNotes28Mutation.M_15.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM15MapperClosure2 implements ResponseReader
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note15 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_15 read(ResponseReader reader) {
         return mapper.note15FieldMapper.map(reader);
     }
 }

@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note16 through the owning mapper's note16FieldMapper.
+ * Reads the nested Note_16 through the owning mapper's note16FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM16MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note16> {
+class BatchCreateIssueNotes28MutationM16MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_16> {
 
     final BatchCreateIssueNotes28Mutation.M_16.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM16MapperClosure2 implements ResponseReader
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note16 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_16 read(ResponseReader reader) {
         return mapper.note16FieldMapper.map(reader);
     }
 }

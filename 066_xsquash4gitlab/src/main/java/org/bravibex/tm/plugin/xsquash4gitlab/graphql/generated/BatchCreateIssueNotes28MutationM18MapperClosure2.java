@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note18 through the owning mapper's note18FieldMapper.
+ * Reads the nested Note_18 through the owning mapper's note18FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM18MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note18> {
+class BatchCreateIssueNotes28MutationM18MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_18> {
 
     final BatchCreateIssueNotes28Mutation.M_18.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM18MapperClosure2 implements ResponseReader
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note18 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_18 read(ResponseReader reader) {
         return mapper.note18FieldMapper.map(reader);
     }
 }

@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note22 through the owning mapper's note22FieldMapper.
+ * Reads the nested Note_22 through the owning mapper's note22FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM22MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note22> {
+class BatchCreateIssueNotes28MutationM22MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_22> {
 
     final BatchCreateIssueNotes28Mutation.M_22.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM22MapperClosure2 implements ResponseReader
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note22 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_22 read(ResponseReader reader) {
         return mapper.note22FieldMapper.map(reader);
     }
 }

@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note25 through the owning mapper's note25FieldMapper.
+ * Reads the nested Note_25 through the owning mapper's note25FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM25MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note25> {
+class BatchCreateIssueNotes28MutationM25MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_25> {
 
     final BatchCreateIssueNotes28Mutation.M_25.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM25MapperClosure2 implements ResponseReader
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note25 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_25 read(ResponseReader reader) {
         return mapper.note25FieldMapper.map(reader);
     }
 }

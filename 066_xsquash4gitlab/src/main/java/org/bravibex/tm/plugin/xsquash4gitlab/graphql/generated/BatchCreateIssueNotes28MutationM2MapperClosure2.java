@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note2 through the owning mapper's note2FieldMapper.
+ * Reads the nested Note_2 through the owning mapper's note2FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM2MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note2> {
+class BatchCreateIssueNotes28MutationM2MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_2> {
 
     final BatchCreateIssueNotes28Mutation.M_2.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM2MapperClosure2 implements ResponseReader.
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note2 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_2 read(ResponseReader reader) {
         return mapper.note2FieldMapper.map(reader);
     }
 }

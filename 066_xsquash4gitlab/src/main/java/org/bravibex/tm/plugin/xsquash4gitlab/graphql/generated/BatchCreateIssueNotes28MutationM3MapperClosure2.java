@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note3 through the owning mapper's note3FieldMapper.
+ * Reads the nested Note_3 through the owning mapper's note3FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM3MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note3> {
+class BatchCreateIssueNotes28MutationM3MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_3> {
 
     final BatchCreateIssueNotes28Mutation.M_3.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM3MapperClosure2 implements ResponseReader.
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note3 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_3 read(ResponseReader reader) {
         return mapper.note3FieldMapper.map(reader);
     }
 }

@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note4 through the owning mapper's note4FieldMapper.
+ * Reads the nested Note_4 through the owning mapper's note4FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM4MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note4> {
+class BatchCreateIssueNotes28MutationM4MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_4> {
 
     final BatchCreateIssueNotes28Mutation.M_4.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM4MapperClosure2 implements ResponseReader.
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note4 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_4 read(ResponseReader reader) {
         return mapper.note4FieldMapper.map(reader);
     }
 }

@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note5 through the owning mapper's note5FieldMapper.
+ * Reads the nested Note_5 through the owning mapper's note5FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM5MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note5> {
+class BatchCreateIssueNotes28MutationM5MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_5> {
 
     final BatchCreateIssueNotes28Mutation.M_5.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM5MapperClosure2 implements ResponseReader.
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note5 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_5 read(ResponseReader reader) {
         return mapper.note5FieldMapper.map(reader);
     }
 }

@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note7 through the owning mapper's note7FieldMapper.
+ * Reads the nested Note_7 through the owning mapper's note7FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM7MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note7> {
+class BatchCreateIssueNotes28MutationM7MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_7> {
 
     final BatchCreateIssueNotes28Mutation.M_7.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM7MapperClosure2 implements ResponseReader.
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note7 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_7 read(ResponseReader reader) {
         return mapper.note7FieldMapper.map(reader);
     }
 }

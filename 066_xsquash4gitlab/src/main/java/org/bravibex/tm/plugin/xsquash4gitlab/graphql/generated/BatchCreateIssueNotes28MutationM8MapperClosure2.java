@@ -3,9 +3,9 @@ package org.bravibex.tm.plugin.xsquash4gitlab.graphql.generated;
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
- * Reads the nested Note8 through the owning mapper's note8FieldMapper.
+ * Reads the nested Note_8 through the owning mapper's note8FieldMapper.
  */
-class BatchCreateIssueNotes28MutationM8MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note8> {
+class BatchCreateIssueNotes28MutationM8MapperClosure2 implements ResponseReader.ObjectReader<BatchCreateIssueNotes28Mutation.Note_8> {
 
     final BatchCreateIssueNotes28Mutation.M_8.Mapper mapper;
 
@@ -14,7 +14,7 @@ class BatchCreateIssueNotes28MutationM8MapperClosure2 implements ResponseReader.
     }
 
     @Override
-    public BatchCreateIssueNotes28Mutation.Note8 read(ResponseReader reader) {
+    public BatchCreateIssueNotes28Mutation.Note_8 read(ResponseReader reader) {
         return mapper.note8FieldMapper.map(reader);
     }
 }

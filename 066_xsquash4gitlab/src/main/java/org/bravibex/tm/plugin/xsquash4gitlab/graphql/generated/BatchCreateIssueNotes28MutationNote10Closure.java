@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note10 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_10 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote10Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note10 note10;
+    final BatchCreateIssueNotes28Mutation.Note_10 note10;
 
-    BatchCreateIssueNotes28MutationNote10Closure(final BatchCreateIssueNotes28Mutation.Note10 note10) {
+    BatchCreateIssueNotes28MutationNote10Closure(final BatchCreateIssueNotes28Mutation.Note_10 note10) {
         this.note10 = note10;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note10.$responseFields[0], note10.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note10.$responseFields[1], note10.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note10.$responseFields[2], note10.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_10.$responseFields[0], note10.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_10.$responseFields[1], note10.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_10.$responseFields[2], note10.url);
     }
 }

@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note11 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_11 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote11Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note11 note11;
+    final BatchCreateIssueNotes28Mutation.Note_11 note11;
 
-    BatchCreateIssueNotes28MutationNote11Closure(final BatchCreateIssueNotes28Mutation.Note11 note11) {
+    BatchCreateIssueNotes28MutationNote11Closure(final BatchCreateIssueNotes28Mutation.Note_11 note11) {
         this.note11 = note11;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note11.$responseFields[0], note11.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note11.$responseFields[1], note11.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note11.$responseFields[2], note11.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_11.$responseFields[0], note11.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_11.$responseFields[1], note11.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_11.$responseFields[2], note11.url);
     }
 }

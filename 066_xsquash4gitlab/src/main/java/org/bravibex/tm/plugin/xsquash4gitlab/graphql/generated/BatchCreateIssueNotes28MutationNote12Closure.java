@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note12 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_12 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote12Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note12 note12;
+    final BatchCreateIssueNotes28Mutation.Note_12 note12;
 
-    BatchCreateIssueNotes28MutationNote12Closure(final BatchCreateIssueNotes28Mutation.Note12 note12) {
+    BatchCreateIssueNotes28MutationNote12Closure(final BatchCreateIssueNotes28Mutation.Note_12 note12) {
         this.note12 = note12;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note12.$responseFields[0], note12.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note12.$responseFields[1], note12.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note12.$responseFields[2], note12.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_12.$responseFields[0], note12.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_12.$responseFields[1], note12.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_12.$responseFields[2], note12.url);
     }
 }

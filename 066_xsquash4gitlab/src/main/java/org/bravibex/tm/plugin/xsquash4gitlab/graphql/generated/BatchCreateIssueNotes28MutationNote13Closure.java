@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note13 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_13 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote13Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note13 note13;
+    final BatchCreateIssueNotes28Mutation.Note_13 note13;
 
-    BatchCreateIssueNotes28MutationNote13Closure(final BatchCreateIssueNotes28Mutation.Note13 note13) {
+    BatchCreateIssueNotes28MutationNote13Closure(final BatchCreateIssueNotes28Mutation.Note_13 note13) {
         this.note13 = note13;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note13.$responseFields[0], note13.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note13.$responseFields[1], note13.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note13.$responseFields[2], note13.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_13.$responseFields[0], note13.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_13.$responseFields[1], note13.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_13.$responseFields[2], note13.url);
     }
 }

@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note15 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_15 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote15Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note15 note15;
+    final BatchCreateIssueNotes28Mutation.Note_15 note15;
 
-    BatchCreateIssueNotes28MutationNote15Closure(final BatchCreateIssueNotes28Mutation.Note15 note15) {
+    BatchCreateIssueNotes28MutationNote15Closure(final BatchCreateIssueNotes28Mutation.Note_15 note15) {
         this.note15 = note15;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note15.$responseFields[0], note15.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note15.$responseFields[1], note15.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note15.$responseFields[2], note15.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_15.$responseFields[0], note15.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_15.$responseFields[1], note15.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_15.$responseFields[2], note15.url);
     }
 }

@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note16 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_16 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote16Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note16 note16;
+    final BatchCreateIssueNotes28Mutation.Note_16 note16;
 
-    BatchCreateIssueNotes28MutationNote16Closure(final BatchCreateIssueNotes28Mutation.Note16 note16) {
+    BatchCreateIssueNotes28MutationNote16Closure(final BatchCreateIssueNotes28Mutation.Note_16 note16) {
         this.note16 = note16;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note16.$responseFields[0], note16.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note16.$responseFields[1], note16.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note16.$responseFields[2], note16.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_16.$responseFields[0], note16.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_16.$responseFields[1], note16.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_16.$responseFields[2], note16.url);
     }
 }

@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note17 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_17 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote17Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note17 note17;
+    final BatchCreateIssueNotes28Mutation.Note_17 note17;
 
-    BatchCreateIssueNotes28MutationNote17Closure(final BatchCreateIssueNotes28Mutation.Note17 note17) {
+    BatchCreateIssueNotes28MutationNote17Closure(final BatchCreateIssueNotes28Mutation.Note_17 note17) {
         this.note17 = note17;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note17.$responseFields[0], note17.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note17.$responseFields[1], note17.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note17.$responseFields[2], note17.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_17.$responseFields[0], note17.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_17.$responseFields[1], note17.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_17.$responseFields[2], note17.url);
     }
 }

@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note18 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_18 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote18Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note18 note18;
+    final BatchCreateIssueNotes28Mutation.Note_18 note18;
 
-    BatchCreateIssueNotes28MutationNote18Closure(final BatchCreateIssueNotes28Mutation.Note18 note18) {
+    BatchCreateIssueNotes28MutationNote18Closure(final BatchCreateIssueNotes28Mutation.Note_18 note18) {
         this.note18 = note18;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note18.$responseFields[0], note18.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note18.$responseFields[1], note18.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note18.$responseFields[2], note18.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_18.$responseFields[0], note18.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_18.$responseFields[1], note18.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_18.$responseFields[2], note18.url);
     }
 }

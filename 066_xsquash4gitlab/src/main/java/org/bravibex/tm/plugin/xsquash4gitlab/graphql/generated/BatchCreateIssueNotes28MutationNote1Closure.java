@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note1 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_1 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote1Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note1 note1;
+    final BatchCreateIssueNotes28Mutation.Note_1 note1;
 
-    BatchCreateIssueNotes28MutationNote1Closure(final BatchCreateIssueNotes28Mutation.Note1 note1) {
+    BatchCreateIssueNotes28MutationNote1Closure(final BatchCreateIssueNotes28Mutation.Note_1 note1) {
         this.note1 = note1;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note1.$responseFields[0], note1.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note1.$responseFields[1], note1.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note1.$responseFields[2], note1.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_1.$responseFields[0], note1.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_1.$responseFields[1], note1.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_1.$responseFields[2], note1.url);
     }
 }

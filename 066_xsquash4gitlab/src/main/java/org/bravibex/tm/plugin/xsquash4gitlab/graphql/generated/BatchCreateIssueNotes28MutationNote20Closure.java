@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note20 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_20 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote20Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note20 note20;
+    final BatchCreateIssueNotes28Mutation.Note_20 note20;
 
-    BatchCreateIssueNotes28MutationNote20Closure(final BatchCreateIssueNotes28Mutation.Note20 note20) {
+    BatchCreateIssueNotes28MutationNote20Closure(final BatchCreateIssueNotes28Mutation.Note_20 note20) {
         this.note20 = note20;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note20.$responseFields[0], note20.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note20.$responseFields[1], note20.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note20.$responseFields[2], note20.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_20.$responseFields[0], note20.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_20.$responseFields[1], note20.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_20.$responseFields[2], note20.url);
     }
 }

@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note23 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_23 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote23Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note23 note23;
+    final BatchCreateIssueNotes28Mutation.Note_23 note23;
 
-    BatchCreateIssueNotes28MutationNote23Closure(final BatchCreateIssueNotes28Mutation.Note23 note23) {
+    BatchCreateIssueNotes28MutationNote23Closure(final BatchCreateIssueNotes28Mutation.Note_23 note23) {
         this.note23 = note23;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note23.$responseFields[0], note23.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note23.$responseFields[1], note23.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note23.$responseFields[2], note23.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_23.$responseFields[0], note23.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_23.$responseFields[1], note23.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_23.$responseFields[2], note23.url);
     }
 }

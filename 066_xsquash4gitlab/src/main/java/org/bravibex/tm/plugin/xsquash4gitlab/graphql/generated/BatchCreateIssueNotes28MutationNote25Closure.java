@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note25 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_25 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote25Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note25 note25;
+    final BatchCreateIssueNotes28Mutation.Note_25 note25;
 
-    BatchCreateIssueNotes28MutationNote25Closure(final BatchCreateIssueNotes28Mutation.Note25 note25) {
+    BatchCreateIssueNotes28MutationNote25Closure(final BatchCreateIssueNotes28Mutation.Note_25 note25) {
         this.note25 = note25;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note25.$responseFields[0], note25.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note25.$responseFields[1], note25.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note25.$responseFields[2], note25.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_25.$responseFields[0], note25.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_25.$responseFields[1], note25.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_25.$responseFields[2], note25.url);
     }
 }

@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note26 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_26 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote26Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note26 note26;
+    final BatchCreateIssueNotes28Mutation.Note_26 note26;
 
-    BatchCreateIssueNotes28MutationNote26Closure(final BatchCreateIssueNotes28Mutation.Note26 note26) {
+    BatchCreateIssueNotes28MutationNote26Closure(final BatchCreateIssueNotes28Mutation.Note_26 note26) {
         this.note26 = note26;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note26.$responseFields[0], note26.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note26.$responseFields[1], note26.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note26.$responseFields[2], note26.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_26.$responseFields[0], note26.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_26.$responseFields[1], note26.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_26.$responseFields[2], note26.url);
     }
 }

@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note2 back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_2 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNote2Closure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note2 note2;
+    final BatchCreateIssueNotes28Mutation.Note_2 note2;
 
-    BatchCreateIssueNotes28MutationNote2Closure(final BatchCreateIssueNotes28Mutation.Note2 note2) {
+    BatchCreateIssueNotes28MutationNote2Closure(final BatchCreateIssueNotes28Mutation.Note_2 note2) {
         this.note2 = note2;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note2.$responseFields[0], note2.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note2.$responseFields[1], note2.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note2.$responseFields[2], note2.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_2.$responseFields[0], note2.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_2.$responseFields[1], note2.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_2.$responseFields[2], note2.url);
     }
 }

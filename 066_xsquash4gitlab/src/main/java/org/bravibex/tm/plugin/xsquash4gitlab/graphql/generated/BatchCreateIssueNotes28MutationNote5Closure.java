@@ -5,21 +5,21 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note5 back out; values are paired by index with Note5.$responseFields, so both must
+ * Writes one Note_5 back out; values are paired by index with Note_5.$responseFields, so both must
  * keep the same order.
  */
 class BatchCreateIssueNotes28MutationNote5Closure implements ResponseFieldMarshaller {
-  final BatchCreateIssueNotes28Mutation.Note5 note;
+  final BatchCreateIssueNotes28Mutation.Note_5 note;
 
-  BatchCreateIssueNotes28MutationNote5Closure(final BatchCreateIssueNotes28Mutation.Note5 note) {
+  BatchCreateIssueNotes28MutationNote5Closure(final BatchCreateIssueNotes28Mutation.Note_5 note) {
     this.note = note;
   }
 
   @Override
   public void marshal(ResponseWriter writer) {
-    writer.writeString(BatchCreateIssueNotes28Mutation.Note5.$responseFields[0], note.__typename);
-    // The cast relies on index 1 of Note5.$responseFields being the custom-type id field.
-    writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note5.$responseFields[1], note.id);
-    writer.writeString(BatchCreateIssueNotes28Mutation.Note5.$responseFields[2], note.url);
+    writer.writeString(BatchCreateIssueNotes28Mutation.Note_5.$responseFields[0], note.__typename);
+    // The cast relies on index 1 of Note_5.$responseFields being the custom-type id field.
+    writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_5.$responseFields[1], note.id);
+    writer.writeString(BatchCreateIssueNotes28Mutation.Note_5.$responseFields[2], note.url);
   }
 }

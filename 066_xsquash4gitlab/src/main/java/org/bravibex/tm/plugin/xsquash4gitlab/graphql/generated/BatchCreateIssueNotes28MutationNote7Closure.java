@@ -5,22 +5,22 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note7 back out; values are matched by index to Note7.$responseFields, so moving a
+ * Writes one Note_7 back out; values are matched by index to Note_7.$responseFields, so moving a
  * field in one place needs the same move in the other.
  */
 class BatchCreateIssueNotes28MutationNote7Closure implements ResponseFieldMarshaller {
-  final BatchCreateIssueNotes28Mutation.Note7 note;
+  final BatchCreateIssueNotes28Mutation.Note_7 note;
 
-  BatchCreateIssueNotes28MutationNote7Closure(final BatchCreateIssueNotes28Mutation.Note7 note) {
+  BatchCreateIssueNotes28MutationNote7Closure(final BatchCreateIssueNotes28Mutation.Note_7 note) {
     this.note = note;
   }
 
   @Override
   public void marshal(ResponseWriter writer) {
-    writer.writeString(BatchCreateIssueNotes28Mutation.Note7.$responseFields[0], note.__typename);
-    // The cast to CustomTypeField holds only while index 1 of Note7.$responseFields describes the
+    writer.writeString(BatchCreateIssueNotes28Mutation.Note_7.$responseFields[0], note.__typename);
+    // The cast to CustomTypeField holds only while index 1 of Note_7.$responseFields describes the
     // custom id scalar.
-    writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note7.$responseFields[1], note.id);
-    writer.writeString(BatchCreateIssueNotes28Mutation.Note7.$responseFields[2], note.url);
+    writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_7.$responseFields[1], note.id);
+    writer.writeString(BatchCreateIssueNotes28Mutation.Note_7.$responseFields[2], note.url);
   }
 }

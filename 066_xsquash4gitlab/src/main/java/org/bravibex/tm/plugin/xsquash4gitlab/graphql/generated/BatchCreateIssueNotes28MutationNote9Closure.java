@@ -5,22 +5,22 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note9 back out; values are paired by index with Note9.$responseFields, so the two
+ * Writes one Note_9 back out; values are paired by index with Note_9.$responseFields, so the two
  * must keep the same order.
  */
 class BatchCreateIssueNotes28MutationNote9Closure implements ResponseFieldMarshaller {
-  final BatchCreateIssueNotes28Mutation.Note9 note;
+  final BatchCreateIssueNotes28Mutation.Note_9 note;
 
-  BatchCreateIssueNotes28MutationNote9Closure(final BatchCreateIssueNotes28Mutation.Note9 note) {
+  BatchCreateIssueNotes28MutationNote9Closure(final BatchCreateIssueNotes28Mutation.Note_9 note) {
     this.note = note;
   }
 
   @Override
   public void marshal(ResponseWriter writer) {
-    writer.writeString(BatchCreateIssueNotes28Mutation.Note9.$responseFields[0], note.__typename);
-    // The cast relies on index 1 of Note9.$responseFields being declared as the custom-type id
+    writer.writeString(BatchCreateIssueNotes28Mutation.Note_9.$responseFields[0], note.__typename);
+    // The cast relies on index 1 of Note_9.$responseFields being declared as the custom-type id
     // field.
-    writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note9.$responseFields[1], note.id);
-    writer.writeString(BatchCreateIssueNotes28Mutation.Note9.$responseFields[2], note.url);
+    writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_9.$responseFields[1], note.id);
+    writer.writeString(BatchCreateIssueNotes28Mutation.Note_9.$responseFields[2], note.url);
   }
 }

@@ -5,20 +5,20 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseFieldMarshal
 import xsquash4gitlab.com.apollographql.apollo.api.internal.ResponseWriter;
 
 /**
- * Writes one Note back in the response shape, field by field in the order of its $responseFields.
+ * Writes one Note_0 back in the response shape, field by field in the order of its $responseFields.
  */
 class BatchCreateIssueNotes28MutationNoteClosure implements ResponseFieldMarshaller {
 
-    final BatchCreateIssueNotes28Mutation.Note note;
+    final BatchCreateIssueNotes28Mutation.Note_0 note;
 
-    BatchCreateIssueNotes28MutationNoteClosure(final BatchCreateIssueNotes28Mutation.Note note) {
+    BatchCreateIssueNotes28MutationNoteClosure(final BatchCreateIssueNotes28Mutation.Note_0 note) {
         this.note = note;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note.$responseFields[0], note.__typename);
-        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note.$responseFields[1], note.id);
-        writer.writeString(BatchCreateIssueNotes28Mutation.Note.$responseFields[2], note.url);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_0.$responseFields[0], note.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BatchCreateIssueNotes28Mutation.Note_0.$responseFields[1], note.id);
+        writer.writeString(BatchCreateIssueNotes28Mutation.Note_0.$responseFields[2], note.url);
     }
 }

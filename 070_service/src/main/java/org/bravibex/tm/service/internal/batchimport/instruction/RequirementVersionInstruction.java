@@ -64,4 +64,20 @@ public class RequirementVersionInstruction {
 	public boolean hasCriticalErrors() {
 		return logTrain.hasCriticalErrors();
 	}
+
+	/** The labels of the milestones that the version keeps. */
+	private String[] milestones = new String[0];
+
+	public String[] getMilestones() {
+		return milestones;
+	}
+
+	public void setMilestones(String[] milestones) {
+		this.milestones = milestones;
+	}
+
+	/** The path of the requirement that the instruction imports, in its project's library. */
+	public String getSourcePath() {
+		return target.getPath();
+	}
 }

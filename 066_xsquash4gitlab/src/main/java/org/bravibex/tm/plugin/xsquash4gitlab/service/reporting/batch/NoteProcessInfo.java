@@ -1,5 +1,7 @@
 package org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch;
 
+import java.util.Set;
+
 import com.google.common.base.Objects;
 
 import xsquash4gitlab.org.jetbrains.annotations.NotNull;
@@ -13,13 +15,21 @@ public final class NoteProcessInfo {
 	public final String issueGlobalId;
 	public final String noteBody;
 	public final String existingNoteGlobalId;
+	/** The requirements whose testing status the note reports. */
+	public final Set<Long> requirementIds;
+	/** Whether the program's account may edit the existing note. */
+	public final boolean canEdit;
 
-	public static NoteProcessInfo forCreation(String issueGlobalId, String noteBody) {
-		return new NoteProcessInfo(issueGlobalId, noteBody, null);
+	public static NoteProcessInfo forCreation(Set<Long> requirementIds, String issueGlobalId, String noteBody) {
+		return new NoteProcessInfo(issueGlobalId, noteBody, null, requirementIds, true);
 	}
 
-	public static NoteProcessInfo forUpdate(String issueGlobalId, String noteBody, String noteGlobalId) {
-		return new NoteProcessInfo(issueGlobalId, noteBody, noteGlobalId);
+	public static NoteProcessInfo forUpdate(Set<Long> requirementIds, String issueGlobalId, String noteBody, String noteGlobalId, boolean canEdit) {
+		return new NoteProcessInfo(issueGlobalId, noteBody, noteGlobalId, requirementIds, canEdit);
+	}
+
+	public String prettyPrint() {
+		return (isCreation() ? "creation on " : "update of " + existingNoteGlobalId + " on ") + issueGlobalId;
 	}
 
 	public boolean isUpdate() {
@@ -30,10 +40,13 @@ public final class NoteProcessInfo {
 		return existingNoteGlobalId == null;
 	}
 
-	private NoteProcessInfo(@NotNull String issueGlobalId, @NotNull String noteBody, @Nullable String existingNoteGlobalId) {
+	private NoteProcessInfo(@NotNull String issueGlobalId, @NotNull String noteBody, @Nullable String existingNoteGlobalId,
+							Set<Long> requirementIds, boolean canEdit) {
 		this.issueGlobalId = issueGlobalId;
 		this.noteBody = noteBody;
 		this.existingNoteGlobalId = existingNoteGlobalId;
+		this.requirementIds = requirementIds;
+		this.canEdit = canEdit;
 	}
 
 	/**

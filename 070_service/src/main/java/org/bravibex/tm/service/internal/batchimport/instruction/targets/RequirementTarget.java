@@ -32,4 +32,11 @@ public class RequirementTarget {
 		String[] segments = path.replaceFirst("^/", "").split("(?<!\\\\)/");
 		return Arrays.stream(segments).skip(1).map(segment -> segment.replace("\\/", "/")).toList();
 	}
+
+	/** The synchronisation that the remote item comes through. */
+	private Long remoteSynchronisationId;
+
+	public void setRemoteSynchronisationId(Long remoteSynchronisationId) {
+		this.remoteSynchronisationId = remoteSynchronisationId;
+	}
 }

@@ -57,7 +57,8 @@ public class IssueNoteBatchCreationOrchestrator extends BaseBatchProcessingOrche
 		}
 
 		try {
-			var errorsByIssueId = processingUnit.processBatch(client, batch);
+			var errorsByIssueId = processingUnit.processBatch(client, batch).entrySet().stream()
+				.collect(Collectors.toMap(Map.Entry::getKey, entry -> entry.getValue().errors()));
 			// Per-issue results always include an entry for each issue, so only non-empty error
 			// lists are kept in the result.
 			if (errorsByIssueId.values().stream().anyMatch(value -> !value.isEmpty())) {
@@ -150,7 +151,7 @@ public class IssueNoteBatchCreationOrchestrator extends BaseBatchProcessingOrche
 		}
 
 		@Override
-		public Map<String, java.util.List<String>> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
+		public Map<String, NoteCreationResult> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
 			if (batch.size() != getHandledBatchSize()) {
 				throw new IllegalStateException("Provided batch size doesn't match handled batch size.");
 			}
@@ -160,12 +161,15 @@ public class IssueNoteBatchCreationOrchestrator extends BaseBatchProcessingOrche
 				.body(batch.get(0).noteBody)
 				.build();
 
-			// A null createNote payload is reported as no errors for that issue.
+			// A null createNote payload is reported as no note and no errors for that issue.
 			return client.executeAndConvert(mut, data -> Collections.singletonMap(
 				batch.get(0).issueGlobalId,
 				Optional.ofNullable(data.createNote())
-					.map(CreateIssueNoteMutation.CreateNote::errors)
-					.orElse(Collections.emptyList())
+					.map(createNote -> new NoteCreationResult(
+						Optional.ofNullable(createNote.note()).map(note -> note.id().toString()).orElse(null),
+						Optional.ofNullable(createNote.note()).map(CreateIssueNoteMutation.Note::url).orElse(null),
+						createNote.errors()))
+					.orElse(NoteCreationResult.empty())
 			));
 		}
 	}

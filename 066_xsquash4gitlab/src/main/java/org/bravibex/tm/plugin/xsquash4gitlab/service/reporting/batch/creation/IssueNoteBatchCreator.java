@@ -1,5 +1,6 @@
 package org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.creation;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -9,8 +10,15 @@ import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcess
 
 public interface IssueNoteBatchCreator extends BatchProcessingUnit {
 	/**
-	 * Returns the GraphQL errors for each issue global id in the batch. The batch must be exactly
-	 * getHandledBatchSize() long.
+	 * Returns the result (the created note, or the GraphQL errors) for each issue global id in the
+	 * batch. The batch must be exactly getHandledBatchSize() long.
 	 */
-	Map<String, List<String>> processBatch(GitLabClient client, List<NoteProcessInfo> batch);
+	Map<String, NoteCreationResult> processBatch(GitLabClient client, List<NoteProcessInfo> batch);
+
+	/** The results of a batch whose mutation reads back only the errors of each note. */
+	static Map<String, NoteCreationResult> fromErrors(Map<String, List<String>> errorsByIssueId) {
+		Map<String, NoteCreationResult> results = new HashMap<>();
+		errorsByIssueId.forEach((issueGlobalId, errors) -> results.put(issueGlobalId, new NoteCreationResult(null, null, errors)));
+		return results;
+	}
 }

@@ -25,7 +25,7 @@ public class IssueNoteBatchCreator21 implements IssueNoteBatchCreator {
     }
 
     @Override
-    public Map<String, IssueNoteBatchCreator.NoteCreationResult> processBatch(
+    public Map<String, NoteCreationResult> processBatch(
             GitLabClient client,
             List<NoteProcessInfo> batch) {
         // The mutation has exactly 21 fixed id/body slots, so a shorter list would fail on
@@ -92,7 +92,7 @@ public class IssueNoteBatchCreator21 implements IssueNoteBatchCreator {
                     // Results are keyed by issueGlobalId, so two batch entries for the same issue
                     // collapse into one entry and the later position (higher N) overwrites the
                     // earlier one.
-                    Map<String, IssueNoteBatchCreator.NoteCreationResult> results = new HashMap<>();
+                    Map<String, NoteCreationResult> results = new HashMap<>();
                     // Only slots the response filled become entries; a null m_N leaves that issue
                     // out of the map, so callers must treat a missing key as "no result", not as
                     // success.
@@ -100,127 +100,127 @@ public class IssueNoteBatchCreator21 implements IssueNoteBatchCreator {
                         // The note id is converted with toString, and a missing note gives null id
                         // and url. An absent errors list becomes an empty list, so a result with
                         // null id and no errors is possible when the server returns neither.
-                        results.put(batch.get(0).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(0).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_0()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_0()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_0()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_1() != null) {
-                        results.put(batch.get(1).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(1).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_1()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_1()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_1()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_2() != null) {
-                        results.put(batch.get(2).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(2).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_2()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_2()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_2()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_3() != null) {
-                        results.put(batch.get(3).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(3).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_3()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_3()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_3()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_4() != null) {
-                        results.put(batch.get(4).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(4).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_4()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_4()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_4()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_5() != null) {
-                        results.put(batch.get(5).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(5).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_5()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_5()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_5()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_6() != null) {
-                        results.put(batch.get(6).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(6).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_6()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_6()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_6()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_7() != null) {
-                        results.put(batch.get(7).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(7).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_7()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_7()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_7()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_8() != null) {
-                        results.put(batch.get(8).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(8).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_8()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_8()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_8()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_9() != null) {
-                        results.put(batch.get(9).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(9).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_9()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_9()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_9()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_10() != null) {
-                        results.put(batch.get(10).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(10).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_10()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_10()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_10()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_11() != null) {
-                        results.put(batch.get(11).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(11).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_11()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_11()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_11()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_12() != null) {
-                        results.put(batch.get(12).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(12).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_12()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_12()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_12()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_13() != null) {
-                        results.put(batch.get(13).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(13).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_13()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_13()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_13()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_14() != null) {
-                        results.put(batch.get(14).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(14).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_14()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_14()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_14()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_15() != null) {
-                        results.put(batch.get(15).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(15).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_15()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_15()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_15()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_16() != null) {
-                        results.put(batch.get(16).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(16).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_16()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_16()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_16()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_17() != null) {
-                        results.put(batch.get(17).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(17).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_17()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_17()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_17()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_18() != null) {
-                        results.put(batch.get(18).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(18).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_18()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_18()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_18()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_19() != null) {
-                        results.put(batch.get(19).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(19).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_19()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_19()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_19()).map(m -> m.errors()).orElse(Collections.emptyList())));
                     }
                     if(data.m_20() != null) {
-                        results.put(batch.get(20).issueGlobalId, new IssueNoteBatchCreator.NoteCreationResult(
+                        results.put(batch.get(20).issueGlobalId, new NoteCreationResult(
                                 Optional.ofNullable(data.m_20()).map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
                                 Optional.ofNullable(data.m_20()).map(m -> m.note()).map(note -> note.url()).orElse(null),
                                 Optional.ofNullable(data.m_20()).map(m -> m.errors()).orElse(Collections.emptyList())));

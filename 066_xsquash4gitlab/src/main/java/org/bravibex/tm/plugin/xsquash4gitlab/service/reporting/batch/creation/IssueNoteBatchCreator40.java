@@ -31,7 +31,7 @@ public class IssueNoteBatchCreator40 implements IssueNoteBatchCreator {
      * list means no errors were reported for that note.
      */
     @Override
-    public Map<String, List<String>> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
+    public Map<String, NoteCreationResult> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
         // Guards the fixed indexes 0 to 39 used below. A shorter list would fail with an index
         // error partway through, and a longer one would silently drop the notes past index 39.
         if(batch.size() != this.getHandledBatchSize()) {
@@ -89,7 +89,7 @@ public class IssueNoteBatchCreator40 implements IssueNoteBatchCreator {
         // two notes for the same issue in one batch make the conversion fail. It also throws
         // NullPointerException if an issue id or an errors list is null. Top-level GraphQL errors
         // are raised as exceptions instead of being mapped per issue.
-        return client.executeAndConvert(mut, data -> Map.ofEntries(
+        return IssueNoteBatchCreator.fromErrors(client.executeAndConvert(mut, data -> Map.ofEntries(
                 entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchCreateIssueNotes40Mutation.M_0::errors).orElse(Collections.emptyList())),
                 entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchCreateIssueNotes40Mutation.M_1::errors).orElse(Collections.emptyList())),
                 entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchCreateIssueNotes40Mutation.M_2::errors).orElse(Collections.emptyList())),
@@ -130,7 +130,7 @@ public class IssueNoteBatchCreator40 implements IssueNoteBatchCreator {
                 entry(batch.get(37).issueGlobalId, Optional.ofNullable(data.m_37()).map(BatchCreateIssueNotes40Mutation.M_37::errors).orElse(Collections.emptyList())),
                 entry(batch.get(38).issueGlobalId, Optional.ofNullable(data.m_38()).map(BatchCreateIssueNotes40Mutation.M_38::errors).orElse(Collections.emptyList())),
                 entry(batch.get(39).issueGlobalId, Optional.ofNullable(data.m_39()).map(BatchCreateIssueNotes40Mutation.M_39::errors).orElse(Collections.emptyList()))
-        ), GraphqlQueryOptions.defaultOptions().throwTopLevelErrors(true));
+        ), GraphqlQueryOptions.defaultOptions().throwTopLevelErrors(true)));
 
     }
 }

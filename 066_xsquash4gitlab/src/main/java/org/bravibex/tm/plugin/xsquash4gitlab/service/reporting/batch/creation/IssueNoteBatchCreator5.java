@@ -25,7 +25,7 @@ public class IssueNoteBatchCreator5 implements IssueNoteBatchCreator {
     }
 
     @Override
-    public Map<String, List<String>> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
+    public Map<String, NoteCreationResult> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
         // Protects the fixed indexes 0 to 4. Without this check, longer batches would lose their
         // extra notes silently.
         if(batch.size() != this.getHandledBatchSize()) {
@@ -43,13 +43,13 @@ public class IssueNoteBatchCreator5 implements IssueNoteBatchCreator {
         // Entry N takes the errors of result m_N and keys them by the id of batch element N. A
         // null result gives an empty list. A repeated issue id in the batch makes Map.ofEntries
         // throw. Top-level errors are thrown.
-        return client.executeAndConvert(mut, data -> Map.ofEntries(
+        return IssueNoteBatchCreator.fromErrors(client.executeAndConvert(mut, data -> Map.ofEntries(
                 entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchCreateIssueNotes5Mutation.M_0::errors).orElse(Collections.emptyList())),
                 entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchCreateIssueNotes5Mutation.M_1::errors).orElse(Collections.emptyList())),
                 entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchCreateIssueNotes5Mutation.M_2::errors).orElse(Collections.emptyList())),
                 entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchCreateIssueNotes5Mutation.M_3::errors).orElse(Collections.emptyList())),
                 entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchCreateIssueNotes5Mutation.M_4::errors).orElse(Collections.emptyList()))
-        ), GraphqlQueryOptions.defaultOptions().throwTopLevelErrors(true));
+        ), GraphqlQueryOptions.defaultOptions().throwTopLevelErrors(true)));
 
     }
 }
