@@ -123,4 +123,8 @@ public class RequirementSyncExtender {
 	public void setRemoteRequirementPerimeterStatus(RemoteRequirementPerimeterStatus remotePerimeterStatus) {
 		this.remotePerimeterStatus = remotePerimeterStatus;
 	}
+
+	/** The remote comment in which the requirement's testing status was last reported. */
+	@Column(name = "REMOTE_TESTING_STATUS_COMMENT_ID")
+	private String remoteTestingStatusCommentId;
 }

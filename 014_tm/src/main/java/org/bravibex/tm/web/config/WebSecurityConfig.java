@@ -1,12 +1,14 @@
 package org.bravibex.tm.web.config;
 
 import java.util.LinkedHashMap;
+import java.util.stream.Stream;
 
 import javax.sql.DataSource;
 
 import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.ApplicationContext;
+import org.bravibex.tm.api.security.authentication.SecurityExemptionEndPoint;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.security.access.expression.method.DefaultMethodSecurityExpressionHandler;
@@ -68,14 +70,27 @@ public class WebSecurityConfig {
 		return new JdbcSquashUserDetailsManager(dataSource);
 	}
 
+	/**
+	 * The routes that the plug-ins exempt ({@link SecurityExemptionEndPoint}) are let through without authentication,
+	 * or without the CSRF check.
+	 */
 	@Bean
-	public SecurityFilterChain securityFilterChain(HttpSecurity http, @Value("${tm.security.max-sessions:-1}") int maxSessions) throws Exception {
-		http.authorizeHttpRequests(requests -> requests
-				.requestMatchers("/login", "/error").permitAll()
-				.anyRequest().authenticated())
+	public SecurityFilterChain securityFilterChain(HttpSecurity http, @Value("${tm.security.max-sessions:-1}") int maxSessions,
+			ObjectProvider<SecurityExemptionEndPoint> exemptions) throws Exception {
+		String[] withoutAuthentication = exemptions.orderedStream().flatMap(exemption -> exemption.getIgnoreAuthUrlPatterns().stream())
+			.toArray(String[]::new);
+		String[] withoutCsrf = Stream.concat(Stream.of("/api/**"), exemptions.orderedStream()
+			.flatMap(exemption -> exemption.getIgnoreCsrfUrlPatterns().stream())).toArray(String[]::new);
+		http.authorizeHttpRequests(requests -> {
+				requests.requestMatchers("/login", "/error").permitAll();
+				if (withoutAuthentication.length > 0) {
+					requests.requestMatchers(withoutAuthentication).permitAll();
+				}
+				requests.anyRequest().authenticated();
+			})
 			.formLogin(login -> login.failureHandler(loginFailureHandler(maxSessions)))
 			.httpBasic(Customizer.withDefaults())
-			.csrf(csrf -> csrf.ignoringRequestMatchers("/api/**"))
+			.csrf(csrf -> csrf.ignoringRequestMatchers(withoutCsrf))
 			.sessionManagement(sessions -> sessions.maximumSessions(maxSessions).maxSessionsPreventsLogin(true));
 		return http.build();
 	}

@@ -6,7 +6,7 @@ import org.springframework.context.annotation.Configuration;
 import org.springframework.context.support.ReloadableResourceBundleMessageSource;
 import org.bravibex.csp.core.bugtracker.core.NamespacedBugtrackerMessageSource;
 
-@Configuration
+@Configuration("squash.tm.plugin.xsquash4gitlab.messages")
 public class MessageSourceConfig {
 
     @Bean

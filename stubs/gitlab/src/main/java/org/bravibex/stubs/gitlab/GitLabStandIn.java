@@ -6,6 +6,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -13,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,7 +37,8 @@ import tools.jackson.databind.node.ObjectNode;
  * PRIVATE-TOKEN or as a bearer token; anything else gets 401.
  * <p>
  * Settings (system properties): {@code gitlab.port} (8095), {@code gitlab.token} (stand-in-token). It listens on
- * localhost only. Queries of other shapes (the GitLab integration's) are answered by {@link #graphQl}, to extend.
+ * localhost only. The GitLab integration's GraphQL operations (those that ask for {@code __typename}) are run by
+ * {@link GraphQlExecutor} against the same issues.
  */
 public final class GitLabStandIn {
 
@@ -130,7 +133,10 @@ public final class GitLabStandIn {
 			byte[] body = exchange.getRequestBody().readAllBytes();
 			Matcher m;
 			if (path.equals("/api/graphql") && method.equals("POST")) {
-				send(exchange, 200, graphQl(JSON.readTree(body).path("query").asString()).toString());
+				JsonNode request = JSON.readTree(body);
+				String document = request.path("query").asString();
+				send(exchange, 200, (!document.contains("__typename") ? graphQl(document)
+					: GraphQlExecutor.execute(document, request.path("variables"), this::resolve)).toString());
 			} else if (path.equals("/api/v4/version")) {
 				send(exchange, 200, "{\"version\":\"17.0.0\",\"revision\":\"stand-in\"}");
 			} else if (path.equals("/api/v4/groups/10/epics")) {
@@ -198,6 +204,7 @@ public final class GitLabStandIn {
 					.set("target_issue", target).toString());
 			} else if (method.equals("PUT")) {
 				form.forEach((name, values) -> issue.put(name, values.getFirst()));
+				issue.put("updated_at", Instant.now().toString());
 				send(exchange, 200, issue.toString());
 			} else {
 				send(exchange, 200, issue.toString());
@@ -212,7 +219,8 @@ public final class GitLabStandIn {
 		ObjectNode issue = JSON.createObjectNode().put("id", id).put("iid", nextIid(projectId)).put("project_id", projectId)
 			.put("title", first(form, "title")).put("description", form.containsKey("description") ? first(form, "description") : "")
 			.put("state", "opened").put("confidential", Boolean.parseBoolean(first(form, "confidential")))
-			.put("due_date", first(form, "due_date")).putNull("moved_to_id");
+			.put("due_date", first(form, "due_date")).putNull("moved_to_id")
+			.put("created_at", Instant.now().toString()).put("updated_at", Instant.now().toString());
 		ArrayNode labels = issue.putArray("labels");
 		if (form.containsKey("labels") && !first(form, "labels").isEmpty()) {
 			Arrays.stream(first(form, "labels").split(",")).forEach(labels::add);
@@ -291,6 +299,152 @@ public final class GitLabStandIn {
 			node.set("movedTo", issue.get("moved_to_id").isNull() ? NullNode.getInstance() : issueNode(issue.get("moved_to_id").asLong(), movesAsked - 1));
 		}
 		return node;
+	}
+
+	/**
+	 * The objects of the GitLab integration's queries and mutations (see {@link GraphQlExecutor}): the instance's
+	 * metadata (a Community Edition), the group and its projects with their issues, labels and milestone, an issue by
+	 * its global id, and the creation and update of an issue's notes.
+	 */
+	@SuppressWarnings("unchecked")
+	private Object resolve(Map<String, Object> parent, String field, Map<String, Object> arguments) {
+		if (parent == null) {
+			Map<String, Object> input = (Map<String, Object>) arguments.getOrDefault("input", Map.of());
+			return switch (field) {
+				case "metadata" -> object("Metadata", "enterprise", false, "version", "17.0.0");
+				case "project" -> {
+					ObjectNode project = findProject(String.valueOf(arguments.get("fullPath")));
+					yield project == null ? null : projectObject(project);
+				}
+				case "group" -> "group".equals(arguments.get("fullPath")) ? groupObject() : null;
+				case "issue" -> {
+					ObjectNode issue = issues.get(globalIdNumber(arguments.get("id")));
+					yield issue == null ? null : issueObject(issue);
+				}
+				case "createNote" -> createNote(globalIdNumber(input.get("noteableId")), String.valueOf(input.get("body")));
+				case "updateNote" -> updateNote(globalIdNumber(input.get("id")), String.valueOf(input.get("body")));
+				default -> null;
+			};
+		}
+		Object value = parent.get(field);
+		return value instanceof Function<?, ?> function ? ((Function<Map<String, Object>, Object>) function).apply(arguments) : value;
+	}
+
+	private static long globalIdNumber(Object globalId) {
+		String id = String.valueOf(globalId);
+		return Long.parseLong(id.substring(id.lastIndexOf('/') + 1));
+	}
+
+	private static Map<String, Object> object(String typename, Object... fields) {
+		Map<String, Object> object = new LinkedHashMap<>();
+		object.put("__typename", typename);
+		for (int i = 0; i < fields.length; i += 2) {
+			object.put((String) fields[i], fields[i + 1]);
+		}
+		return object;
+	}
+
+	private Map<String, Object> groupObject() {
+		return object("Group", "id", "gid://gitlab/Group/10", "path", "group", "fullPath", "group", "name", "group",
+			"issues", (Function<Map<String, Object>, Object>) arguments -> issueConnection(null, arguments),
+			"labels", labelConnection(), "milestones", milestoneConnection(),
+			"boards", new GraphQlExecutor.Connection("Board", List.of()),
+			"descendantGroups", new GraphQlExecutor.Connection("Group", List.of()));
+	}
+
+	private Map<String, Object> projectObject(ObjectNode project) {
+		long projectId = project.get("id").asLong();
+		return object("Project", "id", "gid://gitlab/Project/" + projectId, "path", project.get("path").asString(),
+			"fullPath", project.get("path_with_namespace").asString(), "name", project.get("name").asString(),
+			"issues", (Function<Map<String, Object>, Object>) arguments -> issueConnection(projectId, arguments),
+			"labels", projectId == 1 ? labelConnection() : new GraphQlExecutor.Connection("Label", List.of()),
+			"milestones", projectId == 1 ? milestoneConnection() : new GraphQlExecutor.Connection("Milestone", List.of()),
+			"boards", new GraphQlExecutor.Connection("Board", List.of()));
+	}
+
+	private GraphQlExecutor.Connection labelConnection() {
+		return new GraphQlExecutor.Connection("Label", Arrays.asList("bug", "priority::high", "priority::low", "status::doing")
+			.stream().map(name -> object("Label", "title", name)).toList());
+	}
+
+	private GraphQlExecutor.Connection milestoneConnection() {
+		return new GraphQlExecutor.Connection("Milestone", List.of(milestoneObject()));
+	}
+
+	private static Map<String, Object> milestoneObject() {
+		return object("Milestone", "id", "gid://gitlab/Milestone/7", "iid", "1", "title", "1.0", "dueDate", null,
+			"startDate", null, "expired", false, "upcoming", false, "state", "active");
+	}
+
+	/** The issues of the project (of all the projects for none), filtered as the arguments ask. */
+	@SuppressWarnings("unchecked")
+	private GraphQlExecutor.Connection issueConnection(Long projectId, Map<String, Object> arguments) {
+		String state = (String) arguments.get("state");
+		List<Object> iids = (List<Object>) arguments.get("iids");
+		List<Object> labels = (List<Object>) arguments.get("labelName");
+		String search = (String) arguments.get("search");
+		return new GraphQlExecutor.Connection("Issue", issues.values().stream()
+			.filter(issue -> projectId == null || issue.get("project_id").asLong() == projectId)
+			.filter(issue -> state == null || state.equals("all") || state.equals(issue.get("state").asString()))
+			.filter(issue -> iids == null || iids.stream().map(String::valueOf).toList().contains(issue.get("iid").asString()))
+			.filter(issue -> labels == null || labels.stream().allMatch(label -> issue.get("labels").valueStream()
+				.anyMatch(name -> name.asString().equals(label))))
+			.filter(issue -> search == null || issue.get("title").asString().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT)))
+			.map(this::issueObject)
+			.toList());
+	}
+
+	private Map<String, Object> issueObject(ObjectNode issue) {
+		ObjectNode project = projects.get(issue.get("project_id").asLong());
+		String webPath = "/" + project.get("path_with_namespace").asString() + "/-/issues/" + issue.get("iid").asString();
+		String webUrl = "http://localhost:" + port() + webPath;
+		Map<String, Object> author = object("UserCore", "username", "reporter", "name", "Rita Reporter");
+		List<Map<String, Object>> notes = new ArrayList<>();
+		issue.path("notes").forEach(note -> notes.add(object("Note", "id", "gid://gitlab/Note/" + note.get("id").asLong(),
+			"body", note.get("body").asString(), "url", webUrl + "#note_" + note.get("id").asLong(), "system", false,
+			"author", author, "createdAt", note.get("created_at").asString(), "updatedAt", note.get("created_at").asString(),
+			"userPermissions", object("NotePermissions", "adminNote", true, "readNote", true))));
+		return object("Issue", "id", "gid://gitlab/Issue/" + issue.get("id").asLong(), "iid", issue.get("iid").asString(),
+			"title", issue.get("title").asString(), "webUrl", webUrl, "webPath", webPath,
+			"projectId", issue.get("project_id").asInt(), "reference", project.get("path_with_namespace").asString() + "#" + issue.get("iid").asString(),
+			"description", issue.get("description").asString(), "descriptionHtml", issue.get("description").asString(),
+			"designCollection", null, "milestone", issue.path("milestone").isObject() ? milestoneObject() : null,
+			"author", author, "createdAt", issue.get("created_at").asString(), "updatedBy", author,
+			"updatedAt", issue.get("updated_at").asString(),
+			"labels", new GraphQlExecutor.Connection("Label", issue.get("labels").valueStream().map(name -> object("Label", "title", name.asString())).toList()),
+			"dueDate", issue.path("due_date").isNull() ? null : issue.path("due_date").asString(null),
+			"confidential", issue.get("confidential").asBoolean(), "discussionLocked", false,
+			"assignees", new GraphQlExecutor.Connection("UserCore", issue.get("assignees").valueStream()
+				.map(user -> object("UserCore", "username", user.get("username").asString(), "name", user.get("name").asString())).toList()),
+			"notes", (Function<Map<String, Object>, Object>) arguments -> new GraphQlExecutor.Connection("Note", notes),
+			"state", issue.get("state").asString(), "type", "ISSUE", "weight", null, "epic", null, "iteration", null,
+			"healthStatus", null, "userPermissions", object("IssuePermissions", "createNote", true, "adminIssue", true));
+	}
+
+	private Map<String, Object> createNote(long issueId, String body) {
+		ObjectNode issue = issues.get(issueId);
+		if (issue == null) {
+			return object("CreateNotePayload", "errors", List.of("The issue does not exist"), "note", null);
+		}
+		long id = ids.incrementAndGet();
+		(issue.has("notes") ? (ArrayNode) issue.get("notes") : issue.putArray("notes")).addObject().put("id", id).put("body", body)
+			.put("created_at", Instant.now().toString());
+		String webUrl = "http://localhost:" + port() + "/" + projects.get(issue.get("project_id").asLong()).get("path_with_namespace").asString()
+			+ "/-/issues/" + issue.get("iid").asString();
+		return object("CreateNotePayload", "errors", List.of(),
+			"note", object("Note", "id", "gid://gitlab/Note/" + id, "url", webUrl + "#note_" + id, "body", body));
+	}
+
+	private Map<String, Object> updateNote(long noteId, String body) {
+		for (ObjectNode issue : issues.values()) {
+			for (JsonNode note : issue.path("notes")) {
+				if (note.get("id").asLong() == noteId) {
+					((ObjectNode) note).put("body", body);
+					return object("UpdateNotePayload", "errors", List.of(), "note", object("Note", "id", "gid://gitlab/Note/" + noteId, "body", body));
+				}
+			}
+		}
+		return object("UpdateNotePayload", "errors", List.of("The note does not exist"), "note", null);
 	}
 
 	/** Keeps the file of a multipart upload ({@code file}) and answers where it is. */

@@ -110,9 +110,10 @@ public class RequirementSyncExtender extends TableImpl<RequirementSyncExtenderRe
 
     /**
      * The column <code>REQUIREMENT_SYNC_EXTENDER.REMOTE_TESTING_STATUS_COMMENT_ID</code>: the remote comment in which the
-     * requirement's testing status was last reported.
+     * requirement's testing status was last reported. Not one of the record's fields: the entity
+     * {@link org.bravibex.tm.domain.requirement.RequirementSyncExtender} adds the column.
      */
-    public final TableField<RequirementSyncExtenderRecord, String> REMOTE_TESTING_STATUS_COMMENT_ID = createField(DSL.name("REMOTE_TESTING_STATUS_COMMENT_ID"), SQLDataType.VARCHAR(255), this, "");
+    public final Field<String> REMOTE_TESTING_STATUS_COMMENT_ID = DSL.field(DSL.name(getName(), "REMOTE_TESTING_STATUS_COMMENT_ID"), SQLDataType.VARCHAR(255));
 
     // A null aliased table makes this instance a base table; a non-null one makes it an alias of
     // that table. Parameters stay null because this table takes no arguments.

@@ -21,7 +21,7 @@ import org.bravibex.tm.api.security.acls.Permissions;
 import org.bravibex.tm.api.workspace.WorkspaceType;
 import org.bravibex.tm.core.foundation.logger.Logger;
 import org.bravibex.tm.core.foundation.logger.LoggerFactory;
-import org.bravibex.tm.domain.bugtracker.BugTracker;
+import org.bravibex.csp.core.bugtracker.domain.BugTracker;
 import org.bravibex.tm.domain.customfield.CustomField;
 import org.bravibex.tm.domain.customfield.InputType;
 import org.bravibex.tm.domain.project.GenericProject;

@@ -1,0 +1,172 @@
+package org.bravibex.tm.plugin.xsquash4gitlab;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
+import static org.bravibex.tm.jooq.domain.Tables.BUGTRACKER;
+import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY;
+import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY_NODE;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_SYNC_EXTENDER;
+import static org.bravibex.tm.jooq.domain.Tables.RESOURCE;
+import static org.bravibex.tm.jooq.domain.Tables.THIRD_PARTY_SERVER;
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.csrf;
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.sql.Timestamp;
+import java.time.Instant;
+import java.util.List;
+import java.util.Map;
+
+import jakarta.servlet.Filter;
+
+import org.jooq.DSLContext;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.core.env.MapPropertySource;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockServletContext;
+import org.springframework.boot.web.context.servlet.AnnotationConfigServletWebApplicationContext;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+
+import tools.jackson.databind.json.JsonMapper;
+
+import org.bravibex.stubs.gitlab.GitLabStandIn;
+import org.bravibex.tm.Application;
+import org.bravibex.tm.domain.servers.TokenAuthCredentials;
+import org.bravibex.tm.service.servers.StoredCredentialsManager;
+
+/**
+ * The program with the plug-in loaded, against the GitLab stand-in: a synchronisation configured through the plug-in's
+ * route, run as the program's scheduler runs it, and the webhook route.
+ */
+class GitLabSynchronisationTest {
+
+	static GitLabStandIn gitlab;
+
+	static AnnotationConfigServletWebApplicationContext program;
+
+	static MockMvc mvc;
+
+	static DSLContext dsl;
+
+	static long serverId;
+
+	@BeforeAll
+	static void start() throws Exception {
+		gitlab = GitLabStandIn.start(0, "stand-in-token");
+		program = new AnnotationConfigServletWebApplicationContext();
+		program.setServletContext(new MockServletContext());
+		program.getEnvironment().getPropertySources().addFirst(new MapPropertySource("test", Map.of(
+			"spring.datasource.url", "jdbc:h2:mem:xsquash4gitlab;DB_CLOSE_DELAY=-1;CASE_INSENSITIVE_IDENTIFIERS=TRUE",
+			"spring.jpa.hibernate.ddl-auto", "update",
+			"spring.jpa.open-in-view", "true",
+			"spring.jpa.properties.hibernate.id.sequence.increment_size_mismatch_strategy", "fix",
+			"logging.dir", Files.createTempDirectory("xsquash4gitlab").toString(),
+			"xsquash4gitlab.webhook.secret-token", "hook-secret")));
+		program.register(Application.class);
+		program.refresh();
+		mvc = MockMvcBuilders.webAppContextSetup(program).addFilters(program.getBean("springSecurityFilterChain", Filter.class)).build();
+		dsl = program.getBean(DSLContext.class);
+		Timestamp now = Timestamp.from(Instant.now());
+		serverId = dsl.insertInto(THIRD_PARTY_SERVER).set(THIRD_PARTY_SERVER.NAME, "GitLab")
+			.set(THIRD_PARTY_SERVER.URL, "http://localhost:" + gitlab.port()).set(THIRD_PARTY_SERVER.AUTH_POLICY, "APP_LEVEL")
+			.set(THIRD_PARTY_SERVER.CREATED_BY, "test").set(THIRD_PARTY_SERVER.CREATED_ON, now)
+			.returningResult(THIRD_PARTY_SERVER.SERVER_ID).fetchOne().value1();
+		dsl.insertInto(BUGTRACKER).set(BUGTRACKER.BUGTRACKER_ID, serverId).set(BUGTRACKER.KIND, "gitlab.bugtracker").execute();
+		program.getBean(StoredCredentialsManager.class).storeAppLevelCredentials(serverId, new TokenAuthCredentials("stand-in-token"));
+	}
+
+	@AfterAll
+	static void stop() {
+		program.close();
+		gitlab.stop();
+	}
+
+	/** A project with its requirement and campaign libraries; its id. */
+	static long project(String name) {
+		Timestamp now = Timestamp.from(Instant.now());
+		long requirementLibraryId = dsl.insertInto(REQUIREMENT_LIBRARY).set(REQUIREMENT_LIBRARY.ATTACHMENT_LIST_ID, attachmentList())
+			.returningResult(REQUIREMENT_LIBRARY.RL_ID).fetchOne().value1();
+		long campaignLibraryId = dsl.insertInto(CAMPAIGN_LIBRARY).set(CAMPAIGN_LIBRARY.ATTACHMENT_LIST_ID, attachmentList())
+			.returningResult(CAMPAIGN_LIBRARY.CL_ID).fetchOne().value1();
+		return dsl.insertInto(PROJECT).set(PROJECT.NAME, name).set(PROJECT.CREATED_BY, "test").set(PROJECT.CREATED_ON, now)
+			.set(PROJECT.ATTACHMENT_LIST_ID, attachmentList()).set(PROJECT.RL_ID, requirementLibraryId).set(PROJECT.CL_ID, campaignLibraryId)
+			.returningResult(PROJECT.PROJECT_ID).fetchOne().value1();
+	}
+
+	static long attachmentList() {
+		return dsl.insertInto(ATTACHMENT_LIST).defaultValues().returningResult(ATTACHMENT_LIST.ATTACHMENT_LIST_ID).fetchOne().value1();
+	}
+
+	static String call(MockHttpServletRequestBuilder request, Object body) throws Exception {
+		return mvc.perform(request.contentType(MediaType.APPLICATION_JSON).content(JsonMapper.shared().writeValueAsString(body))
+				.with(httpBasic("admin", "admin")).with(csrf()))
+			.andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+	}
+
+	/** Calls the stand-in's REST API as a GitLab user; the answer's id, if any. */
+	static long gitlab(String method, String path, String form) throws Exception {
+		HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://localhost:" + gitlab.port() + path))
+			.header("PRIVATE-TOKEN", "stand-in-token").header("Content-Type", "application/x-www-form-urlencoded")
+			.method(method, HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		return JsonMapper.shared().readTree(response.body()).path("id").asLong();
+	}
+
+	/** The names of the project's synchronised requirements by their GitLab issue id. */
+	static Map<String, String> requirements(long projectId) {
+		return dsl.select(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID, RESOURCE.NAME)
+			.from(REQUIREMENT_SYNC_EXTENDER)
+			.join(REQUIREMENT).on(REQUIREMENT.RLN_ID.eq(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID))
+			.join(REQUIREMENT_LIBRARY_NODE).on(REQUIREMENT_LIBRARY_NODE.RLN_ID.eq(REQUIREMENT.RLN_ID))
+			.join(RESOURCE).on(RESOURCE.RES_ID.eq(REQUIREMENT.CURRENT_VERSION_ID))
+			.where(REQUIREMENT_LIBRARY_NODE.PROJECT_ID.eq(projectId))
+			.fetchMap(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID, RESOURCE.NAME);
+	}
+
+	static void synchronise() {
+		program.getBean(Xsquash4GitLabPlugin.class).performSynchronisation().run();
+	}
+
+	@Test
+	void synchronisationMakesRequirementsOfTheIssuesThenUpdatesThem() throws Exception {
+		long login = gitlab("POST", "/api/v4/projects/1/issues", "title=Login+page&description=As+a+user");
+		long logout = gitlab("POST", "/api/v4/projects/1/issues", "title=Logout");
+		long projectId = project("Authentication");
+		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/sync"), Map.of(
+			"name", "Issues", "serverId", serverId, "perimeter", "group/project", "remoteSelectType", "ISSUE",
+			"hierarchy", "TREE", "synchronisationPath", "/Authentication/GitLab", "filterValues", List.of()));
+
+		synchronise();
+
+		assertThat(requirements(projectId)).containsExactlyInAnyOrderEntriesOf(Map.of(
+			String.valueOf(login), "Login page", String.valueOf(logout), "Logout"));
+
+		gitlab("PUT", "/api/v4/projects/1/issues/1", "title=Login+form");
+		synchronise();
+
+		assertThat(requirements(projectId)).containsExactlyInAnyOrderEntriesOf(Map.of(
+			String.valueOf(login), "Login form", String.valueOf(logout), "Logout"));
+	}
+
+	@Test
+	void webhookRouteAnswersGitLabsTestWithTheSecretTokenOnly() throws Exception {
+		mvc.perform(post("/plugin/xsquash4gitlab/integration/issue").param("token", "hook-secret")
+				.header("X-Gitlab-Event", "Test Configuration Hook").contentType(MediaType.APPLICATION_JSON).content("{}"))
+			.andExpect(status().isOk());
+		mvc.perform(post("/plugin/xsquash4gitlab/integration/issue").param("token", "wrong")
+				.header("X-Gitlab-Event", "Test Configuration Hook").contentType(MediaType.APPLICATION_JSON).content("{}"))
+			.andExpect(status().isUnauthorized());
+	}
+}
