@@ -161,6 +161,30 @@ class GitLabSynchronisationTest {
 	}
 
 	@Test
+	void issueEventOnTheWebhookRouteUpdatesTheRequirement() throws Exception {
+		long checkout = gitlab("POST", "/api/v4/projects/2/issues", "title=Checkout");
+		long projectId = project("Shop");
+		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/sync"), Map.of(
+			"name", "Shop issues", "serverId", serverId, "perimeter", "group/other", "remoteSelectType", "ISSUE",
+			"hierarchy", "TREE", "synchronisationPath", "/Shop/GitLab", "filterValues", List.of()));
+		synchronise();
+		gitlab("PUT", "/api/v4/projects/2/issues/1", "title=Checkout+page");
+
+		mvc.perform(post("/plugin/xsquash4gitlab/integration/issue").param("token", "hook-secret")
+				.header("X-Gitlab-Event", "Issue Hook").contentType(MediaType.APPLICATION_JSON)
+				.content(JsonMapper.shared().writeValueAsString(Map.of("object_kind", "issue",
+					"project", Map.of("id", 2, "path_with_namespace", "group/other"),
+					"object_attributes", Map.of("id", checkout, "iid", 1, "url", "http://localhost:" + gitlab.port() + "/group/other/-/issues/1")))))
+			.andExpect(status().isOk());
+
+		long deadline = System.currentTimeMillis() + 20_000;
+		while (!"Checkout page".equals(requirements(projectId).get(String.valueOf(checkout))) && System.currentTimeMillis() < deadline) {
+			Thread.sleep(200);
+		}
+		assertThat(requirements(projectId)).containsExactlyEntriesOf(Map.of(String.valueOf(checkout), "Checkout page"));
+	}
+
+	@Test
 	void webhookRouteAnswersGitLabsTestWithTheSecretTokenOnly() throws Exception {
 		mvc.perform(post("/plugin/xsquash4gitlab/integration/issue").param("token", "hook-secret")
 				.header("X-Gitlab-Event", "Test Configuration Hook").contentType(MediaType.APPLICATION_JSON).content("{}"))
