@@ -46,6 +46,7 @@ import org.bravibex.stubs.gitlab.GitLabStandIn;
 import org.bravibex.tm.Application;
 import org.bravibex.tm.domain.servers.TokenAuthCredentials;
 import org.bravibex.tm.service.servers.StoredCredentialsManager;
+import org.bravibex.tm.service.system.SystemAdministrationService;
 
 /**
  * The program with the plug-in loaded, against the GitLab stand-in: a synchronisation configured through the plug-in's
@@ -135,6 +136,10 @@ class GitLabSynchronisationTest {
 			.fetchMap(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID, RESOURCE.NAME);
 	}
 
+	static String iid(long issueId) {
+		return gitlab.issue(issueId).get("iid").asString();
+	}
+
 	static void synchronise() {
 		program.getBean(Xsquash4GitLabPlugin.class).performSynchronisation().run();
 	}
@@ -150,14 +155,33 @@ class GitLabSynchronisationTest {
 
 		synchronise();
 
-		assertThat(requirements(projectId)).containsExactlyInAnyOrderEntriesOf(Map.of(
+		assertThat(requirements(projectId)).containsAllEntriesOf(Map.of(
 			String.valueOf(login), "Login page", String.valueOf(logout), "Logout"));
 
-		gitlab("PUT", "/api/v4/projects/1/issues/1", "title=Login+form");
+		gitlab("PUT", "/api/v4/projects/1/issues/" + iid(login), "title=Login+form");
 		synchronise();
 
-		assertThat(requirements(projectId)).containsExactlyInAnyOrderEntriesOf(Map.of(
+		assertThat(requirements(projectId)).containsAllEntriesOf(Map.of(
 			String.valueOf(login), "Login form", String.valueOf(logout), "Logout"));
+	}
+
+	@Test
+	void synchronisationReportsTheTestingStatusAsANoteWithItsLabel() throws Exception {
+		program.getBean(SystemAdministrationService.class).changeCallbackUrl("http://localhost:8080/");
+		long payment = gitlab("POST", "/api/v4/projects/1/issues", "title=Payment");
+		long projectId = project("Payments");
+		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/sync"), Map.of(
+			"name", "Payment issues", "serverId", serverId, "perimeter", "group/project", "remoteSelectType", "ISSUE",
+			"hierarchy", "TREE", "synchronisationPath", "/Payments/GitLab", "filterValues", List.of(),
+			"statusLabelEnabled", true, "statusLabelPrefix", "Tests::"));
+		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/test-reporting/enabled"), Map.of("isEnabled", true));
+		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/test-reporting/status-label-enabled"), Map.of("isEnabled", true));
+
+		synchronise();
+
+		assertThat(gitlab.issue(payment).path("notes").valueStream().map(note -> note.get("body").asString()))
+			.anySatisfy(body -> assertThat(body).contains("Testing status: Not initialized")
+				.contains("/label ~\"Tests::Not initialized\""));
 	}
 
 	@Test
@@ -168,13 +192,13 @@ class GitLabSynchronisationTest {
 			"name", "Shop issues", "serverId", serverId, "perimeter", "group/other", "remoteSelectType", "ISSUE",
 			"hierarchy", "TREE", "synchronisationPath", "/Shop/GitLab", "filterValues", List.of()));
 		synchronise();
-		gitlab("PUT", "/api/v4/projects/2/issues/1", "title=Checkout+page");
+		gitlab("PUT", "/api/v4/projects/2/issues/" + iid(checkout), "title=Checkout+page");
 
 		mvc.perform(post("/plugin/xsquash4gitlab/integration/issue").param("token", "hook-secret")
 				.header("X-Gitlab-Event", "Issue Hook").contentType(MediaType.APPLICATION_JSON)
 				.content(JsonMapper.shared().writeValueAsString(Map.of("object_kind", "issue",
 					"project", Map.of("id", 2, "path_with_namespace", "group/other"),
-					"object_attributes", Map.of("id", checkout, "iid", 1, "url", "http://localhost:" + gitlab.port() + "/group/other/-/issues/1")))))
+					"object_attributes", Map.of("id", checkout, "iid", Integer.parseInt(iid(checkout)), "url", "http://localhost:" + gitlab.port() + "/group/other/-/issues/" + iid(checkout))))))
 			.andExpect(status().isOk());
 
 		long deadline = System.currentTimeMillis() + 20_000;

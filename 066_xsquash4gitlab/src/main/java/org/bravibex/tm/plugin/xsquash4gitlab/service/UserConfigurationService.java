@@ -30,6 +30,8 @@ public class UserConfigurationService {
 
     public static final String FIELD_MAPPING = "attributeMappings";
     public static final String VALUES_MAPPING = "valuesMapping";
+    private static final String STATUS_LABEL_ENABLED = "statusLabelEnabled";
+    private static final String TEST_REPORTING_DEFAULT_LABEL_PREFIX = "defaultReportingLabelPrefix";
     public static final String TEST_REPORTING_ENABLED = "testReportingEnabled";
 
     private final JsonMapper objectMapper;
@@ -80,6 +82,13 @@ public class UserConfigurationService {
         // default. parseBoolean reads anything but "true" (any case) as false.
         if (conf.containsKey(TEST_REPORTING_ENABLED)) {
             userConfiguration.setTestReportingEnabled(Boolean.parseBoolean(conf.get(TEST_REPORTING_ENABLED)));
+        }
+        // the status label switch and the default label prefix, stored beside it (PluginRequirementDao)
+        if (conf.containsKey(STATUS_LABEL_ENABLED)) {
+            userConfiguration.setStatusLabelEnabled(Boolean.parseBoolean(conf.get(STATUS_LABEL_ENABLED)));
+        }
+        if (conf.containsKey(TEST_REPORTING_DEFAULT_LABEL_PREFIX)) {
+            userConfiguration.setTestReportingDefaultLabelPrefix(conf.get(TEST_REPORTING_DEFAULT_LABEL_PREFIX));
         }
 
         return userConfiguration;
