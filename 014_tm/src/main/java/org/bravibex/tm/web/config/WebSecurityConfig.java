@@ -82,7 +82,8 @@ public class WebSecurityConfig {
 		String[] withoutCsrf = Stream.concat(Stream.of("/api/**"), exemptions.orderedStream()
 			.flatMap(exemption -> exemption.getIgnoreCsrfUrlPatterns().stream())).toArray(String[]::new);
 		http.authorizeHttpRequests(requests -> {
-				requests.requestMatchers("/login", "/error").permitAll();
+				// the login plug-ins' own pages (/auth/**) are for users who are not logged in
+				requests.requestMatchers("/login", "/error", "/auth/**").permitAll();
 				if (withoutAuthentication.length > 0) {
 					requests.requestMatchers(withoutAuthentication).permitAll();
 				}

@@ -10,6 +10,7 @@ import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.Modifying;
 import org.springframework.data.jpa.repository.Query;
 import org.bravibex.tm.domain.requirement.RemoteRequirementPerimeterStatus;
+import org.springframework.data.repository.query.Param;
 import org.bravibex.tm.domain.requirement.RequirementSyncExtender;
 
 public interface RequirementSyncExtenderDao extends JpaRepository<RequirementSyncExtender, Long> {
@@ -31,4 +32,9 @@ public interface RequirementSyncExtenderDao extends JpaRepository<RequirementSyn
 	@Modifying
 	@Query("update RequirementSyncExtender e set e.remotePerimeterStatus = :status where e.remoteSynchronisation.id = :syncId and e.remoteReqId in :remoteKeys")
 	void updatePerimeter(Long syncId, Collection<String> remoteKeys, RemoteRequirementPerimeterStatus status);
+	/**
+	 * @return the sync extender of the requirement of the project synchronised from that remote item, null for none
+	 */
+	@Query("select sync from RequirementSyncExtender sync where sync.remoteReqId = :remoteKey and sync.requirement.project.id = :projectId")
+	RequirementSyncExtender retrieveByRemoteKey(@Param("remoteKey") String remoteKey, @Param("projectId") Long projectId);
 }

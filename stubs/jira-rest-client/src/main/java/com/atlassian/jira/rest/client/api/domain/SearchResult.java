@@ -5,17 +5,26 @@ package com.atlassian.jira.rest.client.api.domain;
  */
 public class SearchResult {
 
+	private final int total;
+
 	private final Iterable<Issue> issues;
 
 	private final String nextPageToken;
 
-	public SearchResult(Iterable<Issue> issues) {
-		this(issues, null);
-	}
-
-	public SearchResult(Iterable<Issue> issues, String nextPageToken) {
+	/**
+	 * @param total how many issues the search found, on every page (0 where Jira doesn't say, as Jira Cloud's search)
+	 */
+	public SearchResult(int total, Iterable<Issue> issues, String nextPageToken) {
+		this.total = total;
 		this.issues = issues;
 		this.nextPageToken = nextPageToken;
+	}
+
+	/**
+	 * @return how many issues the search found, on every page
+	 */
+	public int getTotal() {
+		return total;
 	}
 
 	public Iterable<Issue> getIssues() {
