@@ -1,5 +1,7 @@
 package org.bravibex.tm.domain.requirement;
 
+import jakarta.persistence.ConstraintMode;
+import jakarta.persistence.ForeignKey;
 import jakarta.persistence.JoinTable;
 
 import jakarta.persistence.ManyToMany;
@@ -57,8 +59,10 @@ public class RequirementFolder extends RequirementLibraryNode<org.bravibex.tm.do
 	}
 
 	@ManyToMany
+	// a view of the table that the library services write (a folder or a requirement holds nodes): no constraint of its own
 	@JoinTable(name = "RLN_RELATIONSHIP", joinColumns = @JoinColumn(name = "ANCESTOR_ID"),
-		inverseJoinColumns = @JoinColumn(name = "DESCENDANT_ID"))
+		inverseJoinColumns = @JoinColumn(name = "DESCENDANT_ID"),
+		foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT), inverseForeignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
 	private List<RequirementLibraryNode<?>> content = new ArrayList<>();
 
 	/** Whether no node of the folder bears the name. */

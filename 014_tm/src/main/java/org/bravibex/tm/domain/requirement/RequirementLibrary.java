@@ -7,6 +7,8 @@ import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
+import jakarta.persistence.ConstraintMode;
+import jakarta.persistence.ForeignKey;
 import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToMany;
 import jakarta.persistence.Table;
@@ -21,8 +23,10 @@ public class RequirementLibrary {
 	private Long id;
 
 	@ManyToMany
+	// a view of the table that the library services write: no constraint of its own
 	@JoinTable(name = "REQUIREMENT_LIBRARY_CONTENT", joinColumns = @JoinColumn(name = "LIBRARY_ID"),
-		inverseJoinColumns = @JoinColumn(name = "CONTENT_ID"))
+		inverseJoinColumns = @JoinColumn(name = "CONTENT_ID"),
+		foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT), inverseForeignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
 	private List<RequirementLibraryNode<?>> rootContent = new ArrayList<>();
 
 	public Long getId() {
