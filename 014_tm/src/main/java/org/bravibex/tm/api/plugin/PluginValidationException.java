@@ -15,11 +15,14 @@ public class PluginValidationException extends RuntimeException {
 		super(message, cause);
 	}
 
-	/** The key of the message that tells the user why, none by default: the message is the exception's. */
+	/**
+	 * @return the key of the message that tells the user why, none where the message itself does
+	 */
 	public String getI18nKey() {
 		return null;
 	}
 
+	/** The arguments of the message that the key names; none by default. */
 	public Object[] messageArgs() {
 		return new Object[0];
 	}

@@ -1,7 +1,9 @@
 package org.bravibex.tm.domain.campaign;
 
 import java.util.Date;
+import java.util.Objects;
 
+import jakarta.persistence.CascadeType;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.EnumType;
@@ -12,14 +14,18 @@ import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
 import jakarta.persistence.ManyToOne;
+import jakarta.persistence.OneToOne;
+import jakarta.persistence.PrePersist;
 import jakarta.persistence.Table;
 
+import org.bravibex.tm.domain.campaign.testplan.TestPlan;
 import org.bravibex.tm.domain.requirement.ManagementMode;
 import org.bravibex.tm.domain.requirement.RequirementVersion;
+import org.bravibex.tm.security.UserContextHolder;
 
 /**
  * A requirement version planned in a sprint (table SPRINT_REQ_VERSION), with the copy of its fields that the sprint
- * keeps.
+ * keeps, and a test plan of its own; a synchronised one is a copy of a remote item, which may match no version.
  */
 @Entity
 @Table(name = "SPRINT_REQ_VERSION")
@@ -58,11 +64,15 @@ public class SprintReqVersion {
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "MODE")
-	private ManagementMode mode;
+	private ManagementMode mode = ManagementMode.NATIVE;
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "VALIDATION_STATUS")
-	private SprintReqVersionValidationStatus validationStatus;
+	private SprintReqVersionValidationStatus validationStatus = SprintReqVersionValidationStatus.TO_BE_TESTED;
+
+	@OneToOne(fetch = FetchType.LAZY, cascade = CascadeType.PERSIST)
+	@JoinColumn(name = "TEST_PLAN_ID")
+	private TestPlan testPlan;
 
 	@Column(name = "CREATED_BY")
 	private String createdBy;
@@ -77,6 +87,16 @@ public class SprintReqVersion {
 		this.sprint = sprint;
 	}
 
+	/** Its test plan, in the campaign library of the sprint's project, and its creation stamp where none was given. */
+	@PrePersist
+	void prepareCreation() {
+		if (testPlan == null) {
+			testPlan = new TestPlan(sprint.getProject().getCampaignLibraryId());
+		}
+		createdBy = Objects.requireNonNullElse(createdBy, Objects.requireNonNullElse(UserContextHolder.getUsername(), "system"));
+		createdOn = Objects.requireNonNullElse(createdOn, new Date());
+	}
+
 	public Long getId() {
 		return id;
 	}
@@ -85,8 +105,16 @@ public class SprintReqVersion {
 		return sprint;
 	}
 
+	public RequirementVersion getRequirementVersion() {
+		return requirementVersion;
+	}
+
 	public void setRequirementVersion(RequirementVersion requirementVersion) {
 		this.requirementVersion = requirementVersion;
+	}
+
+	public TestPlan getTestPlan() {
+		return testPlan;
 	}
 
 	public String getName() {
@@ -113,12 +141,24 @@ public class SprintReqVersion {
 		this.reference = reference;
 	}
 
+	public String getStatus() {
+		return status;
+	}
+
 	public void setStatus(String status) {
 		this.status = status;
 	}
 
+	public String getCriticality() {
+		return criticality;
+	}
+
 	public void setCriticality(String criticality) {
 		this.criticality = criticality;
+	}
+
+	public String getCategory() {
+		return category;
 	}
 
 	public void setCategory(String category) {

@@ -20,8 +20,9 @@ import org.bravibex.tm.domain.requirement.RemoteRequirementPerimeterStatus;
 import org.bravibex.tm.domain.synchronisation.RemoteSynchronisation;
 
 /**
- * What ties a sprint's requirement version to the remote item that it was synchronised from (table
- * SPRINT_REQUIREMENT_SYNC_EXTENDER).
+ * What ties a requirement version of a sprint to the remote item it is a copy of (table
+ * SPRINT_REQUIREMENT_SYNC_EXTENDER): the synchronisation, the item's key, project and address, when it last changed,
+ * and where it stands towards the synchronisation's selection.
  */
 @Entity
 @Table(name = "SPRINT_REQUIREMENT_SYNC_EXTENDER")
@@ -56,9 +57,6 @@ public class SprintRequirementSyncExtender {
 	@Column(name = "REMOTE_PERIMETER_STATUS")
 	private RemoteRequirementPerimeterStatus remotePerimeterStatus = RemoteRequirementPerimeterStatus.UNKNOWN;
 
-	@Column(name = "REMOTE_REQ_STATE")
-	private String remoteReqState;
-
 	public SprintReqVersion getSprintReqVersion() {
 		return sprintReqVersion;
 	}
@@ -69,6 +67,10 @@ public class SprintRequirementSyncExtender {
 
 	public void setRemoteSynchronisation(RemoteSynchronisation remoteSynchronisation) {
 		this.remoteSynchronisation = remoteSynchronisation;
+	}
+
+	public String getRemoteReqId() {
+		return remoteReqId;
 	}
 
 	public void setRemoteReqId(String remoteReqId) {
@@ -87,11 +89,14 @@ public class SprintRequirementSyncExtender {
 		this.remoteLastUpdated = remoteLastUpdated;
 	}
 
-	public void setRemoteReqState(String remoteReqState) {
-		this.remoteReqState = remoteReqState;
-	}
+	@Column(name = "REMOTE_REQ_STATE")
+	private String remoteReqState;
 
 	public Date getRemoteLastUpdated() {
 		return remoteLastUpdated;
+	}
+
+	public void setRemoteReqState(String remoteReqState) {
+		this.remoteReqState = remoteReqState;
 	}
 }

@@ -36,6 +36,7 @@ import org.bravibex.tm.domain.bugtracker.BugtrackerProject;
 import org.bravibex.tm.domain.bdd.BddImplementationTechnology;
 import org.bravibex.tm.domain.bdd.BddScriptLanguage;
 import org.bravibex.tm.domain.bdd.SupportedLanguage;
+import org.bravibex.tm.domain.campaign.CampaignLibrary;
 import org.bravibex.tm.domain.cicdtrigger.CicdTrigger;
 import org.bravibex.tm.domain.customfield.BindableEntity;
 import org.bravibex.tm.domain.infolist.InfoList;
@@ -87,6 +88,10 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 	@Column(name = "NAME")
 	private String name;
 
+	/** The project's campaign library. */
+	@Column(name = "CL_ID", insertable = false, updatable = false)
+	private Long campaignLibraryId;
+
 	@ManyToMany
 	@JoinTable(name = "PROJECT_CICD_TRIGGER", joinColumns = @JoinColumn(name = "PROJECT_ID"),
 		inverseJoinColumns = @JoinColumn(name = "CICD_TRIGGER_ID"))
@@ -135,6 +140,10 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	public InfoList getTestCaseNatures() {
 		return testCaseNatures;
+	}
+
+	public Long getCampaignLibraryId() {
+		return campaignLibraryId;
 	}
 
 	public String getName() {
@@ -261,5 +270,13 @@ public abstract class GenericProject extends BaseAuditableEntity implements Iden
 
 	public ProjectTemplate getTemplate() {
 		return template;
+	}
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CL_ID", insertable = false, updatable = false)
+	private CampaignLibrary campaignLibrary;
+
+	public CampaignLibrary getCampaignLibrary() {
+		return campaignLibrary;
 	}
 }

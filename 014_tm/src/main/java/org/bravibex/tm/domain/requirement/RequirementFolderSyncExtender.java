@@ -10,11 +10,15 @@ import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
 import jakarta.persistence.ManyToOne;
+import jakarta.persistence.OneToOne;
 import jakarta.persistence.Table;
 
 import org.bravibex.tm.domain.synchronisation.RemoteSynchronisation;
 
-/** What ties a requirement folder to what it stands for in a synchronisation (table REQUIREMENT_FOLDER_SYNC_EXTENDER). */
+/**
+ * What ties a requirement folder to a synchronisation (table REQUIREMENT_FOLDER_SYNC_EXTENDER): the folder it
+ * synchronises into (TARGET), or the folder of a remote item (a sprint), with that item's id and status.
+ */
 @Entity
 @Table(name = "REQUIREMENT_FOLDER_SYNC_EXTENDER")
 public class RequirementFolderSyncExtender {
@@ -34,16 +38,28 @@ public class RequirementFolderSyncExtender {
 	@JoinColumn(name = "REMOTE_SYNCHRONISATION_ID")
 	private RemoteSynchronisation remoteSynchronisation;
 
+	@OneToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "REQUIREMENT_FOLDER_ID")
+	private RequirementFolder requirementFolder;
+
 	@Enumerated(EnumType.STRING)
 	@Column(name = "TYPE")
 	private RequirementFolderSyncExtenderType type;
 
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "REQUIREMENT_FOLDER_ID")
-	private RequirementFolder requirementFolder;
+	public Long getId() {
+		return id;
+	}
+
+	public String getRemoteFolderId() {
+		return remoteFolderId;
+	}
 
 	public void setRemoteFolderId(String remoteFolderId) {
 		this.remoteFolderId = remoteFolderId;
+	}
+
+	public String getRemoteFolderStatus() {
+		return remoteFolderStatus;
 	}
 
 	public void setRemoteFolderStatus(String remoteFolderStatus) {
@@ -54,11 +70,11 @@ public class RequirementFolderSyncExtender {
 		this.remoteSynchronisation = remoteSynchronisation;
 	}
 
-	public void setType(RequirementFolderSyncExtenderType type) {
-		this.type = type;
-	}
-
 	public void setRequirementFolder(RequirementFolder requirementFolder) {
 		this.requirementFolder = requirementFolder;
+	}
+
+	public void setType(RequirementFolderSyncExtenderType type) {
+		this.type = type;
 	}
 }

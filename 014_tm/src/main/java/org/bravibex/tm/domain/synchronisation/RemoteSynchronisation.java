@@ -11,16 +11,22 @@ import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.JoinColumn;
+import jakarta.persistence.Lob;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.Table;
 import jakarta.persistence.Temporal;
 import jakarta.persistence.TemporalType;
 
+import org.hibernate.annotations.JdbcTypeCode;
+import org.hibernate.type.SqlTypes;
+import org.bravibex.csp.core.bugtracker.domain.BugTracker;
 import org.bravibex.tm.domain.project.Project;
+import org.bravibex.tm.domain.users.User;
 
 /**
- * A synchronisation of a project with a remote server (table REMOTE_SYNCHRONISATION), run by the synchronisation
- * plug-in of its kind: what it selects on the server, its options, and how its last runs went.
+ * A synchronisation of a project's requirements with a remote server (table REMOTE_SYNCHRONISATION): the plug-in
+ * that runs it (its kind), what it selects on the server, its options as JSON, its owner (whose credentials it uses,
+ * none for the server's own), and the outcome of its runs.
  */
 @Entity
 @Table(name = "REMOTE_SYNCHRONISATION")
@@ -37,7 +43,7 @@ public class RemoteSynchronisation {
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "SERVER_ID")
-	private org.bravibex.csp.core.bugtracker.domain.BugTracker server;
+	private BugTracker server;
 
 	@Column(name = "REMOTE_SYNCHRONISATION_NAME")
 	private String name;
@@ -50,10 +56,6 @@ public class RemoteSynchronisation {
 
 	@Column(name = "REMOTE_SELECT_VALUE")
 	private String selectValue;
-
-	/** The remote perimeter (group or project path) that the selection applies to. */
-	@Column(name = "REMOTE_PERIMETER")
-	private String perimeter;
 
 	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "LAST_SUCCESSFUL_SYNC_DATE")
@@ -71,11 +73,17 @@ public class RemoteSynchronisation {
 	@Column(name = "SYNC_STATUS")
 	private SynchronisationStatus synchronisationStatus;
 
+	@Lob
+	@JdbcTypeCode(SqlTypes.LONGVARCHAR)
 	@Column(name = "REMOTE_SYNCHRONISATION_OPTIONS")
 	private String options;
 
 	@Column(name = "SYNC_ENABLE")
-	private boolean synchronisationEnable;
+	private boolean synchronisationEnable = true;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "OWNER_ID")
+	private User owner;
 
 	public Long getId() {
 		return id;
@@ -89,13 +97,13 @@ public class RemoteSynchronisation {
 		this.project = project;
 	}
 
-	public org.bravibex.tm.domain.bugtracker.BugTracker getServer() {
+	public BugTracker getServer() {
 		return server;
 	}
 
 	/** The bug tracker stored in BUGTRACKER, which every bug tracker of the program is. */
 	public void setServer(org.bravibex.tm.domain.bugtracker.BugTracker server) {
-		this.server = (org.bravibex.csp.core.bugtracker.domain.BugTracker) server;
+		this.server = (BugTracker) server;
 	}
 
 	public String getName() {
@@ -130,14 +138,6 @@ public class RemoteSynchronisation {
 		this.selectValue = selectValue;
 	}
 
-	public String getPerimeter() {
-		return perimeter;
-	}
-
-	public void setPerimeter(String perimeter) {
-		this.perimeter = perimeter;
-	}
-
 	public Date getLastSuccessfulSyncDate() {
 		return lastSuccessfulSyncDate;
 	}
@@ -158,16 +158,8 @@ public class RemoteSynchronisation {
 		return lastSynchronisationStatus;
 	}
 
-	public void setLastSynchronisationStatus(SynchronisationStatus lastSynchronisationStatus) {
-		this.lastSynchronisationStatus = lastSynchronisationStatus;
-	}
-
 	public SynchronisationStatus getSynchronisationStatus() {
 		return synchronisationStatus;
-	}
-
-	public void setSynchronisationStatus(SynchronisationStatus synchronisationStatus) {
-		this.synchronisationStatus = synchronisationStatus;
 	}
 
 	public String getOptions() {
@@ -184,5 +176,39 @@ public class RemoteSynchronisation {
 
 	public void setSynchronisationEnable(boolean synchronisationEnable) {
 		this.synchronisationEnable = synchronisationEnable;
+	}
+
+	public User getOwner() {
+		return owner;
+	}
+
+	public void setOwner(User owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public String toString() {
+		return "RemoteSynchronisation{id=" + id + ", name='" + name + "', kind='" + kind + "', selectType='" + selectType
+			+ "', selectValue='" + selectValue + "'}";
+	}
+
+	/** The remote perimeter (group or project path) that the selection applies to. */
+	@Column(name = "REMOTE_PERIMETER")
+	private String perimeter;
+
+	public String getPerimeter() {
+		return perimeter;
+	}
+
+	public void setPerimeter(String perimeter) {
+		this.perimeter = perimeter;
+	}
+
+	public void setLastSynchronisationStatus(SynchronisationStatus lastSynchronisationStatus) {
+		this.lastSynchronisationStatus = lastSynchronisationStatus;
+	}
+
+	public void setSynchronisationStatus(SynchronisationStatus synchronisationStatus) {
+		this.synchronisationStatus = synchronisationStatus;
 	}
 }

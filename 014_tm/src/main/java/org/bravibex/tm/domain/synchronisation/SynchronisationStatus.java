@@ -1,9 +1,12 @@
 package org.bravibex.tm.domain.synchronisation;
 
+/**
+ * The status of a synchronisation's run; the runs of the synchronisations are ordered by the priority of their last
+ * status: those that succeeded, then those that failed.
+ */
 public enum SynchronisationStatus {
-    FAILURE(1), RUNNING(2), SUCCESS(0);
+    FAILURE(2), RUNNING(1), SUCCESS(0);
 
-    /** The order in which a plug-in runs its synchronisations by their last status: the last successful first. */
     private final int sortPriority;
 
     SynchronisationStatus(int sortPriority) {

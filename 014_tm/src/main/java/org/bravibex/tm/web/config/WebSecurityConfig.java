@@ -1,16 +1,18 @@
 package org.bravibex.tm.web.config;
 
 import java.util.LinkedHashMap;
-import java.util.stream.Stream;
+import java.util.List;
 
 import javax.sql.DataSource;
 
 import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.ApplicationContext;
-import org.bravibex.tm.api.security.authentication.SecurityExemptionEndPoint;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.core.Ordered;
+import org.springframework.core.annotation.Order;
+import org.springframework.http.HttpStatus;
 import org.springframework.security.access.expression.method.DefaultMethodSecurityExpressionHandler;
 import org.springframework.security.access.expression.method.MethodSecurityExpressionHandler;
 import org.springframework.security.authentication.dao.DaoAuthenticationProvider;
@@ -23,11 +25,15 @@ import org.springframework.security.config.annotation.web.configuration.EnableWe
 import org.springframework.security.crypto.factory.PasswordEncoderFactories;
 import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.security.web.SecurityFilterChain;
+import org.springframework.security.web.authentication.HttpStatusEntryPoint;
+import org.springframework.security.web.servlet.util.matcher.PathPatternRequestMatcher;
+import org.springframework.security.web.util.matcher.RequestMatcher;
 import org.springframework.security.web.authentication.AuthenticationFailureHandler;
 import org.springframework.security.web.authentication.DelegatingAuthenticationFailureHandler;
 import org.springframework.security.web.authentication.SimpleUrlAuthenticationFailureHandler;
 import org.springframework.security.web.authentication.session.SessionAuthenticationException;
 import org.bravibex.tm.api.security.authentication.ConditionalOnAuthProviderProperty;
+import org.bravibex.tm.api.security.authentication.SecurityExemptionEndPoint;
 import org.bravibex.tm.service.internal.security.AclPermissionEvaluator;
 import org.bravibex.tm.service.internal.security.InternalAuthenticationProviderFeatures;
 import org.bravibex.tm.service.internal.security.JdbcSquashUserDetailsManager;
@@ -70,28 +76,15 @@ public class WebSecurityConfig {
 		return new JdbcSquashUserDetailsManager(dataSource);
 	}
 
-	/**
-	 * The routes that the plug-ins exempt ({@link SecurityExemptionEndPoint}) are let through without authentication,
-	 * or without the CSRF check.
-	 */
 	@Bean
-	public SecurityFilterChain securityFilterChain(HttpSecurity http, @Value("${tm.security.max-sessions:-1}") int maxSessions,
-			ObjectProvider<SecurityExemptionEndPoint> exemptions) throws Exception {
-		String[] withoutAuthentication = exemptions.orderedStream().flatMap(exemption -> exemption.getIgnoreAuthUrlPatterns().stream())
-			.toArray(String[]::new);
-		String[] withoutCsrf = Stream.concat(Stream.of("/api/**"), exemptions.orderedStream()
-			.flatMap(exemption -> exemption.getIgnoreCsrfUrlPatterns().stream())).toArray(String[]::new);
-		http.authorizeHttpRequests(requests -> {
+	public SecurityFilterChain securityFilterChain(HttpSecurity http, @Value("${tm.security.max-sessions:-1}") int maxSessions) throws Exception {
+		http.authorizeHttpRequests(requests -> requests
 				// the login plug-ins' own pages (/auth/**) are for users who are not logged in
-				requests.requestMatchers("/login", "/error", "/auth/**").permitAll();
-				if (withoutAuthentication.length > 0) {
-					requests.requestMatchers(withoutAuthentication).permitAll();
-				}
-				requests.anyRequest().authenticated();
-			})
+				.requestMatchers("/login", "/error", "/auth/**").permitAll()
+				.anyRequest().authenticated())
 			.formLogin(login -> login.failureHandler(loginFailureHandler(maxSessions)))
 			.httpBasic(Customizer.withDefaults())
-			.csrf(csrf -> csrf.ignoringRequestMatchers(withoutCsrf))
+			.csrf(csrf -> csrf.ignoringRequestMatchers("/api/**"))
 			.sessionManagement(sessions -> sessions.maximumSessions(maxSessions).maxSessionsPreventsLogin(true));
 		return http.build();
 	}
@@ -99,6 +92,22 @@ public class WebSecurityConfig {
 	/**
 	 * A login refused for too many sessions answers 429; any other refusal goes back to the login page.
 	 */
+	/**
+	 * The routes that plug-ins authenticate themselves (their SecurityExemptionEndPoint beans): no login and no CSRF
+	 * check; what the plug-in authenticates holds for the request, and a refused caller gets 401.
+	 */
+	@Bean
+	@Order(Ordered.HIGHEST_PRECEDENCE)
+	public SecurityFilterChain exemptedSecurityFilterChain(HttpSecurity http, List<SecurityExemptionEndPoint> exemptions) throws Exception {
+		List<RequestMatcher> routes = exemptions.stream().flatMap(exemption -> exemption.getIgnoreAuthUrlPatterns().stream())
+			.map(pattern -> (RequestMatcher) PathPatternRequestMatcher.withDefaults().matcher(pattern)).toList();
+		http.securityMatcher(request -> routes.stream().anyMatch(route -> route.matches(request)))
+			.authorizeHttpRequests(requests -> requests.anyRequest().permitAll())
+			.csrf(csrf -> csrf.disable())
+			.exceptionHandling(exceptions -> exceptions.authenticationEntryPoint(new HttpStatusEntryPoint(HttpStatus.UNAUTHORIZED)));
+		return http.build();
+	}
+
 	private static AuthenticationFailureHandler loginFailureHandler(int maxSessions) {
 		LinkedHashMap<Class<? extends org.springframework.security.core.AuthenticationException>, AuthenticationFailureHandler> handlers = new LinkedHashMap<>();
 		handlers.put(SessionAuthenticationException.class, new SessionAuthenticationFailureHandler(maxSessions));

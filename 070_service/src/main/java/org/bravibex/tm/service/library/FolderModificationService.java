@@ -1,6 +1,8 @@
 package org.bravibex.tm.service.library;
 
-/** Changes of the folders of a library. */
+/**
+ * Changes the folders of a kind of library.
+ */
 public interface FolderModificationService<F> {
 
 	void renameFolder(long folderId, String newName);

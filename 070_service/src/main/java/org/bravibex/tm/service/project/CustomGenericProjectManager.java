@@ -1,7 +1,6 @@
 package org.bravibex.tm.service.project;
 
 import static org.bravibex.tm.jooq.domain.Tables.REMOTE_SYNCHRONISATION;
-import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_FOLDER_SYNC_EXTENDER;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_SYNC_EXTENDER;
 import static org.bravibex.tm.jooq.domain.Tables.SPRINT;
@@ -10,14 +9,23 @@ import static org.bravibex.tm.jooq.domain.Tables.SPRINT_REQUIREMENT_SYNC_EXTENDE
 
 import java.util.List;
 
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.PersistenceContext;
+
 import org.jooq.DSLContext;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
-/** The removal of a project's synchronisations: what they filled stays, as the project's own. */
+/**
+ * Removes the synchronisations of projects: the requirements, folders and sprints that they made stay, no longer
+ * synchronised.
+ */
 @Service
 @Transactional
 public class CustomGenericProjectManager {
+
+	@PersistenceContext
+	private EntityManager entityManager;
 
 	private final DSLContext dsl;
 
@@ -27,22 +35,21 @@ public class CustomGenericProjectManager {
 
 	public void removeSynchronisationsByIds(List<Long> remoteSynchronisationIds) {
 		removeSprintSynchronisationBySyncIds(remoteSynchronisationIds);
-		dsl.update(REQUIREMENT).set(REQUIREMENT.MODE, "NATIVE")
-			.where(REQUIREMENT.RLN_ID.in(dsl.select(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID).from(REQUIREMENT_SYNC_EXTENDER)
-				.where(REQUIREMENT_SYNC_EXTENDER.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds))))
-			.execute();
 		dsl.deleteFrom(REQUIREMENT_SYNC_EXTENDER).where(REQUIREMENT_SYNC_EXTENDER.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds)).execute();
 		dsl.deleteFrom(REQUIREMENT_FOLDER_SYNC_EXTENDER)
 			.where(REQUIREMENT_FOLDER_SYNC_EXTENDER.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds)).execute();
 		dsl.deleteFrom(REMOTE_SYNCHRONISATION).where(REMOTE_SYNCHRONISATION.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds)).execute();
+		entityManager.clear();
 	}
 
-	/** Unbinds the sprints and the sprint groups of the synchronisations. */
+	/**
+	 * Unbinds the sprints and the sprint group of the synchronisations.
+	 */
 	public void removeSprintSynchronisationBySyncIds(List<Long> remoteSynchronisationIds) {
+		entityManager.flush();
 		dsl.deleteFrom(SPRINT_REQUIREMENT_SYNC_EXTENDER)
 			.where(SPRINT_REQUIREMENT_SYNC_EXTENDER.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds)).execute();
-		dsl.update(SPRINT).setNull(SPRINT.REMOTE_SYNCHRONISATION_ID)
-			.where(SPRINT.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds)).execute();
+		dsl.update(SPRINT).setNull(SPRINT.REMOTE_SYNCHRONISATION_ID).where(SPRINT.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds)).execute();
 		dsl.update(SPRINT_GROUP).setNull(SPRINT_GROUP.REMOTE_SYNCHRONISATION_ID)
 			.where(SPRINT_GROUP.REMOTE_SYNCHRONISATION_ID.in(remoteSynchronisationIds)).execute();
 	}

@@ -1,5 +1,6 @@
 package org.bravibex.tm.service.requirement;
 
+import org.bravibex.tm.domain.requirement.RequirementFolder;
 import org.bravibex.tm.service.clipboard.model.ClipboardPayload;
 
 /**
@@ -18,13 +19,26 @@ public interface RequirementLibraryNavigationService {
 	void moveNodesToRequirement(long destinationId, Long[] targetIds);
 
 	/**
-	 * Moves the nodes, which the clipboard also names, into the folder: they go last in it, whatever the position
-	 * (the plug-ins give none).
+	 * Creates the folder last in another, in the project of that one.
 	 */
-	default void moveNodesToFolder(Long destinationId, Long[] targetIds, Integer position, ClipboardPayload clipboardPayload) {
+	void addFolderToFolder(Long destinationId, RequirementFolder newFolder);
+
+	/**
+	 * @return the path of the node: /project name/folder names/node name
+	 */
+	String getPathAsString(Long nodeId);
+
+	/**
+	 * Moves the nodes, as the clipboard holds them, last into the folder (the position aside).
+	 */
+	default void moveNodesToFolder(Long destinationId, Long[] targetIds, Integer position, ClipboardPayload payload) {
 		moveNodesToFolder(destinationId.longValue(), targetIds);
 	}
 
-	/** "/project/folder/.../node", its names' slashes escaped. */
-	String getPathAsString(Long nodeId);
+	/**
+	 * Moves the requirements, as the clipboard holds them, last below the requirement (the position aside).
+	 */
+	default void moveNodesToRequirement(Long destinationId, Long[] targetIds, Integer position, ClipboardPayload payload) {
+		moveNodesToRequirement(destinationId.longValue(), targetIds);
+	}
 }

@@ -6,7 +6,9 @@ import org.jooq.DSLContext;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
-/** Which projects take a plug-in's configuration from their template (TEMPLATE_CONFIGURABLE_PLUGIN_BINDING). */
+/**
+ * The bindings of the projects to the templates whose configuration of a plug-in they take.
+ */
 @Service
 @Transactional(readOnly = true)
 public class TemplateConfigurablePluginBindingService {
@@ -17,8 +19,11 @@ public class TemplateConfigurablePluginBindingService {
 		this.dsl = dsl;
 	}
 
+	/**
+	 * @return whether the project takes its configuration of the plug-in from its template
+	 */
 	public boolean isProjectConfigurationBoundToTemplate(long projectId, String pluginId) {
-		return dsl.fetchExists(TEMPLATE_CONFIGURABLE_PLUGIN_BINDING,
-			TEMPLATE_CONFIGURABLE_PLUGIN_BINDING.PROJECT_ID.eq(projectId), TEMPLATE_CONFIGURABLE_PLUGIN_BINDING.PLUGIN_ID.eq(pluginId));
+		return dsl.fetchExists(TEMPLATE_CONFIGURABLE_PLUGIN_BINDING, TEMPLATE_CONFIGURABLE_PLUGIN_BINDING.PROJECT_ID.eq(projectId),
+			TEMPLATE_CONFIGURABLE_PLUGIN_BINDING.PLUGIN_ID.eq(pluginId));
 	}
 }

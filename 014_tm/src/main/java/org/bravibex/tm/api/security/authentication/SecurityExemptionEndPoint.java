@@ -3,8 +3,7 @@ package org.bravibex.tm.api.security.authentication;
 import java.util.List;
 
 /**
- * A bean of a plug-in naming the URL patterns that the program lets through without authentication, or without the
- * CSRF check (an endpoint that checks its callers in its own way, such as a webhook with its secret token).
+ * Routes of a plug-in that authenticate their callers themselves: the program's login and CSRF check leave them out.
  */
 public interface SecurityExemptionEndPoint {
 

@@ -30,12 +30,14 @@ public final class AccessRuleBuilder {
 		return this;
 	}
 
-	public AccessRule build() {
-		return new AccessRule(singleNodeSelection, List.copyOf(nodePermissions));
-	}
-
-	/** The next node permission is another one that lets the item be used: a rule asks for one of them. */
+	/**
+	 * @return this builder, whose next node permission is another that the rule accepts
+	 */
 	public AccessRuleBuilder or() {
 		return this;
+	}
+
+	public AccessRule build() {
+		return new AccessRule(singleNodeSelection, List.copyOf(nodePermissions));
 	}
 }

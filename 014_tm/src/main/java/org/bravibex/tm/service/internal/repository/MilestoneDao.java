@@ -1,28 +1,27 @@
 package org.bravibex.tm.service.internal.repository;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.Query;
+import org.springframework.data.repository.query.Param;
 import org.bravibex.tm.domain.milestone.Milestone;
 
 public interface MilestoneDao extends JpaRepository<Milestone, Long> {
 
 	Milestone findByLabel(String label);
 
-	@Query("select r.id, m.label from Requirement r join r.resource v join v.milestones m where r.id in :requirementIds")
-	List<Object[]> findRequirementIdsAndMilestoneLabels(Collection<Long> requirementIds);
+	@Query("select r.id, m.label from Requirement r join r.resource v join v.milestones m where r.id in (:reqIds)")
+	List<Object[]> findRequirementMilestoneLabels(@Param("reqIds") Set<Long> requirementIds);
 
-	/** The labels of the milestones of each requirement's current version, by requirement id. */
-	default Map<Long, List<String>> findRequirementMilestoneLabelsByReqIds(Collection<Long> requirementIds) {
-		Map<Long, List<String>> labels = new HashMap<>();
-		for (Object[] row : findRequirementIdsAndMilestoneLabels(requirementIds)) {
-			labels.computeIfAbsent((Long) row[0], id -> new ArrayList<>()).add((String) row[1]);
-		}
-		return labels;
+	/**
+	 * @return the labels of the milestones of the current version of each requirement that has some, by requirement id
+	 */
+	default Map<Long, List<String>> findRequirementMilestoneLabelsByReqIds(Set<Long> requirementIds) {
+		return findRequirementMilestoneLabels(requirementIds).stream().collect(Collectors.groupingBy(row -> (Long) row[0],
+			Collectors.mapping(row -> (String) row[1], Collectors.toList())));
 	}
 }

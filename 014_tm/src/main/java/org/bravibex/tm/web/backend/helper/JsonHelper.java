@@ -19,7 +19,9 @@ public final class JsonHelper {
 		return JSON.writeValueAsString(value);
 	}
 
-	/** Reads a JSON object as a map of its members. */
+	/**
+	 * @return the members of a JSON object, by name
+	 */
 	public static Map<String, Object> deserialize(String json) {
 		return JSON.readValue(json, new TypeReference<Map<String, Object>>() {
 		});

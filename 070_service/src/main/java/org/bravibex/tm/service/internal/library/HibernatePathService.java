@@ -1,10 +1,5 @@
 package org.bravibex.tm.service.internal.library;
 
-import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT;
-import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_FOLDER;
-import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY_CONTENT;
-import static org.bravibex.tm.jooq.domain.Tables.RESOURCE;
-import static org.bravibex.tm.jooq.domain.Tables.RLN_RELATIONSHIP;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
 import static org.bravibex.tm.jooq.domain.Tables.TCLN_RELATIONSHIP;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_CONTENT;
@@ -13,8 +8,12 @@ import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_NODE;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
-import org.bravibex.tm.core.foundation.lang.PathUtils;
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.PersistenceContext;
+
 import org.jooq.DSLContext;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -23,7 +22,12 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional(readOnly = true)
 public class HibernatePathService implements PathService {
 
+	private static final char NAME_SEPARATOR = 0x1f;
+
 	private final DSLContext dsl;
+
+	@PersistenceContext
+	private EntityManager entityManager;
 
 	public HibernatePathService(DSLContext dsl) {
 		this.dsl = dsl;
@@ -36,6 +40,20 @@ public class HibernatePathService implements PathService {
 			paths.add(buildTestCasePath(id));
 		}
 		return paths;
+	}
+
+	/**
+	 * The names of the project, the folders and the node, each '/' within a name escaped.
+	 */
+	@Override
+	public List<String> buildRequirementsPaths(List<Long> nodeIds) {
+		if (nodeIds.isEmpty()) {
+			return List.of();
+		}
+		Map<Long, String> pathById = entityManager.createNamedQuery("RequirementPathEdge.findPathsByIds", Object[].class)
+			.setParameter("nodeIds", nodeIds).getResultList().stream()
+			.collect(Collectors.toMap(row -> (Long) row[0], row -> ((String) row[1]).replace("/", "\\/").replace(NAME_SEPARATOR, '/')));
+		return nodeIds.stream().map(pathById::get).toList();
 	}
 
 	/** Up the folders to the node at the library's root, then the project owning that library; null if unknown. */
@@ -59,46 +77,6 @@ public class HibernatePathService implements PathService {
 					return null;
 				}
 				names.addFirst(project);
-			}
-			current = parent;
-		}
-		return "/" + String.join("/", names);
-	}
-
-	@Override
-	public List<String> buildRequirementsPaths(List<Long> requirementIds) {
-		List<String> paths = new ArrayList<>(requirementIds.size());
-		for (Long id : requirementIds) {
-			paths.add(buildRequirementPath(id));
-		}
-		return paths;
-	}
-
-	/** As for test cases: a folder's name is its resource's, a requirement's that of its current version. */
-	private String buildRequirementPath(Long nodeId) {
-		LinkedList<String> names = new LinkedList<>();
-		Long current = nodeId;
-		while (current != null) {
-			String name = dsl.select(RESOURCE.NAME).from(RESOURCE)
-				.where(RESOURCE.RES_ID.eq(dsl.select(REQUIREMENT_FOLDER.RES_ID).from(REQUIREMENT_FOLDER)
-					.where(REQUIREMENT_FOLDER.RLN_ID.eq(current))))
-				.or(RESOURCE.RES_ID.eq(dsl.select(REQUIREMENT.CURRENT_VERSION_ID).from(REQUIREMENT)
-					.where(REQUIREMENT.RLN_ID.eq(current))))
-				.fetchOne(RESOURCE.NAME);
-			if (name == null) {
-				return null;
-			}
-			names.addFirst(PathUtils.escapePathPart(name));
-			Long parent = dsl.select(RLN_RELATIONSHIP.ANCESTOR_ID).from(RLN_RELATIONSHIP)
-				.where(RLN_RELATIONSHIP.DESCENDANT_ID.eq(current)).fetchOne(RLN_RELATIONSHIP.ANCESTOR_ID);
-			if (parent == null) {
-				String project = dsl.select(PROJECT.NAME).from(REQUIREMENT_LIBRARY_CONTENT)
-					.join(PROJECT).on(PROJECT.RL_ID.eq(REQUIREMENT_LIBRARY_CONTENT.LIBRARY_ID))
-					.where(REQUIREMENT_LIBRARY_CONTENT.CONTENT_ID.eq(current)).fetchOne(PROJECT.NAME);
-				if (project == null) {
-					return null;
-				}
-				names.addFirst(PathUtils.escapePathPart(project));
 			}
 			current = parent;
 		}

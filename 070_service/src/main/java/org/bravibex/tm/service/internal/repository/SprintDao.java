@@ -11,11 +11,15 @@ public interface SprintDao {
 	 */
 	List<Long> findAllSprintIdsBySprintGroupIds(List<Long> sprintGroupIds);
 
-	/** The sprints of the synchronisation that stand for the remote sprints. */
-	List<Sprint> findByRemoteSynchronisationIdAndRemoteSprintIds(Long remoteSynchronisationId, List<Long> remoteSprintIds);
+	/**
+	 * The sprints of the synchronisation made from those remote sprints.
+	 */
+	List<Sprint> findByRemoteSynchronisationIdAndRemoteSprintIds(long remoteSynchronisationId, List<Long> remoteSprintIds);
 
-	/** The sprints of the synchronisation whose remote sprint is none of those given. */
-	List<Long> findSquashSprintIdsHavingDeletedRemoteSprint(Long remoteSynchronisationId, List<Long> remoteSprintIds);
+	/**
+	 * The sprints of the synchronisation whose remote sprint is none of those.
+	 */
+	List<Long> findSquashSprintIdsHavingDeletedRemoteSprint(long remoteSynchronisationId, List<Long> remoteSprintIds);
 
 	void updateRemoteStateOfSynchronisedSprintsByIds(List<Long> sprintIds, String remoteState);
 }

@@ -5,28 +5,33 @@ import java.util.List;
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.Modifying;
 import org.springframework.data.jpa.repository.Query;
+import org.springframework.data.repository.query.Param;
 import org.bravibex.tm.domain.campaign.SprintRequirementSyncExtender;
 import org.bravibex.tm.domain.requirement.RemoteRequirementPerimeterStatus;
 
 public interface SprintRequirementSyncExtenderDao extends JpaRepository<SprintRequirementSyncExtender, Long> {
 
-	@Query("select e from SprintRequirementSyncExtender e where e.sprintReqVersion.sprint.id = :sprintId "
-		+ "and e.remoteSynchronisation.id = :remoteSynchronisationId and e.remoteReqId = :remoteReqId")
-	SprintRequirementSyncExtender findBySprintIdRemoteSyncIdAndRemoteReqId(Long sprintId, Long remoteSynchronisationId, String remoteReqId);
+	@Query("select ext.remoteReqId from SprintRequirementSyncExtender ext where ext.sprintReqVersion.sprint.id in (:sprintIds)")
+	List<String> findRemoteKeysBySprintIds(@Param("sprintIds") List<Long> sprintIds);
 
-	@Query("select e.remoteReqId from SprintRequirementSyncExtender e where e.sprintReqVersion.sprint.id in :sprintIds")
-	List<String> findRemoteKeysBySprintIds(List<Long> sprintIds);
+	@Query("select ext from SprintRequirementSyncExtender ext where ext.sprintReqVersion.sprint.id = :sprintId "
+		+ "and ext.remoteSynchronisation.id = :syncId and ext.remoteReqId = :key")
+	SprintRequirementSyncExtender findBySprintIdRemoteSyncIdAndRemoteReqId(@Param("sprintId") Long sprintId,
+		@Param("syncId") Long remoteSynchronisationId, @Param("key") String remoteKey);
 
-	@Modifying
-	@Query("update SprintRequirementSyncExtender e set e.remotePerimeterStatus = :status where e.remoteReqId in :remoteReqKeys "
-		+ "and e.sprintReqVersion.id in (select v.id from SprintReqVersion v where v.sprint.id = :sprintId)")
-	void updatePerimeterStatus(List<String> remoteReqKeys, Long sprintId, RemoteRequirementPerimeterStatus status);
+	@Modifying(flushAutomatically = true)
+	@Query("update SprintRequirementSyncExtender ext set ext.remotePerimeterStatus = :status where ext.remoteReqId in (:keys) "
+		+ "and ext.sprintReqVersion.id in (select srv.id from SprintReqVersion srv where srv.sprint.id = :sprintId)")
+	void updatePerimeterStatus(@Param("keys") List<String> remoteKeys, @Param("sprintId") Long sprintId,
+		@Param("status") RemoteRequirementPerimeterStatus status);
 
-	@Modifying
-	@Query("update SprintRequirementSyncExtender e set e.remotePerimeterStatus = :status where e.remoteSynchronisation.id = :remoteSynchronisationId")
-	void updatePerimeterStatusByRemoteSyncId(Long remoteSynchronisationId, RemoteRequirementPerimeterStatus status);
+	@Modifying(flushAutomatically = true)
+	@Query("update SprintRequirementSyncExtender ext set ext.remotePerimeterStatus = :status where ext.remoteSynchronisation.id = :syncId")
+	void updatePerimeterStatusByRemoteSyncId(@Param("syncId") Long remoteSynchronisationId,
+		@Param("status") RemoteRequirementPerimeterStatus status);
 
-	@Modifying
-	@Query("update SprintRequirementSyncExtender e set e.remotePerimeterStatus = :status where e.sprintReqVersion.id in :sprintReqVersionIds")
-	void updatePerimeterStatusForSprintReqVersions(List<Long> sprintReqVersionIds, RemoteRequirementPerimeterStatus status);
+	@Modifying(flushAutomatically = true)
+	@Query("update SprintRequirementSyncExtender ext set ext.remotePerimeterStatus = :status where ext.sprintReqVersion.id in (:ids)")
+	void updatePerimeterStatusForSprintReqVersions(@Param("ids") List<Long> sprintReqVersionIds,
+		@Param("status") RemoteRequirementPerimeterStatus status);
 }

@@ -6,10 +6,14 @@ import static org.bravibex.tm.jooq.domain.Tables.RLN_RELATIONSHIP_CLOSURE;
 
 import java.util.List;
 
+import jakarta.persistence.EntityManager;
+import jakarta.persistence.PersistenceContext;
+
 import org.jooq.DSLContext;
 import org.jooq.impl.DSL;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.bravibex.tm.domain.requirement.RequirementFolder;
 import org.bravibex.tm.jooq.domain.tables.RlnRelationshipClosure;
 import org.bravibex.tm.service.internal.library.PathService;
 import org.bravibex.tm.service.requirement.RequirementLibraryNavigationService;
@@ -25,11 +29,26 @@ public class RequirementLibraryNavigationServiceImpl implements RequirementLibra
 
 	private final DSLContext dsl;
 
+	@PersistenceContext
+	private EntityManager entityManager;
+
+	private final RequirementLibraryTree tree;
+
 	private final PathService pathService;
 
-	public RequirementLibraryNavigationServiceImpl(DSLContext dsl, PathService pathService) {
+	public RequirementLibraryNavigationServiceImpl(DSLContext dsl, RequirementLibraryTree tree, PathService pathService) {
 		this.dsl = dsl;
+		this.tree = tree;
 		this.pathService = pathService;
+	}
+
+	@Override
+	public void addFolderToFolder(Long destinationId, RequirementFolder newFolder) {
+		RequirementFolder destination = entityManager.find(RequirementFolder.class, destinationId);
+		newFolder.setProject(destination.getProject());
+		entityManager.persist(newFolder);
+		entityManager.flush();
+		tree.attach(destinationId, newFolder.getId());
 	}
 
 	@Override

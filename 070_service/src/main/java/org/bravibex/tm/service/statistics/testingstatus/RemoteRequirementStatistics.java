@@ -1,47 +1,38 @@
 package org.bravibex.tm.service.statistics.testingstatus;
 
 /**
- * How far the requirements synchronised from one remote item are tested: the share of their verifying test cases that
- * are written (redaction), of those test cases' planned items that were executed (verification), and of the executed
- * ones that succeeded (validation).
+ * How far the tests of synchronised requirements have gone: how many of their test cases are written (redaction),
+ * how many of their planned tests ran (verification), how many of those succeeded (validation).
  */
 public class RemoteRequirementStatistics {
 
-	public final Rate redactionRate;
+	public final Rate redactionRate = new Rate();
 
-	public final Rate verificationRate;
+	public final Rate verificationRate = new Rate();
 
-	public final Rate validationRate;
+	public final Rate validationRate = new Rate();
 
-	public RemoteRequirementStatistics(Rate redactionRate, Rate verificationRate, Rate validationRate) {
-		this.redactionRate = redactionRate;
-		this.verificationRate = verificationRate;
-		this.validationRate = validationRate;
-	}
-
-	/** The statistics of both sets of requirements together. */
-	public RemoteRequirementStatistics merge(RemoteRequirementStatistics other) {
-		return new RemoteRequirementStatistics(redactionRate.add(other.redactionRate),
-			verificationRate.add(other.verificationRate), validationRate.add(other.validationRate));
-	}
-
-	/** So many matching items out of so many. */
+	/**
+	 * A share: how many match of how many, and the percentage rounded (0 of none).
+	 */
 	public static class Rate {
 
-		public final int matchingCount;
+		public int matchingCount;
 
-		public final int totalCount;
+		public int totalCount;
 
-		public final int percentRoundedRate;
+		public int percentRoundedRate;
 
-		public Rate(int matchingCount, int totalCount) {
-			this.matchingCount = matchingCount;
-			this.totalCount = totalCount;
-			this.percentRoundedRate = totalCount == 0 ? 0 : Math.round(100f * matchingCount / totalCount);
+		void add(int matching, int total) {
+			matchingCount += matching;
+			totalCount += total;
+			percentRoundedRate = totalCount == 0 ? 0 : (int) Math.round(100.0 * matchingCount / totalCount);
 		}
+	}
 
-		Rate add(Rate other) {
-			return new Rate(matchingCount + other.matchingCount, totalCount + other.totalCount);
-		}
+	void add(RemoteRequirementStatistics other) {
+		redactionRate.add(other.redactionRate.matchingCount, other.redactionRate.totalCount);
+		verificationRate.add(other.verificationRate.matchingCount, other.verificationRate.totalCount);
+		validationRate.add(other.validationRate.matchingCount, other.validationRate.totalCount);
 	}
 }

@@ -1,32 +1,40 @@
 package org.bravibex.tm.service.statistics.testingstatus;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** The statistics of the synchronised requirements, by the server and the remote key that they come from. */
+/**
+ * The test statistics of the requirements synchronised from remote items, merged by remote item (a server and a key):
+ * an item synchronised into several requirements gets the sum of their statistics.
+ */
 public class RemoteRequirementStatisticsDictionary {
 
-	private static final RemoteRequirementStatistics.Rate NONE = new RemoteRequirementStatistics.Rate(0, 0);
-
-	private final Map<String, RemoteRequirementStatistics> statisticsByRemote = new HashMap<>();
-
-	private final Map<String, Set<Long>> requirementIdsByRemote = new HashMap<>();
-
-	public void add(Long serverId, String remoteKey, Long requirementId, RemoteRequirementStatistics statistics) {
-		String key = serverId + "/" + remoteKey;
-		statisticsByRemote.merge(key, statistics, RemoteRequirementStatistics::merge);
-		requirementIdsByRemote.computeIfAbsent(key, k -> new HashSet<>()).add(requirementId);
+	/**
+	 * A remote item: its server and key.
+	 */
+	public record RemoteKey(Long serverId, String key) {
 	}
 
-	/** The statistics of all the requirements synchronised from the remote item. */
-	public RemoteRequirementStatistics getMergedStatistics(Long serverId, String remoteKey) {
-		return statisticsByRemote.getOrDefault(serverId + "/" + remoteKey, new RemoteRequirementStatistics(NONE, NONE, NONE));
+	public final Map<RemoteKey, RemoteRequirementStatistics> combinedStats = new HashMap<>();
+
+	private final Map<RemoteKey, Set<Long>> requirementIds = new HashMap<>();
+
+	void add(Long serverId, String key, Long requirementId, RemoteRequirementStatistics statistics) {
+		RemoteKey remoteKey = new RemoteKey(serverId, key);
+		requirementIds.computeIfAbsent(remoteKey, ignored -> new HashSet<>()).add(requirementId);
+		combinedStats.computeIfAbsent(remoteKey, ignored -> new RemoteRequirementStatistics()).add(statistics);
 	}
 
-	public Set<Long> getRequirementIdsForRemote(Long serverId, String remoteKey) {
-		return requirementIdsByRemote.getOrDefault(serverId + "/" + remoteKey, Collections.emptySet());
+	/**
+	 * @return the requirements synchronised from the item, none where it is not known
+	 */
+	public Set<Long> getRequirementIdsForRemote(Long serverId, String key) {
+		return requirementIds.getOrDefault(new RemoteKey(serverId, key), Set.of());
+	}
+
+	public RemoteRequirementStatistics getMergedStatistics(Long serverId, String key) {
+		return combinedStats.get(new RemoteKey(serverId, key));
 	}
 }

@@ -1,5 +1,6 @@
 package org.bravibex.tm.service.statistics.testingstatus;
 
+import static org.bravibex.tm.jooq.domain.Tables.ITERATION;
 import static org.bravibex.tm.jooq.domain.Tables.REMOTE_SYNCHRONISATION;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_SYNC_EXTENDER;
@@ -7,16 +8,34 @@ import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_VERSION_COVERAGE;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_PLAN_ITEM;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
 import org.jooq.DSLContext;
-import org.jooq.Field;
-import org.jooq.impl.DSL;
+import org.jooq.Record4;
+import org.jooq.Result;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.bravibex.tm.domain.execution.ExecutionStatus;
+import org.bravibex.tm.domain.testcase.TestCaseStatus;
 
-/** The testing statistics of the requirements that the synchronisations of a plug-in hold. */
+/**
+ * Computes the test statistics of the requirements that a plug-in's synchronisations made, from the test cases that
+ * verify their current version (those not obsolete) and the items of iteration test plans that plan those test cases:
+ * redaction, the test cases under review or approved; verification, the items that ran; validation, the items that
+ * ran and succeeded (or were settled).
+ */
 @Service
 @Transactional(readOnly = true)
 public class RemoteTestingStatusService {
+
+	private static final Set<String> WRITTEN = Set.of(TestCaseStatus.UNDER_REVIEW.name(), TestCaseStatus.APPROVED.name());
+
+	private static final Set<String> NOT_RUN = Set.of(ExecutionStatus.READY.name(), ExecutionStatus.RUNNING.name(),
+		ExecutionStatus.NOT_RUN.name());
+
+	private static final Set<String> SUCCEEDED = Set.of(ExecutionStatus.SUCCESS.name(), ExecutionStatus.SETTLED.name());
 
 	private final DSLContext dsl;
 
@@ -24,33 +43,35 @@ public class RemoteTestingStatusService {
 		this.dsl = dsl;
 	}
 
-	/**
-	 * For each requirement of the plug-in's synchronisations (their kind is the plug-in's id): its verifying test
-	 * cases and those not being written any more, their planned items, those executed and those that succeeded.
-	 */
 	public RemoteRequirementStatisticsDictionary getRemoteRequirementStatisticsDictionary(String pluginId) {
-		Field<Integer> written = DSL.countDistinct(DSL.when(TEST_CASE.TC_STATUS.ne("WORK_IN_PROGRESS"), TEST_CASE.TCLN_ID));
-		Field<Integer> testCases = DSL.countDistinct(TEST_CASE.TCLN_ID);
-		Field<Integer> items = DSL.countDistinct(TEST_PLAN_ITEM.TEST_PLAN_ITEM_ID);
-		Field<Integer> executed = DSL.countDistinct(DSL.when(TEST_PLAN_ITEM.EXECUTION_STATUS.ne("READY"),
-			TEST_PLAN_ITEM.TEST_PLAN_ITEM_ID));
-		Field<Integer> succeeded = DSL.countDistinct(DSL.when(TEST_PLAN_ITEM.EXECUTION_STATUS.eq("SUCCESS"),
-			TEST_PLAN_ITEM.TEST_PLAN_ITEM_ID));
-		RemoteRequirementStatisticsDictionary dictionary = new RemoteRequirementStatisticsDictionary();
-		dsl.select(REQUIREMENT_SYNC_EXTENDER.SERVER_ID, REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID,
-				REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID, testCases, written, items, executed, succeeded)
+		Result<Record4<Long, Long, String, Long>> synchronised = dsl
+			.select(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID, REQUIREMENT_SYNC_EXTENDER.SERVER_ID, REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID,
+				REQUIREMENT.CURRENT_VERSION_ID)
 			.from(REQUIREMENT_SYNC_EXTENDER)
 			.join(REMOTE_SYNCHRONISATION).on(REMOTE_SYNCHRONISATION.REMOTE_SYNCHRONISATION_ID.eq(REQUIREMENT_SYNC_EXTENDER.REMOTE_SYNCHRONISATION_ID))
 			.join(REQUIREMENT).on(REQUIREMENT.RLN_ID.eq(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID))
-			.leftJoin(REQUIREMENT_VERSION_COVERAGE).on(REQUIREMENT_VERSION_COVERAGE.VERIFIED_REQ_VERSION_ID.eq(REQUIREMENT.CURRENT_VERSION_ID))
-			.leftJoin(TEST_CASE).on(TEST_CASE.TCLN_ID.eq(REQUIREMENT_VERSION_COVERAGE.VERIFYING_TEST_CASE_ID))
-			.leftJoin(TEST_PLAN_ITEM).on(TEST_PLAN_ITEM.TCLN_ID.eq(TEST_CASE.TCLN_ID))
 			.where(REMOTE_SYNCHRONISATION.KIND.eq(pluginId))
-			.groupBy(REQUIREMENT_SYNC_EXTENDER.SERVER_ID, REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID, REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID)
-			.forEach(row -> dictionary.add(row.value1(), row.value2(), row.value3(), new RemoteRequirementStatistics(
-				new RemoteRequirementStatistics.Rate(row.value5(), row.value4()),
-				new RemoteRequirementStatistics.Rate(row.value7(), row.value6()),
-				new RemoteRequirementStatistics.Rate(row.value8(), row.value7()))));
+			.fetch();
+		Map<Long, RemoteRequirementStatistics> byVersion = new HashMap<>();
+		synchronised.forEach(row -> byVersion.put(row.value4(), new RemoteRequirementStatistics()));
+		dsl.select(REQUIREMENT_VERSION_COVERAGE.VERIFIED_REQ_VERSION_ID, TEST_CASE.TC_STATUS)
+			.from(REQUIREMENT_VERSION_COVERAGE).join(TEST_CASE).on(TEST_CASE.TCLN_ID.eq(REQUIREMENT_VERSION_COVERAGE.VERIFYING_TEST_CASE_ID))
+			.where(REQUIREMENT_VERSION_COVERAGE.VERIFIED_REQ_VERSION_ID.in(byVersion.keySet()), TEST_CASE.TC_STATUS.ne(TestCaseStatus.OBSOLETE.name()))
+			.forEach(row -> byVersion.get(row.value1()).redactionRate.add(WRITTEN.contains(row.value2()) ? 1 : 0, 1));
+		dsl.select(REQUIREMENT_VERSION_COVERAGE.VERIFIED_REQ_VERSION_ID, TEST_PLAN_ITEM.EXECUTION_STATUS)
+			.from(REQUIREMENT_VERSION_COVERAGE).join(TEST_PLAN_ITEM).on(TEST_PLAN_ITEM.TCLN_ID.eq(REQUIREMENT_VERSION_COVERAGE.VERIFYING_TEST_CASE_ID))
+			.join(ITERATION).on(ITERATION.TEST_PLAN_ID.eq(TEST_PLAN_ITEM.TEST_PLAN_ID))
+			.where(REQUIREMENT_VERSION_COVERAGE.VERIFIED_REQ_VERSION_ID.in(byVersion.keySet()), TEST_PLAN_ITEM.DELETED.isFalse())
+			.forEach(row -> {
+				RemoteRequirementStatistics statistics = byVersion.get(row.value1());
+				boolean ran = !NOT_RUN.contains(row.value2());
+				statistics.verificationRate.add(ran ? 1 : 0, 1);
+				if (ran) {
+					statistics.validationRate.add(SUCCEEDED.contains(row.value2()) ? 1 : 0, 1);
+				}
+			});
+		RemoteRequirementStatisticsDictionary dictionary = new RemoteRequirementStatisticsDictionary();
+		synchronised.forEach(row -> dictionary.add(row.value2(), row.value3(), row.value1(), byVersion.get(row.value4())));
 		return dictionary;
 	}
 }

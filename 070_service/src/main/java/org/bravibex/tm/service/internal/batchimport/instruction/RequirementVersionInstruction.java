@@ -22,6 +22,8 @@ public class RequirementVersionInstruction {
 
 	private ImportMode mode = ImportMode.CREATE;
 
+	private String[] milestones = new String[0];
+
 	private LogTrain logTrain = new LogTrain();
 
 	public RequirementVersionInstruction(RequirementVersionTarget target, RequirementVersion requirementVersion) {
@@ -49,6 +51,17 @@ public class RequirementVersionInstruction {
 		return customFields;
 	}
 
+	/**
+	 * @return the labels of the milestones that the version is bound to
+	 */
+	public String[] getMilestones() {
+		return milestones;
+	}
+
+	public void setMilestones(String[] milestones) {
+		this.milestones = milestones;
+	}
+
 	public ImportMode getMode() {
 		return mode;
 	}
@@ -67,17 +80,6 @@ public class RequirementVersionInstruction {
 
 	public boolean hasCriticalErrors() {
 		return logTrain.hasCriticalErrors();
-	}
-
-	/** The labels of the milestones that the version keeps. */
-	private String[] milestones = new String[0];
-
-	public String[] getMilestones() {
-		return milestones;
-	}
-
-	public void setMilestones(String[] milestones) {
-		this.milestones = milestones;
 	}
 
 	/** The path of the requirement that the instruction imports, in its project's library. */

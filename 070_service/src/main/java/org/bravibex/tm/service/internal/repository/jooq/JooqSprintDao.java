@@ -35,24 +35,22 @@ public class JooqSprintDao implements SprintDao {
 	}
 
 	@Override
-	public List<Sprint> findByRemoteSynchronisationIdAndRemoteSprintIds(Long remoteSynchronisationId, List<Long> remoteSprintIds) {
-		return entityManager.createQuery("select s from Sprint s where s.remoteSynchronisation.id = :syncId and s.remoteSprintId in :remoteIds", Sprint.class)
-			.setParameter("syncId", remoteSynchronisationId)
-			.setParameter("remoteIds", remoteSprintIds)
-			.getResultList();
+	public List<Sprint> findByRemoteSynchronisationIdAndRemoteSprintIds(long remoteSynchronisationId, List<Long> remoteSprintIds) {
+		return entityManager.createQuery("select s from Sprint s where s.remoteSynchronisation.id = :syncId and s.remoteSprintId in (:remoteIds)",
+				Sprint.class)
+			.setParameter("syncId", remoteSynchronisationId).setParameter("remoteIds", remoteSprintIds).getResultList();
 	}
 
 	@Override
-	public List<Long> findSquashSprintIdsHavingDeletedRemoteSprint(Long remoteSynchronisationId, List<Long> remoteSprintIds) {
-		return dsl.select(SPRINT.CLN_ID)
-			.from(SPRINT)
-			.where(SPRINT.REMOTE_SYNCHRONISATION_ID.eq(remoteSynchronisationId))
-			.and(SPRINT.REMOTE_SPRINT_ID.notIn(remoteSprintIds))
+	public List<Long> findSquashSprintIdsHavingDeletedRemoteSprint(long remoteSynchronisationId, List<Long> remoteSprintIds) {
+		return dsl.select(SPRINT.CLN_ID).from(SPRINT)
+			.where(SPRINT.REMOTE_SYNCHRONISATION_ID.eq(remoteSynchronisationId), SPRINT.REMOTE_SPRINT_ID.notIn(remoteSprintIds))
 			.fetch(SPRINT.CLN_ID);
 	}
 
 	@Override
 	public void updateRemoteStateOfSynchronisedSprintsByIds(List<Long> sprintIds, String remoteState) {
+		entityManager.flush();
 		dsl.update(SPRINT).set(SPRINT.REMOTE_STATE, remoteState).where(SPRINT.CLN_ID.in(sprintIds)).execute();
 	}
 }

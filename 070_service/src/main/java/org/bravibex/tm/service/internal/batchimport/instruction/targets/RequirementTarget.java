@@ -13,6 +13,8 @@ public class RequirementTarget {
 
 	private String remoteKey;
 
+	private Long remoteSynchronisationId;
+
 	public RequirementTarget(String path) {
 		this.path = path;
 	}
@@ -21,8 +23,23 @@ public class RequirementTarget {
 		return path;
 	}
 
+	public String getRemoteKey() {
+		return remoteKey;
+	}
+
 	public void setRemoteKey(String remoteKey) {
 		this.remoteKey = remoteKey;
+	}
+
+	public Long getRemoteSynchronisationId() {
+		return remoteSynchronisationId;
+	}
+
+	/**
+	 * Names the synchronisation that the requirement is synchronised by, whose remote key finds it whatever its path.
+	 */
+	public void setRemoteSynchronisationId(long remoteSynchronisationId) {
+		this.remoteSynchronisationId = remoteSynchronisationId;
 	}
 
 	/**
@@ -31,12 +48,5 @@ public class RequirementTarget {
 	public List<String> getNames() {
 		String[] segments = path.replaceFirst("^/", "").split("(?<!\\\\)/");
 		return Arrays.stream(segments).skip(1).map(segment -> segment.replace("\\/", "/")).toList();
-	}
-
-	/** The synchronisation that the remote item comes through. */
-	private Long remoteSynchronisationId;
-
-	public void setRemoteSynchronisationId(Long remoteSynchronisationId) {
-		this.remoteSynchronisationId = remoteSynchronisationId;
 	}
 }

@@ -1,9 +1,11 @@
 package com.atlassian.jira.rest.client.api.domain;
 
+import com.atlassian.jira.rest.client.api.NamedEntity;
+
 /**
- * A field that Jira knows (its field list): id, name, whether it is custom, and the type of its values.
+ * A field that the issues of a Jira server can have: its id, name, whether it is a custom field, and its schema.
  */
-public class Field {
+public class Field implements NamedEntity {
 
 	private final String id;
 
@@ -24,6 +26,7 @@ public class Field {
 		return id;
 	}
 
+	@Override
 	public String getName() {
 		return name;
 	}
@@ -32,9 +35,6 @@ public class Field {
 		return fieldType;
 	}
 
-	/**
-	 * @return the type of the field's values, null for the fields that Jira gives none (such as the issue key)
-	 */
 	public FieldSchema getSchema() {
 		return schema;
 	}

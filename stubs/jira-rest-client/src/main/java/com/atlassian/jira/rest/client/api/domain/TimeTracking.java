@@ -1,7 +1,7 @@
 package com.atlassian.jira.rest.client.api.domain;
 
 /**
- * The time tracking of an issue, in minutes: estimated at first, remaining, spent.
+ * The time estimated, left and spent on an issue, in minutes.
  */
 public class TimeTracking {
 
@@ -15,6 +15,18 @@ public class TimeTracking {
 		this.originalEstimateMinutes = originalEstimateMinutes;
 		this.remainingEstimateMinutes = remainingEstimateMinutes;
 		this.timeSpentMinutes = timeSpentMinutes;
+	}
+
+	public Integer getOriginalEstimateMinutes() {
+		return originalEstimateMinutes;
+	}
+
+	public Integer getRemainingEstimateMinutes() {
+		return remainingEstimateMinutes;
+	}
+
+	public Integer getTimeSpentMinutes() {
+		return timeSpentMinutes;
 	}
 
 	@Override
