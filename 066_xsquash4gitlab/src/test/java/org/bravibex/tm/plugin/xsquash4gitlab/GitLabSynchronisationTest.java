@@ -151,7 +151,7 @@ class GitLabSynchronisationTest {
 		long projectId = project("Authentication");
 		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/sync"), Map.of(
 			"name", "Issues", "serverId", serverId, "perimeter", "group/project", "remoteSelectType", "ISSUE",
-			"hierarchy", "TREE", "synchronisationPath", "/Authentication/GitLab", "filterValues", List.of()));
+			"hierarchy", "TREE", "synchronisationPath", "Authentication/GitLab", "filterValues", List.of()));
 
 		synchronise();
 
@@ -172,7 +172,7 @@ class GitLabSynchronisationTest {
 		long projectId = project("Payments");
 		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/sync"), Map.of(
 			"name", "Payment issues", "serverId", serverId, "perimeter", "group/project", "remoteSelectType", "ISSUE",
-			"hierarchy", "TREE", "synchronisationPath", "/Payments/GitLab", "filterValues", List.of(),
+			"hierarchy", "TREE", "synchronisationPath", "Payments/GitLab", "filterValues", List.of(),
 			"statusLabelEnabled", true, "statusLabelPrefix", "Tests::"));
 		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/test-reporting/enabled"), Map.of("isEnabled", true));
 		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/test-reporting/status-label-enabled"), Map.of("isEnabled", true));
@@ -190,7 +190,7 @@ class GitLabSynchronisationTest {
 		long projectId = project("Shop");
 		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/sync"), Map.of(
 			"name", "Shop issues", "serverId", serverId, "perimeter", "group/other", "remoteSelectType", "ISSUE",
-			"hierarchy", "TREE", "synchronisationPath", "/Shop/GitLab", "filterValues", List.of()));
+			"hierarchy", "TREE", "synchronisationPath", "Shop/GitLab", "filterValues", List.of()));
 		synchronise();
 		gitlab("PUT", "/api/v4/projects/2/issues/" + iid(checkout), "title=Checkout+page");
 
