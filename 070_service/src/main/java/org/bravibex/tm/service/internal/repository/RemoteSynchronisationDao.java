@@ -14,6 +14,7 @@ public interface RemoteSynchronisationDao extends JpaRepository<RemoteSynchronis
 
 	List<RemoteSynchronisation> findByNameAndKind(String name, String kind);
 
+	List<RemoteSynchronisation> findByProjectIdAndKind(Long projectId, String kind);
 	/**
 	 * @return the keys of the remote items that the synchronisation made requirements of
 	 */
@@ -40,8 +41,6 @@ public interface RemoteSynchronisationDao extends JpaRepository<RemoteSynchronis
 	default RemoteSynchronisation load(Long id) {
 		return findById(id).orElseThrow();
 	}
-
-	List<RemoteSynchronisation> findByProjectIdAndKind(Long projectId, String kind);
 
 	/** The enabled synchronisations of a plug-in (the kind is the plug-in's id). */
 	@Query("select s.id from RemoteSynchronisation s where s.kind = :pluginId and s.synchronisationEnable = true order by s.id")

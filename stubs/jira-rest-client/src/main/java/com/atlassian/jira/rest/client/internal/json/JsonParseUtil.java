@@ -30,14 +30,7 @@ public final class JsonParseUtil {
 	public static <T> List<T> parseOptionalJsonArray(JSONObject json, String key, JsonObjectParser<T> parser)
 		throws JSONException {
 		JSONArray array = json.isNull(key) ? null : json.optJSONArray(key);
-		if (array == null) {
-			return null;
-		}
-		List<T> elements = new ArrayList<>(array.length());
-		for (int i = 0; i < array.length(); i++) {
-			elements.add(parser.parse(array.getJSONObject(i)));
-		}
-		return elements;
+		return array == null ? null : parseJsonArray(array, parser);
 	}
 
 	public static URI getSelfUri(JSONObject json) throws JSONException {
@@ -88,6 +81,14 @@ public final class JsonParseUtil {
 		List<String> values = new ArrayList<>(json.length());
 		for (int i = 0; i < json.length(); i++) {
 			values.add(json.getString(i));
+		}
+		return values;
+	}
+
+	public static <T> List<T> parseJsonArray(JSONArray json, JsonObjectParser<T> parser) throws JSONException {
+		List<T> values = new ArrayList<>(json.length());
+		for (int i = 0; i < json.length(); i++) {
+			values.add(parser.parse(json.getJSONObject(i)));
 		}
 		return values;
 	}
