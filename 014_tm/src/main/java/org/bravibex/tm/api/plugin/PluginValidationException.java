@@ -21,4 +21,9 @@ public class PluginValidationException extends RuntimeException {
 	public String getI18nKey() {
 		return null;
 	}
+
+	/** The arguments of the message that the key names; none by default. */
+	public Object[] messageArgs() {
+		return new Object[0];
+	}
 }

@@ -1,5 +1,15 @@
 package org.bravibex.tm.domain.requirement;
 
+import jakarta.persistence.ConstraintMode;
+import jakarta.persistence.ForeignKey;
+import jakarta.persistence.JoinTable;
+
+import jakarta.persistence.ManyToMany;
+
+import java.util.List;
+
+import java.util.ArrayList;
+
 import java.util.Date;
 
 import jakarta.persistence.CascadeType;
@@ -53,5 +63,17 @@ public class RequirementFolder extends RequirementLibraryNode<org.bravibex.tm.do
 	@Override
 	public void setCreatedOn(Date createdOn) {
 		resource.setCreatedOn(createdOn);
+	}
+
+	@ManyToMany
+	// a view of the table that the library services write (a folder or a requirement holds nodes): no constraint of its own
+	@JoinTable(name = "RLN_RELATIONSHIP", joinColumns = @JoinColumn(name = "ANCESTOR_ID"),
+		inverseJoinColumns = @JoinColumn(name = "DESCENDANT_ID"),
+		foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT), inverseForeignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
+	private List<RequirementLibraryNode<?>> content = new ArrayList<>();
+
+	/** Whether no node of the folder bears the name. */
+	public boolean isContentNameAvailable(String name) {
+		return content.stream().noneMatch(node -> name.equals(node.getName()));
 	}
 }

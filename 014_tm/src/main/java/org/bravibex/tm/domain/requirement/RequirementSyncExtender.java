@@ -123,4 +123,16 @@ public class RequirementSyncExtender {
 	public void setRemoteParentId(String remoteParentId) {
 		this.remoteParentId = remoteParentId;
 	}
+
+	/** The remote comment in which the requirement's testing status was last reported. */
+	@Column(name = "REMOTE_TESTING_STATUS_COMMENT_ID")
+	private String remoteTestingStatusCommentId;
+
+	public Date getRemoteLastUpdated() {
+		return remoteLastUpdated;
+	}
+
+	public void setRemoteRequirementPerimeterStatus(RemoteRequirementPerimeterStatus remotePerimeterStatus) {
+		this.remotePerimeterStatus = remotePerimeterStatus;
+	}
 }

@@ -1,5 +1,11 @@
 package org.bravibex.tm.service.requirement;
 
+import java.util.Set;
+
+import java.util.Map;
+
+import java.util.LinkedHashMap;
+
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
 
 import java.util.Arrays;
@@ -70,5 +76,13 @@ public class RequirementFolderPathResolver {
 			tree.attach(parentId, folder.getId());
 		}
 		return folder.getId();
+	}
+
+	public Map<String, Long> ensureFoldersExist(Set<String> paths) {
+		Map<String, Long> folderIds = new LinkedHashMap<>();
+		for (String path : paths) {
+			folderIds.put(path, ensureFolderExist(path));
+		}
+		return folderIds;
 	}
 }

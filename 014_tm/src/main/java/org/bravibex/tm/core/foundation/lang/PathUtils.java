@@ -1,5 +1,9 @@
 package org.bravibex.tm.core.foundation.lang;
 
+import java.util.List;
+
+import java.util.Arrays;
+
 import java.util.regex.Pattern;
 
 /**
@@ -38,5 +42,19 @@ public final class PathUtils {
 	public static String extractEntityName(String path) {
 		String[] names = SEPARATOR.split(path);
 		return names[names.length - 1];
+	}
+
+	/** The parts of a path, split on its unescaped slashes, the parts still escaped; empty parts dropped. */
+	public static String[] splitPath(String path) {
+		return Arrays.stream(path.split("(?<!\\\\)/")).filter(part -> !part.isEmpty()).toArray(String[]::new);
+	}
+
+	public static List<String> unescapePathPartSlashes(List<String> parts) {
+		return parts.stream().map(PathUtils::unescapePathPartSlashes).toList();
+	}
+
+	/** Trims each part of a path and collapses the runs of spaces within it. */
+	public static String removeAllUnnecessarySpaces(String path) {
+		return path.trim().replaceAll("\\s*(?<!\\\\)/\\s*", "/").replaceAll("\\s+", " ");
 	}
 }

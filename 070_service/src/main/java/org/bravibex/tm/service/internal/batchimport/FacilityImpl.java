@@ -80,11 +80,7 @@ public class FacilityImpl {
 	public LogTrain createRequirementVersion(RequirementVersionInstruction instruction, Project project) {
 		RequirementVersionTarget target = instruction.getTarget();
 		List<String> names = target.getRequirement().getNames();
-		Long folderId = null;
-		for (String folderName : names.subList(0, names.size() - 1)) {
-			Long existing = findFolder(project, folderId, folderName);
-			folderId = existing != null ? existing : createFolder(project, folderId, folderName);
-		}
+		Long folderId = ensureFolders(project, names.subList(0, names.size() - 1));
 		if (findRequirement(project, folderId, names.getLast()) != null) {
 			return failure(target, "message.import.log.error.requirement.alreadyExists");
 		}
@@ -184,6 +180,19 @@ public class FacilityImpl {
 					.set(MILESTONE_REQ_VERSION.REQ_VERSION_ID, versionId).execute();
 			}
 		}
+	}
+
+	/**
+	 * The folder at the end of the names, from the root of the project's requirement library, the missing folders
+	 * created; null for no names.
+	 */
+	public Long ensureFolders(Project project, List<String> folderNames) {
+		Long folderId = null;
+		for (String folderName : folderNames) {
+			Long existing = findFolder(project, folderId, folderName);
+			folderId = existing != null ? existing : createFolder(project, folderId, folderName);
+		}
+		return folderId;
 	}
 
 	/**

@@ -37,4 +37,12 @@ public interface RemoteSynchronisationDao extends JpaRepository<RemoteSynchronis
 		}
 		return statusById;
 	}
+
+	default RemoteSynchronisation load(Long id) {
+		return findById(id).orElseThrow();
+	}
+
+	/** The enabled synchronisations of a plug-in (the kind is the plug-in's id). */
+	@Query("select s.id from RemoteSynchronisation s where s.kind = :pluginId and s.synchronisationEnable = true order by s.id")
+	List<Long> findActiveRemoteSyncIdsByPluginId(@Param("pluginId") String pluginId);
 }

@@ -81,4 +81,9 @@ public class RequirementVersionInstruction {
 	public boolean hasCriticalErrors() {
 		return logTrain.hasCriticalErrors();
 	}
+
+	/** The path of the requirement that the instruction imports, in its project's library. */
+	public String getSourcePath() {
+		return target.getPath();
+	}
 }
