@@ -88,4 +88,15 @@ public class SprintRequirementSyncExtender {
 	public void setRemoteLastUpdated(Date remoteLastUpdated) {
 		this.remoteLastUpdated = remoteLastUpdated;
 	}
+
+	@Column(name = "REMOTE_REQ_STATE")
+	private String remoteReqState;
+
+	public Date getRemoteLastUpdated() {
+		return remoteLastUpdated;
+	}
+
+	public void setRemoteReqState(String remoteReqState) {
+		this.remoteReqState = remoteReqState;
+	}
 }

@@ -192,6 +192,18 @@ public class RemoteSynchronisation {
 			+ "', selectValue='" + selectValue + "'}";
 	}
 
+	/** The remote perimeter (group or project path) that the selection applies to. */
+	@Column(name = "REMOTE_PERIMETER")
+	private String perimeter;
+
+	public String getPerimeter() {
+		return perimeter;
+	}
+
+	public void setPerimeter(String perimeter) {
+		this.perimeter = perimeter;
+	}
+
 	public void setLastSynchronisationStatus(SynchronisationStatus lastSynchronisationStatus) {
 		this.lastSynchronisationStatus = lastSynchronisationStatus;
 	}

@@ -4,36 +4,34 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URL;
 
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Component;
-import org.bravibex.tm.service.configuration.ConfigurationService;
+import org.bravibex.tm.service.system.SystemAdministrationService;
+import org.bravibex.tm.service.testautomation.spi.BadConfiguration;
 
-/**
- * The public url of the program, which links sent to other servers start with: the setting
- * {@code squashtest.tm.callbackurl} of the system administration.
- */
+/** The public URL of the program, that the administrator sets (the callback URL) and remote servers link to. */
 @Component
 public class CallbackUrlProvider {
 
-	static final String CALLBACK_URL = "squashtest.tm.callbackurl";
+	private final SystemAdministrationService systemAdministrationService;
 
-	private final ConfigurationService configuration;
-
-	public CallbackUrlProvider(ConfigurationService configuration) {
-		this.configuration = configuration;
+	public CallbackUrlProvider(SystemAdministrationService systemAdministrationService) {
+		this.systemAdministrationService = systemAdministrationService;
 	}
 
 	/**
-	 * @throws IllegalStateException when no public url is set, or it is no url
+	 * @return the callback URL, or null when none is set
+	 * @throws BadConfiguration when the one set is no URL
 	 */
 	public URL getCallbackUrl() {
-		String url = configuration.findConfiguration(CALLBACK_URL);
-		if (url == null || url.isBlank()) {
-			throw new IllegalStateException("The public url of the program is not set (" + CALLBACK_URL + ")");
+		String callbackUrl = systemAdministrationService.findCallbackUrl();
+		if (StringUtils.isBlank(callbackUrl)) {
+			return null;
 		}
 		try {
-			return URI.create(url.trim()).toURL();
-		} catch (MalformedURLException | IllegalArgumentException e) {
-			throw new IllegalStateException("The public url of the program is no url: " + url, e);
+			return URI.create(callbackUrl.trim()).toURL();
+		} catch (IllegalArgumentException | MalformedURLException e) {
+			throw new BadConfiguration("The callback URL '" + callbackUrl + "' is not a URL", e);
 		}
 	}
 }

@@ -8,10 +8,10 @@ import xsquash4gitlab.com.apollographql.apollo.api.internal.InputFieldWriter;
  * Writes the iids variable as a list of strings.
  */
 class GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x1 implements InputFieldWriter.ListWriter {
-  final GetProjectFilteredBoardIssueIdsQuery$Variables$1 inputMarshaller;
+  final GetProjectFilteredBoardIssueIdsQueryVariablesClosure inputMarshaller;
 
   GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x1(
-      final GetProjectFilteredBoardIssueIdsQuery$Variables$1 inputMarshaller) {
+      final GetProjectFilteredBoardIssueIdsQueryVariablesClosure inputMarshaller) {
     this.inputMarshaller = inputMarshaller;
   }
 
@@ -19,7 +19,7 @@ class GetProjectFilteredBoardIssueIdsQueryVariablesClosure1x1 implements InputFi
   public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
     // Reads iids.value with no null check, so it must be non-null whenever this writer runs; an
     // empty list writes no items.
-    for (String $item : inputMarshaller.this$1.iids.value) {
+    for (String $item : inputMarshaller.variables.iids.value) {
       listItemWriter.writeString($item);
     }
   }
