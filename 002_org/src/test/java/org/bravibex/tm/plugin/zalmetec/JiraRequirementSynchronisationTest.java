@@ -5,15 +5,26 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.awaitility.Awaitility.await;
 import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
 import static org.bravibex.tm.jooq.domain.Tables.BUGTRACKER;
+import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN;
 import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY;
+import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY_NODE;
+import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_TEST_PLAN_ITEM;
+import static org.bravibex.tm.jooq.domain.Tables.EXECUTION;
+import static org.bravibex.tm.jooq.domain.Tables.ISSUE;
+import static org.bravibex.tm.jooq.domain.Tables.ISSUE_LIST;
+import static org.bravibex.tm.jooq.domain.Tables.ITERATION;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY_NODE;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_SYNC_EXTENDER;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_VERSION;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_VERSION_COVERAGE;
 import static org.bravibex.tm.jooq.domain.Tables.RESOURCE;
 import static org.bravibex.tm.jooq.domain.Tables.SPRINT;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_NODE;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_PLAN_ITEM;
 import static org.bravibex.tm.jooq.domain.Tables.THIRD_PARTY_SERVER;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.csrf;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
@@ -31,6 +42,7 @@ import java.time.Instant;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import jakarta.persistence.EntityManager;
 import jakarta.persistence.EntityManagerFactory;
@@ -275,5 +287,81 @@ class JiraRequirementSynchronisationTest {
 		assertThat(call(get(api + "/projects/" + projectId + "/requirement-link-type-mappings"))).contains("\"page\"");
 		assertThat(call(get(api + "/projects/" + projectId + "/available-value-mappings"))).contains("\"criticality\"");
 		assertThat(JsonMapper.shared().readTree(call(get(api + "/projects/" + projectId + "/value-mappings-script"))).has("script")).isTrue();
+	}
+
+	/** A test case of the project, covering the current version of the project's requirement synchronised from an issue if any: its id. */
+	static long testCase(long projectId, String name, String coveredKey) {
+		long id = dsl.insertInto(TEST_CASE_LIBRARY_NODE).set(TEST_CASE_LIBRARY_NODE.NAME, name).set(TEST_CASE_LIBRARY_NODE.PROJECT_ID, projectId)
+			.set(TEST_CASE_LIBRARY_NODE.ATTACHMENT_LIST_ID, attachmentList()).set(TEST_CASE_LIBRARY_NODE.CREATED_BY, "test")
+			.set(TEST_CASE_LIBRARY_NODE.CREATED_ON, Timestamp.from(Instant.now())).returningResult(TEST_CASE_LIBRARY_NODE.TCLN_ID).fetchOne().value1();
+		dsl.insertInto(TEST_CASE).set(TEST_CASE.TCLN_ID, id).set(TEST_CASE.UUID, UUID.randomUUID().toString()).set(TEST_CASE.PREREQUISITE, "").execute();
+		if (coveredKey != null) {
+			dsl.insertInto(REQUIREMENT_VERSION_COVERAGE).set(REQUIREMENT_VERSION_COVERAGE.VERIFYING_TEST_CASE_ID, id)
+				.set(REQUIREMENT_VERSION_COVERAGE.VERIFIED_REQ_VERSION_ID, dsl.select(REQUIREMENT.CURRENT_VERSION_ID).from(REQUIREMENT)
+					.join(REQUIREMENT_SYNC_EXTENDER).on(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID.eq(REQUIREMENT.RLN_ID))
+					.join(REQUIREMENT_LIBRARY_NODE).on(REQUIREMENT_LIBRARY_NODE.RLN_ID.eq(REQUIREMENT.RLN_ID))
+					.where(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID.eq(coveredKey), REQUIREMENT_LIBRARY_NODE.PROJECT_ID.eq(projectId))).execute();
+		}
+		return id;
+	}
+
+	/** Reports an issue of the Jira server on an execution of the test case. */
+	static void execution(long testCaseId, String issueKey) {
+		long issueListId = dsl.insertInto(ISSUE_LIST).defaultValues().returningResult(ISSUE_LIST.ISSUE_LIST_ID).fetchOne().value1();
+		dsl.insertInto(ISSUE).set(ISSUE.REMOTE_ISSUE_ID, issueKey).set(ISSUE.ISSUE_LIST_ID, issueListId).set(ISSUE.BUGTRACKER_ID, serverId).execute();
+		dsl.insertInto(EXECUTION).set(EXECUTION.NAME, "run").set(EXECUTION.TCLN_ID, testCaseId).set(EXECUTION.ISSUE_LIST_ID, issueListId)
+			.set(EXECUTION.CREATED_BY, "test").set(EXECUTION.CREATED_ON, Timestamp.from(Instant.now())).set(EXECUTION.PREREQUISITE, "").execute();
+	}
+
+	@Test
+	void theExecutionPlanDesignerResolvesAJqlAndFindsTheTestCasesOfItsIssues() throws Exception {
+		String story = issue("Basket", null);
+		String bug = issue("Basket stays empty", null);
+		long projectId = project("Basket");
+		synchronisation(projectId, "Basket", "QUERY", "key = " + story);
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsKey(story));
+		long covering = testCase(projectId, "Fill the basket", story);
+		long fixed = testCase(projectId, "Empty the basket", null);
+		execution(fixed, bug);
+		String execplan = "/backend/plugin/zalmetec/exec-plan";
+
+		// the issues of the JQL, flagged as a covered synchronised feature and as an issue reported on an execution
+		JsonNode issues = JsonMapper.shared().readTree(call(json(post(execplan + "/jql-resolver/search"),
+			Map.of("serverId", serverId, "expression", "key in (" + story + ", " + bug + ")"))));
+		assertThat(issues.findValues("key")).extracting(JsonNode::asString).containsExactly(story, bug);
+		assertThat(issues.get(0).get("featureIsCovered").asBoolean()).isTrue();
+		assertThat(issues.get(1).get("syncedAsIssue").asBoolean()).isTrue();
+
+		JsonNode testCases = JsonMapper.shared().readTree(call(json(post(execplan + "/test-cases/search-by-issues"), issues)));
+		assertThat(testCases.findValues("id")).extracting(JsonNode::asLong).contains(covering, fixed);
+		assertThat(testCases.findValues("remoteKey")).extracting(JsonNode::asString).containsExactly(story);
+	}
+
+	@Test
+	void theCampaignAndIterationTestPlansAreMadeFromTheTestCasesFound() throws Exception {
+		long projectId = project("Orders");
+		long order = testCase(projectId, "Order", null);
+		long cancel = testCase(projectId, "Cancel", null);
+		long campaignId = dsl.insertInto(CAMPAIGN_LIBRARY_NODE).set(CAMPAIGN_LIBRARY_NODE.NAME, "Release 2")
+			.set(CAMPAIGN_LIBRARY_NODE.PROJECT_ID, projectId).set(CAMPAIGN_LIBRARY_NODE.ATTACHMENT_LIST_ID, attachmentList())
+			.set(CAMPAIGN_LIBRARY_NODE.CREATED_BY, "test").set(CAMPAIGN_LIBRARY_NODE.CREATED_ON, Timestamp.from(Instant.now()))
+			.returningResult(CAMPAIGN_LIBRARY_NODE.CLN_ID).fetchOne().value1();
+		dsl.insertInto(CAMPAIGN).set(CAMPAIGN.CLN_ID, campaignId).set(CAMPAIGN.ACTUAL_END_AUTO, false).set(CAMPAIGN.ACTUAL_START_AUTO, false).execute();
+		Map<String, Object> campaign = Map.of("type", "CAMPAIGN", "id", campaignId);
+		String zalmetec = "/backend/plugin/zalmetec";
+
+		call(json(post(zalmetec + "/campaigns/" + campaignId + "/test-plan"),
+			Map.of("target", campaign, "mode", "UPDATE_CPG", "testCaseIdsMap", Map.of(order, List.of()))));
+		assertThat(dsl.fetch(CAMPAIGN_TEST_PLAN_ITEM, CAMPAIGN_TEST_PLAN_ITEM.CAMPAIGN_ID.eq(campaignId))
+			.getValues(CAMPAIGN_TEST_PLAN_ITEM.TEST_CASE_ID)).containsExactly(order);
+
+		long iterationId = JsonMapper.shared().readTree(call(json(post(zalmetec + "/campaigns/" + campaignId + "/iterations/new"),
+			Map.of("target", campaign, "mode", "CREATE_IT", "testCaseIdsMap", Map.of(order, List.of()), "iteration", Map.of("name", "Sprint 2")))))
+			.get("id").asLong();
+		// the test cases already planned in the iteration are not planned twice
+		call(json(post(zalmetec + "/iterations/" + iterationId + "/test-plan"), Map.of("target", Map.of("type", "ITERATION", "id", iterationId),
+			"mode", "UPDATE_IT", "testCaseIdsMap", Map.of(order, List.of(), cancel, List.of()))));
+		assertThat(dsl.select(TEST_PLAN_ITEM.TCLN_ID).from(TEST_PLAN_ITEM).join(ITERATION).on(ITERATION.TEST_PLAN_ID.eq(TEST_PLAN_ITEM.TEST_PLAN_ID))
+			.where(ITERATION.ITERATION_ID.eq(iterationId)).fetch(TEST_PLAN_ITEM.TCLN_ID)).containsExactlyInAnyOrder(order, cancel);
 	}
 }

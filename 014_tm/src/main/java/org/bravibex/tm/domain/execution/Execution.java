@@ -16,12 +16,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.hibernate.annotations.Immutable;
+
 import jakarta.persistence.CascadeType;
 import jakarta.persistence.Column;
+import jakarta.persistence.ConstraintMode;
 import jakarta.persistence.Entity;
 import jakarta.persistence.EnumType;
 import jakarta.persistence.Enumerated;
 import jakarta.persistence.FetchType;
+import jakarta.persistence.ForeignKey;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
@@ -29,6 +33,7 @@ import jakarta.persistence.Inheritance;
 import jakarta.persistence.InheritanceType;
 import jakarta.persistence.JoinColumn;
 import jakarta.persistence.JoinTable;
+import jakarta.persistence.ManyToMany;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.OneToMany;
 import jakarta.persistence.OneToOne;
@@ -69,6 +74,14 @@ public class Execution {
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "ISSUE_LIST_ID")
 	private IssueList issueList;
+
+	/** The issues reported on the execution, its steps and its session notes: the view EXECUTION_ISSUES_CLOSURE. */
+	@ManyToMany
+	@Immutable
+	@JoinTable(name = "EXECUTION_ISSUES_CLOSURE", joinColumns = @JoinColumn(name = "EXECUTION_ID"),
+		inverseJoinColumns = @JoinColumn(name = "ISSUE_ID"), foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT),
+		inverseForeignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
+	private List<Issue> issues = new ArrayList<>();
 
 	@OneToMany
 	@JoinTable(name = "EXECUTION_EXECUTION_STEPS", joinColumns = @JoinColumn(name = "EXECUTION_ID"),

@@ -8,6 +8,7 @@ import org.bravibex.tm.domain.infolist.InfoListItem;
 import org.bravibex.tm.domain.infolist.ListItemReference;
 import org.bravibex.tm.domain.milestone.Milestone;
 import org.bravibex.tm.domain.project.Project;
+import org.bravibex.tm.domain.testcase.RequirementVersionCoverage;
 import jakarta.persistence.JoinTable;
 import jakarta.persistence.ManyToMany;
 import jakarta.persistence.OneToMany;
@@ -82,6 +83,10 @@ public class RequirementVersion extends org.bravibex.tm.domain.resource.Resource
 	/** The links from this version (each link is kept once from each of its two versions). */
 	@OneToMany(mappedBy = "linkedRequirementVersion")
 	private Set<RequirementVersionLink> requirementVersionLinks = new HashSet<>();
+
+	/** The test cases' coverages of this version, which the queries join. */
+	@OneToMany(mappedBy = "verifiedRequirementVersion")
+	private Set<RequirementVersionCoverage> requirementVersionCoverages = new HashSet<>();
 
 	public void setReference(String reference) {
 		this.reference = reference;
