@@ -241,7 +241,8 @@ class JiraRequirementSynchronisationTest {
 
 	@Test
 	void theExecutionPlanDesignerFindsTheServersProjectsReleasesBoardsAndSprints() throws Exception {
-		issue("Wish list", "1");
+		String wish = issue("Wish list", "1");
+		jira("PUT", "/rest/api/2/issue/" + wish, "{\"fields\":{\"fixVersions\":[{\"name\":\"1.0\"}]}}");
 		long projectId = project("Wishes");
 		synchronisation(projectId, "Wishes", "BOARD", "TP board");
 		String execplan = "/backend/plugin/zalmetec";
@@ -256,8 +257,16 @@ class JiraRequirementSynchronisationTest {
 		assertThat(releases.at("/result/0/releases").findValues("name")).extracting(JsonNode::asString).containsExactly("1.0");
 		assertThat(JsonMapper.shared().readTree(call(get(execplan + "/exec-plan/jira-boards/" + projectId))).get("forSelectedProject"))
 			.extracting(JsonNode::asString).containsExactly("TP board");
-		assertThat(call(json(post(execplan + "/exec-plan/jira-boards/sprints/search"), Map.of("boards", List.of("TP board")))))
-			.contains("\"name\":\"Sprint 1\"");
+		JsonNode sprints = JsonMapper.shared().readTree(call(json(post(execplan + "/exec-plan/jira-boards/sprints/search"),
+			Map.of("boards", List.of("TP board")))));
+		assertThat(sprints.get("sprints").findValues("name")).extracting(JsonNode::asString).contains("Sprint 1");
+
+		// the issues of the releases and of the sprints found, flagged as the synchronised features that they are
+		for (String issues : List.of(call(json(post(execplan + "/exec-plan/jira-projects/releases/issues/search"), releases.get("result"))),
+			call(json(post(execplan + "/exec-plan/jira-boards/sprints/issues/search"), sprints.get("sprints"))))) {
+			assertThat(JsonMapper.shared().readTree(issues)).filteredOn(issue -> issue.get("key").asString().equals(wish))
+				.singleElement().satisfies(issue -> assertThat(issue.get("syncedAsFeature").asBoolean()).isTrue());
+		}
 	}
 
 	@Test
