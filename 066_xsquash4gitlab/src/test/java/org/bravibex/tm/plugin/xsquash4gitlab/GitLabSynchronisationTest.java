@@ -3,16 +3,24 @@ package org.bravibex.tm.plugin.xsquash4gitlab;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
 import static org.bravibex.tm.jooq.domain.Tables.BUGTRACKER;
+import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_ITERATION;
 import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY;
+import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_TEST_PLAN_ITEM;
+import static org.bravibex.tm.jooq.domain.Tables.ITERATION;
+import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY_NODE;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_SYNC_EXTENDER;
+import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_VERSION_COVERAGE;
 import static org.bravibex.tm.jooq.domain.Tables.RESOURCE;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_NODE;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_PLAN_ITEM;
 import static org.bravibex.tm.jooq.domain.Tables.THIRD_PARTY_SERVER;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.csrf;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -31,6 +39,7 @@ import jakarta.servlet.Filter;
 import org.jooq.DSLContext;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.springframework.core.env.MapPropertySource;
 import org.springframework.http.MediaType;
@@ -40,10 +49,12 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 
+import tools.jackson.databind.JsonNode;
 import tools.jackson.databind.json.JsonMapper;
 
 import org.bravibex.stubs.gitlab.GitLabStandIn;
 import org.bravibex.tm.Application;
+import org.bravibex.tm.example.report.ExampleProject;
 import org.bravibex.tm.domain.servers.TokenAuthCredentials;
 import org.bravibex.tm.service.servers.StoredCredentialsManager;
 import org.bravibex.tm.service.system.SystemAdministrationService;
@@ -216,5 +227,118 @@ class GitLabSynchronisationTest {
 		mvc.perform(post("/plugin/xsquash4gitlab/integration/issue").param("token", "wrong")
 				.header("X-Gitlab-Event", "Test Configuration Hook").contentType(MediaType.APPLICATION_JSON).content("{}"))
 			.andExpect(status().isUnauthorized());
+	}
+
+	/** The example project, with a requirement library, synchronising "group/project", and the wizard on its campaigns. */
+	static ExampleProject wizardProject;
+
+	/** A GitLab issue of "group/project" that the test case "Search the catalogue" verifies once synchronised. */
+	static long catalogueIssue;
+
+	static synchronized ExampleProject wizardProject() throws Exception {
+		if (wizardProject == null) {
+			ExampleProject shop = ExampleProject.create(dsl, "Wizard shop");
+			dsl.update(PROJECT).set(PROJECT.RL_ID, dsl.insertInto(REQUIREMENT_LIBRARY).set(REQUIREMENT_LIBRARY.ATTACHMENT_LIST_ID, attachmentList())
+				.returningResult(REQUIREMENT_LIBRARY.RL_ID).fetchOne().value1()).where(PROJECT.PROJECT_ID.eq(shop.projectId())).execute();
+			catalogueIssue = gitlab("POST", "/api/v4/projects/1/issues", "title=Catalogue+search");
+			call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + shop.projectId() + "/sync"), Map.of(
+				"name", "Wizard issues", "serverId", serverId, "perimeter", "group/project", "remoteSelectType", "ISSUE",
+				"hierarchy", "TREE", "synchronisationPath", "Wizard shop/GitLab", "filterValues", List.of()));
+			synchronise();
+			dsl.insertInto(REQUIREMENT_VERSION_COVERAGE)
+				.set(REQUIREMENT_VERSION_COVERAGE.VERIFYING_TEST_CASE_ID, testCase(shop, "Search the catalogue"))
+				.set(REQUIREMENT_VERSION_COVERAGE.VERIFIED_REQ_VERSION_ID, dsl.select(REQUIREMENT.CURRENT_VERSION_ID).from(REQUIREMENT)
+					.join(REQUIREMENT_SYNC_EXTENDER).on(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID.eq(REQUIREMENT.RLN_ID))
+					.where(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID.eq(String.valueOf(catalogueIssue))))
+				.execute();
+			// the wizard is on where the plug-in is active on the project's campaign library
+			dsl.insertInto(LIBRARY_PLUGIN_BINDING).set(LIBRARY_PLUGIN_BINDING.LIBRARY_ID,
+					dsl.select(PROJECT.CL_ID).from(PROJECT).where(PROJECT.PROJECT_ID.eq(shop.projectId())))
+				.set(LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE, "C").set(LIBRARY_PLUGIN_BINDING.PLUGIN_ID, "squash.tm.plugin.xsquash4gitlab")
+				.set(LIBRARY_PLUGIN_BINDING.ACTIVE, true).execute();
+			wizardProject = shop;
+		}
+		return wizardProject;
+	}
+
+	static long testCase(ExampleProject project, String name) {
+		return dsl.select(TEST_CASE_LIBRARY_NODE.TCLN_ID).from(TEST_CASE_LIBRARY_NODE)
+			.where(TEST_CASE_LIBRARY_NODE.PROJECT_ID.eq(project.projectId()), TEST_CASE_LIBRARY_NODE.NAME.eq(name)).fetchSingle().value1();
+	}
+
+	static JsonNode json(String body) {
+		return JsonMapper.shared().readTree(body);
+	}
+
+	@Test
+	void wizardPageShowsTheCampaignTheSynchronisedServersAndPerimeters() throws Exception {
+		ExampleProject shop = wizardProject();
+
+		JsonNode page = json(mvc.perform(get("/backend/plugin/xsquash4gitlab/exec-plan-designer")
+				.param("campaign", String.valueOf(shop.campaignId("Release 1.0"))).with(httpBasic("admin", "admin")))
+			.andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
+
+		assertThat(page.at("/selectedNode/type").asString()).isEqualTo("CAMPAIGN");
+		assertThat(page.at("/selectedNode/entityName").asString()).isEqualTo("Release 1.0");
+		assertThat(page.at("/selectedNode/projectName").asString()).isEqualTo("Wizard shop");
+		assertThat(page.path("servers").valueStream().map(server -> server.get("id").asLong())).containsExactly(serverId);
+		assertThat(page.path("existingGitLabPerimeters").valueStream().map(JsonNode::asString)).containsExactly("group/project");
+	}
+
+	@Disabled("the host's model lacks the members that the wizard's queries join: Issue.bugtracker (@Transient), "
+		+ "RequirementVersion.requirementVersionCoverages and Execution.issues; on once they are mapped")
+	@Test
+	void issueSearchListsThePerimetersIssuesAndWhichAreSynchronised() throws Exception {
+		wizardProject();
+		long unsynchronised = gitlab("POST", "/api/v4/projects/1/issues", "title=Not+yet+synchronised");
+
+		JsonNode issues = json(call(post("/backend/plugin/xsquash4gitlab/exec-plan-designer/issues/search"), Map.of(
+			"serverId", serverId, "perimeter", "group/project", "remoteSelectType", "ISSUE", "filterValues", List.of())));
+
+		assertThat(issues.valueStream().filter(issue -> issue.get("id").asString().equals(String.valueOf(catalogueIssue))))
+			.singleElement().satisfies(issue -> {
+				assertThat(issue.get("title").asString()).isEqualTo("Catalogue search");
+				assertThat(issue.get("reference").asString()).endsWith("#" + iid(catalogueIssue));
+				assertThat(issue.get("syncedAsFeature").asBoolean()).isTrue();
+				assertThat(issue.get("featureIsCovered").asBoolean()).isTrue();
+			});
+		assertThat(issues.valueStream().filter(issue -> issue.get("id").asString().equals(String.valueOf(unsynchronised))))
+			.singleElement().satisfies(issue -> assertThat(issue.get("syncedAsFeature").asBoolean()).isFalse());
+	}
+
+	@Disabled("the host's model lacks the members that the wizard's queries join: Issue.bugtracker (@Transient), "
+		+ "RequirementVersion.requirementVersionCoverages and Execution.issues; on once they are mapped")
+	@Test
+	void testCasesOfTheIssuesAreThoseVerifyingTheirRequirements() throws Exception {
+		ExampleProject shop = wizardProject();
+
+		JsonNode testCases = json(call(post("/backend/plugin/xsquash4gitlab/exec-plan/test-cases/search-by-issues"),
+			List.of(Map.of("id", String.valueOf(catalogueIssue)))));
+
+		assertThat(testCases.valueStream().map(testCase -> testCase.get("id").asLong())).containsExactly(testCase(shop, "Search the catalogue"));
+		assertThat(testCases.at("/0/requirements/0/remoteKey").asString()).isEqualTo(String.valueOf(catalogueIssue));
+	}
+
+	@Test
+	void theTestCasesArePlannedInTheCampaignAndInANewIteration() throws Exception {
+		ExampleProject shop = wizardProject();
+		long campaignId = shop.campaignId("Hotfix");
+		List<Long> testCaseIds = List.of(testCase(shop, "Search the catalogue"), testCase(shop, "Log in"));
+
+		call(post("/backend/plugin/xsquash4gitlab/campaigns/" + campaignId + "/test-plan"), Map.of(
+			"target", Map.of("type", "CAMPAIGN", "id", campaignId), "testCaseIds", testCaseIds, "action", "UPDATE_CPG"));
+		JsonNode iteration = json(call(post("/backend/plugin/xsquash4gitlab/campaigns/" + campaignId + "/iterations/new"), Map.of(
+			"target", Map.of("type", "CAMPAIGN", "id", campaignId), "testCaseIds", testCaseIds, "action", "CREATE_IT",
+			"iteration", Map.of("name", "Catalogue"))));
+
+		assertThat(dsl.select(CAMPAIGN_TEST_PLAN_ITEM.TEST_CASE_ID).from(CAMPAIGN_TEST_PLAN_ITEM)
+			.where(CAMPAIGN_TEST_PLAN_ITEM.CAMPAIGN_ID.eq(campaignId)).orderBy(CAMPAIGN_TEST_PLAN_ITEM.TEST_PLAN_ORDER).fetch(CAMPAIGN_TEST_PLAN_ITEM.TEST_CASE_ID))
+			.containsExactlyElementsOf(testCaseIds);
+		long iterationId = iteration.get("id").asLong();
+		assertThat(dsl.select(ITERATION.NAME).from(ITERATION).join(CAMPAIGN_ITERATION).on(CAMPAIGN_ITERATION.ITERATION_ID.eq(ITERATION.ITERATION_ID))
+			.where(ITERATION.ITERATION_ID.eq(iterationId), CAMPAIGN_ITERATION.CAMPAIGN_ID.eq(campaignId)).fetchSingle().value1()).isEqualTo("Catalogue");
+		assertThat(dsl.select(TEST_PLAN_ITEM.TCLN_ID).from(TEST_PLAN_ITEM).join(ITERATION).on(ITERATION.TEST_PLAN_ID.eq(TEST_PLAN_ITEM.TEST_PLAN_ID))
+			.where(ITERATION.ITERATION_ID.eq(iterationId)).orderBy(TEST_PLAN_ITEM.ITEM_ORDER).fetch(TEST_PLAN_ITEM.TCLN_ID))
+			.containsExactlyElementsOf(testCaseIds);
 	}
 }

@@ -2,6 +2,7 @@ package org.bravibex.tm.service.internal.campaign;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import jakarta.persistence.EntityManager;
 import jakarta.persistence.EntityNotFoundException;
@@ -13,6 +14,8 @@ import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.tm.domain.NamedReference;
 import org.bravibex.tm.domain.campaign.Iteration;
 import org.bravibex.tm.domain.campaign.TestSuite;
+import org.bravibex.tm.domain.customfield.RawValue;
+import org.bravibex.tm.service.campaign.CampaignLibraryNavigationService;
 import org.bravibex.tm.service.campaign.IterationModificationService;
 import org.bravibex.tm.service.security.UserContextService;
 
@@ -28,8 +31,12 @@ public class IterationModificationServiceImpl implements IterationModificationSe
 
 	private final UserContextService userContextService;
 
-	public IterationModificationServiceImpl(UserContextService userContextService) {
+	private final CampaignLibraryNavigationService campaignLibraryNavigationService;
+
+	public IterationModificationServiceImpl(UserContextService userContextService,
+		CampaignLibraryNavigationService campaignLibraryNavigationService) {
 		this.userContextService = userContextService;
+		this.campaignLibraryNavigationService = campaignLibraryNavigationService;
 	}
 
 	@Override
@@ -55,5 +62,10 @@ public class IterationModificationServiceImpl implements IterationModificationSe
 		suite.setCreatedOn(new Date());
 		findById(iterationId).getTestSuites().add(suite);
 		entityManager.persist(suite);
+	}
+
+	@Override
+	public void addIterationToCampaign(Iteration iteration, long campaignId, boolean copyTestPlan, Map<Long, RawValue> customFieldValues) {
+		campaignLibraryNavigationService.addIterationToCampaign(iteration, campaignId, copyTestPlan, customFieldValues);
 	}
 }
