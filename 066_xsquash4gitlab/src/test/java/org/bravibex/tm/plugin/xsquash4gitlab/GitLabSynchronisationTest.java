@@ -5,6 +5,8 @@ import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
 import static org.bravibex.tm.jooq.domain.Tables.BUGTRACKER;
 import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_ITERATION;
 import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY;
+import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY_NODE;
+import static org.bravibex.tm.jooq.domain.Tables.CLN_RELATIONSHIP;
 import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_TEST_PLAN_ITEM;
 import static org.bravibex.tm.jooq.domain.Tables.ITERATION;
 import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING;
@@ -15,6 +17,8 @@ import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY_NODE;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_SYNC_EXTENDER;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_VERSION_COVERAGE;
 import static org.bravibex.tm.jooq.domain.Tables.RESOURCE;
+import static org.bravibex.tm.jooq.domain.Tables.SPRINT;
+import static org.bravibex.tm.jooq.domain.Tables.SPRINT_REQ_VERSION;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_NODE;
 import static org.bravibex.tm.jooq.domain.Tables.TEST_PLAN_ITEM;
 import static org.bravibex.tm.jooq.domain.Tables.THIRD_PARTY_SERVER;
@@ -174,6 +178,35 @@ class GitLabSynchronisationTest {
 
 		assertThat(requirements(projectId)).containsAllEntriesOf(Map.of(
 			String.valueOf(login), "Login form", String.valueOf(logout), "Logout"));
+	}
+
+	@Test
+	void synchronisationOfSprintsMakesTheMilestonesSprintsWithTheBoardsIssues() throws Exception {
+		long release = gitlab("POST", "/api/v4/projects/1/issues", "title=Release+notes&milestone_id=7");
+		long projectId = project("Releases");
+		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/sync"), Map.ofEntries(
+			Map.entry("name", "Release issues"), Map.entry("serverId", serverId), Map.entry("perimeter", "group/project"),
+			Map.entry("remoteSelectType", "ISSUE"), Map.entry("hierarchy", "MILESTONE"), Map.entry("synchronisationPath", "Releases/GitLab"),
+			Map.entry("filterValues", List.of()), Map.entry("sprintSynchronisationEnable", true),
+			Map.entry("sprintSynchronisationPath", "Releases/Sprints"), Map.entry("sprintRemoteSelectType", "BOARD"),
+			Map.entry("sprintSelectValue", "gid://gitlab/Board/5"), Map.entry("sprintFilterValues", List.of())));
+
+		synchronise();
+
+		var sprint = dsl.select(SPRINT.CLN_ID, CAMPAIGN_LIBRARY_NODE.NAME, SPRINT.STATUS).from(SPRINT)
+			.join(CAMPAIGN_LIBRARY_NODE).on(CAMPAIGN_LIBRARY_NODE.CLN_ID.eq(SPRINT.CLN_ID))
+			.where(CAMPAIGN_LIBRARY_NODE.PROJECT_ID.eq(projectId), SPRINT.REMOTE_SPRINT_ID.eq(7L)).fetchSingle();
+		assertThat(sprint.value2()).isEqualTo("1.0");
+		assertThat(sprint.value3()).isEqualTo("OPEN");
+		assertThat(dsl.select(CAMPAIGN_LIBRARY_NODE.NAME).from(CLN_RELATIONSHIP).join(CAMPAIGN_LIBRARY_NODE)
+			.on(CAMPAIGN_LIBRARY_NODE.CLN_ID.eq(CLN_RELATIONSHIP.ANCESTOR_ID)).where(CLN_RELATIONSHIP.DESCENDANT_ID.eq(sprint.value1()))
+			.fetchSingle().value1()).isEqualTo("Sprints");
+		assertThat(dsl.select(SPRINT_REQ_VERSION.REQ_VERSION_ID).from(SPRINT_REQ_VERSION).where(SPRINT_REQ_VERSION.SPRINT_ID.eq(sprint.value1()))
+			.fetch(SPRINT_REQ_VERSION.REQ_VERSION_ID)).containsExactly(dsl.select(REQUIREMENT.CURRENT_VERSION_ID).from(REQUIREMENT)
+				.join(REQUIREMENT_SYNC_EXTENDER).on(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID.eq(REQUIREMENT.RLN_ID))
+				.join(REQUIREMENT_LIBRARY_NODE).on(REQUIREMENT_LIBRARY_NODE.RLN_ID.eq(REQUIREMENT.RLN_ID))
+				.where(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID.eq(String.valueOf(release)), REQUIREMENT_LIBRARY_NODE.PROJECT_ID.eq(projectId))
+				.fetchSingle().value1());
 	}
 
 	@Test

@@ -31,7 +31,7 @@ import tools.jackson.databind.node.ObjectNode;
 /**
  * Stand-in for a GitLab server: the REST v4 calls that the GitLab connector (022_org) makes through gitlab4j, and its
  * GraphQL query that follows moved issues ({@code POST /api/graphql}). Two projects of the group {@code group} (id 10):
- * {@code group/project} (id 1), with labels, a member, a milestone, an epic of the group and a description template
+ * {@code group/project} (id 1), with labels, a member, a milestone, a board, an epic of the group and a description template
  * {@code Bug.md}, and {@code group/other} (id 2). It keeps in memory the issues, uploads and links that it is sent, and
  * answers from them; {@link #moveIssue} moves an issue as GitLab's move does. One token may call it, in the header
  * PRIVATE-TOKEN or as a bearer token; anything else gets 401.
@@ -43,6 +43,8 @@ import tools.jackson.databind.node.ObjectNode;
 public final class GitLabStandIn {
 
 	private static final JsonMapper JSON = JsonMapper.builder().build();
+
+	private static final String BOARD_ID = "gid://gitlab/Board/5";
 
 	private static final Pattern GRAPHQL_ISSUE = Pattern.compile("(\\w+): issue\\(id: \"gid://gitlab/Issue/(\\d+)\"\\)");
 
@@ -359,7 +361,17 @@ public final class GitLabStandIn {
 			"issues", (Function<Map<String, Object>, Object>) arguments -> issueConnection(projectId, arguments),
 			"labels", projectId == 1 ? labelConnection() : new GraphQlExecutor.Connection("Label", List.of()),
 			"milestones", projectId == 1 ? milestoneConnection() : new GraphQlExecutor.Connection("Milestone", List.of()),
-			"boards", new GraphQlExecutor.Connection("Board", List.of()));
+			"boards", new GraphQlExecutor.Connection("Board", projectId == 1 ? List.of(boardObject(projectId)) : List.of()),
+			"board", (Function<Map<String, Object>, Object>) arguments ->
+				projectId == 1 && BOARD_ID.equals(arguments.get("id")) ? boardObject(projectId) : null);
+	}
+
+	/** The board of {@code group/project}: one list, that of all the project's issues. */
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> boardObject(long projectId) {
+		return object("Board", "id", BOARD_ID, "name", "Development", "lists", new GraphQlExecutor.Connection("BoardList", List.of(
+			object("BoardList", "id", "gid://gitlab/List/51", "title", "Open", "issues", (Function<Map<String, Object>, Object>) arguments ->
+				issueConnection(projectId, (Map<String, Object>) arguments.getOrDefault("filters", Map.of()))))));
 	}
 
 	private GraphQlExecutor.Connection labelConnection() {

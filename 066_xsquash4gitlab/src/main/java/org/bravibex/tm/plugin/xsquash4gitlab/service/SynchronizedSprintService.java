@@ -1,5 +1,6 @@
 package org.bravibex.tm.plugin.xsquash4gitlab.service;
 
+import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
 import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY_NODE;
 import static org.bravibex.tm.jooq.domain.Tables.CLN_RELATIONSHIP;
 import static org.bravibex.tm.jooq.domain.Tables.CLN_RELATIONSHIP_CLOSURE;
@@ -88,6 +89,8 @@ public class SynchronizedSprintService {
 			sprintId = dsl.insertInto(CAMPAIGN_LIBRARY_NODE)
 				.set(CAMPAIGN_LIBRARY_NODE.NAME, gitLabSprint.getName())
 				.set(CAMPAIGN_LIBRARY_NODE.PROJECT_ID, synchronisation.getProject().getId())
+				.set(CAMPAIGN_LIBRARY_NODE.ATTACHMENT_LIST_ID, dsl.insertInto(ATTACHMENT_LIST).defaultValues()
+					.returningResult(ATTACHMENT_LIST.ATTACHMENT_LIST_ID).fetchSingle().value1())
 				.set(CAMPAIGN_LIBRARY_NODE.CREATED_BY, "system")
 				.set(CAMPAIGN_LIBRARY_NODE.CREATED_ON, new Timestamp(System.currentTimeMillis()))
 				.returning(CAMPAIGN_LIBRARY_NODE.CLN_ID).fetchSingle().getClnId();
