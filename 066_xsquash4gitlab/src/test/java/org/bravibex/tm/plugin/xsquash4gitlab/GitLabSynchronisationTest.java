@@ -1,6 +1,7 @@
 package org.bravibex.tm.plugin.xsquash4gitlab;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
 import static org.bravibex.tm.jooq.domain.Tables.BUGTRACKER;
 import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_ITERATION;
@@ -59,6 +60,7 @@ import tools.jackson.databind.json.JsonMapper;
 import org.bravibex.stubs.gitlab.GitLabStandIn;
 import org.bravibex.tm.Application;
 import org.bravibex.tm.example.report.ExampleProject;
+import org.bravibex.tm.exception.sync.PathAlreadyInUseException;
 import org.bravibex.tm.domain.servers.TokenAuthCredentials;
 import org.bravibex.tm.service.servers.StoredCredentialsManager;
 import org.bravibex.tm.service.system.SystemAdministrationService;
@@ -207,6 +209,20 @@ class GitLabSynchronisationTest {
 				.join(REQUIREMENT_LIBRARY_NODE).on(REQUIREMENT_LIBRARY_NODE.RLN_ID.eq(REQUIREMENT.RLN_ID))
 				.where(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID.eq(String.valueOf(release)), REQUIREMENT_LIBRARY_NODE.PROJECT_ID.eq(projectId))
 				.fetchSingle().value1());
+	}
+
+	@Test
+	void aSecondSynchronisationIntoTheFolderOfAnotherIsRefused() throws Exception {
+		long projectId = project("Catalogue");
+		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/sync"), Map.of(
+			"name", "Catalogue issues", "serverId", serverId, "perimeter", "group/other", "remoteSelectType", "ISSUE",
+			"hierarchy", "TREE", "synchronisationPath", "Catalogue/GitLab", "filterValues", List.of()));
+		synchronise();
+
+		assertThatThrownBy(() -> call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/sync"), Map.of(
+			"name", "More catalogue issues", "serverId", serverId, "perimeter", "group/project", "remoteSelectType", "ISSUE",
+			"hierarchy", "TREE", "synchronisationPath", "Catalogue/GitLab", "filterValues", List.of())))
+			.hasRootCauseInstanceOf(PathAlreadyInUseException.class);
 	}
 
 	@Test

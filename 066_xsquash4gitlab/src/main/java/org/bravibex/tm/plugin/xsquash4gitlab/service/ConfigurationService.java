@@ -154,9 +154,9 @@ public class ConfigurationService {
 		Project project = entityManager.find(Project.class, projectId);
 
 		// check the sync paths. If invalid an exception is thrown
-		remoteSynchronisationService.validatePathForRequirementSync(project.getName(), model.getSynchronisationPath());
+		remoteSynchronisationService.validatePathForRequirementSync(project.getName(), pathInProject(model.getSynchronisationPath()));
 		if (model.isSprintSynchronisationEnable()) {
-			remoteSynchronisationService.validatePathForSprintSync(project.getName(), model.getSprintSynchronisationPath());
+			remoteSynchronisationService.validatePathForSprintSync(project.getName(), pathInProject(model.getSprintSynchronisationPath()));
 		}
 
 		try {
@@ -198,7 +198,7 @@ public class ConfigurationService {
 
 		RemoteSynchronisation syncToUpdate = entityManager.find(RemoteSynchronisation.class, syncId);
 		// validate path for sprint sync
-		remoteSynchronisationService.validatePathForSprintSync(syncToUpdate.getProject().getName(), model.getSprintSynchronisationPath());
+		remoteSynchronisationService.validatePathForSprintSync(syncToUpdate.getProject().getName(), pathInProject(model.getSprintSynchronisationPath()));
 		// build a temporary sync from the model to check the size of the sprint perimeter
 		try {
 			// Building the remote sync
@@ -349,7 +349,7 @@ public class ConfigurationService {
 		}
 		validateName(model.getName());
 		model.cleanPaths();
-		remoteSynchronisationService.validatePathForRequirementSync(project.getName(), model.getSynchronisationPath());
+		remoteSynchronisationService.validatePathForRequirementSync(project.getName(), pathInProject(model.getSynchronisationPath()));
 	}
 
 	@PreAuthorize("hasPermission(#projectId, 'org.bravibex.tm.domain.project.Project', 'MANAGE_PROJECT')  or hasRole('ROLE_ADMIN')")
@@ -423,6 +423,15 @@ public class ConfigurationService {
 		} else {
 			throw new NoneSelectedGitLabServerException("serverId");
 		}
+	}
+
+	/**
+	 * The synchronisation paths start with the project's name (the folder resolvers read them so); the host's path
+	 * checks read them from the project on.
+	 */
+	private static String pathInProject(String path) {
+		String[] projectAndPath = path == null ? new String[0] : path.split("(?<!\\\\)/", 2);
+		return projectAndPath.length == 2 ? projectAndPath[1] : path;
 	}
 
 	/**
