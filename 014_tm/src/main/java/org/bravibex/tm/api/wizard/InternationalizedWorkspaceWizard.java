@@ -52,6 +52,10 @@ public abstract class InternationalizedWorkspaceWizard implements ConfigurablePl
 		this.typeKey = typeKey;
 	}
 
+	public WorkspaceType getDisplayWorkspace() {
+		return displayWorkspace;
+	}
+
 	public void setDisplayWorkspace(WorkspaceType displayWorkspace) {
 		this.displayWorkspace = displayWorkspace;
 	}

@@ -3,8 +3,9 @@ package org.bravibex.tm.domain.bugtracker;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.ManyToOne;
 import jakarta.persistence.Table;
-import jakarta.persistence.Transient;
 
 /**
  * An issue of a bug tracker, recorded in an issue list: table ISSUE.
@@ -17,7 +18,8 @@ public class Issue {
 	@Column(name = "ISSUE_ID")
 	private Long id;
 
-	@Transient
+	@ManyToOne(targetEntity = org.bravibex.csp.core.bugtracker.domain.BugTracker.class)
+	@JoinColumn(name = "BUGTRACKER_ID")
 	private BugTracker bugtracker;
 	private String remoteIssueId;
 	private String additionalData;

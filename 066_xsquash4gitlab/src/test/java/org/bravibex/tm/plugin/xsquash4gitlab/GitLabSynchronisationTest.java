@@ -10,7 +10,6 @@ import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY_NODE;
 import static org.bravibex.tm.jooq.domain.Tables.CLN_RELATIONSHIP;
 import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_TEST_PLAN_ITEM;
 import static org.bravibex.tm.jooq.domain.Tables.ITERATION;
-import static org.bravibex.tm.jooq.domain.Tables.LIBRARY_PLUGIN_BINDING;
 import static org.bravibex.tm.jooq.domain.Tables.PROJECT;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT;
 import static org.bravibex.tm.jooq.domain.Tables.REQUIREMENT_LIBRARY;
@@ -44,12 +43,14 @@ import jakarta.servlet.Filter;
 import org.jooq.DSLContext;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.springframework.core.env.MapPropertySource;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockServletContext;
 import org.springframework.boot.web.context.servlet.AnnotationConfigServletWebApplicationContext;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.authority.SimpleGrantedAuthority;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
@@ -62,6 +63,7 @@ import org.bravibex.tm.Application;
 import org.bravibex.tm.example.report.ExampleProject;
 import org.bravibex.tm.exception.sync.PathAlreadyInUseException;
 import org.bravibex.tm.domain.servers.TokenAuthCredentials;
+import org.bravibex.tm.service.project.GenericProjectManagerService;
 import org.bravibex.tm.service.servers.StoredCredentialsManager;
 import org.bravibex.tm.service.system.SystemAdministrationService;
 
@@ -300,11 +302,14 @@ class GitLabSynchronisationTest {
 					.join(REQUIREMENT_SYNC_EXTENDER).on(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID.eq(REQUIREMENT.RLN_ID))
 					.where(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID.eq(String.valueOf(catalogueIssue))))
 				.execute();
-			// the wizard is on where the plug-in is active on the project's campaign library
-			dsl.insertInto(LIBRARY_PLUGIN_BINDING).set(LIBRARY_PLUGIN_BINDING.LIBRARY_ID,
-					dsl.select(PROJECT.CL_ID).from(PROJECT).where(PROJECT.PROJECT_ID.eq(shop.projectId())))
-				.set(LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE, "C").set(LIBRARY_PLUGIN_BINDING.PLUGIN_ID, "squash.tm.plugin.xsquash4gitlab")
-				.set(LIBRARY_PLUGIN_BINDING.ACTIVE, true).execute();
+			// the plug-in activated on the project: its wizard on the campaign library too
+			SecurityContextHolder.getContext().setAuthentication(UsernamePasswordAuthenticationToken.authenticated("admin", null,
+				List.of(new SimpleGrantedAuthority("ROLE_ADMIN"))));
+			try {
+				program.getBean(GenericProjectManagerService.class).enablePlugin(shop.projectId(), program.getBean(Xsquash4GitLabPlugin.class));
+			} finally {
+				SecurityContextHolder.clearContext();
+			}
 			wizardProject = shop;
 		}
 		return wizardProject;
@@ -334,8 +339,6 @@ class GitLabSynchronisationTest {
 		assertThat(page.path("existingGitLabPerimeters").valueStream().map(JsonNode::asString)).containsExactly("group/project");
 	}
 
-	@Disabled("the host's model lacks the members that the wizard's queries join: Issue.bugtracker (@Transient), "
-		+ "RequirementVersion.requirementVersionCoverages and Execution.issues; on once they are mapped")
 	@Test
 	void issueSearchListsThePerimetersIssuesAndWhichAreSynchronised() throws Exception {
 		wizardProject();
@@ -355,8 +358,6 @@ class GitLabSynchronisationTest {
 			.singleElement().satisfies(issue -> assertThat(issue.get("syncedAsFeature").asBoolean()).isFalse());
 	}
 
-	@Disabled("the host's model lacks the members that the wizard's queries join: Issue.bugtracker (@Transient), "
-		+ "RequirementVersion.requirementVersionCoverages and Execution.issues; on once they are mapped")
 	@Test
 	void testCasesOfTheIssuesAreThoseVerifyingTheirRequirements() throws Exception {
 		ExampleProject shop = wizardProject();

@@ -104,12 +104,20 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 	}
 
 	/**
-	 * Activates the plug-in on the library of the project's workspace where the plug-in is configured.
+	 * Activates the plug-in on the library of the project's workspace where the plug-in is configured, and a wizard
+	 * also on the library of the workspace where it is shown.
 	 */
 	@Override
 	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
 	public void enablePlugin(long projectId, ConfigurablePlugin plugin) {
-		WorkspaceType workspace = plugin.getConfiguringWorkspace();
+		enablePlugin(projectId, plugin, plugin.getConfiguringWorkspace());
+		if (plugin instanceof InternationalizedWorkspaceWizard wizard && wizard.getDisplayWorkspace() != null
+			&& wizard.getDisplayWorkspace() != plugin.getConfiguringWorkspace()) {
+			enablePlugin(projectId, plugin, wizard.getDisplayWorkspace());
+		}
+	}
+
+	private void enablePlugin(long projectId, ConfigurablePlugin plugin, WorkspaceType workspace) {
 		Long libraryId = library(projectId, workspace);
 		String libraryType = libraryType(workspace);
 		int updated = dsl.update(LIBRARY_PLUGIN_BINDING).set(LIBRARY_PLUGIN_BINDING.ACTIVE, true)
