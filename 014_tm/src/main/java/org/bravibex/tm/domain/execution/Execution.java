@@ -3,6 +3,8 @@ package org.bravibex.tm.domain.execution;
 import org.bravibex.tm.domain.attachment.AttachmentList;
 import org.bravibex.tm.domain.bugtracker.Issue;
 import org.bravibex.tm.domain.bugtracker.IssueList;
+import org.bravibex.tm.domain.customfield.BindableEntity;
+import org.bravibex.tm.domain.customfield.BoundEntity;
 import org.bravibex.tm.domain.campaign.IterationTestPlanItem;
 import org.bravibex.tm.domain.infolist.DenormalizedType;
 import org.bravibex.tm.domain.infolist.DenormalizedNature;
@@ -49,7 +51,7 @@ import jakarta.persistence.Transient;
 @Entity
 @Table(name = "EXECUTION")
 @Inheritance(strategy = InheritanceType.JOINED)
-public class Execution {
+public class Execution implements BoundEntity {
 
 	@Id
 	@Column(name = "EXECUTION_ID")
@@ -251,5 +253,15 @@ public class Execution {
 	/** The project of the executed test case. */
 	public Project getProject() {
 		return referencedTestCase.getProject();
+	}
+
+	@Override
+	public Long getBoundEntityId() {
+		return id;
+	}
+
+	@Override
+	public BindableEntity getBoundEntityType() {
+		return BindableEntity.EXECUTION;
 	}
 }

@@ -8,7 +8,6 @@ import org.bravibex.tm.domain.customfield.BoundEntity;
 import org.bravibex.tm.domain.customfield.CustomFieldBinding;
 import org.bravibex.tm.domain.customfield.CustomFieldValue;
 import org.bravibex.tm.domain.customfield.RawValue;
-import org.bravibex.tm.domain.execution.Execution;
 import org.bravibex.tm.domain.execution.ExecutionStep;
 import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.testcase.ActionTestStep;
@@ -38,11 +37,6 @@ public interface PrivateCustomFieldValueService {
 
 	/** Deletes the values of the custom fields that these bindings bound. */
 	void cascadeCustomFieldValuesDeletion(List<Long> bindingIds);
-
-	/**
-	 * Creates the values of the custom fields that the project binds to executions, with the fields' defaults.
-	 */
-	void createAllCustomFieldValues(Execution execution, Project project);
 
 	/**
 	 * Creates the values of the custom fields that the project binds to execution steps; the steps of an execution

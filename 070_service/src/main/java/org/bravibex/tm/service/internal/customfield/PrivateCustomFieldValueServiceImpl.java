@@ -31,7 +31,6 @@ import org.jooq.Record1;
 import org.jooq.Select;
 import org.jooq.Table;
 import org.springframework.stereotype.Service;
-import org.bravibex.tm.domain.customfield.BindableEntity;
 import org.bravibex.tm.domain.customfield.BoundEntity;
 import org.bravibex.tm.domain.customfield.CustomField;
 import org.bravibex.tm.domain.customfield.CustomFieldBinding;
@@ -40,7 +39,6 @@ import org.bravibex.tm.domain.customfield.MultiSelectField;
 import org.bravibex.tm.domain.customfield.NumericField;
 import org.bravibex.tm.domain.customfield.RawValue;
 import org.bravibex.tm.domain.customfield.RichTextField;
-import org.bravibex.tm.domain.execution.Execution;
 import org.bravibex.tm.domain.execution.ExecutionStep;
 import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.testcase.ActionTestStep;
@@ -101,16 +99,6 @@ public class PrivateCustomFieldValueServiceImpl implements PrivateCustomFieldVal
 			.and(CUSTOM_FIELD_BINDING.BOUND_ENTITY.eq(entityType))
 			.forEach(binding -> entityManager.persist(
 				new CustomFieldValue(entity.getBoundEntityId(), entityType, binding.value1(), "CF", binding.value2())));
-	}
-
-	@Override
-	public void createAllCustomFieldValues(Execution execution, Project project) {
-		dsl.select(CUSTOM_FIELD_BINDING.CFB_ID, CUSTOM_FIELD.DEFAULT_VALUE).from(CUSTOM_FIELD_BINDING)
-			.join(CUSTOM_FIELD).on(CUSTOM_FIELD.CF_ID.eq(CUSTOM_FIELD_BINDING.CF_ID))
-			.where(CUSTOM_FIELD_BINDING.BOUND_PROJECT_ID.eq(project.getId()))
-			.and(CUSTOM_FIELD_BINDING.BOUND_ENTITY.eq(BindableEntity.EXECUTION.name()))
-			.forEach(binding -> entityManager.persist(
-				new CustomFieldValue(execution.getId(), BindableEntity.EXECUTION.name(), binding.value1(), "CF", binding.value2())));
 	}
 
 	@Override
