@@ -15,6 +15,6 @@ public class PathValidationDomainException extends DomainException {
 
 	@Override
 	public String getI18nKey() {
-		return " a name of it is empty.:sqtm-core.exception.sync.path-invalid";
+		return "sqtm-core.exception.sync.path-invalid";
 	}
 }
