@@ -19,9 +19,7 @@ import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.tm.core.foundation.lang.PathUtils;
 import org.bravibex.tm.domain.project.Project;
-import org.bravibex.tm.domain.requirement.RequirementFolder;
-import org.bravibex.tm.service.internal.repository.hibernate.HibernateRequirementLibraryNodeDao;
-import org.bravibex.tm.service.internal.requirement.RequirementLibraryTree;
+import org.bravibex.tm.service.internal.batchimport.FacilityImpl;
 
 /**
  * Makes the folders of a path of a requirement library where they are missing.
@@ -35,14 +33,11 @@ public class RequirementFolderPathResolver {
 
 	private final DSLContext dsl;
 
-	private final HibernateRequirementLibraryNodeDao nodeDao;
+	private final FacilityImpl facility;
 
-	private final RequirementLibraryTree tree;
-
-	public RequirementFolderPathResolver(DSLContext dsl, HibernateRequirementLibraryNodeDao nodeDao, RequirementLibraryTree tree) {
+	public RequirementFolderPathResolver(DSLContext dsl, FacilityImpl facility) {
 		this.dsl = dsl;
-		this.nodeDao = nodeDao;
-		this.tree = tree;
+		this.facility = facility;
 	}
 
 	/**
@@ -50,32 +45,9 @@ public class RequirementFolderPathResolver {
 	 * @return the folder at the path, made with the folders above it where they are missing
 	 */
 	public Long ensureFolderExist(String path) {
-		List<String> names = Arrays.stream(path.replaceFirst("^/", "").split("(?<!\\\\)/")).toList();
-		Long projectId = dsl.select(PROJECT.PROJECT_ID).from(PROJECT)
-			.where(PROJECT.NAME.eq(PathUtils.unescapePathPartSlashes(names.getFirst()))).fetchSingle(PROJECT.PROJECT_ID);
-		Project project = entityManager.find(Project.class, projectId);
-		Long folderId = null;
-		String folderPath = "/" + names.getFirst();
-		for (String name : names.subList(1, names.size())) {
-			folderPath += "/" + name;
-			Long existing = nodeDao.findNodeIdByPath(folderPath);
-			folderId = existing != null ? existing : createFolder(project, folderId, PathUtils.unescapePathPartSlashes(name));
-		}
-		return folderId;
-	}
-
-	private Long createFolder(Project project, Long parentId, String name) {
-		RequirementFolder folder = new RequirementFolder();
-		folder.setName(name);
-		folder.setProject(project);
-		entityManager.persist(folder);
-		entityManager.flush();
-		if (parentId == null) {
-			tree.attachToLibrary(project, folder.getId());
-		} else {
-			tree.attach(parentId, folder.getId());
-		}
-		return folder.getId();
+		List<String> names = Arrays.stream(path.replaceFirst("^/", "").split("(?<!\\\\)/")).map(PathUtils::unescapePathPartSlashes).toList();
+		Long projectId = dsl.select(PROJECT.PROJECT_ID).from(PROJECT).where(PROJECT.NAME.eq(names.getFirst())).fetchSingle(PROJECT.PROJECT_ID);
+		return facility.ensureFolders(entityManager.find(Project.class, projectId), names.subList(1, names.size()));
 	}
 
 	public Map<String, Long> ensureFoldersExist(Set<String> paths) {
