@@ -1,6 +1,5 @@
 package org.bravibex.tm.service.internal.campaign;
 
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +16,6 @@ import org.bravibex.tm.domain.campaign.TestSuite;
 import org.bravibex.tm.domain.customfield.RawValue;
 import org.bravibex.tm.service.campaign.CampaignLibraryNavigationService;
 import org.bravibex.tm.service.campaign.IterationModificationService;
-import org.bravibex.tm.service.security.UserContextService;
 
 @Service
 @Transactional
@@ -29,13 +27,9 @@ public class IterationModificationServiceImpl implements IterationModificationSe
 	@PersistenceContext
 	private EntityManager entityManager;
 
-	private final UserContextService userContextService;
-
 	private final CampaignLibraryNavigationService campaignLibraryNavigationService;
 
-	public IterationModificationServiceImpl(UserContextService userContextService,
-		CampaignLibraryNavigationService campaignLibraryNavigationService) {
-		this.userContextService = userContextService;
+	public IterationModificationServiceImpl(CampaignLibraryNavigationService campaignLibraryNavigationService) {
 		this.campaignLibraryNavigationService = campaignLibraryNavigationService;
 	}
 
@@ -58,8 +52,6 @@ public class IterationModificationServiceImpl implements IterationModificationSe
 
 	@Override
 	public void addTestSuite(long iterationId, TestSuite suite) {
-		suite.setCreatedBy(userContextService.getUsername());
-		suite.setCreatedOn(new Date());
 		findById(iterationId).getTestSuites().add(suite);
 		entityManager.persist(suite);
 	}

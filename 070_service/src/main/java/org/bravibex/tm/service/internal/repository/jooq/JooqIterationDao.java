@@ -3,8 +3,6 @@ package org.bravibex.tm.service.internal.repository.jooq;
 import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_ITERATION;
 import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY_NODE;
 
-import java.util.Date;
-
 import jakarta.persistence.EntityManager;
 import jakarta.persistence.PersistenceContext;
 
@@ -12,21 +10,17 @@ import org.jooq.DSLContext;
 import org.springframework.stereotype.Repository;
 import org.bravibex.tm.domain.campaign.Iteration;
 import org.bravibex.tm.service.internal.repository.IterationDao;
-import org.bravibex.tm.service.security.UserContextService;
 
 @Repository
 public class JooqIterationDao implements IterationDao {
 
 	private final DSLContext dsl;
 
-	private final UserContextService userContextService;
-
 	@PersistenceContext
 	private EntityManager entityManager;
 
-	public JooqIterationDao(DSLContext dsl, UserContextService userContextService) {
+	public JooqIterationDao(DSLContext dsl) {
 		this.dsl = dsl;
-		this.userContextService = userContextService;
 	}
 
 	@Override
@@ -40,8 +34,6 @@ public class JooqIterationDao implements IterationDao {
 
 	@Override
 	public void persist(Iteration iteration) {
-		iteration.setCreatedBy(userContextService.getUsername());
-		iteration.setCreatedOn(new Date());
 		entityManager.persist(iteration);
 	}
 }
