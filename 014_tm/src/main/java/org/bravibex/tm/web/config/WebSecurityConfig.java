@@ -90,9 +90,6 @@ public class WebSecurityConfig {
 	}
 
 	/**
-	 * A login refused for too many sessions answers 429; any other refusal goes back to the login page.
-	 */
-	/**
 	 * The routes that plug-ins authenticate themselves (their SecurityExemptionEndPoint beans): no login and no CSRF
 	 * check; what the plug-in authenticates holds for the request, and a refused caller gets 401.
 	 */
@@ -108,6 +105,9 @@ public class WebSecurityConfig {
 		return http.build();
 	}
 
+	/**
+	 * A login refused for too many sessions answers 429; any other refusal goes back to the login page.
+	 */
 	private static AuthenticationFailureHandler loginFailureHandler(int maxSessions) {
 		LinkedHashMap<Class<? extends org.springframework.security.core.AuthenticationException>, AuthenticationFailureHandler> handlers = new LinkedHashMap<>();
 		handlers.put(SessionAuthenticationException.class, new SessionAuthenticationFailureHandler(maxSessions));
