@@ -1,9 +1,5 @@
 package org.bravibex.tm.plugin.xsquash4gitlab.service;
 
-import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
-import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_LIBRARY_NODE;
-import static org.bravibex.tm.jooq.domain.Tables.CLN_RELATIONSHIP;
-import static org.bravibex.tm.jooq.domain.Tables.CLN_RELATIONSHIP_CLOSURE;
 import static org.bravibex.tm.jooq.domain.Tables.SPRINT;
 
 import java.sql.Timestamp;
@@ -14,7 +10,6 @@ import jakarta.persistence.EntityManager;
 import jakarta.persistence.PersistenceContext;
 
 import org.jooq.DSLContext;
-import org.jooq.impl.DSL;
 import org.springframework.stereotype.Service;
 
 import org.bravibex.tm.domain.campaign.Sprint;
@@ -26,6 +21,7 @@ import org.bravibex.tm.plugin.xsquash4gitlab.domain.SyncedRequirementHierarchy;
 import org.bravibex.tm.plugin.xsquash4gitlab.exception.InvalidGitLabPerimeterException;
 import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GitLabClient;
 import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GitLabClientProvider;
+import org.bravibex.tm.service.campaign.CampaignLibraryNavigationService;
 
 /**
  * The sprints of a synchronisation: the milestones of its perimeter, or its iterations when the synchronisation
@@ -40,14 +36,17 @@ public class SynchronizedSprintService {
 
 	private final DSLContext dsl;
 
+	private final CampaignLibraryNavigationService campaignLibraryNavigationService;
+
 	@PersistenceContext
 	private EntityManager entityManager;
 
 	public SynchronizedSprintService(GitLabClientProvider gitLabClientProvider, GitLabPerimeterService gitLabPerimeterService,
-									 DSLContext dsl) {
+									 DSLContext dsl, CampaignLibraryNavigationService campaignLibraryNavigationService) {
 		this.gitLabClientProvider = gitLabClientProvider;
 		this.gitLabPerimeterService = gitLabPerimeterService;
 		this.dsl = dsl;
+		this.campaignLibraryNavigationService = campaignLibraryNavigationService;
 	}
 
 	/** The number at the end of a GitLab global id: gid://gitlab/Milestone/12 gives 12. */
@@ -84,31 +83,15 @@ public class SynchronizedSprintService {
 	/** The sprint of the group that stands for the GitLab one, created or brought up to date. */
 	public Sprint createOrUpdateSquashSprint(SprintToCreate gitLabSprint, Sprint squashSprint,
 											 GitLabRemoteSynchronisation synchronisation, Long sprintGroupId) {
-		Long sprintId;
-		if (squashSprint == null) {
-			sprintId = dsl.insertInto(CAMPAIGN_LIBRARY_NODE)
-				.set(CAMPAIGN_LIBRARY_NODE.NAME, gitLabSprint.getName())
-				.set(CAMPAIGN_LIBRARY_NODE.PROJECT_ID, synchronisation.getProject().getId())
-				.set(CAMPAIGN_LIBRARY_NODE.ATTACHMENT_LIST_ID, dsl.insertInto(ATTACHMENT_LIST).defaultValues()
-					.returningResult(ATTACHMENT_LIST.ATTACHMENT_LIST_ID).fetchSingle().value1())
-				.set(CAMPAIGN_LIBRARY_NODE.CREATED_BY, "system")
-				.set(CAMPAIGN_LIBRARY_NODE.CREATED_ON, new Timestamp(System.currentTimeMillis()))
-				.returning(CAMPAIGN_LIBRARY_NODE.CLN_ID).fetchSingle().getClnId();
-			dsl.insertInto(SPRINT).set(SPRINT.CLN_ID, sprintId)
-				.set(SPRINT.REMOTE_SYNCHRONISATION_ID, synchronisation.getRemoteSynchronisation().getId())
-				.set(SPRINT.REMOTE_SPRINT_ID, gitLabSprint.getId()).execute();
-			dsl.insertInto(CLN_RELATIONSHIP).set(CLN_RELATIONSHIP.ANCESTOR_ID, sprintGroupId).set(CLN_RELATIONSHIP.DESCENDANT_ID, sprintId)
-				.set(CLN_RELATIONSHIP.CONTENT_ORDER, dsl.select(DSL.coalesce(DSL.max(CLN_RELATIONSHIP.CONTENT_ORDER).plus(1), 0))
-					.from(CLN_RELATIONSHIP).where(CLN_RELATIONSHIP.ANCESTOR_ID.eq(sprintGroupId)).fetchSingle().value1())
-				.execute();
-			dsl.insertInto(CLN_RELATIONSHIP_CLOSURE, CLN_RELATIONSHIP_CLOSURE.ANCESTOR_ID, CLN_RELATIONSHIP_CLOSURE.DESCENDANT_ID, CLN_RELATIONSHIP_CLOSURE.DEPTH)
-				.select(dsl.select(CLN_RELATIONSHIP_CLOSURE.ANCESTOR_ID, DSL.val(sprintId), CLN_RELATIONSHIP_CLOSURE.DEPTH.plus(1).cast(Short.class))
-					.from(CLN_RELATIONSHIP_CLOSURE).where(CLN_RELATIONSHIP_CLOSURE.DESCENDANT_ID.eq(sprintGroupId)))
-				.execute();
-			dsl.insertInto(CLN_RELATIONSHIP_CLOSURE).set(CLN_RELATIONSHIP_CLOSURE.ANCESTOR_ID, sprintId)
-				.set(CLN_RELATIONSHIP_CLOSURE.DESCENDANT_ID, sprintId).set(CLN_RELATIONSHIP_CLOSURE.DEPTH, (short) 0).execute();
-		} else {
-			sprintId = squashSprint.getId();
+		Sprint sprint = squashSprint;
+		if (sprint == null) {
+			sprint = new Sprint();
+			sprint.setName(gitLabSprint.getName());
+			sprint.setCreatedBy("system");
+			sprint.setStatus(SprintStatus.UPCOMING);
+			sprint.setRemoteSynchronisation(synchronisation.getRemoteSynchronisation());
+			sprint.setRemoteSprintId(gitLabSprint.getId());
+			campaignLibraryNavigationService.addSprintToSprintGroup(sprintGroupId, sprint);
 		}
 		dsl.update(SPRINT)
 			.set(SPRINT.REMOTE_NAME, gitLabSprint.getName())
@@ -116,12 +99,9 @@ public class SynchronizedSprintService {
 			.set(SPRINT.STATUS, gitLabSprint.getStatus())
 			.set(SPRINT.START_DATE, timestamp(gitLabSprint.getStartDate()))
 			.set(SPRINT.END_DATE, timestamp(gitLabSprint.getEndDate()))
-			.where(SPRINT.CLN_ID.eq(sprintId)).execute();
-		if (squashSprint != null) {
-			entityManager.refresh(squashSprint);
-			return squashSprint;
-		}
-		return entityManager.find(Sprint.class, sprintId);
+			.where(SPRINT.CLN_ID.eq(sprint.getId())).execute();
+		entityManager.refresh(sprint);
+		return sprint;
 	}
 
 	private static Timestamp timestamp(Date date) {
