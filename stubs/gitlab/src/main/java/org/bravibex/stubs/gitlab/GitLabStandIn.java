@@ -25,7 +25,6 @@ import com.sun.net.httpserver.HttpServer;
 import tools.jackson.databind.JsonNode;
 import tools.jackson.databind.json.JsonMapper;
 import tools.jackson.databind.node.ArrayNode;
-import tools.jackson.databind.node.NullNode;
 import tools.jackson.databind.node.ObjectNode;
 
 /**
@@ -37,7 +36,7 @@ import tools.jackson.databind.node.ObjectNode;
  * PRIVATE-TOKEN or as a bearer token; anything else gets 401.
  * <p>
  * Settings (system properties): {@code gitlab.port} (8095), {@code gitlab.token} (stand-in-token). It listens on
- * localhost only. The GitLab integration's GraphQL operations (those that ask for {@code __typename}) are run by
+ * localhost only. The GraphQL query that follows moves and the GitLab integration's GraphQL operations are run by
  * {@link GraphQlExecutor} against the same issues.
  */
 public final class GitLabStandIn {
@@ -45,8 +44,6 @@ public final class GitLabStandIn {
 	private static final JsonMapper JSON = JsonMapper.builder().build();
 
 	private static final String BOARD_ID = "gid://gitlab/Board/5";
-
-	private static final Pattern GRAPHQL_ISSUE = Pattern.compile("(\\w+): issue\\(id: \"gid://gitlab/Issue/(\\d+)\"\\)");
 
 	private final HttpServer server;
 
@@ -137,8 +134,7 @@ public final class GitLabStandIn {
 			if (path.equals("/api/graphql") && method.equals("POST")) {
 				JsonNode request = JSON.readTree(body);
 				String document = request.path("query").asString();
-				send(exchange, 200, (!document.contains("__typename") ? graphQl(document)
-					: GraphQlExecutor.execute(document, request.path("variables"), this::resolve)).toString());
+				send(exchange, 200, GraphQlExecutor.execute(document, request.path("variables"), this::resolve).toString());
 			} else if (path.equals("/api/v4/version")) {
 				send(exchange, 200, "{\"version\":\"17.0.0\",\"revision\":\"stand-in\"}");
 			} else if (path.equals("/api/v4/groups/10/epics")) {
@@ -272,41 +268,9 @@ public final class GitLabStandIn {
 	}
 
 	/**
-	 * Answers the issue query that follows moves: each aliased {@code issue(id: "gid://gitlab/Issue/N")} with its
-	 * {@code id}, {@code iid}, {@code reference(full: true)} and {@code movedTo}, as deep as the query asks.
-	 */
-	JsonNode graphQl(String query) {
-		ObjectNode data = JSON.createObjectNode();
-		List<Matcher> aliases = GRAPHQL_ISSUE.matcher(query).results().map(result -> GRAPHQL_ISSUE.matcher(result.group())).toList();
-		// each alias selects the same fields: as many movedTo levels in each
-		int movesAsked = aliases.isEmpty() ? 0 : (query.split("movedTo", -1).length - 1) / aliases.size();
-		for (Matcher issue : aliases) {
-			issue.matches();
-			data.set(issue.group(1), issueNode(Long.parseLong(issue.group(2)), movesAsked));
-		}
-		ObjectNode answer = JSON.createObjectNode();
-		answer.set("data", data);
-		return answer;
-	}
-
-	private JsonNode issueNode(long id, int movesAsked) {
-		ObjectNode issue = issues.get(id);
-		if (issue == null) {
-			return NullNode.getInstance();
-		}
-		ObjectNode node = JSON.createObjectNode().put("id", "gid://gitlab/Issue/" + id).put("iid", issue.get("iid").asString())
-			.put("reference", projects.get(issue.get("project_id").asLong()).get("path_with_namespace").asString() + "#"
-				+ issue.get("iid").asString());
-		if (movesAsked > 0) {
-			node.set("movedTo", issue.get("moved_to_id").isNull() ? NullNode.getInstance() : issueNode(issue.get("moved_to_id").asLong(), movesAsked - 1));
-		}
-		return node;
-	}
-
-	/**
-	 * The objects of the GitLab integration's queries and mutations (see {@link GraphQlExecutor}): the instance's
-	 * metadata (a Community Edition), the group and its projects with their issues, labels and milestone, an issue by
-	 * its global id, and the creation and update of an issue's notes.
+	 * The objects of the GraphQL queries and mutations (see {@link GraphQlExecutor}): the instance's metadata (a
+	 * Community Edition), the group and its projects with their issues, labels and milestone, an issue by its global id
+	 * (with the issue it moved to), and the creation and update of an issue's notes.
 	 */
 	@SuppressWarnings("unchecked")
 	private Object resolve(Map<String, Object> parent, String field, Map<String, Object> arguments) {
@@ -430,7 +394,8 @@ public final class GitLabStandIn {
 				.map(user -> object("UserCore", "username", user.get("username").asString(), "name", user.get("name").asString())).toList()),
 			"notes", (Function<Map<String, Object>, Object>) arguments -> new GraphQlExecutor.Connection("Note", notes),
 			"state", issue.get("state").asString(), "type", "ISSUE", "weight", null, "epic", null, "iteration", null,
-			"healthStatus", null, "userPermissions", object("IssuePermissions", "createNote", true, "adminIssue", true));
+			"healthStatus", null, "userPermissions", object("IssuePermissions", "createNote", true, "adminIssue", true),
+			"movedTo", issue.get("moved_to_id").isNull() ? null : issueObject(issues.get(issue.get("moved_to_id").asLong())));
 	}
 
 	private Map<String, Object> createNote(long issueId, String body) {
