@@ -50,7 +50,7 @@ public class IssueWebhookQueue implements IssueWebhookService {
 		waiting.clear();
 		executor.execute(() -> {
 			try {
-				worker.processQueue(batch, success -> batchDone(), this::requeue);
+				worker.processQueue(batch, success -> { }, this::requeue);
 			} finally {
 				batchDone();
 			}
