@@ -45,6 +45,9 @@ public final class GitLabStandIn {
 
 	private static final String BOARD_ID = "gid://gitlab/Board/5";
 
+	/** The labels of {@code group/project}, and of the group */
+	private static final List<String> LABELS = List.of("bug", "priority::high", "priority::low", "status::doing");
+
 	private final HttpServer server;
 
 	private final String token;
@@ -163,8 +166,7 @@ public final class GitLabStandIn {
 		} else if (path.equals("/labels")) {
 			ArrayNode labels = JSON.createArrayNode();
 			if (main) {
-				Arrays.asList("bug", "priority::high", "priority::low", "status::doing")
-					.forEach(name -> labels.addObject().put("id", 20 + labels.size()).put("name", name).put("color", "#428BCA"));
+				LABELS.forEach(name -> labels.addObject().put("id", 20 + labels.size()).put("name", name).put("color", "#428BCA"));
 			}
 			sendPage(exchange, list(labels));
 		} else if (path.equals("/users")) {
@@ -339,8 +341,7 @@ public final class GitLabStandIn {
 	}
 
 	private GraphQlExecutor.Connection labelConnection() {
-		return new GraphQlExecutor.Connection("Label", Arrays.asList("bug", "priority::high", "priority::low", "status::doing")
-			.stream().map(name -> object("Label", "title", name)).toList());
+		return new GraphQlExecutor.Connection("Label", LABELS.stream().map(name -> object("Label", "title", name)).toList());
 	}
 
 	private GraphQlExecutor.Connection milestoneConnection() {
