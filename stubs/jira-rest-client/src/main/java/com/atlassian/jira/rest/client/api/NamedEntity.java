@@ -1,7 +1,7 @@
 package com.atlassian.jira.rest.client.api;
 
 /**
- * An entity of Jira known by its name (a project, an issue type, a status, a priority, a version…).
+ * What Jira names: a priority, a status, an issue type, a project, a user.
  */
 public interface NamedEntity {
 

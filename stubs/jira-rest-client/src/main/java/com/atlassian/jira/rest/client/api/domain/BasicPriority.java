@@ -1,8 +1,8 @@
 package com.atlassian.jira.rest.client.api.domain;
 
-import com.atlassian.jira.rest.client.api.NamedEntity;
-
 import java.net.URI;
+
+import com.atlassian.jira.rest.client.api.NamedEntity;
 
 public class BasicPriority implements NamedEntity {
 
@@ -26,6 +26,7 @@ public class BasicPriority implements NamedEntity {
 		return id;
 	}
 
+	@Override
 	public String getName() {
 		return name;
 	}

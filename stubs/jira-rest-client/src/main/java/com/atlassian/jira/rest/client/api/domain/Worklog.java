@@ -1,7 +1,7 @@
 package com.atlassian.jira.rest.client.api.domain;
 
 /**
- * Work logged on an issue: its comment.
+ * Work logged on an issue, with its comment.
  */
 public class Worklog {
 

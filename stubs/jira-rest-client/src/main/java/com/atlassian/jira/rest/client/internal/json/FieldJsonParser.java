@@ -8,7 +8,7 @@ import com.atlassian.jira.rest.client.api.domain.FieldSchema;
 import com.atlassian.jira.rest.client.api.domain.FieldType;
 
 /**
- * Reads a field of the server ({@code /field}): custom where Jira says so.
+ * Reads a field of Jira's field list.
  */
 public class FieldJsonParser implements JsonObjectParser<Field> {
 

@@ -12,7 +12,7 @@ public class SearchResultJsonParser implements JsonObjectParser<SearchResult> {
 
 	@Override
 	public SearchResult parse(JSONObject json) throws JSONException {
-		return new SearchResult(issuesParser.parse(json.getJSONArray("issues")), json.optInt("total"),
+		return new SearchResult(json.optInt("total", 0), issuesParser.parse(json.getJSONArray("issues")),
 			JsonParseUtil.getOptionalString(json, "nextPageToken"));
 	}
 }
