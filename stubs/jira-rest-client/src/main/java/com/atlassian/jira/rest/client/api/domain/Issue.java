@@ -78,8 +78,7 @@ public class Issue extends BasicIssue {
 	 */
 	public Issue(String summary, URI self, String key, Long id, BasicProject project, IssueType issueType, Status status,
 		String description, BasicPriority priority, User assignee) {
-		this(self, key, id, new Fields(summary, project, issueType, status, description, priority, assignee, null, null, null,
-			null, null, null, null, null, null, null, null, null, null, null, null, null, null), List.of());
+		this(summary, self, key, id, project, issueType, status, description, priority, assignee, List.of());
 	}
 
 	/**
