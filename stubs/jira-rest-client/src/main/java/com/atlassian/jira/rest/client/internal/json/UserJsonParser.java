@@ -10,6 +10,6 @@ public class UserJsonParser implements JsonObjectParser<User> {
 	@Override
 	public User parse(JSONObject json) throws JSONException {
 		return new User(JsonParseUtil.getOptionalSelfUri(json), JsonParseUtil.getOptionalString(json, "name"),
-			JsonParseUtil.getOptionalString(json, "displayName"));
+			JsonParseUtil.getOptionalString(json, "displayName"), JsonParseUtil.getOptionalString(json, "accountId"));
 	}
 }
