@@ -1,8 +1,8 @@
 package com.atlassian.jira.rest.client.api.domain;
 
-import com.atlassian.jira.rest.client.api.NamedEntity;
-
 import java.net.URI;
+
+import com.atlassian.jira.rest.client.api.NamedEntity;
 
 public class BasicComponent implements NamedEntity {
 

@@ -3,7 +3,7 @@ package com.atlassian.jira.rest.client.api.domain;
 import com.atlassian.jira.rest.client.api.NamedEntity;
 
 /**
- * A field that the issues of a Jira server can have: its id, name, whether it is a custom field, and its schema.
+ * A field that Jira knows (its field list): id, name, whether it is custom, and the type of its values.
  */
 public class Field implements NamedEntity {
 
@@ -35,6 +35,9 @@ public class Field implements NamedEntity {
 		return fieldType;
 	}
 
+	/**
+	 * @return the type of the field's values, null for the fields that Jira gives none (such as the issue key)
+	 */
 	public FieldSchema getSchema() {
 		return schema;
 	}

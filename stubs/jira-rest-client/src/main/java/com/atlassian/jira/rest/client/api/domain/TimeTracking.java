@@ -1,7 +1,7 @@
 package com.atlassian.jira.rest.client.api.domain;
 
 /**
- * The time estimated, left and spent on an issue, in minutes.
+ * The time tracking of an issue, in minutes: estimated at first, remaining, spent.
  */
 public class TimeTracking {
 
