@@ -61,7 +61,8 @@ import tools.jackson.databind.node.ObjectNode;
  * ({@code /rest/agile/1.0}, and {@code /rest/software/1.0} paged by token): {@code board?name|projectKeyOrId},
  * {@code board/{id}/configuration|sprint|backlog|issue}, {@code sprint/{id}/issue}, on one scrum board "TP board"
  * (filter 10000 "TP filter": {@code project = TP ORDER BY Rank ASC}) with sprint 1 (active) and sprint 2 (future), and
- * the versions 1.0 (released) and 2.0. An issue is updated when it is created or its fields are set.
+ * the versions 1.0 (released) and 2.0. An issue is updated when it is created or its fields are set. For the automation
+ * workflow, it answers {@code project/{key}} (with its issue types) and {@code status} (Open, In Progress, Done).
  * <p>
  * Callers authenticate with HTTP Basic (a user of the stand-in and its password, which stands for Jira Cloud's API
  * token) or a bearer token (the reporter's); {@code serverInfo} answers anyone.
@@ -202,9 +203,6 @@ public final class JiraStandIn {
 			Map<String, String> query = query(exchange);
 			byte[] body = exchange.getRequestBody().readAllBytes();
 			Matcher m;
-			if (automationWorkflow(exchange, path)) {
-				return;
-			}
 			if (path.equals("/api/serverInfo")) {
 				ArrayNode numbers = JSON.createArrayNode();
 				for (String number : version.split("\\.")) {
@@ -245,6 +243,17 @@ public final class JiraStandIn {
 					.put("name", user).toString());
 			} else if (path.equals("/api/project")) {
 				send(exchange, 200, "[" + project() + "]");
+			} else if (match("/api/project/(?:TP|10000)", path) != null) {
+				ObjectNode project = (ObjectNode) JSON.readTree(project());
+				project.putArray("issueTypes").add(issueType("10004", "Bug")).add(issueType("10002", "Task"));
+				send(exchange, 200, project.toString());
+			} else if (path.equals("/api/status")) {
+				ArrayNode found = JSON.createArrayNode();
+				String[] names = {"Open", "In Progress", "Done"};
+				for (int i = 0; i < names.length; i++) {
+					found.addObject().put("self", base + "/rest/api/2/status/" + (i + 1)).put("id", String.valueOf(i + 1)).put("name", names[i]);
+				}
+				send(exchange, 200, found.toString());
 			} else if (path.equals("/api/priority")) {
 				ArrayNode priorities = JSON.createArrayNode();
 				priorities().forEach(priorities::add);
@@ -303,30 +312,6 @@ public final class JiraStandIn {
 				send(exchange, 404, "{\"errorMessages\":[\"Not found: " + path + "\"],\"errors\":{}}");
 			}
 		}
-	}
-
-	/**
-	 * What the automation workflow adds: a project with its issue types ({@code project/{key}}) and the statuses
-	 * ({@code status}).
-	 *
-	 * @return false where the call is neither
-	 */
-	private boolean automationWorkflow(HttpExchange exchange, String path) throws IOException {
-		if (path.equals("/api/status")) {
-			ArrayNode found = JSON.createArrayNode();
-			String[] names = {"Open", "In Progress", "Done"};
-			for (int i = 0; i < names.length; i++) {
-				found.addObject().put("self", base + "/rest/api/2/status/" + (i + 1)).put("id", String.valueOf(i + 1)).put("name", names[i]);
-			}
-			send(exchange, 200, found.toString());
-		} else if (match("/api/project/(?:TP|10000)", path) != null) {
-			ObjectNode project = (ObjectNode) JSON.readTree(project());
-			project.putArray("issueTypes").add(issueType("10004", "Bug")).add(issueType("10002", "Task"));
-			send(exchange, 200, project.toString());
-		} else {
-			return false;
-		}
-		return true;
 	}
 
 	// ------------------------------------------ the project ------------------------------------------
