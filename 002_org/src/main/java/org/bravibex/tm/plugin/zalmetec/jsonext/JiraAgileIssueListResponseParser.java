@@ -17,9 +17,7 @@ public class JiraAgileIssueListResponseParser implements JsonObjectParser<JiraAg
 		for (int i = 0; i < issues.length(); i++) {
 			response.getIssueKeys().add(issues.getJSONObject(i).getString("key"));
 		}
-		response.setTotal(json.optLong("total"));
-		response.setNextPageToken(PageTokens.nextPageToken(json));
-		response.setLast(PageTokens.isLast(json));
+		response.readPaging(json);
 		return response;
 	}
 }

@@ -25,9 +25,7 @@ public class JiraBoardIssueResponseParser  implements JsonObjectParser<JiraBoard
 		jiraBoardIssueResponse.setIssues(StreamSupport.stream(jiraSprints.spliterator(), false)
 													  .collect(Collectors.toList()));
 		
-		jiraBoardIssueResponse.setTotal(json.optLong("total"));
-		jiraBoardIssueResponse.setNextPageToken(PageTokens.nextPageToken(json));
-		jiraBoardIssueResponse.setLast(PageTokens.isLast(json));
+		jiraBoardIssueResponse.readPaging(json);
 		return jiraBoardIssueResponse;
 	}
 }

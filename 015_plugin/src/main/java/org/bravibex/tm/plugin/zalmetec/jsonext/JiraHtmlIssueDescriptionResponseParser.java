@@ -20,9 +20,7 @@ public class JiraHtmlIssueDescriptionResponseParser implements JsonObjectParser<
 
 		// The iterable is stored as returned by GenericJsonArrayParser.
 		response.setIssues(issuesWithDescription);
-		response.setTotal(json.optLong("total"));
-		response.setNextPageToken(PageTokens.nextPageToken(json));
-		response.setLast(PageTokens.isLast(json));
+		response.readPaging(json);
 		return response;
 	}
 }
