@@ -36,6 +36,7 @@ import org.bravibex.tm.service.denormalizedenvironment.DenormalizedEnvironmentTa
 import org.bravibex.tm.service.denormalizedenvironment.DenormalizedEnvironmentVariableManagerService;
 import org.bravibex.tm.service.internal.customfield.PrivateCustomFieldValueService;
 import org.bravibex.tm.service.internal.denormalizedField.PrivateDenormalizedFieldValueService;
+import org.bravibex.tm.service.internal.repository.AutomatedSuiteDao;
 import org.bravibex.tm.service.internal.repository.ExecutionDao;
 import org.bravibex.tm.service.internal.repository.IterationTestPlanDao;
 import org.bravibex.tm.service.internal.repository.ProjectDao;
@@ -57,6 +58,9 @@ public class ExecutionService {
 
     @Inject
     private ExecutionDao executionDao;
+
+    @Inject
+    private AutomatedSuiteDao automatedSuiteDao;
 
     @Inject
     private SuiteManagerService suiteManagerService;
@@ -93,8 +97,7 @@ public class ExecutionService {
         // Loads the project up front for execution creation; the returned value is not used here.
         projectDao.fetchForAutomatedExecutionCreation(projectId);
 
-        AutomatedSuite automatedSuite = entityManager.createQuery("select s from AutomatedSuite s where s.uuid = :uuid", AutomatedSuite.class)
-            .setParameter("uuid", newSuiteId).getSingleResult();
+        AutomatedSuite automatedSuite = automatedSuiteDao.findByUuid(newSuiteId).orElseThrow();
 
         // Only one id is requested, so at most the first item is used.
         List<IterationTestPlanItem> items = testPlanDao.fetchForAutomatedExecutionCreation(Collections.singletonList(itemId));
