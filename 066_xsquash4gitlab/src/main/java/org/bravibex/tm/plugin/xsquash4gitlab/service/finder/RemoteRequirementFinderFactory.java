@@ -6,7 +6,7 @@ import org.bravibex.tm.service.internal.repository.RequirementSyncExtenderDao;
 import org.bravibex.tm.service.internal.repository.SprintRequirementSyncExtenderDao;
 
 /** Gives each run its finder. */
-@Component
+@Component("squash.tm.plugin.xsquash4gitlab.RemoteRequirementFinderFactory")
 public class RemoteRequirementFinderFactory {
 
 	private final RequirementSyncExtenderDao requirementSyncExtenderDao;

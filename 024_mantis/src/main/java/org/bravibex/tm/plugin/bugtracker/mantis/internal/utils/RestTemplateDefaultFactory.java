@@ -13,7 +13,7 @@ import org.bravibex.tm.domain.bugtracker.BugTracker;
  * Makes a RestTemplate whose request paths are taken from the bug tracker's URL, and which gives up on a request
  * after {@code squashtm.bugtracker.timeout} seconds (15 by default).
  */
-@Component
+@Component("mantisRestTemplateDefaultFactory")
 public class RestTemplateDefaultFactory implements RestTemplateFactory {
 
 	@Value("${squashtm.bugtracker.timeout:15}")
