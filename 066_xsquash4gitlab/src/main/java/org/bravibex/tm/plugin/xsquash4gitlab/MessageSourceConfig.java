@@ -16,7 +16,7 @@ public class MessageSourceConfig {
         // Bundles are re-read at most once every 60 seconds, so edited message files show up
         // without a restart.
         messageSource.setCacheSeconds(60);
-        messageSource.setBasenames("classpath:/org/bravibex/tm/plugin/xsquash4gitlab/messages");
+        messageSource.setBasenames("classpath:/i18n/xsquash4gitlab");
 
         // Every key this plugin looks up starts with this prefix, so the prefix and the keys in
         // SpringConfig must stay in step.
