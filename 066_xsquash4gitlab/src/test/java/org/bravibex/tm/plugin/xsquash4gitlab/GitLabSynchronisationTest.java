@@ -2,6 +2,7 @@ package org.bravibex.tm.plugin.xsquash4gitlab;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
+import static com.google.common.collect.MoreCollectors.onlyElement;
 import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
 import static org.bravibex.tm.jooq.domain.Tables.BUGTRACKER;
 import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_ITERATION;
@@ -228,22 +229,40 @@ class GitLabSynchronisationTest {
 	}
 
 	@Test
-	void synchronisationReportsTheTestingStatusAsANoteWithItsLabel() throws Exception {
+	void synchronisationReportsTheTestingStatusAsOneNoteWithItsLabelUpdatedAtEachRun() throws Exception {
 		program.getBean(SystemAdministrationService.class).changeCallbackUrl("http://localhost:8080/");
-		long payment = gitlab("POST", "/api/v4/projects/1/issues", "title=Payment");
+		long payment = gitlab("POST", "/api/v4/projects/2/issues", "title=Payment");
 		long projectId = project("Payments");
 		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/sync"), Map.of(
-			"name", "Payment issues", "serverId", serverId, "perimeter", "group/project", "remoteSelectType", "ISSUE",
+			"name", "Payment issues", "serverId", serverId, "perimeter", "group/other", "remoteSelectType", "ISSUE",
 			"hierarchy", "TREE", "synchronisationPath", "Payments/GitLab", "filterValues", List.of(),
 			"statusLabelEnabled", true, "statusLabelPrefix", "Tests::"));
 		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/test-reporting/enabled"), Map.of("isEnabled", true));
 		call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/test-reporting/status-label-enabled"), Map.of("isEnabled", true));
 
 		synchronise();
+		var paymentRequirement = dsl.select(REQUIREMENT.CURRENT_VERSION_ID, REQUIREMENT_SYNC_EXTENDER.REMOTE_TESTING_STATUS_COMMENT_ID).from(REQUIREMENT)
+			.join(REQUIREMENT_SYNC_EXTENDER).on(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID.eq(REQUIREMENT.RLN_ID))
+			.join(REQUIREMENT_LIBRARY_NODE).on(REQUIREMENT_LIBRARY_NODE.RLN_ID.eq(REQUIREMENT.RLN_ID))
+			.where(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID.eq(String.valueOf(payment)), REQUIREMENT_LIBRARY_NODE.PROJECT_ID.eq(projectId)).fetchSingle();
+		dsl.insertInto(REQUIREMENT_VERSION_COVERAGE).set(REQUIREMENT_VERSION_COVERAGE.VERIFYING_TEST_CASE_ID, testCase(wizardProject(), "Log in"))
+			.set(REQUIREMENT_VERSION_COVERAGE.VERIFIED_REQ_VERSION_ID, paymentRequirement.value1()).execute();
+		synchronise();
+		// a note whose id is not kept (batches of 5 or 40 notes read none back) is found by its signature
+		dsl.update(REQUIREMENT_SYNC_EXTENDER).setNull(REQUIREMENT_SYNC_EXTENDER.REMOTE_TESTING_STATUS_COMMENT_ID).execute();
+		synchronise();
 
-		assertThat(gitlab.issue(payment).path("notes").valueStream().map(note -> note.get("body").asString()))
-			.anySatisfy(body -> assertThat(body).contains("Testing status: Not initialized")
-				.contains("/label ~\"Tests::Not initialized\""));
+		JsonNode note = gitlab.issue(payment).path("notes").valueStream().collect(onlyElement());
+		assertThat(note.get("body").asString()).contains("Testing status: Conception in progress").doesNotContain("/label");
+		assertThat(paymentRequirement.value2()).isEqualTo("gid://gitlab/Note/" + note.get("id").asLong());
+		assertThat(gitlab.issue(payment).path("labels").valueStream().map(JsonNode::asString))
+			.contains("Tests::Conception in progress").doesNotContain("Tests::Not initialized");
+	}
+
+	@Test
+	void configurationPageLabelsTheFieldsFromTheProgramsMessages() throws Exception {
+		assertThat(mvc.perform(get("/backend/plugin/xsquash4gitlab/configuration/project/" + project("Labels")).with(httpBasic("admin", "admin")))
+			.andExpect(status().isOk()).andReturn().getResponse().getContentAsString()).contains("\"STATUS\":\"Status\"");
 	}
 
 	@Test

@@ -11,9 +11,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
@@ -404,6 +406,10 @@ public final class GitLabStandIn {
 		if (issue == null) {
 			return object("CreateNotePayload", "errors", List.of("The issue does not exist"), "note", null);
 		}
+		body = runQuickActions(issue, body);
+		if (body.isEmpty()) {
+			return object("CreateNotePayload", "errors", List.of(), "note", null);
+		}
 		long id = ids.incrementAndGet();
 		(issue.has("notes") ? (ArrayNode) issue.get("notes") : issue.putArray("notes")).addObject().put("id", id).put("body", body)
 			.put("created_at", Instant.now().toString());
@@ -417,12 +423,41 @@ public final class GitLabStandIn {
 		for (ObjectNode issue : issues.values()) {
 			for (JsonNode note : issue.path("notes")) {
 				if (note.get("id").asLong() == noteId) {
+					body = runQuickActions(issue, body);
 					((ObjectNode) note).put("body", body);
 					return object("UpdateNotePayload", "errors", List.of(), "note", object("Note", "id", "gid://gitlab/Note/" + noteId, "body", body));
 				}
 			}
 		}
 		return object("UpdateNotePayload", "errors", List.of("The note does not exist"), "note", null);
+	}
+
+	/**
+	 * Runs the label quick actions of a note ({@code /label ~"name" …}, {@code /unlabel ~"name" …}) on its issue, as
+	 * GitLab does, taking every label that they name as one of the project's; answers the note's body without their lines
+	 * (a note made only of them is not kept).
+	 */
+	private static String runQuickActions(ObjectNode issue, String body) {
+		Set<String> labels = new LinkedHashSet<>(issue.get("labels").valueStream().map(JsonNode::asString).toList());
+		StringBuilder rest = new StringBuilder();
+		for (String line : body.split("\\R")) {
+			Matcher command = Pattern.compile("/(un)?label\\s(.*)").matcher(line);
+			if (!command.matches()) {
+				rest.append(line).append('\n');
+				continue;
+			}
+			Matcher label = Pattern.compile("~\"([^\"]+)\"|~(\\S+)").matcher(command.group(2));
+			while (label.find()) {
+				String name = label.group(1) != null ? label.group(1) : label.group(2);
+				if (command.group(1) == null) {
+					labels.add(name);
+				} else {
+					labels.remove(name);
+				}
+			}
+		}
+		labels.forEach(issue.putArray("labels")::add);
+		return rest.toString().strip();
 	}
 
 	/** Keeps the file of a multipart upload ({@code file}) and answers where it is. */

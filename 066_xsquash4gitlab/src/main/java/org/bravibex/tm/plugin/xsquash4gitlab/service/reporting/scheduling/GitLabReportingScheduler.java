@@ -19,6 +19,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.scheduling.TaskScheduler;
 import org.springframework.stereotype.Component;
 import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GitLabClient;
+import org.bravibex.tm.plugin.xsquash4gitlab.repository.PluginRequirementDao;
 import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.GitLabNoteBatchOrchestrator;
 import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcessInfo;
 
@@ -36,6 +37,7 @@ public class GitLabReportingScheduler {
 
 	private final GitLabNoteBatchOrchestrator orchestrator;
 	private final TaskScheduler taskScheduler;
+	private final PluginRequirementDao pluginRequirementDao;
 
 	/**
 	 * Infos waiting to be processed, per client; each set holds at most one info per issue global
@@ -52,10 +54,12 @@ public class GitLabReportingScheduler {
 
 	public GitLabReportingScheduler(
 		GitLabNoteBatchOrchestrator orchestrator,
-		@Named("bravibex.tm.service.ThreadPoolTaskScheduler") TaskScheduler taskScheduler
+		@Named("bravibex.tm.service.ThreadPoolTaskScheduler") TaskScheduler taskScheduler,
+		PluginRequirementDao pluginRequirementDao
 	) {
 		this.orchestrator = orchestrator;
 		this.taskScheduler = taskScheduler;
+		this.pluginRequirementDao = pluginRequirementDao;
 		this.collectedInfos = new ConcurrentHashMap<>();
 		this.processedInfos = new ConcurrentHashMap<>();
 	}
@@ -159,6 +163,9 @@ public class GitLabReportingScheduler {
 			Set<NoteProcessInfo> toProcess = noteProcessInfos.stream().filter(npi -> ! alreadyProcessed.contains(npi)).collect(Collectors.toSet());
 
 			GitLabNoteBatchOrchestrator.BatchProcessResult batchProcessResult = orchestrator.processNotes(gitLabClient, new ArrayList<>(toProcess));
+			// A created note's id is kept on its requirements, where the next reporting looks for the note first.
+			toProcess.stream().filter(NoteProcessInfo::isCreation).forEach(info -> Optional.ofNullable(batchProcessResult.batchCreationResult
+				.getNoteIdsByIssueId().get(info.issueGlobalId)).ifPresent(noteId -> pluginRequirementDao.updateTrackedNoteId(info.requirementIds, noteId)));
 
 			// Computed over all collected infos, not just those sent, so infos already processed
 			// remain counted as successes.

@@ -40,15 +40,16 @@ public class IssueNoteBatchCreationOrchestrator extends BaseBatchProcessingOrche
 	public BatchCreationResult createNotes(GitLabClient client, List<NoteProcessInfo> notesToCreate) {
 		this.shouldInterruptProcess = false;
 		var allErrors = new HashMap<String, List<String>>();
+		var noteIds = new HashMap<String, String>();
 
 		processBatches(notesToCreate, (processingUnit, batch) -> {
-			doProcessBatch(client, allErrors, processingUnit, batch);
+			doProcessBatch(client, allErrors, noteIds, processingUnit, batch);
 		});
 
-		return new BatchCreationResult(allErrors);
+		return new BatchCreationResult(allErrors, noteIds);
 	}
 
-	private void doProcessBatch(GitLabClient client, Map<String, List<String>> allErrors, IssueNoteBatchCreator processingUnit, List<NoteProcessInfo> batch) {
+	private void doProcessBatch(GitLabClient client, Map<String, List<String>> allErrors, Map<String, String> noteIds, IssueNoteBatchCreator processingUnit, List<NoteProcessInfo> batch) {
 		// After the usage limit is hit, remaining batches are not sent, and each issue is recorded
 		// with an abort message instead.
 		if (shouldInterruptProcess) {
@@ -57,7 +58,9 @@ public class IssueNoteBatchCreationOrchestrator extends BaseBatchProcessingOrche
 		}
 
 		try {
-			var errorsByIssueId = processingUnit.processBatch(client, batch).entrySet().stream()
+			var results = processingUnit.processBatch(client, batch);
+			results.forEach((issueGlobalId, result) -> Optional.ofNullable(result.noteId()).ifPresent(noteId -> noteIds.put(issueGlobalId, noteId)));
+			var errorsByIssueId = results.entrySet().stream()
 				.collect(Collectors.toMap(Map.Entry::getKey, entry -> entry.getValue().errors()));
 			// Per-issue results always include an entry for each issue, so only non-empty error
 			// lists are kept in the result.
@@ -130,9 +133,16 @@ public class IssueNoteBatchCreationOrchestrator extends BaseBatchProcessingOrche
 
 	public static final class BatchCreationResult {
 		private final Map<String, List<String>> errorsByIssueId;
+		/** The global ids of the created notes, by issue global id (batches whose mutation reads them back). */
+		private final Map<String, String> noteIdsByIssueId;
 
-		public BatchCreationResult(Map<String, List<String>> errorsByIssueId) {
+		public BatchCreationResult(Map<String, List<String>> errorsByIssueId, Map<String, String> noteIdsByIssueId) {
 			this.errorsByIssueId = errorsByIssueId;
+			this.noteIdsByIssueId = noteIdsByIssueId;
+		}
+
+		public Map<String, String> getNoteIdsByIssueId() {
+			return noteIdsByIssueId;
 		}
 
 		public Map<String, List<String>> getErrorsByIssueId() {
