@@ -298,6 +298,26 @@ class JiraRequirementSynchronisationTest {
 		assertThat(JsonMapper.shared().readTree(call(get(api + "/projects/" + projectId + "/value-mappings-script"))).has("script")).isTrue();
 	}
 
+	/** Calls a creation route of the REST admin API as the administrator: the id of what it created. */
+	static long created(MockHttpServletRequestBuilder request) throws Exception {
+		return JsonMapper.shared().readTree(mvc.perform(request.with(httpBasic("admin", "admin")).with(csrf())).andExpect(status().isCreated())
+			.andReturn().getResponse().getContentAsString()).get("id").asLong();
+	}
+
+	@Test
+	void aJiraServerCreatedThroughTheRestAdminRoutesIsSynchronisedFrom() throws Exception {
+		String story = issue("Invoice", null);
+		long projectId = project("Invoices");
+		String api = "/api/rest/latest";
+		long server = created(json(post(api + "/bug-trackers"), Map.of("_type", "bug-tracker", "name", "Jira (REST)",
+			"url", "http://localhost:" + jira.port(), "kind", "jira.xsquash", "authenticationPolicy", "APP_LEVEL", "authenticationProtocol", "BASIC_AUTH")));
+		call(json(post(api + "/bug-trackers/" + server + "/credentials"), Map.of("_type", "basic-auth-credentials", "username", "reporter", "password", "secret")));
+
+		created(json(post(api + "/projects/" + projectId + "/synchronisations"), Map.of("name", "Invoices", "server_id", server,
+			"select_type", "QUERY", "select_value", "key = " + story, "synchronisation_path", "Invoices")));
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsEntry(story, "Invoice"));
+	}
+
 	/** A test case of the project, covering the current version of the project's requirement synchronised from an issue if any: its id. */
 	static long testCase(long projectId, String name, String coveredKey) {
 		long id = dsl.insertInto(TEST_CASE_LIBRARY_NODE).set(TEST_CASE_LIBRARY_NODE.NAME, name).set(TEST_CASE_LIBRARY_NODE.PROJECT_ID, projectId)

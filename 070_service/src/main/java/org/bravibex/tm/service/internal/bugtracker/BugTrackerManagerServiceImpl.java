@@ -116,8 +116,9 @@ public class BugTrackerManagerServiceImpl
 		return providers.orderedStream()
 			.filter(provider -> provider.getBugTrackerKind().equals(bugTracker.getKind()))
 			.findFirst()
-			.orElseThrow(() -> new UnknownConnectorKindException(bugTracker.getKind()))
-			.createConnector(bugTracker)
-			.getSupportedAuthProtocols();
+			.map(provider -> provider.createConnector(bugTracker).getSupportedAuthProtocols())
+			.or(() -> simpleProviders.orderedStream().filter(provider -> provider.getBugTrackerKind().equals(bugTracker.getKind()))
+				.findFirst().map(provider -> provider.createConnector(bugTracker).getSupportedAuthProtocols()))
+			.orElseThrow(() -> new UnknownConnectorKindException(bugTracker.getKind()));
 	}
 }
