@@ -318,6 +318,18 @@ class JiraRequirementSynchronisationTest {
 		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsEntry(story, "Invoice"));
 	}
 
+	@Test
+	void theRestAdminRouteForcesAFullSynchronisation() throws Exception {
+		String story = issue("Refund", null);
+		long projectId = project("Refunds");
+		long syncId = synchronisation(projectId, "Refunds", "QUERY", "key = " + story);
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsEntry(story, "Refund"));
+
+		dsl.update(RESOURCE).set(RESOURCE.NAME, "Renamed").where(RESOURCE.NAME.eq("Refund")).execute();
+		call(get("/api/rest/latest/synchronisations/" + syncId + "/synchronize"));
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsEntry(story, "Refund"));
+	}
+
 	/** A test case of the project, covering the current version of the project's requirement synchronised from an issue if any: its id. */
 	static long testCase(long projectId, String name, String coveredKey) {
 		long id = dsl.insertInto(TEST_CASE_LIBRARY_NODE).set(TEST_CASE_LIBRARY_NODE.NAME, name).set(TEST_CASE_LIBRARY_NODE.PROJECT_ID, projectId)

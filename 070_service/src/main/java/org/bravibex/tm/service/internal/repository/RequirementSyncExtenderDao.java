@@ -33,7 +33,7 @@ public interface RequirementSyncExtenderDao extends JpaRepository<RequirementSyn
 	/**
 	 * Forgets when the synchronisation's remote items last changed, so that its next run takes them all again.
 	 */
-	@Modifying(flushAutomatically = true, clearAutomatically = true)
+	@Modifying(flushAutomatically = true)
 	@Query("update RequirementSyncExtender ext set ext.remoteLastUpdated = null where ext.remoteSynchronisation.id = :syncId")
 	void resetRemoteLastUpdated(@Param("syncId") long remoteSynchronisationId);
 
