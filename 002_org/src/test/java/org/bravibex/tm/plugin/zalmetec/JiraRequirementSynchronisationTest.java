@@ -330,6 +330,23 @@ class JiraRequirementSynchronisationTest {
 		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsEntry(story, "Refund"));
 	}
 
+	@Test
+	void anIssueMovedToAnotherStatusReachesItsRequirementAtTheNextRun() throws Exception {
+		String story = issue("Delivery", null);
+		long projectId = project("Deliveries");
+		String configuration = "/backend/plugin/zalmetec/configuration/project/" + projectId;
+		call(json(post(configuration + "/mappings"), Map.of("squashField", "STATUS", "jiraField", "status")));
+		call(json(post(configuration + "/valuemappings"), Map.of("value", "status:\n  Done: approved\n")));
+		long syncId = synchronisation(projectId, "Deliveries", "QUERY", "key = " + story);
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsKey(story));
+
+		jira.status(story, "Done");
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(dsl.select(REQUIREMENT_VERSION.REQUIREMENT_STATUS)
+			.from(REQUIREMENT_SYNC_EXTENDER).join(REQUIREMENT).on(REQUIREMENT.RLN_ID.eq(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID))
+			.join(REQUIREMENT_VERSION).on(REQUIREMENT_VERSION.RES_ID.eq(REQUIREMENT.CURRENT_VERSION_ID))
+			.where(REQUIREMENT_SYNC_EXTENDER.REMOTE_SYNCHRONISATION_ID.eq(syncId)).fetchOne().value1()).isEqualTo("APPROVED"));
+	}
+
 	/** A test case of the project, covering the current version of the project's requirement synchronised from an issue if any: its id. */
 	static long testCase(long projectId, String name, String coveredKey) {
 		long id = dsl.insertInto(TEST_CASE_LIBRARY_NODE).set(TEST_CASE_LIBRARY_NODE.NAME, name).set(TEST_CASE_LIBRARY_NODE.PROJECT_ID, projectId)

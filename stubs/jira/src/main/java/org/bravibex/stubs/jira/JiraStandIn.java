@@ -61,7 +61,7 @@ import tools.jackson.databind.node.ObjectNode;
  * ({@code /rest/agile/1.0}, and {@code /rest/software/1.0} paged by token): {@code board?name|projectKeyOrId},
  * {@code board/{id}/configuration|sprint|backlog|issue}, {@code sprint/{id}/issue}, on one scrum board "TP board"
  * (filter 10000 "TP filter": {@code project = TP ORDER BY Rank ASC}) with sprint 1 (active) and sprint 2 (future), and
- * the versions 1.0 (released) and 2.0. An issue is updated when it is created or its fields are set. For the automation
+ * the versions 1.0 (released) and 2.0. An issue is updated when it is created, set or moved. For the automation
  * workflow, it answers {@code project/{key}} (with its issue types) and {@code status} (Open, In Progress, Done).
  * <p>
  * Callers authenticate with HTTP Basic (a user of the stand-in and its password, which stands for Jira Cloud's API
@@ -91,6 +91,9 @@ public final class JiraStandIn {
 	private static final String SPRINT_FIELD = "customfield_10100";
 
 	private static final String EPIC_LINK_FIELD = "customfield_10101";
+
+	/** the statuses of the workflow, their ids counting from 1 */
+	private static final List<String> STATUSES = List.of("Open", "In Progress", "Done");
 
 	private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
@@ -172,6 +175,7 @@ public final class JiraStandIn {
 	/** Moves an issue to a status (Open, In Progress or Done), as a Jira user does. */
 	public synchronized void status(String issueKey, String name) {
 		statuses.put(issueKey, name);
+		((ObjectNode) issues.get(issueKey).get("fields")).put("updated", now());
 	}
 
 	/** @return the links made, as "<inward issue> <link type> <outward issue>" */
@@ -249,9 +253,8 @@ public final class JiraStandIn {
 				send(exchange, 200, project.toString());
 			} else if (path.equals("/api/status")) {
 				ArrayNode found = JSON.createArrayNode();
-				String[] names = {"Open", "In Progress", "Done"};
-				for (int i = 0; i < names.length; i++) {
-					found.addObject().put("self", base + "/rest/api/2/status/" + (i + 1)).put("id", String.valueOf(i + 1)).put("name", names[i]);
+				for (int i = 0; i < STATUSES.size(); i++) {
+					found.addObject().put("self", base + "/rest/api/2/status/" + (i + 1)).put("id", String.valueOf(i + 1)).put("name", STATUSES.get(i));
 				}
 				send(exchange, 200, found.toString());
 			} else if (path.equals("/api/priority")) {
@@ -536,8 +539,9 @@ public final class JiraStandIn {
 				}
 			}
 		}
-		fields.putObject("status").put("self", base + "/rest/api/2/status/1").put("id", "1")
-			.put("name", statuses.getOrDefault(key, "Open"));
+		String status = statuses.getOrDefault(key, "Open");
+		String statusId = String.valueOf(STATUSES.indexOf(status) + 1);
+		fields.putObject("status").put("self", base + "/rest/api/2/status/" + statusId).put("id", statusId).put("name", status);
 		fields.set("fixVersions", named(versions(), sent.path("fixVersions")));
 		if (sent.has("parent") && issue(sent.path("parent").path("key").asString()) != null) {
 			ObjectNode parent = issue(sent.path("parent").path("key").asString());
@@ -806,7 +810,10 @@ public final class JiraStandIn {
 					String id = fields.path("issuetype").path("id").asString();
 					values.addAll(List.of(id, ISSUE_TYPES.getOrDefault(id, "Task")));
 				}
-				case "status" -> values.addAll(List.of("1", statuses.getOrDefault(issue.get("key").asString(), "Open")));
+				case "status" -> {
+					String status = statuses.getOrDefault(issue.get("key").asString(), "Open");
+					values.addAll(List.of(String.valueOf(STATUSES.indexOf(status) + 1), status));
+				}
 				case "sprint" -> sprintIds(fields).forEach(id -> values.addAll(List.of(String.valueOf(id), SPRINTS.get(id)[0])));
 				case "parent" -> values.add(fields.path("parent").path("key").asString(""));
 				case "fixversion" -> named(versions(), fields.path("fixVersions"))
