@@ -298,6 +298,55 @@ class JiraRequirementSynchronisationTest {
 		assertThat(JsonMapper.shared().readTree(call(get(api + "/projects/" + projectId + "/value-mappings-script"))).has("script")).isTrue();
 	}
 
+	/** Calls a creation route of the REST admin API as the administrator: the id of what it created. */
+	static long created(MockHttpServletRequestBuilder request) throws Exception {
+		return JsonMapper.shared().readTree(mvc.perform(request.with(httpBasic("admin", "admin")).with(csrf())).andExpect(status().isCreated())
+			.andReturn().getResponse().getContentAsString()).get("id").asLong();
+	}
+
+	@Test
+	void aJiraServerCreatedThroughTheRestAdminRoutesIsSynchronisedFrom() throws Exception {
+		String story = issue("Invoice", null);
+		long projectId = project("Invoices");
+		String api = "/api/rest/latest";
+		long server = created(json(post(api + "/bug-trackers"), Map.of("_type", "bug-tracker", "name", "Jira (REST)",
+			"url", "http://localhost:" + jira.port(), "kind", "jira.xsquash", "authenticationPolicy", "APP_LEVEL", "authenticationProtocol", "BASIC_AUTH")));
+		call(json(post(api + "/bug-trackers/" + server + "/credentials"), Map.of("_type", "basic-auth-credentials", "username", "reporter", "password", "secret")));
+
+		created(json(post(api + "/projects/" + projectId + "/synchronisations"), Map.of("name", "Invoices", "server_id", server,
+			"select_type", "QUERY", "select_value", "key = " + story, "synchronisation_path", "Invoices")));
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsEntry(story, "Invoice"));
+	}
+
+	@Test
+	void theRestAdminRouteForcesAFullSynchronisation() throws Exception {
+		String story = issue("Refund", null);
+		long projectId = project("Refunds");
+		long syncId = synchronisation(projectId, "Refunds", "QUERY", "key = " + story);
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsEntry(story, "Refund"));
+
+		dsl.update(RESOURCE).set(RESOURCE.NAME, "Renamed").where(RESOURCE.NAME.eq("Refund")).execute();
+		call(get("/api/rest/latest/synchronisations/" + syncId + "/synchronize"));
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsEntry(story, "Refund"));
+	}
+
+	@Test
+	void anIssueMovedToAnotherStatusReachesItsRequirementAtTheNextRun() throws Exception {
+		String story = issue("Delivery", null);
+		long projectId = project("Deliveries");
+		String configuration = "/backend/plugin/zalmetec/configuration/project/" + projectId;
+		call(json(post(configuration + "/mappings"), Map.of("squashField", "STATUS", "jiraField", "status")));
+		call(json(post(configuration + "/valuemappings"), Map.of("value", "status:\n  Done: approved\n")));
+		long syncId = synchronisation(projectId, "Deliveries", "QUERY", "key = " + story);
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(requirements(projectId)).containsKey(story));
+
+		jira.status(story, "Done");
+		await().atMost(Duration.ofSeconds(20)).untilAsserted(() -> assertThat(dsl.select(REQUIREMENT_VERSION.REQUIREMENT_STATUS)
+			.from(REQUIREMENT_SYNC_EXTENDER).join(REQUIREMENT).on(REQUIREMENT.RLN_ID.eq(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID))
+			.join(REQUIREMENT_VERSION).on(REQUIREMENT_VERSION.RES_ID.eq(REQUIREMENT.CURRENT_VERSION_ID))
+			.where(REQUIREMENT_SYNC_EXTENDER.REMOTE_SYNCHRONISATION_ID.eq(syncId)).fetchOne().value1()).isEqualTo("APPROVED"));
+	}
+
 	/** A test case of the project, covering the current version of the project's requirement synchronised from an issue if any: its id. */
 	static long testCase(long projectId, String name, String coveredKey) {
 		long id = dsl.insertInto(TEST_CASE_LIBRARY_NODE).set(TEST_CASE_LIBRARY_NODE.NAME, name).set(TEST_CASE_LIBRARY_NODE.PROJECT_ID, projectId)
