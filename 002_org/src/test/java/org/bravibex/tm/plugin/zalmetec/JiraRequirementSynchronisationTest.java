@@ -298,6 +298,16 @@ class JiraRequirementSynchronisationTest {
 		assertThat(JsonMapper.shared().readTree(call(get(api + "/projects/" + projectId + "/value-mappings-script"))).has("script")).isTrue();
 	}
 
+	@Test
+	void aRefusalOfAPluginRouteAnswers400WithItsMessageBesideTheRestApi() throws Exception {
+		String validation = "/backend/plugin/zalmetec/configuration/project/" + project("Refused") + "/validate-form-step-one";
+		JsonNode refusal = JsonMapper.shared().readTree(mvc.perform(json(post(validation), Map.of("name", "Refused"))
+			.with(httpBasic("admin", "admin")).with(csrf())).andExpect(status().isBadRequest()).andReturn().getResponse().getContentAsString());
+
+		assertThat(refusal.get("message").asString()).isEqualTo("There is no selected jira server");
+		assertThat(refusal.get("field").asString()).isEqualTo("serverId");
+	}
+
 	/** A test case of the project, covering the current version of the project's requirement synchronised from an issue if any: its id. */
 	static long testCase(long projectId, String name, String coveredKey) {
 		long id = dsl.insertInto(TEST_CASE_LIBRARY_NODE).set(TEST_CASE_LIBRARY_NODE.NAME, name).set(TEST_CASE_LIBRARY_NODE.PROJECT_ID, projectId)

@@ -1,7 +1,6 @@
 package org.bravibex.tm.plugin.xsquash4gitlab;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.bravibex.tm.jooq.domain.Tables.ATTACHMENT_LIST;
 import static org.bravibex.tm.jooq.domain.Tables.BUGTRACKER;
 import static org.bravibex.tm.jooq.domain.Tables.CAMPAIGN_ITERATION;
@@ -26,6 +25,7 @@ import static org.springframework.security.test.web.servlet.request.SecurityMock
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.net.URI;
@@ -61,7 +61,6 @@ import tools.jackson.databind.json.JsonMapper;
 import org.bravibex.stubs.gitlab.GitLabStandIn;
 import org.bravibex.tm.Application;
 import org.bravibex.tm.example.report.ExampleProject;
-import org.bravibex.tm.exception.sync.PathAlreadyInUseException;
 import org.bravibex.tm.domain.servers.TokenAuthCredentials;
 import org.bravibex.tm.service.project.GenericProjectManagerService;
 import org.bravibex.tm.service.servers.StoredCredentialsManager;
@@ -221,10 +220,11 @@ class GitLabSynchronisationTest {
 			"hierarchy", "TREE", "synchronisationPath", "Catalogue/GitLab", "filterValues", List.of()));
 		synchronise();
 
-		assertThatThrownBy(() -> call(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/sync"), Map.of(
+		mvc.perform(post("/backend/plugin/xsquash4gitlab/configuration/project/" + projectId + "/sync").contentType(MediaType.APPLICATION_JSON)
+			.content(JsonMapper.shared().writeValueAsString(Map.of(
 			"name", "More catalogue issues", "serverId", serverId, "perimeter", "group/project", "remoteSelectType", "ISSUE",
-			"hierarchy", "TREE", "synchronisationPath", "Catalogue/GitLab", "filterValues", List.of())))
-			.hasRootCauseInstanceOf(PathAlreadyInUseException.class);
+			"hierarchy", "TREE", "synchronisationPath", "Catalogue/GitLab", "filterValues", List.of()))).with(httpBasic("admin", "admin")).with(csrf()))
+			.andExpect(status().isBadRequest()).andExpect(jsonPath("$.i18nKey").value("sqtm-core.exception.sync.path-already-in-use"));
 	}
 
 	@Test

@@ -26,11 +26,13 @@ import org.bravibex.tm.exception.DomainException;
 import org.bravibex.tm.plugin.rest.core.configuration.RestApiConfiguration;
 import org.bravibex.tm.plugin.rest.core.web.exceptionhandler.response.DetailedJsonError;
 import org.bravibex.tm.plugin.rest.core.web.exceptionhandler.response.DetailedJsonError.FieldValidationError;
+import org.bravibex.tm.web.backend.PluginValidationExceptionHandler;
 
 /**
  * Answers every failure of a request under the REST API's base path with a {@link DetailedJsonError}:
  * an unknown route, an unknown entity, a refused body or parameter, a refused access, an error.
- * Failures elsewhere go on to the program's usual error handling.
+ * Failures elsewhere go to the core's answer of a plug-in's refusal, and the others on to the program's usual error
+ * handling: Spring asks no other advice once this one, the first, has thrown.
  */
 @RestControllerAdvice
 @Order(Ordered.HIGHEST_PRECEDENCE)
@@ -38,11 +40,17 @@ public class RestApiExceptionHandler {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(RestApiExceptionHandler.class);
 
+	private final PluginValidationExceptionHandler pluginRefusals;
+
+	public RestApiExceptionHandler(PluginValidationExceptionHandler pluginRefusals) {
+		this.pluginRefusals = pluginRefusals;
+	}
+
 	@ExceptionHandler(Exception.class)
-	public ResponseEntity<DetailedJsonError> handle(Exception exception, HttpServletRequest request) throws Exception {
+	public ResponseEntity<?> handle(Exception exception, HttpServletRequest request) throws Exception {
 		String path = request.getRequestURI().substring(request.getContextPath().length());
 		if (!path.startsWith(RestApiConfiguration.BASE_PATH + "/") && !path.equals(RestApiConfiguration.BASE_PATH)) {
-			throw exception;
+			return pluginRefusals.handle(exception);
 		}
 		HttpStatusCode status = statusOf(exception);
 		if (status.is5xxServerError()) {
