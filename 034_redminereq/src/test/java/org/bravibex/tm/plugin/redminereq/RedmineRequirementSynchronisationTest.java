@@ -54,8 +54,6 @@ import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.bravibex.stubs.redmine.RedmineStandIn;
 import org.bravibex.tm.Application;
 import org.bravibex.tm.domain.servers.BasicAuthenticationCredentials;
-import org.bravibex.tm.plugin.redminereq.exceptions.LocaleConfigurationException;
-import org.bravibex.tm.plugin.redminereq.exceptions.NonIntegerFilterBindingFilterException;
 import org.bravibex.tm.service.servers.StoredCredentialsManager;
 
 import tools.jackson.databind.json.JsonMapper;
@@ -213,11 +211,11 @@ class RedmineRequirementSynchronisationTest {
 			.andExpect(jsonPath("$.configuration.filterBindings[0].key").value("test"));
 		mvc.perform(get(configuration + "/server").with(httpBasic("admin", "admin"))).andExpect(status().isOk())
 			.andExpect(jsonPath("$.status").value("AUTHENTICATED"));
-		// the same query again, and a query id that is no number
-		assertThatThrownBy(() -> call(json(post(configuration + "/filters"), Map.of("key", "test", "filter", "1", "path", "Other"))))
-			.hasCauseInstanceOf(LocaleConfigurationException.class);
-		assertThatThrownBy(() -> call(json(post(configuration + "/filters"), Map.of("key", "test", "filter", "all", "path", ""))))
-			.hasCauseInstanceOf(NonIntegerFilterBindingFilterException.class);
+		// the same query again, and a query id that is no number: refused with 400 and the refusal
+		mvc.perform(json(post(configuration + "/filters"), Map.of("key", "test", "filter", "1", "path", "Other")).with(httpBasic("admin", "admin"))
+			.with(csrf())).andExpect(status().isBadRequest()).andExpect(jsonPath("$.message").value("A filter on this Redmine project and query already exists"));
+		mvc.perform(json(post(configuration + "/filters"), Map.of("key", "test", "filter", "all", "path", "")).with(httpBasic("admin", "admin"))
+			.with(csrf())).andExpect(status().isBadRequest()).andExpect(jsonPath("$.i18nKey").value("henix.redminereq.exception.non-integer-filter-binding-filter"));
 		String filterId = JsonMapper.shared().readTree(call(get(configuration + "/systemconf"))).path("filterBindings").get(0).path("id").asString();
 
 		call(delete(configuration + "/filters/" + filterId));

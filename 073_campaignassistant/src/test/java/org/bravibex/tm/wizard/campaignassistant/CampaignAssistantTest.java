@@ -27,6 +27,7 @@ import static org.springframework.security.test.web.servlet.request.SecurityMock
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.forwardedUrl;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.net.URI;
@@ -67,7 +68,6 @@ import org.bravibex.tm.Application;
 import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.servers.BasicAuthenticationCredentials;
 import org.bravibex.tm.example.report.ExampleProject;
-import org.bravibex.tm.exception.DuplicateNameException;
 import org.bravibex.tm.service.project.GenericProjectManagerService;
 import org.bravibex.tm.service.servers.StoredCredentialsManager;
 import org.bravibex.tm.service.user.UserManagerService;
@@ -333,9 +333,9 @@ class CampaignAssistantTest {
 			.fetch(record -> record.value1() + ":" + record.value2()))
 			.containsExactly("Payment:" + items.get(0).get(TEST_PLAN_ITEM.TEST_PLAN_ITEM_ID), "Account:" + items.get(1).get(TEST_PLAN_ITEM.TEST_PLAN_ITEM_ID));
 		// a name that the campaign holds already, and no name, are refused
-		assertThatThrownBy(() -> call("planner", json(post(REPLICATION + "/create"), Map.of("sourceIterationId", sprint1,
-			"iterationName", "Sprint 2", "itpiIds", List.of(voucher)))))
-			.hasCauseInstanceOf(DuplicateNameException.class);
+		mvc.perform(json(post(REPLICATION + "/create"), Map.of("sourceIterationId", sprint1, "iterationName", "Sprint 2",
+			"itpiIds", List.of(voucher))).with(httpBasic("planner", "planner")).with(csrf()))
+			.andExpect(status().isBadRequest()).andExpect(jsonPath("$.field").value("name"));
 		assertThatThrownBy(() -> call("planner", json(post(REPLICATION + "/create"), Map.of("sourceIterationId", sprint1,
 			"iterationName", "", "itpiIds", List.of(voucher))))).hasCauseInstanceOf(InvalidModelException.class);
 	}
