@@ -273,6 +273,7 @@ public class EntityConverter {
 				: Arrays.stream(value.getScalar().split(",")).map(String::trim).filter(StringUtils::isNotEmpty)
 					.map(text -> new FieldValue(null, text)).toList();
 			return elements.stream().map(element -> "string-array".equals(type) ? element.getScalar()
+				: "user-array".equals(type) ? ComplexIssueInputFieldValue.with("name", userName(element))
 				: ComplexIssueInputFieldValue.with(element.getId() == null ? "name" : "id",
 					element.getId() == null ? element.getScalar() : element.getId())).toList();
 		}
