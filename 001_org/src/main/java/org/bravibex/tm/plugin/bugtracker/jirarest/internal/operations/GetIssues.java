@@ -39,21 +39,29 @@ public class GetIssues extends JiraRestClientOperation<List<Issue>>{
 		// B-2).
 		String jql = "key in (" + StringUtils.join(issueKeys, ", ") + ")";
 
-		// Only the first 50 matches from offset 0 are read, so a request with more than 50
-		// distinct keys always fails the count check below.
-		SearchResult result = client.getSearchClient()
-			.searchJql(jql, MAXRES, STARTAT, null).claim();
+		// Matches are read page by page, up to 50 at a time from offset 0, until all are read.
+		List<BasicIssue> found = new ArrayList<>();
+		int startAt = STARTAT;
+		int before;
+		SearchResult result;
+		do {
+			before = found.size();
+			result = client.getSearchClient()
+				.searchJql(jql, MAXRES, startAt, null).claim();
+			Iterators.addAll(found, result.getIssues().iterator());
+			startAt += found.size() - before;
+		} while (found.size() > before && startAt < result.getTotal());
 
 		// Duplicates collapse here, so asking twice for one key still expects one hit.
 		Set<String> issuesWithoutDuplicate = new HashSet<>(issueKeys);
 
 		// fewer results than distinct requested keys: some issues could not be resolved
-		if (Iterators.size(result.getIssues().iterator()) < issuesWithoutDuplicate.size()) {
+		if (found.size() < issuesWithoutDuplicate.size()) {
 			throw new RestClientException("Could not resolve issues with projects which have never existed in this JIRA instance", null);
 		}
 
 		// Hits that are not full Issue instances are left out.
-		for (BasicIssue issue : result.getIssues()) {
+		for (BasicIssue issue : found) {
 			if (Issue.class.isAssignableFrom(issue.getClass())){
 				issues.add((Issue)issue);
 			}
