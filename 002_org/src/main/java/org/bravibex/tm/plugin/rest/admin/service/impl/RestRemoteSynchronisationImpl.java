@@ -110,6 +110,7 @@ public class RestRemoteSynchronisationImpl implements RestRemoteSynchronisationS
 
 
 	@Override
+	@PreAuthorize(MANAGE_SYNC_OR_ROLE_ADMIN)
 	public JiraRemoteSynchronisationModel createSprintSynchronisation(long syncId, JiraRemoteSynchronisationModelDto synchronisationDto) {
 		RemoteSynchronisation remoteSynchronisation = entityManager.find(RemoteSynchronisation.class, syncId);
 		JiraRemoteSynchronisation jiraRemoteSynchronisation = new JiraRemoteSynchronisation(remoteSynchronisation);
@@ -133,16 +134,19 @@ public class RestRemoteSynchronisationImpl implements RestRemoteSynchronisationS
 	}
 
 	@Override
+	@PreAuthorize("hasPermission(#jiraSynchroId, 'org.bravibex.tm.domain.synchronisation.RemoteSynchronisation', 'MANAGE_PROJECT') or hasRole('ROLE_ADMIN')")
 	public void deleteSynchronisation(long jiraSynchroId) {
 		pluginService.deleteJiraRemoteSynchronisations(Collections.singletonList(jiraSynchroId));
 	}
 
 	@Override
+	@PreAuthorize("hasPermission(#jiraSynchroId, 'org.bravibex.tm.domain.synchronisation.RemoteSynchronisation', 'MANAGE_PROJECT') or hasRole('ROLE_ADMIN')")
 	public void deleteSprintSynchronisation(long jiraSynchroId) {
 		pluginService.deleteSprintSync(jiraSynchroId);
 	}
 
 	@Override
+	@PreAuthorize(MANAGE_SYNC_OR_ROLE_ADMIN)
 	public JiraRemoteSynchronisationModel commandFullSynchronisation(long syncId) {
 		RemoteSynchronisation synchro = entityManager.find(RemoteSynchronisation.class, syncId);
 		if (!synchro.isSynchronisationEnable()) {
