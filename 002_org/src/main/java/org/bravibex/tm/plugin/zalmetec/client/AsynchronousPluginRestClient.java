@@ -125,12 +125,14 @@ public class AsynchronousPluginRestClient
 
 	public Long getBoardId(String name) {
 		boolean isLast;
-		final URI uri = UriBuilder.fromUri(serverUri).path(JIRA_API_BOARD_URL)
-				.queryParam(MAX_RESULTS_PARAM_KEY, configurationManager.getBatchSize())
-				.queryParam("name", name).build();
-		// The URI is built once, with no startAt, so each pass requests the same page. Only isLast
-		// or a name match ends the loop.
+		int startAt = 0;
+		// The URI is rebuilt on each pass with the next startAt, so each pass requests the next
+		// page. Only isLast or a name match ends the loop.
 		do {
+			final URI uri = UriBuilder.fromUri(serverUri).path(JIRA_API_BOARD_URL)
+					.queryParam(MAX_RESULTS_PARAM_KEY, configurationManager.getBatchSize())
+					.queryParam(START_AT_PARAM_KEY, startAt)
+					.queryParam("name", name).build();
 			Promise<JiraBoardResponse> responsePromise = getAndParse(uri, jiraBoardResponseParser);
 			JiraBoardResponse jiraBoardResponse = responsePromise.claim();
 			isLast = jiraBoardResponse.isLast();
@@ -140,6 +142,7 @@ public class AsynchronousPluginRestClient
 			if (jiraBoardOptional.isPresent()) {
 				return jiraBoardOptional.get().getId();
 			}
+			startAt += (int) StreamSupport.stream(boards.spliterator(), false).count();
 		} while (!isLast);
 		// Null means no board matched. The public callers turn this into an
 		// IllegalArgumentException.
@@ -196,10 +199,10 @@ public class AsynchronousPluginRestClient
 			Promise<JiraSprintResponse> sprintsPromise  = getAndParse(uri, jiraSprintResponseParser);
 			JiraSprintResponse response = sprintsPromise.claim();
 			isLast = response.isLast();
-			// Unlike the issue-key loops, this offset advances by the requested batchSize and not
-			// by the number of sprints received. Termination rests only on the server's isLast
+			// Like the issue-key loops, this offset advances by the number of sprints received and
+			// not by the requested batchSize. Termination rests only on the server's isLast
 			// flag.
-			startAt += batchSize;
+			startAt += response.getSprints().size();
 			allSprints.addAll(response.getSprints());
 		} while (!isLast);
 		return allSprints;
