@@ -13,6 +13,7 @@ import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -509,7 +510,7 @@ public class JiraClient implements Closeable {
           List<String> keysInError = new ArrayList<>();
           e.getErrorCollections().forEach(error ->
             error.getErrorMessages().forEach(message -> {
-              Optional<String> keyInError = oneBatchOfKeys.stream().filter(message::contains).findFirst();
+              Optional<String> keyInError = oneBatchOfKeys.stream().filter(message::contains).max(Comparator.comparingInt(String::length));
               keyInError.ifPresent(keysInError::add);
               }
             )
