@@ -85,7 +85,7 @@ public final class ProjectReleases implements Comparable<ProjectReleases>{
 			 * Sorted by release date (missing dates last), then by name.
 			 */
 			int cmp = NULL_DATE_CMP.compare(this.releaseDate, other.releaseDate);
-			if (cmp == 0 && this.name!= null){
+			if (cmp == 0 && this.name!= null && other.name != null){
 				cmp = this.name.compareTo(other.name);
 			}
 			/*
