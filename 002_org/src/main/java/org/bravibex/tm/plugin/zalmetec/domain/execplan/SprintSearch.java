@@ -123,7 +123,7 @@ public class SprintSearch implements ExecplanSearchOperation<List<BoardSprints>>
 
             // Either option alone is accepted, and so is neither.
             if (search.isSprintStillRunning() && search.getCompletedSince() != null){
-                errors.rejectValue("sprintsearch.sprintStillRunning", "Illegally enabled",
+                errors.rejectValue("sprintStillRunning", "Illegally enabled",
                         "option 'sprintStillRunning' and 'completedSince' cannot be used at the same time");
             }
         }
