@@ -218,19 +218,20 @@ public class TechnicalDataDictionary {
             // Mappings must be lower-cased before the init methods run, since each one looks up
             // its section by a lower-cased field name.
             this.valueMappings = sanitizedMappings(valueMappings);
-
-            // Built-in values are loaded before configured mappings within each init, so a
-            // configured Jira value overrides a label or code with the same lower-cased text.
-            initCriticalities();
-            initStatuses();
-            initCategories(project.getRequirementCategories());
-            initCustomfields(project.getId());
-            initBooleans();
         } catch (PluginValidationException pluginValidationException) {
-            // If the mappings are rejected, no init step runs, so every lookup map stays empty and
-            // every lookup returns null.
+            // If the mappings are rejected, the init steps still run and load only the built-in
+            // values.
+            this.valueMappings = new ValueMappings();
             LOGGER.error("Skipping YAML value mappings because of a parsing error.", pluginValidationException);
         }
+
+        // Built-in values are loaded before configured mappings within each init, so a
+        // configured Jira value overrides a label or code with the same lower-cased text.
+        initCriticalities();
+        initStatuses();
+        initCategories(project.getRequirementCategories());
+        initCustomfields(project.getId());
+        initBooleans();
 
     }
 
