@@ -263,7 +263,7 @@ public class JiraRequirementImporter {
 		}
 
 		String descriptionWithAttachments = msg + String.join(",", nameAndUrl);
-		return issueDescription + descriptionWithAttachments;
+		return (issueDescription == null ? "" : issueDescription) + descriptionWithAttachments;
 	}
 
 	private String buildDescriptionAttachmentMessage(ArrayList<String> nameAndUrl) {
@@ -527,6 +527,10 @@ public class JiraRequirementImporter {
 		for (RequirementVersionInstruction instr : instructions) {
 			ImportMode mode = instr.getMode();
 			RequirementVersion version = persistedVersion(instr);
+			if (mode == ImportMode.CREATE && version.getRequirement().getSyncExtender() == null) {
+				// Created without synchronisation: the facility's creation event is kept.
+				continue;
+			}
 			versionIds.add(version.getId());
 			if (mode == ImportMode.CREATE) {
 				SyncRequirementCreation evt = new SyncRequirementCreation(version, login);
