@@ -354,8 +354,8 @@ public class PluginRequirementDao {
         CriteriaBuilder cb = em.getCriteriaBuilder();
         CriteriaQuery<Tuple> query = cb.createTupleQuery();
 
-        Root<RequirementSyncExtender> syncRoot = query.from(RequirementSyncExtender.class);
-        Join<RequirementSyncExtender, Requirement> reqJoin = syncRoot.join("requirement");
+        Root<Requirement> reqJoin = query.from(Requirement.class);
+        Join<Requirement, Object> syncRoot = reqJoin.join("syncExtender");
         Join<Requirement, RequirementVersion> versJoin = reqJoin.join("resource");
         Join<Requirement, Project> projJoin = reqJoin.join("project");
         Join<RequirementVersion, Milestone> mileJoin = versJoin.join("milestones");
