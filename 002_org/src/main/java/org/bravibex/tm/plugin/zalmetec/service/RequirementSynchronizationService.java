@@ -886,12 +886,11 @@ public class RequirementSynchronizationService {
 		RemoteRequirementFinder remoteRequirementFinder = remoteRequirementFinderFactory.create(jiraRemoteSynchronisation, jiraClient);
 		Set<Issue> boardJiraIssues = remoteRequirementFinder.findBoardRemoteJiraIssuesWithSprintAdditionalJQL();
 
-		// Duplicate keys keep the first issue. The date map below has no merge function, so a
-		// duplicate key there would throw.
+		// Duplicate keys keep the first issue, in both maps below.
 		Map<String, Issue> jiraIssuesByKeyInBoard = boardJiraIssues.stream().collect(
 			toMap(BasicIssue::getKey, identity(), (existing, issue) -> existing));
 		Map<String, DateTime> jiraIssuesKeyAndDateInBoard = boardJiraIssues.stream().collect(
-			toMap(BasicIssue::getKey, Issue::getUpdateDate));
+			toMap(BasicIssue::getKey, Issue::getUpdateDate, (existing, date) -> existing));
 
 		// One Jira call for all board issues. The result is then filtered per sprint in the loop.
 		Set<JiraAgileIssue> agileIssues = jiraClient.findIssuesForSprints(jiraRemoteSynchronisation.getBoardId(), jiraIssuesKeyAndDateInBoard.keySet());
@@ -2236,9 +2235,8 @@ public class RequirementSynchronizationService {
 							  Map<Issue, RequirementVersionInstruction> squashReqs, JiraClient client, List<String> closedStatus,
 							  Long synchronizationId) {
 		Issue targetIssue = client.getIssueByIssueKey(issueLink.getTargetIssueKey());
-		// Status and target are compared through toString. The result depends on the client status
-		// object's format.
-		boolean hasClosedStatus = closedStatus.contains(issue.getStatus().toString()) || closedStatus.contains(targetIssue.getStatus().toString());
+		// The status names of the issue and of the target are compared with the closed statuses.
+		boolean hasClosedStatus = closedStatus.contains(issue.getStatus().getName()) || closedStatus.contains(targetIssue.getStatus().getName());
 		// Prevents creating a reverse duplicate when the link is seen again from the other issue.
 		boolean linksAlreadyCreated = targetIssue.getKey().equals(relKeys.get(issue.getKey())) || issue.getKey().equals(relKeys.get(targetIssue.getKey()));
 
