@@ -638,6 +638,9 @@ public class ExecplanSynchronizationDao {
         // once to reach the high level requirement it is linked to.
         org.bravibex.tm.jooq.domain.tables.Requirement REQUIREMENT_LINK_HLR =
             REQUIREMENT.as("REQUIREMENT_LINK_HLR");
+        // Used to keep only the current version of the high level requirement.
+        org.bravibex.tm.jooq.domain.tables.Requirement HLR_CURRENT =
+            REQUIREMENT.as("HLR_CURRENT");
 
         return dsl
             .selectDistinct(
@@ -657,7 +660,8 @@ public class ExecplanSynchronizationDao {
             .on(HIGH_LEVEL_REQUIREMENT.RLN_ID.eq(REQUIREMENT.RLN_ID))
             .innerJoin(REQUIREMENT_VERSION)
             .on(REQUIREMENT_VERSION.REQUIREMENT_ID.eq(REQUIREMENT_LINK_HLR.HIGH_LEVEL_REQUIREMENT_ID)
-                .or(REQUIREMENT_VERSION.REQUIREMENT_ID.eq(HIGH_LEVEL_REQUIREMENT.RLN_ID)))
+                .or(REQUIREMENT_VERSION.REQUIREMENT_ID.eq(HIGH_LEVEL_REQUIREMENT.RLN_ID))
+                .and(REQUIREMENT_VERSION.RES_ID.in(DSL.select(HLR_CURRENT.CURRENT_VERSION_ID).from(HLR_CURRENT))))
             .innerJoin(RESOURCE)
             .on(RESOURCE.RES_ID.eq(REQUIREMENT_VERSION.RES_ID))
             .where(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID.in(remoteKeys))
