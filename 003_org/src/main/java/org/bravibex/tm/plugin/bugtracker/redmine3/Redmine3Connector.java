@@ -324,11 +324,12 @@ public class Redmine3Connector implements AdvancedBugTrackerConnector {
 			// Float defaults keep their text for display, but the value uses a dot separator, e.g.
 			// "3,5" becomes "3.5".
 			if (EntityType.CUSTOM_FLOAT.getText().equals(inputType.getOriginal())) {
-				issue.setFieldValue(field.getId(), new FieldValue(defaultValueName, defaultValueName.replace(COMMA, DOT)));
+				issue.setFieldValue(field.getId(), new FieldValue(defaultValueName,
+						defaultValueName == null ? null : defaultValueName.replace(COMMA, DOT)));
 				continue;
 			}
-			// Null defaults on the float and plain-text paths would fail in replace or be stored
-			// as-is; the float branch calls replace on the value.
+			// Null defaults on the float and plain-text paths are stored as-is; the float branch
+			// calls replace only on a non-null value.
 			issue.setFieldValue(field.getId(), new FieldValue(defaultValueName, defaultValueName));
 		}
 	}
