@@ -35,13 +35,14 @@ public abstract class BaseCommunicatorAbstractFactory implements BaseCommunicato
 	 *            the {@link HttpClientBuilder}
 	 */
 	protected void applyTimeout(final HttpClientBuilder httpClientBuilder) {
-		// A zero or negative timeout leaves the builder's request config untouched. Only the
-		// connect and pool-lease timeouts are set, e.g. 15 s gives 15000 ms.
+		// A zero or negative timeout leaves the builder's request config untouched. The
+		// connect, pool-lease and socket read timeouts are set, e.g. 15 s gives 15000 ms.
 		if (timeout > 0) {
 			int timeoutMs = timeout * 1000;
 			RequestConfig requestConfig = RequestConfig.custom()
 			.setConnectTimeout(timeoutMs)
 			.setConnectionRequestTimeout(timeoutMs)
+			.setSocketTimeout(timeoutMs)
 			.build();
 
 			httpClientBuilder.setDefaultRequestConfig(requestConfig);
