@@ -92,6 +92,7 @@ public class ActionWordWorkspaceDisplayServiceImpl implements ActionWordWorkspac
 		// Links nodes into their parents in place, so the library nodes returned below carry the
 		// opened subtrees.
 		buildHierarchy(libraryMap, openLibraryIdToChildrenIdsMap, nodeMap, openNodeIdToChildrenIdsMap);
+		findPermissionMap(currentUser, libraryMap);
 		return libraryMap.values();
 	}
 
