@@ -2,6 +2,7 @@ package org.bravibex.tm.plugin.workspace.actionword.service.internal.grid;
 
 import static org.jooq.impl.DSL.field;
 import static org.jooq.impl.DSL.ifnull;
+import static org.jooq.impl.DSL.select;
 import static org.jooq.impl.DSL.upper;
 import static org.bravibex.tm.jooq.domain.Tables.AUTOMATION_REQUEST;
 import static org.bravibex.tm.jooq.domain.Tables.KEYWORD_TEST_STEP;
@@ -51,12 +52,10 @@ public class UsingTestCaseGrid extends AbstractGrid {
 
 	@Override
 	protected Table<?> getTable() {
-		// The inner joins keep only test cases with at least one keyword step, and a test case
-		// appears once for each such step that matches the filter. The left joins keep test cases
-		// that have no automation request; their automation columns are then null.
+		// The inner joins attach each test case to its node and project, once per test case. The
+		// left joins keep test cases that have no automation request; their automation columns are
+		// then null.
 		return TEST_CASE
-			.innerJoin(TEST_CASE_STEPS).on(TEST_CASE.TCLN_ID.eq(TEST_CASE_STEPS.TEST_CASE_ID))
-			.innerJoin(KEYWORD_TEST_STEP).on(TEST_CASE_STEPS.STEP_ID.eq(KEYWORD_TEST_STEP.TEST_STEP_ID))
 			.innerJoin(TEST_CASE_LIBRARY_NODE).on(TEST_CASE.TCLN_ID.eq(TEST_CASE_LIBRARY_NODE.TCLN_ID))
 			.innerJoin(PROJECT).on(TEST_CASE_LIBRARY_NODE.PROJECT_ID.eq(PROJECT.PROJECT_ID))
 			.leftJoin(AUTOMATION_REQUEST).on(TEST_CASE.AUTOMATION_REQUEST_ID.eq(AUTOMATION_REQUEST.AUTOMATION_REQUEST_ID))
@@ -98,7 +97,11 @@ public class UsingTestCaseGrid extends AbstractGrid {
 
 	@Override
 	protected Condition craftInvariantFilter() {
-		// Filtering on the step, not on the test case, is what ties each row to the action word.
-		return KEYWORD_TEST_STEP.ACTION_WORD_ID.eq(actionWordId);
+		// A test case is kept once when any of its keyword steps calls the action word.
+		return TEST_CASE.TCLN_ID.in(
+			select(TEST_CASE_STEPS.TEST_CASE_ID)
+				.from(TEST_CASE_STEPS)
+				.innerJoin(KEYWORD_TEST_STEP).on(TEST_CASE_STEPS.STEP_ID.eq(KEYWORD_TEST_STEP.TEST_STEP_ID))
+				.where(KEYWORD_TEST_STEP.ACTION_WORD_ID.eq(actionWordId)));
 	}
 }
