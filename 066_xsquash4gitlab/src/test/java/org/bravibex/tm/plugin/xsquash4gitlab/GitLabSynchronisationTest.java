@@ -90,6 +90,7 @@ class GitLabSynchronisationTest {
 		program.setServletContext(new MockServletContext());
 		program.getEnvironment().getPropertySources().addFirst(new MapPropertySource("test", Map.of(
 			"spring.datasource.url", "jdbc:h2:mem:xsquash4gitlab;DB_CLOSE_DELAY=-1;CASE_INSENSITIVE_IDENTIFIERS=TRUE",
+			"tm.admin.password", "admin",
 			"spring.jpa.hibernate.ddl-auto", "update",
 			"spring.jpa.open-in-view", "true",
 			"spring.jpa.properties.hibernate.id.sequence.increment_size_mismatch_strategy", "fix",

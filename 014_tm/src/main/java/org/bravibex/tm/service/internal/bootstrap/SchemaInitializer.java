@@ -9,10 +9,12 @@ import static org.bravibex.tm.jooq.domain.Tables.CORE_USER;
 import static org.bravibex.tm.jooq.domain.Tables.INFO_LIST;
 import static org.bravibex.tm.jooq.domain.Tables.INFO_LIST_ITEM;
 
+import java.security.SecureRandom;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.time.Instant;
+import java.util.Base64;
 import java.util.EnumSet;
 import java.util.List;
 
@@ -65,7 +67,7 @@ public class SchemaInitializer implements InitializingBean {
 
 	public SchemaInitializer(DataSource dataSource, PasswordEncoder passwordEncoder,
 							 @Value("${tm.admin.login:admin}") String adminLogin,
-							 @Value("${tm.admin.password:admin}") String adminPassword) {
+							 @Value("${tm.admin.password:}") String adminPassword) {
 		this.dataSource = dataSource;
 		this.passwordEncoder = passwordEncoder;
 		this.adminLogin = adminLogin;
@@ -95,6 +97,11 @@ public class SchemaInitializer implements InitializingBean {
 	}
 
 	private void createAdministrator(DSLContext dsl) {
+		String password = adminPassword;
+		if (password.isEmpty()) {
+			password = generatePassword();
+			LOGGER.info("Generated password of the administrator account '{}' (set tm.admin.password to choose it): {}", adminLogin, password);
+		}
 		Long partyId = dsl.insertInto(CORE_PARTY).defaultValues().returningResult(CORE_PARTY.PARTY_ID).fetchOne().value1();
 		dsl.insertInto(CORE_USER)
 			.set(CORE_USER.PARTY_ID, partyId)
@@ -106,7 +113,7 @@ public class SchemaInitializer implements InitializingBean {
 			.execute();
 		dsl.insertInto(AUTH_USER)
 			.set(AUTH_USER.LOGIN, adminLogin)
-			.set(AUTH_USER.PASSWORD, passwordEncoder.encode(adminPassword))
+			.set(AUTH_USER.PASSWORD, passwordEncoder.encode(password))
 			.set(AUTH_USER.ACTIVE, true)
 			.execute();
 		Long groupId = dsl.insertInto(CORE_GROUP).set(CORE_GROUP.QUALIFIED_NAME, ADMIN_GROUP)
@@ -134,6 +141,12 @@ public class SchemaInitializer implements InitializingBean {
 		createInfoList(dsl, "DEF_TC_TYP", "test-case.type.", List.of("TYP_UNDEFINED", "TYP_COMPLIANCE_TESTING",
 			"TYP_CORRECTION_TESTING", "TYP_EVOLUTION_TESTING", "TYP_REGRESSION_TESTING", "TYP_END_TO_END_TESTING",
 			"TYP_PARTNER_TESTING"));
+	}
+
+	private static String generatePassword() {
+		byte[] bytes = new byte[18];
+		new SecureRandom().nextBytes(bytes);
+		return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
 	}
 
 	private void createInfoList(DSLContext dsl, String code, String labelPrefix, List<String> itemCodes) {

@@ -60,6 +60,7 @@ class LdapLoginTest {
 				"spring.jpa.hibernate.ddl-auto=update",
 				"spring.jpa.properties.hibernate.id.sequence.increment_size_mismatch_strategy=fix",
 				"squash.path.plugins-path=target/no-licence",
+				"tm.admin.password=admin",
 				"authentication.provider=internal,ldap",
 				"authentication.ldap.server.url=" + serverUrl)
 			.withPropertyValues(ldapSettings);

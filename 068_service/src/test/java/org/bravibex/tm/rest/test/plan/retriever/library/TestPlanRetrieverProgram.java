@@ -81,7 +81,7 @@ public class TestPlanRetrieverProgram {
 		context = new AnnotationConfigServletWebServerApplicationContext();
 		TestPropertyValues.of("spring.datasource.url=jdbc:h2:mem:" + UUID.randomUUID() + ";DB_CLOSE_DELAY=-1;CASE_INSENSITIVE_IDENTIFIERS=TRUE",
 			"spring.jpa.hibernate.ddl-auto=update", "spring.jpa.properties.hibernate.id.sequence.increment_size_mismatch_strategy=fix",
-			"squash.path.plugins-path=target/no-licence", "server.port=0").applyTo(context);
+			"tm.admin.password=admin", "squash.path.plugins-path=target/no-licence", "server.port=0").applyTo(context);
 		context.register(Application.class);
 		context.refresh();
 		dsl = context.getBean(DSLContext.class);
