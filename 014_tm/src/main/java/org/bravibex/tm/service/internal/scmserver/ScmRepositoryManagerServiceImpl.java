@@ -51,8 +51,8 @@ public class ScmRepositoryManagerServiceImpl implements ScmRepositoryManagerServ
 		scmRepository.setWorkingBranch(workingBranch);
 		// the connector stages the working folder by its path relative to the clone: "" for the whole clone
 		scmRepository.setWorkingFolderPath(workingFolderPath == null ? "" : workingFolderPath);
-		scmRepository.setRepositoryPath(
-			repositoriesFolder.resolve(scmServerId.toString()).resolve(name).resolve(workingBranch).toString());
+		scmRepository.setRepositoryPath(resolveInside(resolveInside(resolveInside(repositoriesFolder.normalize(),
+			scmServerId.toString()), name), workingBranch).toString());
 		if (cloneRepository) {
 			scmConnectorRegistry.createConnector(scmRepository).createRepository(credentials);
 		}
@@ -72,5 +72,13 @@ public class ScmRepositoryManagerServiceImpl implements ScmRepositoryManagerServ
 		dsl.update(PROJECT).setNull(PROJECT.SCM_REPOSITORY_ID).where(PROJECT.SCM_REPOSITORY_ID.in(scmRepositoryIds)).execute();
 		dsl.update(TEST_CASE).setNull(TEST_CASE.SCM_REPOSITORY_ID).where(TEST_CASE.SCM_REPOSITORY_ID.in(scmRepositoryIds)).execute();
 		scmRepositoryDao.deleteAllById(scmRepositoryIds);
+	}
+
+	private static Path resolveInside(Path folder, String child) {
+		Path resolved = folder.resolve(child).normalize();
+		if (!resolved.startsWith(folder) || resolved.equals(folder)) {
+			throw new IllegalArgumentException("Invalid repository path segment: " + child);
+		}
+		return resolved;
 	}
 }
