@@ -269,7 +269,7 @@ public class AsynchronousPluginRestClient extends AbstractAsynchronousRestClient
 		List<String> keyList = new ArrayList<>(keys);
 		int batchSize = configurationManager.getBatchSize();
 
-		do {
+		while (processed < total) {
 			// With 120 keys and batch 50 the slices are [0,50), [50,100), [100,120).
 			int toProcess = Math.min(total, batchSize + processed);
 			List<String> keysToProcess = keyList.subList(processed, toProcess);
@@ -295,7 +295,7 @@ public class AsynchronousPluginRestClient extends AbstractAsynchronousRestClient
 			}
 
 			processed = toProcess;
-		} while (processed < total);
+		}
 
 		LOGGER.debug("done retrieving agile issues from board");
 
