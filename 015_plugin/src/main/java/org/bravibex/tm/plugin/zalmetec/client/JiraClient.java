@@ -169,9 +169,9 @@ public class JiraClient implements Closeable {
         // id, instead of the server URL. xsquash servers take this route only when the helper
         // reports a cloud instance.
         if(serverKindIsJiraCloudWithOauth2(server))
-            baseUrl = generateJiraCloudApiBaseUrl(bugtracker, credentials);
+            baseUrl = generateJiraCloudApiBaseUrl(server, credentials);
         else if(serverKindIsXSquashTypeWithOauth2(server) && "cloud".equalsIgnoreCase(jiraInstanceTYpe))
-            baseUrl = generateJiraCloudApiBaseUrl(bugtracker, credentials);
+            baseUrl = generateJiraCloudApiBaseUrl(server, credentials);
         else
             baseUrl = server.getUrl();
 
@@ -661,9 +661,8 @@ public class JiraClient implements Closeable {
             ExtendedAsynchronousJiraRestClient extendedClient = (ExtendedAsynchronousJiraRestClient) client;
             AsynchronousPluginRestClient boardRestClient = extendedClient.getBoardRestClient();
             Iterable<JiraHtmlIssueDescription> issues = boardRestClient.getHtmlDescriptionIssues(keys,fetchBatchSize);
-            // Collectors.toMap throws IllegalStateException on a duplicate key, and also throws
-            // when a description is null.
-            return StreamSupport.stream(issues.spliterator(), false).collect(Collectors.toMap((JiraHtmlIssueDescription issue) -> issue.getKey(), (JiraHtmlIssueDescription issue) -> issue.getDescription()));
+            // A null description is kept as a null value; on a duplicate key the later issue wins.
+            return StreamSupport.stream(issues.spliterator(), false).collect(HashMap::new, (Map<String, String> map, JiraHtmlIssueDescription issue) -> map.put(issue.getKey(), issue.getDescription()), Map::putAll);
         }
     }
 
