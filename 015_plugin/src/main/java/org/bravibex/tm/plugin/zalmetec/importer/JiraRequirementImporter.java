@@ -260,8 +260,9 @@ public class JiraRequirementImporter {
 			if(!instruction.isFatalError()) {
 				instructions.add(instruction);
 				squashReqs.put(issue, instruction);
+			} else {
 				state.setHadFailureOnFieldImport(true);
-			} 
+			}
 		}
 
 		// Runs once for the whole batch after every issue, so audit events cover all created and
@@ -560,6 +561,10 @@ public class JiraRequirementImporter {
 		for (RequirementVersionInstruction instr : instructions) {
 			ImportMode mode = instr.getMode();
 			RequirementVersion version = instr.getRequirementVersion();
+			if (mode == ImportMode.CREATE && version.getRequirement().getSyncExtender() == null) {
+				// Created without synchronisation: the facility's creation event is kept.
+				continue;
+			}
 			versionIds.add(version.getId());
 
 			if (mode == ImportMode.CREATE) {
