@@ -826,16 +826,16 @@ public class PluginRequirementDao {
 				.and(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID.eq(issueKey))
 			).fetchOneInto(Long.class);
 
-		// Returns null when the issue has no high-level requirement, or when that requirement is
-		// not synchronised on this server. Callers unboxing the result would then get a
-		// NullPointerException.
-		return dslContext.select(
+		// Yields false when the issue has no high-level requirement, or when that requirement is
+		// not synchronised on this server.
+		Boolean coincide = dslContext.select(
 				when(REQUIREMENT_SYNC_EXTENDER.REMOTE_REQ_ID.eq(epicKey), true)
 					.otherwise(false)
 			).from(REQUIREMENT_SYNC_EXTENDER)
 			.where(REQUIREMENT_SYNC_EXTENDER.REQUIREMENT_ID.eq(highLevelId)
 				.and(REQUIREMENT_SYNC_EXTENDER.SERVER_ID.eq(serverId))
 			).fetchOneInto(Boolean.class);
+		return Boolean.TRUE.equals(coincide);
 	}
 
 	public String getEpicKeyByHighLevelId(Long associatedHighLevelRequirementId) {
