@@ -316,6 +316,7 @@ public class ConfigurationService {
 		remoteSynchronisation.setSynchronisationEnable(Boolean.parseBoolean(bool));
 	}
 
+	@PreAuthorize(PROJECT_LEADER_OR_ADMIN)
 	public void changeSyncName(String syncId, String newName) {
 		validateName(newName);
 		RemoteSynchronisation remoteSynchronisation = entityManager.find(RemoteSynchronisation.class, Long.parseLong(syncId));
@@ -429,7 +430,9 @@ public class ConfigurationService {
 	private void commandFullSynchronisationForProject(Long projectId) {
 		LOGGER.info("[JIRA-SYNC] : Forcing all synchronisations for " + projectId);
 		List<JiraRemoteSynchronisation> jiraRemoteSynchronisations = findRemoteSyncForProject(projectId, "squash.tm.plugin.zalmetec");
-		jiraRemoteSynchronisations.forEach(jiraRemoteSynchronisation -> commandFullSynchronisation(jiraRemoteSynchronisation.getId()));
+		jiraRemoteSynchronisations.stream()
+				.filter(jiraRemoteSynchronisation -> jiraRemoteSynchronisation.getRemoteSynchronisation().isSynchronisationEnable())
+				.forEach(jiraRemoteSynchronisation -> commandFullSynchronisation(jiraRemoteSynchronisation.getId()));
 	}
 
 	public CredentialStatusDto getCredentialsStatus(Long serverId) {
