@@ -71,10 +71,10 @@ class ExecplanJqlService {
 				}
 				
 				LOGGER.trace("retrieved issues : {} / {}", fetchCnt, result.getTotal());
-				// Pages are numbered from zero. If a page comes back empty while the count is
-				// still below the total, the same condition holds and the next page is asked for.
+				// Pages are numbered from zero. If a page comes back empty, no further page is
+				// asked for, even when the count is still below the total.
 				page++;
-			} while (fetchCnt < result.getTotal());
+			} while (fetchCnt < result.getTotal() && result.getIssues().iterator().hasNext());
 
 		}
 		
