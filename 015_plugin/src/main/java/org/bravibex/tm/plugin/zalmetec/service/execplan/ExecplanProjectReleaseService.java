@@ -367,7 +367,7 @@ class ExecplanProjectReleaseService {
 
 	/**
 	 * All version ids are sent in one search and paged the same way as the JQL search. The loop
-	 * stops once the count reaches the reported total.
+	 * stops once the count reaches the reported total, or when a page comes back empty.
 	 */
 	private List<ExecplanIssue> fetchIssuesForVersions(JiraClient client, List<Long> versions){
 
@@ -391,7 +391,7 @@ class ExecplanProjectReleaseService {
 			LOGGER.trace("retrieved issues :  {} / {}", fetchCnt, result.getTotal());
 			pagenum++;
 		}
-		while (fetchCnt < result.getTotal());
+		while (fetchCnt < result.getTotal() && result.getIssues().iterator().hasNext());
 
 		LOGGER.debug("done");
 
