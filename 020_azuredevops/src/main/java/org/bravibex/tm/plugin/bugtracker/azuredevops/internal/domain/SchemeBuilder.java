@@ -66,8 +66,7 @@ public class SchemeBuilder {
 
 	/**
 	 * This is set again on every buildSchemes call and read by the area and iteration generators.
-	 * One bean shared by concurrent calls would therefore mix one project's cache state with
-	 * another's.
+	 * buildSchemes is synchronized so that concurrent calls on this one bean run one at a time.
 	 */
 	private Optional<AzureDevopsCachedValues> cachedValues;
 
@@ -120,7 +119,7 @@ public class SchemeBuilder {
 	 * replace remote calls only when caching is enabled for this bug tracker and values exist for
 	 * the project path.
 	 */
-	public Map<String, List<Field>> buildSchemes(final ProjectReferentialData projectReferentialData,
+	public synchronized Map<String, List<Field>> buildSchemes(final ProjectReferentialData projectReferentialData,
 			final AzureDevOpsClient client,
 			final BugTracker bugTracker) {
 
