@@ -68,7 +68,8 @@ public class Component {
 		Map<String, BugzillaFieldInfo> result = new HashMap<>();
 		for (BugzillaField bzField : allFields) {
 			// get fields
-			result.put(bzField.getName(), createField(bzField));
+			BugzillaFieldInfo fieldInfo = createField(bzField);
+			result.put(bzField.getName(), fieldInfo);
 		}
 		/**
 		 * Bugzilla does not list attachement field but it can be suplied on creation
