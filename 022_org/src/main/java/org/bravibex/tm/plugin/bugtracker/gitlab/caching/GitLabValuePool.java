@@ -52,9 +52,10 @@ public class GitLabValuePool<T, K> {
 				// any cached path still receives it.
 				lastUsed.put(key, new Date());
 
-				// On a hit the freshly fetched item is dropped and the pooled one returned, so the
-				// pooled content is the first version seen for that key.
-				if (cachedItem != null) {
+				// On a hit with equal content the freshly fetched item is dropped and the pooled one
+				// returned; otherwise the pooled content is replaced by the freshly fetched version.
+				// The GitLab models define no equals: their text (their JSON) holds their content.
+				if (cachedItem != null && cachedItem.toString().equals(item.toString())) {
 					return cachedItem;
 				} else {
 					pool.put(key, item);
