@@ -58,6 +58,9 @@ public class ValueCacheWorker {
         // only when the queue is empty.
         while (!manager.getQueue().isEmpty()) {
             var bugTrackerAndPath = this.manager.getQueue().poll();
+            if (bugTrackerAndPath == null) {
+                break;
+            }
             var bugTracker = bugTrackerAndPath.bugTracker();
             var projectPath = bugTrackerAndPath.path();
 
