@@ -121,9 +121,13 @@ public final class SquashToGitLabIssueConverter {
 			// Locale-specific timezones will mess up things.
 			// We thus force UTC.
 			dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-			// A null scalar makes parse throw, and an unparsable text throws ParseException; both
-			// give a null due date.
-			return dateFormat.parse(advancedIssue.getFieldValue(FieldIds.DUE_DATE_FIELD_ID).getScalar());
+			// A null scalar gives a null due date, and so does an unparsable text, which throws
+			// ParseException.
+			String scalar = advancedIssue.getFieldValue(FieldIds.DUE_DATE_FIELD_ID).getScalar();
+			if (scalar == null) {
+				return null;
+			}
+			return dateFormat.parse(scalar);
 		} catch (IllegalArgumentException | ParseException e) {
 			return null;
 		}
