@@ -57,7 +57,7 @@ public class DeepSchemeBuilder extends ShallowSchemeBuilder {
 	}
 
 	@Override
-	public Map<String, List<org.bravibex.tm.bugtracker.advanceddomain.Field>> buildSchemes(Project project,
+	public synchronized Map<String, List<org.bravibex.tm.bugtracker.advanceddomain.Field>> buildSchemes(Project project,
 																															 GitLabApiWrapper gitLabApi) {
 		// With the cache enabled the possible values come from the cache; otherwise every field
 		// queries GitLab.
