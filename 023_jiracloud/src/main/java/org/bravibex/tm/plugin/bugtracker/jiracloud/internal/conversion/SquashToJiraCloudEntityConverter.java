@@ -24,7 +24,6 @@ import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
-import org.joda.time.format.ISODateTimeFormat;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Scope;
 import org.springframework.context.i18n.LocaleContextHolder;
@@ -407,7 +406,7 @@ public class SquashToJiraCloudEntityConverter {
 		DateTime dt = formatter.parseDateTime(value.getScalar());
 
 		// we create a new format
-		DateTimeFormatter fmt = ISODateTimeFormat.dateTime();
+		DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZZ");
 
 		//we format our DateTime object to get the good date format
 		String date = fmt.print(dt);
