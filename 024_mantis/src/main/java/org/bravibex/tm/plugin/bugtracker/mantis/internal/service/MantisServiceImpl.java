@@ -133,9 +133,9 @@ public class MantisServiceImpl implements MantisService {
 		AdvancedIssue issue = new AdvancedIssue();
 		issue.setBugtracker(bugTracker.getName());
 		issue.setCurrentScheme(SCHEME);
-		// prefilled values are keyed by the field's label, as the custom fields' defaults are (their name)
+		// prefilled values are keyed by the field's id, as the custom fields' defaults are by their name
 		if (context != null) {
-			issue.setFieldValue(label("interface.report.description.label"), new FieldValue(null, context.getDefaultDescription()));
+			issue.setFieldValue(DESCRIPTION, new FieldValue(null, context.getDefaultDescription()));
 		}
 		for (ProjectCustomField customField : project.getCustomFields()) {
 			fields.add(customFieldConverterFactory.get(customField.getType()).convert(customField));
