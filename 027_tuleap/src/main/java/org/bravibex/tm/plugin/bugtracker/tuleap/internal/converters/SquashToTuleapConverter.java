@@ -154,10 +154,10 @@ public class SquashToTuleapConverter {
     try (InputStream inputStream = attachment.getStreamContent()) {
       int bytesRead;
 
-      while ((bytesRead = inputStream.read(buffer)) != -1) {
+      while ((bytesRead = inputStream.readNBytes(buffer, 0, buffer.length)) > 0) {
         byte[] dataToEncode;
-        // A short read can happen before end of stream, giving a chunk not a multiple of 3 and so
-        // with padding in the middle of the joined output.
+        // readNBytes fills the buffer unless end of stream is reached, so only the last chunk can
+        // be shorter and carry padding.
         if (bytesRead == buffer.length) {
           dataToEncode = buffer;
         } else {
