@@ -1,6 +1,7 @@
 package org.bravibex.tm.plugin.bugtracker.tuleap.internal.utils;
 
 import java.security.KeyManagementException;
+import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 
@@ -14,7 +15,6 @@ import org.apache.hc.client5.http.impl.io.PoolingHttpClientConnectionManager;
 import org.apache.hc.client5.http.impl.io.PoolingHttpClientConnectionManagerBuilder;
 import org.apache.hc.client5.http.ssl.ClientTlsStrategyBuilder;
 import org.apache.hc.client5.http.ssl.TlsSocketStrategy;
-import org.apache.hc.client5.http.ssl.TrustAllStrategy;
 import org.apache.hc.core5.http.HttpHost;
 import org.apache.hc.core5.ssl.SSLContexts;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
@@ -35,7 +35,7 @@ public class RestTemplateNoSSLDomainCheckFactory extends RestTemplateAbstractFac
 		try {
 			SSLContext sslContext = SSLContexts
 				.custom()
-				.loadTrustMaterial(new TrustAllStrategy())
+				.loadTrustMaterial((KeyStore) null, null)
 				.build();
 
 			final TlsSocketStrategy tlsStrategy = ClientTlsStrategyBuilder.create()
