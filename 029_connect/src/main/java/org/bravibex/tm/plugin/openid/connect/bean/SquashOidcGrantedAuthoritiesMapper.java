@@ -129,7 +129,7 @@ public class SquashOidcGrantedAuthoritiesMapper implements GrantedAuthoritiesMap
         }).findFirst().orElseThrow();
         // The provider is looked up under the registration's key, so both must share the same
         // name.
-        Provider provider = providerMap.get(idpClientProperties.getKey());
+        Provider provider = providerMap.getOrDefault(idpClientProperties.getKey(), new Provider());
 
         // Registrations named after a built-in provider, such as "google", have their defaults
         // applied.
