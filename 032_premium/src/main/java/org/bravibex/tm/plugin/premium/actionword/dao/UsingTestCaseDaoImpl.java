@@ -172,7 +172,7 @@ public class UsingTestCaseDaoImpl implements UsingTestCaseDao {
 		return PagingToQueryDsl.sortConverter(TestCase.class)
 			.from(sort)
 			.typeFor(IMPORTANCE).isClass(TestCaseImportance.class)
-			.typeFor("STATUS").isClass(TestCaseStatus.class)
+			.typeFor("status").isClass(TestCaseStatus.class)
 			.typeFor(AUTOMATABLE).isClass(TestCaseAutomatable.class)
 			.typeFor(AUTOMATION_REQUEST_REQUEST_STATUS).isClass(AutomationRequestStatus.class)
 			.build();
@@ -186,6 +186,6 @@ public class UsingTestCaseDaoImpl implements UsingTestCaseDao {
 
 	private long countUsingTestCases(HibernateQuery<TestCase> baseQuery) {
 		HibernateQuery<TestCase> countUsingTestCases = baseQuery.clone();
-		return countUsingTestCases.fetchCount();
+		return countUsingTestCases.distinct().fetchCount();
 	}
 }
