@@ -214,9 +214,9 @@ public class ActionWordServiceImpl implements ActionWordService {
 	 */
 	private List<String> getTextsFromString(String trimmedWord) {
 		String removedFreeValueParams = trimmedWord.replaceAll("\"[^\"]*\"", " ");
-		// The class [^"] lets the match cross a '>' until the last '>' before a quote, so several
-		// parameters on one line can be removed as a single run.
-		String removedTCValueParams = removedFreeValueParams.replaceAll("<[^\"]*>", " ");
+		// The class [^">] stops the match at the first '>', so each parameter on a line is removed
+		// on its own and the words between parameters are kept.
+		String removedTCValueParams = removedFreeValueParams.replaceAll("<[^\">]*>", " ");
 		String[] words = removedTCValueParams.split("(\\s)+");
 		List<String> result = new LinkedList<>(Arrays.asList(words));
 		result.replaceAll(String::trim);
