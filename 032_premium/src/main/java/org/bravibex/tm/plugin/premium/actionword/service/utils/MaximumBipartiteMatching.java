@@ -9,6 +9,8 @@ public class MaximumBipartiteMatching {
 
 	private final int searchingWordSize;
 	private final int actionWordWordSize;
+	// seen[j] is true once action word word j has been tried for the current searching word.
+	private boolean[] seen;
 
 	public MaximumBipartiteMatching(int searchingWordSize, int actionWordWordSize) {
 		this.searchingWordSize = searchingWordSize;
@@ -28,6 +30,7 @@ public class MaximumBipartiteMatching {
 		// Each searching word either gets a match or leaves the result unchanged, so the result is
 		// at most min(searchingWordSize, actionWordWordSize).
 		for (int searchingWord = 0; searchingWord < searchingWordSize; searchingWord++) {
+			seen = new boolean[actionWordWordSize];
 			if (bpm(bpGraph, searchingWord, -1, matchR)) {
 				result++;
 			}
@@ -45,10 +48,10 @@ public class MaximumBipartiteMatching {
 	 */
 	private boolean bpm(boolean[][] bpGraph, int searchingWord, int index, int[] matchR) {
 		for (int awWord = 0; awWord < actionWordWordSize; awWord++) {
-			// index < awWord means a reassigned searching word may only move to a later action
-			// word word, so augmenting paths go strictly rightward and the recursion always ends.
-			if (bpGraph[searchingWord][awWord] && index < awWord) {
-				// A taken word is freed if its current holder can be re-matched further right; on
+			// Each action word word is tried at most once per search, so the recursion always ends.
+			if (bpGraph[searchingWord][awWord] && !seen[awWord]) {
+				seen[awWord] = true;
+				// A taken word is freed if its current holder can be re-matched elsewhere; on
 				// success the chain of reassignments is written back on return.
 				if (matchR[awWord] < 0 || bpm(bpGraph, matchR[awWord], awWord, matchR)) {
 					//Store the searchingWord to the action word
