@@ -166,16 +166,16 @@ public class ConfigurationController {
 		Long projectId = projectFinder.findByRequirementLibraryId(requirementLibraryId);
 		Configuration conf = pluginService.getConfigurationForProject(projectId);
 		Long serverId = conf.getServerId();
+
+		// Id 0 is the placeholder "None" server that toRestServers puts first in the list, so a
+		// project with no server chosen gets 404 here. The check runs before the lookups, as
+		// there is no bug tracker to look up for id 0.
+		if (serverId == null || serverId == 0L) {
+			return new ResponseEntity<>(HttpStatus.NOT_FOUND);
+		}
 		BugTracker bt = btService.findById(serverId);
 		AuthenticationStatus status = bugTrackersLocalService.checkAuthenticationStatus(serverId);
 		AuthenticationBugTracker authBugTracker = new AuthenticationBugTracker(serverId, bt.getAuthenticationProtocol(), status);
-
-		// Id 0 is the placeholder "None" server that toRestServers puts first in the list, so a
-		// project with no server chosen gets 404 here. The lookups above still run for id 0, so
-		// the status and protocol are filled in before the code is checked.
-		if (serverId == 0L) {
-			return new ResponseEntity(authBugTracker, HttpStatus.NOT_FOUND);
-		}
 		return new ResponseEntity(authBugTracker, HttpStatus.OK);
 	}
 
