@@ -60,7 +60,7 @@ public class RedmineDescriptionFormatter {
 	 */
 	private static final Pattern MARKDOWN_TITLE_PATTERN = Pattern.compile("^(#{2,6})\\s+(.+)$");
 	private static final Pattern TEXTILE_QUOTE_PATTERN = Pattern.compile("^bq\\.\\s+(.+)$");
-	private static final Pattern MARKDOWN_QUOTE_PATTERN = Pattern.compile("^>\\s+(.+)$");
+	private static final Pattern MARKDOWN_QUOTE_PATTERN = Pattern.compile("^&gt;\\s+(.+)$");
 	private static final Pattern UNORDERED_LIST_PATTERN = Pattern.compile("^(\\s*)(\\*|-)\\s+(.+)$");
 	private static final Pattern ORDERED_LIST_PATTERN = Pattern.compile("^(\\s*)(#|\\d+\\.)\\s+(.+)$");
 	private static final Pattern TABLE_ROW_PATTERN = Pattern.compile("^\\|.*\\|$");
@@ -69,7 +69,7 @@ public class RedmineDescriptionFormatter {
 	 * The content must start and end with a non-space, so "a * b * c" stays unchanged.
 	 */
 	private static final Pattern TEXTILE_BOLD_PATTERN = Pattern.compile("\\*(\\S(?:.*?\\S)?)\\*");
-	private static final Pattern TEXTILE_ITALIC_PATTERN = Pattern.compile("_(\\S(?:.*?\\S)?)_");
+	private static final Pattern TEXTILE_ITALIC_PATTERN = Pattern.compile("(?<!\\w)_(\\S(?:.*?\\S)?)_(?!\\w)");
 	/**
 	 * Lookarounds skip "**" pairs; by the time it runs, bold has already been replaced.
 	 */
