@@ -49,8 +49,8 @@ public class SquashHelper {
 		String res;
 		InputType type = dictionary.lookupCufType(squashCuf);
 		String defaultValue = customField.getDefaultValue();
-		if(values.isEmpty() && value!= null){
-			values.add(value);
+		if(values.isEmpty()){
+			values.add(value != null ? value : "");
 		}
 		switch (type) {
 			case PLAIN_TEXT:
@@ -188,7 +188,11 @@ public class SquashHelper {
 		}
 		else if("link".equals(redmineType) && !values.getFirst().isEmpty()){
 			String link = escapeHtml(values.getFirst());
-			result ="lien : <a href=\""+ link+ "\" target='lien'>"+ link+ "</a>";
+			if (Strings.CI.startsWithAny(values.getFirst().trim(), "http://", "https://")) {
+				result ="lien : <a href=\""+ link+ "\" target='lien'>"+ link+ "</a>";
+			} else {
+				result ="lien : "+ link;
+			}
 
 		}
 		else if(VERSION.equals(redmineType) && !values.getFirst().isEmpty()){
