@@ -130,18 +130,17 @@ public class TechnicalDataDictionary {
 	}
 
 	/*
-	 * returns the option unaltered when the given custom field has known options,
-	 * null otherwise
+	 * returns the code of the option given by its label or code for the given
+	 * custom field, null otherwise
 	 * 
 	 */
 	String lookupItemCode(String cufcode, String option) {
-		// The option is never checked against the known options; any value passes as soon as the
-		// field has at least one option entry.
-		if (cufcode == null || (cufOptionByLabelOrCode.get(cufcode.toLowerCase()) == null)
+		// The option is checked against the known labels and codes of the field.
+		if (cufcode == null || option == null || (cufOptionByLabelOrCode.get(cufcode.toLowerCase()) == null)
 				|| (cufOptionByLabelOrCode.get(cufcode.toLowerCase()).size() == 0)) {
 			return null;
 		} else {
-			return option;
+			return cufOptionByLabelOrCode.get(cufcode.toLowerCase()).get(option.toLowerCase());
 		}
 	}
 
@@ -343,9 +342,8 @@ public class TechnicalDataDictionary {
 				for (CustomFieldOption opt : options) {
 					String label = opt.getLabel();
 					String ocode = opt.getCode();
-					// Only the option code survives under the field-code key, because each loop
-					// pass overwrites it, so that key maps to the last option's code.
-					optioncodes.put(cufcode.toLowerCase(), ocode);
+					// Each option is reachable by its code and by its label.
+					optioncodes.put(ocode.toLowerCase(), ocode);
 
 					optioncodes.put(label.toLowerCase(), ocode);
 
