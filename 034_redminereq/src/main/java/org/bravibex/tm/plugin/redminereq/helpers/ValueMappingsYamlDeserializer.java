@@ -34,6 +34,9 @@ public class ValueMappingsYamlDeserializer {
 		}
 
 		Map<String, Map<String, String>> parsed = parseYaml(yamlString);
+		if (parsed == null) {
+			return new ValueMappings();
+		}
 		validateYamlStructure(parsed);
 
 		return new ValueMappings(parsed);
