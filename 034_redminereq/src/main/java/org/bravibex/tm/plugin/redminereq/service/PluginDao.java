@@ -28,6 +28,7 @@ import org.bravibex.tm.web.backend.helper.JsonHelper;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
+import org.yaml.snakeyaml.error.YAMLException;
 import org.yaml.snakeyaml.scanner.ScannerException;
 
 import tools.jackson.core.JacksonException;
@@ -217,7 +218,7 @@ public class PluginDao {
 
         try {
             this.restoreValueMappings(configuration, strValMappings);
-        } catch (ScannerException ex) {
+        } catch (YAMLException ex) {
             if (LOGGER.isErrorEnabled()) {
                 LOGGER.error("could not parse field value mapping " + strValMappings + FOR_PROJECT, ex);
             }
@@ -248,8 +249,8 @@ public class PluginDao {
     private void restoreValueMappings(Configuration conf, String stryaml) throws ScannerException {
         // parse once so that malformed yaml is rejected
         Yaml yaml = new Yaml(new SafeConstructor(new LoaderOptions()));
-        // The parsed result is discarded and only the raw text is stored. Only ScannerException is
-        // caught by the caller, so other SnakeYAML parse errors propagate.
+        // The parsed result is discarded and only the raw text is stored. SnakeYAML parse errors
+        // are caught and logged by the caller.
         yaml.load(stryaml);
 
         conf.setYamlFieldvalueMapping(stryaml);
