@@ -213,6 +213,9 @@ public class SynchronizationService {
     }
     for (FieldLink f : fieldLinks) {
       RequirementVersionLinkType typeParent = getTypeParent(f, requirementVersionLinkTypes);
+      if (typeParent == null) {
+        continue;
+      }
       // "PARENT" uses the parent id. Every other id uses the relations, and any id
       // not listed here falls back to "relates".
       if ("PARENT".equals(f.getId())) {
@@ -397,8 +400,7 @@ public class SynchronizationService {
         return type;
       }
     }
-    // Returns null when no type matches, and the link calls that receive it then fail on
-    // getRole2Code.
+    // Returns null when no type matches, and createAllLinks then skips that field link.
     return null;
   }
 
