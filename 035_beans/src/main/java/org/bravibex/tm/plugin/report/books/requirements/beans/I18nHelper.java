@@ -129,7 +129,7 @@ public class I18nHelper implements MessageSourceAware {
 				msg = "report.books.requirements.testcases.importance.medium";
 				break;
 			case "HIGH":
-				msg = "report.books.requirements.testcase.importance.high";
+				msg = "report.books.requirements.testcases.importance.high";
 				break;
 			case "VERY_HIGH":
 				msg = "report.books.requirements.testcases.importance.very_high";
