@@ -305,7 +305,7 @@ public class RequirementTreeQueryFinder {
                 REQUIREMENT_VERSION.REQUIREMENT_STATUS.as(STATUS),
                 DSL.max(INFO_LIST_ITEM.LABEL).as(CATEGORY),
                 DSL.max(INFO_LIST_ITEM.ITEM_TYPE).as(CATEGORY_TYPE),
-                DSL.count(ATTACHMENT.ATTACHMENT_ID).as(NB_ATTACHMENTS),
+                DSL.countDistinct(ATTACHMENT.ATTACHMENT_ID).as(NB_ATTACHMENTS),
                 RESOURCE.NAME,
                 RESOURCE.DESCRIPTION,
                 RESOURCE.CREATED_BY,
@@ -313,7 +313,7 @@ public class RequirementTreeQueryFinder {
                 RESOURCE.LAST_MODIFIED_BY.as(MODIFIED_BY),
                 RESOURCE.LAST_MODIFIED_ON.as(MODIFIED_ON),
                 lastVersion.VERSION_NUMBER.as(TOTAL_VERSION_NUMBER),
-                    DSL.coalesce(groupConcat(MILESTONE.LABEL), inline("")).as(MILESTONE_LABELS))
+                    DSL.coalesce(DSL.groupConcatDistinct(MILESTONE.LABEL), inline("")).as(MILESTONE_LABELS))
             .from(REQUIREMENT_VERSION)
             .leftJoin(MILESTONE_REQ_VERSION).on(REQUIREMENT_VERSION.RES_ID.eq(MILESTONE_REQ_VERSION.REQ_VERSION_ID))
             .leftJoin(MILESTONE).on(MILESTONE_REQ_VERSION.MILESTONE_ID.eq(MILESTONE.MILESTONE_ID))
