@@ -110,7 +110,7 @@ public class TestCasesTreeQueryFinder {
                 .eq(TEST_CASE.TCLN_ID))
             .innerJoin(TCLN_RELATIONSHIP_CLOSURE).on(TCLN_RELATIONSHIP_CLOSURE.DESCENDANT_ID
                 .eq(TEST_CASE_LIBRARY_NODE.TCLN_ID))
-            .where(TCLN_RELATIONSHIP_CLOSURE.DESCENDANT_ID.in(ids))
+            .where(TCLN_RELATIONSHIP_CLOSURE.ANCESTOR_ID.in(ids))
             .and(TEST_CASE_LIBRARY_NODE.PROJECT_ID.in(projectIds))
             .fetch(TEST_CASE.TCLN_ID);
 
