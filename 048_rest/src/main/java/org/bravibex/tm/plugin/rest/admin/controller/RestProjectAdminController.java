@@ -191,9 +191,9 @@ public class RestProjectAdminController extends BaseRestController {
 	 * @param projectId	id of the project
 	 * @return a response with the updated project
 	 */
-	@RequestMapping("/projects/{id}/bug-tracker")
+	@DeleteMapping("/projects/{id}/bug-tracker")
 	public ResponseEntity<EntityModel<GenericProject>> unbindBugTrackerFromProject(@PathVariable("id") long projectId) {
-		// This mapping names no HTTP method, so Spring routes every method on this path here. Note
+		// This mapping only accepts DELETE on this path. Note
 		// the singular "bug-tracker" path, unlike the plural used by the binding endpoints.
 		restProjectAdminService.unbindBugTracker(projectId);
 		GenericProject project = projectDao.getById(projectId);
