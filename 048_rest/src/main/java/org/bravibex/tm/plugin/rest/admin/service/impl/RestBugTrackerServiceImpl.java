@@ -34,6 +34,7 @@ public class RestBugTrackerServiceImpl implements RestBugTrackerService {
      * this call.
      */
     @Override
+    @PreAuthorize("hasRole('ROLE_ADMIN')")
     public BugTracker createBugTracker(BugTracker bt) {
 
         BugTracker existing = bugTrackerDao.findByName(bt.getName());
@@ -116,6 +117,7 @@ public class RestBugTrackerServiceImpl implements RestBugTrackerService {
     }
 
     @Override
+    @PreAuthorize("hasRole('ROLE_ADMIN') or hasRole('ROLE_TM_PROJECT_MANAGER')")
     public void deleteBugTrackerProjectOnSquashProject(BugTrackerProjectDto bugTrackerProjectDto, Long id) {
         // Nothing happens if the project has no bound bug tracker.
         GenericProject project = projectDao.getById(id);
