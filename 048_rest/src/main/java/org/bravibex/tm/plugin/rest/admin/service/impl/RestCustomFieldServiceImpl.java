@@ -112,11 +112,11 @@ public class RestCustomFieldServiceImpl implements RestCustomFieldService {
 	@Override
 	@PreAuthorize("hasRole('ROLE_ADMIN') or hasRole('ROLE_TM_PROJECT_MANAGER')")
 	public CustomField updateCustomFieldOption(Long cufId, String cufOptionLabel, CustomFieldOption cufOption) {
-		// Each later call looks the option up by cufOptionLabel, so a label change in the first
-		// call can leave the code and colour calls keyed on the old label.
+		// The label is changed first, so the code and colour calls look the option up by its
+		// new label.
 		cufManagerService.changeOptionLabel(cufId, cufOptionLabel, cufOption.getLabel());
-		cufManagerService.changeOptionCode(cufId, cufOptionLabel, cufOption.getCode());
-		cufManagerService.changeOptionColour(cufId, cufOptionLabel, cufOption.getColour());
+		cufManagerService.changeOptionCode(cufId, cufOption.getLabel(), cufOption.getCode());
+		cufManagerService.changeOptionColour(cufId, cufOption.getLabel(), cufOption.getColour());
 		return cufManagerService.findById(cufId);
 	}
 
@@ -138,8 +138,8 @@ public class RestCustomFieldServiceImpl implements RestCustomFieldService {
 			customValueService.cascadeCustomFieldValuesCreation(newBinding);
 		}
 
-		// The call made for each bound project is this same method with null locations, so those
-		// bindings keep the default rendering locations.
+		// Each bound project gets a binding created with null locations, so those bindings keep
+		// the default rendering locations.
 		if(genericProjectDao.isProjectTemplate(projectId)) {
 			propagateCufBindingCreationToBoundProjects(projectId, entity, customFieldId);
 		}
@@ -275,7 +275,8 @@ public class RestCustomFieldServiceImpl implements RestCustomFieldService {
 			// Projects that already have this field bound for the entity are skipped, so
 			// propagating never creates a duplicate binding.
 			if (!customFieldBindingDao.cufBindingAlreadyExists(boundProjectId, entity, cufId)) {
-				bindCustomFieldToProject(boundProjectId, entity, cufId, null);
+				CustomFieldBinding newBinding = createBinding(genericProjectDao.getOne(boundProjectId), entity, cufId, null);
+				customValueService.cascadeCustomFieldValuesCreation(newBinding);
 			}
 		}
 
