@@ -261,10 +261,15 @@ public class RestProjectAdminController extends BaseRestController {
             @PathVariable(value = "id") Long projectId, Pageable pageable) {
 
         List<Milestone> milestones = restMilestoneService.findMilestonesByProject(projectId);
-        // Builds a page from the whole milestone list rather than one slice of it: the content is
-        // every milestone, and the total is the list size, whatever page or size the client asked
-        // for. The pageable is only carried into the page metadata.
-        Page<Milestone> milestonePage = new PageImpl<>(milestones, pageable, milestones.size());
+        // Builds a page from the slice of the milestone list that the pageable asks for; the total
+        // is the size of the whole list.
+        List<Milestone> pageContent = milestones;
+        if (pageable.isPaged()) {
+            int start = (int) Math.min(pageable.getOffset(), milestones.size());
+            int end = (int) Math.min((long) start + pageable.getPageSize(), milestones.size());
+            pageContent = milestones.subList(start, end);
+        }
+        Page<Milestone> milestonePage = new PageImpl<>(pageContent, pageable, milestones.size());
 
         PagedModel<EntityModel<Milestone>> res = toPagedModel(milestonePage);
 
