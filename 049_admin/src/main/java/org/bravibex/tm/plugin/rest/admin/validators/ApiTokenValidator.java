@@ -32,7 +32,7 @@ public class ApiTokenValidator implements Validator {
 		} else if (token.getName().length() > 255) {
 			errors.rejectValue("name", "max size", "The name of the token is longer than 255 characters");
 		}
-		if (!PERMISSIONS.contains(token.getPermissions())) {
+		if (token.getPermissions() == null || !PERMISSIONS.contains(token.getPermissions())) {
 			errors.rejectValue("permissions", "invalid value", "The permissions must be READ or READ_WRITE");
 		}
 		if (token.getExpiryDate() == null) {
