@@ -69,9 +69,8 @@ public class BugTrackerValidator implements Validator {
         // validate adds nothing, so every error below comes from the explicit checks.
         validate(btDto, validation);
 
-        // Throws NullPointerException when _type is absent, since equalsIgnoreCase is called on
-        // it.
-        if (!btDto.get_type().equalsIgnoreCase("bug-tracker")) {
+        // A missing _type is rejected as well, since it never equals "bug-tracker".
+        if (!"bug-tracker".equalsIgnoreCase(btDto.get_type())) {
             String message = "type' must be 'bug-tracker'";
             validation.rejectValue("_type", "invalid type", message);
         }
