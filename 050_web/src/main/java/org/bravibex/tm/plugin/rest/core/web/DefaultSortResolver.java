@@ -87,9 +87,9 @@ public class DefaultSortResolver extends HateoasSortHandlerMethodArgumentResolve
         }
 
         Boolean explicitSortRequested = userRequestedSort.get();
-        // Unboxing needs resolveArgument to have set the flag on this thread; a null value throws
-        // here.
-        if (explicitSortRequested) {
+        // A null value means resolveArgument did not run on this thread; the given sort is then
+        // kept in the link.
+        if (explicitSortRequested == null || explicitSortRequested) {
             // User explicitly requested sorting, enhance the URI
             super.enhance(builder, parameter, sort);
         } else {
