@@ -211,7 +211,7 @@ public class GitClientImpl implements GitClient {
 				remoteGitRepositoryUri, localGitRepositoryPath, username);
 
 		File localGitRepositoryFile = new File(localGitRepositoryPath);
-		String branchNameToFetch = SLASH_REFS_SLASH_HEADS + workingBranch;
+		String branchNameToFetch = SLASH_REFS_SLASH_HEADS.substring(1) + workingBranch;
 
 		// Only the working branch is requested from the remote. TransportException and
 		// InvalidRemoteException extend GitAPIException, so they are caught first to keep their
