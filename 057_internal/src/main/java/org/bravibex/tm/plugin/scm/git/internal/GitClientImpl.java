@@ -343,12 +343,14 @@ public class GitClientImpl implements GitClient {
 	private void removeSymlinks(String workingBranch, Credentials credentials, Git gitInstance, File localGitRepositoryFile)
 		throws IOException, GitAPIException {
 		// Order matters: core.symlinks is set to false before the working tree is emptied, so
-		// anything written by the following fetch and checkout follows that setting.
+		// anything written by the following fetch and checkout or reset follows that setting.
 		disableSymlinks(gitInstance.getRepository());
 		deleteWorkingDirectoryContent(localGitRepositoryFile);
 		gitInstance.fetch().setCredentialsProvider(generateCredentialsProvider(credentials)).setRemote("origin").call();
 		if (workingBranch != null) {
 			gitInstance.checkout().setName(workingBranch).setForced(true).call();
+		} else {
+			gitInstance.reset().setMode(ResetCommand.ResetType.HARD).call();
 		}
 	}
 
