@@ -104,7 +104,7 @@ public class ActiveDirectoryLdapAuthenticationProviderFactoryBean implements
 
 	@Override
 	public Class<?> getObjectType() {
-		return LdapAuthenticationProvider.class;
+		return SquashActiveDirectoryLdapAuthenticationProvider.class;
 	}
 
 	@Override
