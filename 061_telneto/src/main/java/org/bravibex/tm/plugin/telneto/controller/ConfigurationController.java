@@ -105,15 +105,17 @@ public class ConfigurationController {
 	ResponseEntity<AuthenticationBugTracker> getServer(@PathVariable("projectId") Long projectId) {
 		Configuration conf = pluginService.getConfigurationForProject(projectId);
 		Long serverId = conf.getServerId();
-		// The lookup and the status check run before the zero test, so with no server selected (id
-		// 0) the response depends on what these services do with id 0.
+		// With no server selected (id 0) there is nothing to look up, so NOT_FOUND is returned
+		// before the lookup and the status check.
+		if (serverId == 0) {
+			return new ResponseEntity<>(HttpStatus.NOT_FOUND);
+		}
 		BugTracker bt = btService.findById(serverId);
 		AuthenticationStatus status = bugTrackersLocalService.checkAuthenticationStatus(serverId);
 		
 		AuthenticationBugTracker authBugTracker = new AuthenticationBugTracker(serverId, bt.getAuthenticationProtocol(), status);
 		
-		// A server id of 0 is the "None" choice, reported as NOT_FOUND while the body is still
-		// sent.
+		// A server id of 0 is the "None" choice, reported as NOT_FOUND.
 		if (serverId == 0) {
 			return new ResponseEntity<>(authBugTracker, HttpStatus.NOT_FOUND);
 		} else {
