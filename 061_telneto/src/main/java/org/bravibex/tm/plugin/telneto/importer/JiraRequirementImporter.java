@@ -265,7 +265,7 @@ public class JiraRequirementImporter {
 
 				switch (parent.getType()) {
 				case REQUIREMENT:
-					navService.moveNodesToFolder(destId, toDetach);
+					navService.moveNodesToRequirement(destId, toDetach);
 					break;
 				case REQUIREMENT_FOLDER:
 					navService.moveNodesToFolder(destId, toDetach);
