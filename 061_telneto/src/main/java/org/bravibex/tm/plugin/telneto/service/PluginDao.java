@@ -40,6 +40,7 @@ import org.bravibex.tm.web.backend.helper.JsonHelper;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
+import org.yaml.snakeyaml.error.YAMLException;
 import org.yaml.snakeyaml.scanner.ScannerException;
 
 import tools.jackson.core.JacksonException;
@@ -195,11 +196,11 @@ public class PluginDao {
 			// string.
 			strValMappings = "";
 		}
-		// Only ScannerException is caught; other YAML parse errors reach the caller.
+		// Any YAML parse error is caught and logged; the value mapping keeps its default.
 		try {
 			configuration = restoreValueMappings(configuration, strValMappings);
 
-		} catch (ScannerException ex) {
+		} catch (YAMLException ex) {
 			if (LOGGER.isErrorEnabled()) {
 				LOGGER.error("could not parse field value mapping " + strValMappings + " for project " + projectId, ex);
 			}
