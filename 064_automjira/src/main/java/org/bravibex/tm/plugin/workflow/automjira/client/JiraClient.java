@@ -627,9 +627,9 @@ public class JiraClient implements Closeable {
 
 			} catch (RestClientException ex) {
 
-				// On a failed search neither processed nor total changes, so the next pass repeats
-				// the same start offset.
+				// On a failed search the loop stops and the issues collected so far are returned.
 				LOGGER.error("An error occurred while searching jql with this filter : {}", filter, ex);
+				break;
 			}
 		} while (processed < total);
 
