@@ -12,7 +12,6 @@ import jakarta.inject.Inject;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
-import org.joda.time.format.ISODateTimeFormat;
 import org.springframework.context.i18n.LocaleContextHolder;
 import org.springframework.stereotype.Service;
 import org.bravibex.tm.bugtracker.advanceddomain.FieldValue;
@@ -74,7 +73,7 @@ public class ConvertValue {
 		// not match. Removing the last colon turns an offset such as +01:00 into +0100.
 		DateTimeFormatter formatter = DateTimeFormat.forPattern("dd/MM/yyyy HH:mm:ss");
 		final DateTime dt = formatter.parseDateTime(value);
-		final DateTimeFormatter fmt = ISODateTimeFormat.dateTime();
+		final DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZZ");
 		String date = fmt.print(dt);
 		String first = date.substring( 0, date.lastIndexOf(":") );
 		String second = date.substring( date.lastIndexOf(":") + 1 );
@@ -86,7 +85,7 @@ public class ConvertValue {
 		// Same as above for a date alone; the time becomes midnight in the default time zone.
 		DateTimeFormatter formatter = DateTimeFormat.forPattern("dd/MM/yyyy");
 		final DateTime dt = formatter.parseDateTime(value);
-		final DateTimeFormatter fmt = ISODateTimeFormat.dateTime();
+		final DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZZ");
 		String date = fmt.print(dt);
 		String first = date.substring( 0, date.lastIndexOf(":") );
 		String second = date.substring( date.lastIndexOf(":") + 1 );
