@@ -57,9 +57,11 @@ public class PluginDao {
 
 		Map<String, String> storageConf = new HashMap<String, String>();
 
-		storageConf.put("serverForProject", String.valueOf(confForProject.getServerJira()));
+		storageConf.put("serverForProject",
+				confForProject.getServerJira() != null ? String.valueOf(confForProject.getServerJira()) : "");
 		storageConf.put("projectKey", confForProject.getProjectKey());
-		storageConf.put("requestType", String.valueOf(confForProject.getRequestType()));
+		storageConf.put("requestType",
+				confForProject.getRequestType() != null ? String.valueOf(confForProject.getRequestType()) : "");
 		storageConf.put("finalState", confForProject.getFinalState());
 
 		// Custom fields are stored as one JSON string because every stored value must be a string.
