@@ -40,13 +40,12 @@ public class JiraClientServiceImpl implements JiraClientService {
 
     @Override
     public Map<String, CimFieldInfo> getIssueTypeWithAllFields(Iterable<CimIssueType> listCimIssueType) {
-        // Collectors.toMap throws IllegalStateException on duplicate keys, so a field id present
-        // in two issue types makes this fail.
+        // A field id present in two issue types keeps the field info of the first issue type.
         List<Map<String, CimFieldInfo> > listMap = StreamSupport.stream(listCimIssueType.spliterator(), false)
                                                                 .map(CimIssueType::getFields).collect(Collectors.toList());
         return listMap.stream()
                 .flatMap(map -> map.entrySet().stream())
-                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
+                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, (first, second) -> first));
     }
 
 
