@@ -304,7 +304,7 @@ public class SynchronizationServiceImpl implements SynchronizationService {
 
 		// Get user who send the automation request
 		User transmidedBy = testCase.getAutomationRequest().getTransmittedBy();
-		String user = transmidedBy.getLogin();
+		String user = transmidedBy != null ? transmidedBy.getLogin() : null;
 
 		StringBuilder builder = new StringBuilder();
 
