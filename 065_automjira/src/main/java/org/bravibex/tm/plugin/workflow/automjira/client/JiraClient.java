@@ -440,9 +440,8 @@ public class JiraClient implements Closeable {
         int batchSize = 50;
 
         final List<Issue> listIssuesJira = new ArrayList<>();
-        // If a page fails, the error is logged and processed is not advanced, so the same offset
-        // is requested again; a persistent failure on the first page exits only because total
-        // stays 0.
+        // If a page fails, the error is logged and the search stops, returning the issues already
+        // collected.
         do {
             try {
                 SearchResult res = getIssueForModificationChecking(filter, processed, batchSize).claim();
@@ -459,6 +458,7 @@ public class JiraClient implements Closeable {
                 LOGGER.error("[AUTOM-JIRA-SYNC] - Project id: {} name: {} - Synchronisation id: {} name: {} - Server id: {} name: {}  - An error occurred while searching jql with this filter : {}",
                     remoteSynchronisation.getProject().getId(), remoteSynchronisation.getProject().getName(), remoteSynchronisation.getId(),
                     remoteSynchronisation.getName(), remoteSynchronisation.getServer().getId(), remoteSynchronisation.getServer().getName(), filter, ex);
+                break;
             }
         } while (processed < total);
 
