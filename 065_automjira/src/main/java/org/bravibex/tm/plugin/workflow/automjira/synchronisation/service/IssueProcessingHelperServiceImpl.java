@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Value;
@@ -157,10 +158,10 @@ public class IssueProcessingHelperServiceImpl implements IssueProcessingHelperSe
 	public String getUrlToTestCase(TestCase testCase) {
 		String url;
 		String contextPath;
-		// Any failure of the provider, including a null callback URL causing toString to fail,
-		// surfaces as CallbackUrlException.
+		// Any failure of the provider surfaces as CallbackUrlException; a null callback URL leaves
+		// contextPath null.
 		try {
-			contextPath = callbackUrlProvider.getCallbackUrl().toString();
+			contextPath = Objects.toString(callbackUrlProvider.getCallbackUrl(), null);
 		} catch (Exception e) {
 			LOGGER.error("Failed to retrieve callback url", e);
 			throw new CallbackUrlException();
