@@ -232,8 +232,16 @@ public class SynchronizationServiceImpl implements SynchronizationService {
 			List<RemoteSynchronisation> listRemoteSynchronization = syncDao.getListRemoteSynchronization(listSynchronizationIds);
 
 			// Synchronisations run one after another; one failing never stops the rest, because
-			// startSynchronization catches AutomJiraException itself.
-			listRemoteSynchronization.forEach(this::startSynchronization);
+			// each one runs inside its own try/catch.
+			listRemoteSynchronization.forEach(remoteSynchronisation -> {
+				try {
+					startSynchronization(remoteSynchronisation);
+				} catch (RuntimeException e) {
+					LOGGER.error("[AUTOM-JIRA-SYNC] - Synchronisation id: {} - Error while processing remoteSynchronisation.",
+							remoteSynchronisation.getId(),
+							e);
+				}
+			});
 		} finally {
 			// Cleared even on failure so the synthetic admin authentication never stays on a
 			// pooled thread.
