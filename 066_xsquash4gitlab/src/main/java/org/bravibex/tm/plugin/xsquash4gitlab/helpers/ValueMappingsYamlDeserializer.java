@@ -150,9 +150,12 @@ public class ValueMappingsYamlDeserializer {
     if (StringUtils.isBlank(yamlString)) {
       return new ValueMappings(Collections.emptyMap());
     }
-    // An empty document such as one holding only comments can still load as null, and validation
-    // would then fail on it.
+    // An empty document such as one holding only comments can still load as null; it means no
+    // mappings, as a blank input does.
     final var parsed = parseYaml(yamlString);
+    if (parsed == null) {
+      return new ValueMappings(Collections.emptyMap());
+    }
     validateYamlStructure(parsed);
     return new ValueMappings(parsed);
   }
