@@ -605,7 +605,7 @@ public class ConfigurationService {
 	private void checkAvailableSquashMappingsForGitLabStateField(String gitLabFieldId, String newCufCode) {
 		if (GitLabField.STATE.rawValue.equals(gitLabFieldId)) {
 			CustomField newCuf = customFieldDao.findByCode(newCufCode);
-			if (!ACCEPTED_INPUT_TYPES_FOR_GITLAB_ISSUE_STATE_FIELD.contains(newCuf.getInputType())) {
+			if (newCuf != null && !ACCEPTED_INPUT_TYPES_FOR_GITLAB_ISSUE_STATE_FIELD.contains(newCuf.getInputType())) {
 				throw new UnauthorisedCufMappingException(
 						"The GitLabField 'State' cannot be mapped with a numeric, checkbox or date SquashTM field."
 				);
@@ -632,7 +632,7 @@ public class ConfigurationService {
 	private void checkAvailableGitLabMappingsForGitLabStateField(FieldMapping mapping, String newGitLabFieldValue) {
 		if (GitLabField.STATE.rawValue.equals(newGitLabFieldValue)) {
 			CustomField cuf = customFieldDao.findByCode(mapping.getSquashField());
-			if (!ACCEPTED_INPUT_TYPES_FOR_GITLAB_ISSUE_STATE_FIELD.contains(cuf.getInputType())) {
+			if (cuf != null && !ACCEPTED_INPUT_TYPES_FOR_GITLAB_ISSUE_STATE_FIELD.contains(cuf.getInputType())) {
 				throw new UnauthorisedCufMappingException(
 						"The GitLabField 'State' cannot be mapped with a numeric, checkbox or date SquashTM field."
 				);
