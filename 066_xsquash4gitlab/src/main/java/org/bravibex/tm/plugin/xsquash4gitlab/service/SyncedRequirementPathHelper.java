@@ -120,7 +120,7 @@ public class SyncedRequirementPathHelper {
 		switch (synchronisation.getSyncedRequirementHierarchy()) {
 			case ITERATION:
 				IterationDto iteration = gitLabIssue.getIteration();
-				if (iteration != null) {
+				if (iteration != null && iteration.getIterationFolderPath() != null) {
 					return String.join("/", rootFolderPath, iteration.getIterationFolderPath());
 				} else {
 					return rootFolderPath;
