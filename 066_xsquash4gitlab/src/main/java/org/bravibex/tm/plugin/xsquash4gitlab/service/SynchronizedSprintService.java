@@ -96,7 +96,7 @@ public class SynchronizedSprintService {
 		dsl.update(SPRINT)
 			.set(SPRINT.REMOTE_NAME, gitLabSprint.getName())
 			.set(SPRINT.REMOTE_STATE, gitLabSprint.getStatus())
-			.set(SPRINT.STATUS, gitLabSprint.getStatus())
+			.set(SPRINT.STATUS, getSquashSprintStatusFromGitLabState(synchronisation, gitLabSprint).name())
 			.set(SPRINT.START_DATE, timestamp(gitLabSprint.getStartDate()))
 			.set(SPRINT.END_DATE, timestamp(gitLabSprint.getEndDate()))
 			.where(SPRINT.CLN_ID.eq(sprint.getId())).execute();
