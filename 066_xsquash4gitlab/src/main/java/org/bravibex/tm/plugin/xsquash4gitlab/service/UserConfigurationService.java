@@ -17,6 +17,7 @@ import org.bravibex.tm.service.project.GenericProjectManagerService;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
+import org.yaml.snakeyaml.error.YAMLException;
 import org.yaml.snakeyaml.scanner.ScannerException;
 
 import tools.jackson.core.JacksonException;
@@ -128,8 +129,8 @@ public class UserConfigurationService {
             Yaml yaml = new Yaml(new SafeConstructor(new LoaderOptions()));
             yaml.load(yamlValueString);
             userConfiguration.setYamlFieldValueMapping(yamlValueString);
-        } catch (ScannerException ex) {
-            // Only scanner errors are caught here. On such an error the YAML string is not stored.
+        } catch (YAMLException ex) {
+            // YAML errors (scanner, parser or composer) are caught here. On such an error the YAML string is not stored.
             LOGGER.error("could not parse field value mapping " + yamlValueString + " for project ", ex);
         }
     }
