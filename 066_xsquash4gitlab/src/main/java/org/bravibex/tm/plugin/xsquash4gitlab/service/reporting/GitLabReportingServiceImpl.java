@@ -359,16 +359,18 @@ public class GitLabReportingServiceImpl implements GitLabReportingService {
         for (RemoteTestingStatus statusToRemove : RemoteTestingStatus.values()) {
           // When the label is enabled for this config, the current status label is left out of
           // /unlabel so it is not removed and re-added. When it is disabled, every status label is
-          // removed, and the following /label then adds the current one.
+          // removed and no /label follows.
           if (!isStatusLabelEnabled || !statusToRemove.equals(currentStatus)) {
             String labelToRemove = prefix + RemoteTestingStatusLabelHelper.findStatusLabel(statusToRemove);
             quickActions.append("~\"").append(labelToRemove).append("\" ");
           }
         }
 
-        quickActions.append(System.lineSeparator())
-          .append("/label ~\"").append(label).append("\"")
-          .append(System.lineSeparator());
+        quickActions.append(System.lineSeparator());
+        if (isStatusLabelEnabled) {
+          quickActions.append("/label ~\"").append(label).append("\"")
+            .append(System.lineSeparator());
+        }
       }
     }
     return quickActions.toString();
