@@ -77,6 +77,7 @@ public class IssueNoteBatchCreationOrchestrator extends BaseBatchProcessingOrche
 			interruptProcessIfUsageLimitWasReached(topLevelErrorsException.getTopLevelErrors());
 		} catch (GraphqlClientException graphqlClientException) {
 			LOGGER.error("A graphql error occurred during batch processing", graphqlClientException);
+			batch.forEach(item -> allErrors.put(item.issueGlobalId, Collections.singletonList("A graphql error occurred during batch processing.")));
 		}
 	}
 
