@@ -45,12 +45,14 @@ public class IssueNoteBatchUpdateOrchestrator extends BaseBatchProcessingOrchest
 
             Map<String, List<String>> errorsByIssueId = processingUnit.processBatch(client, batch);
             // Remove entries with errors.
-            for (String errorIssueId : errorsByIssueId.keySet()) {
-                // Any key present in the error map removes the matching success, even when its
-                // error list is empty.
-                processedWithSuccess.remove(errorIssueId);
+            for (Map.Entry<String, List<String>> errorEntry : errorsByIssueId.entrySet()) {
+                // Only a key with a non-empty error list removes the matching success and is
+                // recorded as an error.
+                if (!errorEntry.getValue().isEmpty()) {
+                    processedWithSuccess.remove(errorEntry.getKey());
+                    allErrors.put(errorEntry.getKey(), errorEntry.getValue());
+                }
             }
-            allErrors.putAll(errorsByIssueId);
             allSuccess.putAll(processedWithSuccess);
             // Logs only when at least one error list is non-empty, because updaters return an
             // entry for every note, empty or not.
