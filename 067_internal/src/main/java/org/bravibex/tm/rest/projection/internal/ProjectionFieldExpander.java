@@ -107,7 +107,10 @@ public class ProjectionFieldExpander {
 		if (fieldsToFetch.isEmpty()) {
 			// Only fields() is used for the fallback, not allFields(); the result still goes
 			// through every expansion pass below, so entity-typed defaults are expanded too.
-			fieldsToFetch = defaultProjectedFieldsRegistry.getDefaultProjectedFields(root.getModel().getJavaType()).fields();
+			var rootDefaults = defaultProjectedFieldsRegistry.getDefaultProjectedFields(root.getModel().getJavaType());
+			if (rootDefaults != null) {
+				fieldsToFetch = rootDefaults.fields();
+			}
 		}
 		// A set collapses duplicates such as "id,id", and the later passes rely on add and remove
 		// being idempotent.
