@@ -44,6 +44,8 @@ public class CampaignLibraryNavigationService {
 
 	private static final String ITERATION = BindableEntity.ITERATION.name();
 
+	private static final String TEST_SUITE = "TEST_SUITE";
+
 	@PersistenceContext
 	private EntityManager entityManager;
 
@@ -124,6 +126,17 @@ public class CampaignLibraryNavigationService {
 			.set(ITERATION_TEST_SUITE.ITERATION_TEST_SUITE_ORDER, dsl.select(DSL.coalesce(DSL.max(ITERATION_TEST_SUITE.ITERATION_TEST_SUITE_ORDER).plus(1), 0))
 				.from(ITERATION_TEST_SUITE).where(ITERATION_TEST_SUITE.ITERATION_ID.eq(iterationId)).fetchSingle().value1())
 			.execute();
+		if (!customFieldValues.isEmpty()) {
+			Long projectId = entityManager.find(Campaign.class, dsl.select(CAMPAIGN_ITERATION.CAMPAIGN_ID).from(CAMPAIGN_ITERATION)
+				.where(CAMPAIGN_ITERATION.ITERATION_ID.eq(iterationId)).fetchSingle(CAMPAIGN_ITERATION.CAMPAIGN_ID)).getProject().getId();
+			customFieldValues.forEach((customFieldId, value) -> dsl.insertInto(CUSTOM_FIELD_VALUE)
+				.set(CUSTOM_FIELD_VALUE.BOUND_ENTITY_ID, testSuite.getId()).set(CUSTOM_FIELD_VALUE.BOUND_ENTITY_TYPE, TEST_SUITE)
+				.set(CUSTOM_FIELD_VALUE.CFB_ID, dsl.select(CUSTOM_FIELD_BINDING.CFB_ID).from(CUSTOM_FIELD_BINDING)
+					.where(CUSTOM_FIELD_BINDING.CF_ID.eq(customFieldId), CUSTOM_FIELD_BINDING.BOUND_ENTITY.eq(TEST_SUITE),
+						CUSTOM_FIELD_BINDING.BOUND_PROJECT_ID.eq(projectId)))
+				.set(CUSTOM_FIELD_VALUE.CF_ID, customFieldId).set(CUSTOM_FIELD_VALUE.FIELD_TYPE, "CF")
+				.set(CUSTOM_FIELD_VALUE.VALUE, value.value()).execute());
+		}
 	}
 
 	private Long create(Project project, Long parentId, CampaignLibraryNode node, String name) {
