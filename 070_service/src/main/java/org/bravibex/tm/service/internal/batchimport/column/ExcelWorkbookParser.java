@@ -53,7 +53,11 @@ public class ExcelWorkbookParser {
 			testCase.setPrerequisite(row.getOrDefault(TestCaseSheetColumn.TC_PREREQUISITE.name(), ""));
 			String importance = row.get(TestCaseSheetColumn.TC_IMPORTANCE.name());
 			if (StringUtils.isNotBlank(importance)) {
-				testCase.setImportance(TestCaseImportance.valueOf(importance.trim()));
+				try {
+					testCase.setImportance(TestCaseImportance.valueOf(importance.trim().toUpperCase(Locale.ROOT)));
+				} catch (IllegalArgumentException e) {
+					// unknown importance: the test case keeps its default importance
+				}
 			}
 			return new TestCaseInstruction(line, new TestCaseTarget(row.get(TestCaseSheetColumn.TC_PATH.name())), testCase);
 		});
