@@ -36,8 +36,8 @@ public class H2AdvisoryLockStrategy extends AbstractAdvisoryLockStrategy {
 		List<EntityLockRef> busy = new ArrayList<>();
 		synchronized (held) {
 			for (EntityLockRef ref : sortedRefs) {
-				Session holder = held.putIfAbsent(ref, owner);
-				if (holder != null && holder != owner) {
+				Session holder = busy.isEmpty() ? held.putIfAbsent(ref, owner) : null;
+				if (!busy.isEmpty() || (holder != null && holder != owner)) {
 					busy.add(ref);
 				}
 			}
