@@ -95,7 +95,7 @@ public class CustomFieldManagerServiceImpl implements CustomFieldManagerService 
 	}
 
 	private SingleSelectField singleSelect(Long customFieldId) {
-		if (!(customFieldDao.getOne(customFieldId) instanceof SingleSelectField singleSelect)) {
+		if (!(customFieldDao.findSingleSelectFieldById(customFieldId) instanceof SingleSelectField singleSelect)) {
 			throw new IllegalArgumentException("The custom field " + customFieldId + " has no options");
 		}
 		return singleSelect;
