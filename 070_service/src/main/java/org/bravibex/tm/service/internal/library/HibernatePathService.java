@@ -80,7 +80,7 @@ public class HibernatePathService implements PathService {
 			}
 			current = parent;
 		}
-		return "/" + String.join("/", names);
+		return "/" + names.stream().map(n -> n.replace("/", "\\/")).collect(Collectors.joining("/"));
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class HibernatePathService implements PathService {
 		if (path == null) {
 			return null;
 		}
-		String[] names = path.substring(1).split("/");
+		String[] names = path.substring(1).split("(?<!\\\\)/");
 		return names.length <= 2 ? null : String.join("/", java.util.Arrays.copyOfRange(names, 1, names.length - 1));
 	}
 }
