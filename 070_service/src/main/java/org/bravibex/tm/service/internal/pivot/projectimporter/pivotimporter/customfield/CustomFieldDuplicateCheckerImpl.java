@@ -118,7 +118,7 @@ public class CustomFieldDuplicateCheckerImpl implements CustomFieldDuplicateChec
     CustomFieldsContext unboundContext = loadUnboundCustomFieldsContext(targetProjectId);
 
     // Prepare entity maps for duplicate reporting using the unbound context
-    Map<Long, List<BindableEntity>> entitiesById = preloadBoundEntitiesByCustomFieldIdForProject(unboundContext.customFields(), targetProjectId);
+    Map<Long, List<BindableEntity>> entitiesById = unboundContext.entitiesById();
 
     // Find duplicates without taking bound entities into account
     return findDuplicates(ignoredCufs, unboundContext, boundCufs, false, entitiesById);
