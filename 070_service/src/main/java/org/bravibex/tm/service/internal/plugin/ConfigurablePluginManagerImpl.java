@@ -14,6 +14,7 @@ import org.springframework.security.access.prepost.PreAuthorize;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.bravibex.tm.api.plugin.ConfigurablePlugin;
+import org.bravibex.tm.api.wizard.InternationalizedWorkspaceWizard;
 import org.bravibex.tm.api.workspace.WorkspaceType;
 import org.bravibex.tm.service.plugin.ConfigurablePluginManager;
 
@@ -45,14 +46,11 @@ public class ConfigurablePluginManagerImpl implements ConfigurablePluginManager 
 		ConfigurablePlugin plugin = findById(pluginId)
 			.orElseThrow(() -> new IllegalArgumentException("Could not find a plugin with ID %s".formatted(pluginId)));
 		WorkspaceType workspace = plugin.getConfiguringWorkspace();
-		Field<Long> libraryColumn = switch (workspace) {
-			case REQUIREMENT_WORKSPACE -> PROJECT.RL_ID;
-			case TEST_CASE_WORKSPACE -> PROJECT.TCL_ID;
-			case CAMPAIGN_WORKSPACE -> PROJECT.CL_ID;
-		};
-		Condition binding = LIBRARY_PLUGIN_BINDING.PLUGIN_ID.eq(pluginId)
-			.and(LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE.eq(workspace.name().substring(0, 1)))
-			.and(LIBRARY_PLUGIN_BINDING.LIBRARY_ID.eq(dsl.select(libraryColumn).from(PROJECT).where(PROJECT.PROJECT_ID.eq(projectId))));
+		Condition binding = binding(pluginId, projectId, workspace);
+		if (plugin instanceof InternationalizedWorkspaceWizard wizard && wizard.getDisplayWorkspace() != null
+			&& wizard.getDisplayWorkspace() != workspace) {
+			binding = binding.or(binding(pluginId, projectId, wizard.getDisplayWorkspace()));
+		}
 		if (Boolean.FALSE.equals(saveConfig)) {
 			dsl.deleteFrom(LIBRARY_PLUGIN_BINDING_PROPERTY).where(LIBRARY_PLUGIN_BINDING_PROPERTY.PLUGIN_BINDING_ID
 				.in(dsl.select(LIBRARY_PLUGIN_BINDING.PLUGIN_BINDING_ID).from(LIBRARY_PLUGIN_BINDING).where(binding))).execute();
@@ -60,5 +58,16 @@ public class ConfigurablePluginManagerImpl implements ConfigurablePluginManager 
 		} else {
 			dsl.update(LIBRARY_PLUGIN_BINDING).set(LIBRARY_PLUGIN_BINDING.ACTIVE, false).where(binding).execute();
 		}
+	}
+
+	private Condition binding(String pluginId, long projectId, WorkspaceType workspace) {
+		Field<Long> libraryColumn = switch (workspace) {
+			case REQUIREMENT_WORKSPACE -> PROJECT.RL_ID;
+			case TEST_CASE_WORKSPACE -> PROJECT.TCL_ID;
+			case CAMPAIGN_WORKSPACE -> PROJECT.CL_ID;
+		};
+		return LIBRARY_PLUGIN_BINDING.PLUGIN_ID.eq(pluginId)
+			.and(LIBRARY_PLUGIN_BINDING.LIBRARY_TYPE.eq(workspace.name().substring(0, 1)))
+			.and(LIBRARY_PLUGIN_BINDING.LIBRARY_ID.eq(dsl.select(libraryColumn).from(PROJECT).where(PROJECT.PROJECT_ID.eq(projectId))));
 	}
 }
