@@ -92,6 +92,7 @@ class JiraAutomationWorkflowTest {
 		program.setServletContext(new MockServletContext());
 		program.getEnvironment().getPropertySources().addFirst(new MapPropertySource("test", Map.of(
 			"spring.datasource.url", "jdbc:h2:mem:automjira;DB_CLOSE_DELAY=-1;CASE_INSENSITIVE_IDENTIFIERS=TRUE",
+			"tm.admin.password", "admin",
 			"spring.jpa.hibernate.ddl-auto", "update",
 			"spring.jpa.open-in-view", "true",
 			"spring.jpa.properties.hibernate.id.sequence.increment_size_mismatch_strategy", "fix",
@@ -128,9 +129,12 @@ class JiraAutomationWorkflowTest {
 		long projectId = dsl.insertInto(PROJECT).set(PROJECT.NAME, name).set(PROJECT.CREATED_BY, "test").set(PROJECT.CREATED_ON, now)
 			.set(PROJECT.ATTACHMENT_LIST_ID, attachmentList()).set(PROJECT.TCL_ID, libraryId)
 			.returningResult(PROJECT.PROJECT_ID).fetchOne().value1();
-		program.getBean(GenericProjectManagerService.class).setPluginConfiguration(projectId, WorkspaceType.TEST_CASE_WORKSPACE,
-			PLUGIN_ID, Map.of("serverForProject", String.valueOf(serverId), "projectKey", "TP", "requestType", "10002",
-				"finalState", "Done"));
+		asProgram(() -> {
+			program.getBean(GenericProjectManagerService.class).setPluginConfiguration(projectId, WorkspaceType.TEST_CASE_WORKSPACE,
+				PLUGIN_ID, Map.of("serverForProject", String.valueOf(serverId), "projectKey", "TP", "requestType", "10002",
+					"finalState", "Done"));
+			return null;
+		});
 		return projectId;
 	}
 

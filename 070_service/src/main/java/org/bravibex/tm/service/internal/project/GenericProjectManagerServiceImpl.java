@@ -172,6 +172,7 @@ public class GenericProjectManagerServiceImpl implements GenericProjectManagerSe
 	 * property a setting; a setting without value is not kept, and reads as absent.
 	 */
 	@Override
+	@PreAuthorize(MANAGE_PROJECT_OR_ADMIN)
 	public void setPluginConfiguration(long projectId, WorkspaceType workspace, String pluginId,
 		Map<String, String> configuration) {
 		Long bindingId = findPluginBinding(projectId, workspace, pluginId);
