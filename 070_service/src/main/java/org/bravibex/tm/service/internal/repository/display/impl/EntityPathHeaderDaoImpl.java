@@ -119,7 +119,7 @@ public class EntityPathHeaderDaoImpl implements EntityPathHeaderDao {
 
 	@Override
 	public List<PathNodeDto> getExecutionBreadcrumbNodes(Long executionId) {
-		return iterationAndAbove(DSL.select(ITEM_TEST_PLAN_LIST.ITERATION_ID)
+		return iterationAndAbove(dsl.select(ITEM_TEST_PLAN_LIST.ITERATION_ID)
 			.from(ITEM_TEST_PLAN_EXECUTION)
 			.join(ITEM_TEST_PLAN_LIST).on(ITEM_TEST_PLAN_LIST.ITEM_TEST_PLAN_ID.eq(ITEM_TEST_PLAN_EXECUTION.ITEM_TEST_PLAN_ID))
 			.where(ITEM_TEST_PLAN_EXECUTION.EXECUTION_ID.eq(executionId)));
@@ -127,7 +127,7 @@ public class EntityPathHeaderDaoImpl implements EntityPathHeaderDao {
 
 	@Override
 	public List<PathNodeDto> getExploratorySessionOverviewBreadcrumbNodes(Long sessionOverviewId) {
-		return iterationAndAbove(DSL.select(ITEM_TEST_PLAN_LIST.ITERATION_ID)
+		return iterationAndAbove(dsl.select(ITEM_TEST_PLAN_LIST.ITERATION_ID)
 			.from(EXPLORATORY_SESSION_OVERVIEW)
 			.join(ITEM_TEST_PLAN_LIST).on(ITEM_TEST_PLAN_LIST.ITEM_TEST_PLAN_ID.eq(EXPLORATORY_SESSION_OVERVIEW.ITEM_TEST_PLAN_ID))
 			.where(EXPLORATORY_SESSION_OVERVIEW.OVERVIEW_ID.eq(sessionOverviewId)));
