@@ -86,8 +86,8 @@ public class AutomatedSuiteCleanupDao {
         Condition iterationAndTestSuiteCondition = condition.and(AUTOMATED_EXECUTION_EXTENDER.SUITE_ID.isNull());
         Table<Record2<Integer, Integer>> countTable =
             countOldAutomatedSuitesAndExecutionsLinkedToExecutionsWhereCondition(condition)
-                .union(countOldAutomatedSuitesLinkedToIterationWhereCondition(iterationAndTestSuiteCondition))
-                .union(countOldAutomatedSuitesLinkedToTestSuiteWhereCondition(iterationAndTestSuiteCondition))
+                .unionAll(countOldAutomatedSuitesLinkedToIterationWhereCondition(iterationAndTestSuiteCondition))
+                .unionAll(countOldAutomatedSuitesLinkedToTestSuiteWhereCondition(iterationAndTestSuiteCondition))
                 .asTable();
         // Each branch returns one count row, and their sums give the totals. A project with no old
         // suite yields counts of zero or null, depending on how the database sums an all-zero or
