@@ -130,10 +130,10 @@ public class RequirementReportScopeDaoImpl implements RequirementReportScopeDao 
 
         switch (filterType) {
             case BY_PROJECT:
-                // Unlike in findVersionIdsByFilter, the filter values are not used here. Every
-                // node in the permitted projects is returned, so filterValues only has to be
-                // non-empty.
-                condition = condition.and(REQUIREMENT_LIBRARY_NODE.PROJECT_ID.in(projectIds));
+                // As in findVersionIdsByFilter, the filter values must also fall within the
+                // permitted projectIds.
+                condition = condition.and(REQUIREMENT_LIBRARY_NODE.PROJECT_ID.in(filterValues))
+                        .and(REQUIREMENT_LIBRARY_NODE.PROJECT_ID.in(projectIds));
                 break;
 
             case BY_SELECTION:
