@@ -250,8 +250,8 @@ final class RequirementValidationStatisticsQueries {
                         datasetId);
 
         // Coverage reached through linked low-level requirements, reported under the parent's id
-        // and the parent's criticality. The filter is on the low-level id, so only children whose
-        // own id is in requirementIds contribute.
+        // and the parent's criticality. The filter is on the parent's id, so every linked child
+        // contributes.
         SelectHavingStep<Record5<Long, String, Long, Long, Timestamp>> linkedCoverage = select(
                 lowLevelRequirement.HIGH_LEVEL_REQUIREMENT_ID.as(RLN_ID),
                 highLevelCurrentVersion.CRITICALITY.as(CRITICALITY),
@@ -267,7 +267,7 @@ final class RequirementValidationStatisticsQueries {
                         .and(testCase.DELETED_ON.isNull()))
                 .leftJoin(testPlanItem).on(testCase.TCLN_ID.eq(testPlanItem.TCLN_ID))
                 .join(highLevelRequirementGuard).on(lowLevelRequirement.HIGH_LEVEL_REQUIREMENT_ID.eq(highLevelRequirementGuard.RLN_ID))
-                .where(lowLevelRequirement.RLN_ID.in(requirementIds))
+                .where(highLevelRequirement.RLN_ID.in(requirementIds))
                 .groupBy(
                         lowLevelRequirement.HIGH_LEVEL_REQUIREMENT_ID,
                         highLevelCurrentVersion.CRITICALITY,
@@ -367,8 +367,8 @@ final class RequirementValidationStatisticsQueries {
                         testCase.TCLN_ID,
                         datasetId);
 
-        // Unlike the requirement-id variant, this filters on the parent version id. Every linked
-        // child therefore contributes coverage.
+        // Like the requirement-id variant, this filters on the parent, here by version id. Every
+        // linked child therefore contributes coverage.
         SelectHavingStep<Record6<Long, Long, String, Long, Long, Timestamp>> linkedCoverage = select(
                 highLevelCurrentVersion.RES_ID.as(RES_ID),
                 lowLevelRequirement.HIGH_LEVEL_REQUIREMENT_ID.as(RLN_ID),
