@@ -159,7 +159,7 @@ public class TestCandidateAnalysisServiceImpl implements TestCandidateAnalysisSe
     }
 
     @Override
-    @Transactional
+    @Transactional(propagation = Propagation.REQUIRES_NEW)
     public void markAnalysisAsFailed(TestCandidateAnalysis analysis, String errorMessage) {
         doMarkFailed(analysis.getId(), errorMessage);
     }
