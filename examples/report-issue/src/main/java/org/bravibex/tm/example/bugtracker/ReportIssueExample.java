@@ -225,8 +225,8 @@ public final class ReportIssueExample {
 					if (widget.getConfiguration().containsKey(CommonConfigurationKey.ONCHANGE.value)) {
 						yield null;
 					}
-					FieldValue prefilled = form.getFieldValue(field.getLabel());
-					yield prefilled != null ? prefilled : new FieldValue("", summary);
+					FieldValue prefilled = form.getFieldValue(field.getId());
+					yield prefilled != null && prefilled.getScalar() != null ? prefilled : new FieldValue("", summary);
 				}
 				default -> null;
 			};
