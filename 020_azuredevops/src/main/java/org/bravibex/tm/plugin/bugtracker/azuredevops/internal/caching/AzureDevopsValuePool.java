@@ -30,14 +30,16 @@ public class AzureDevopsValuePool<T, K> {
 	}
 
 	/**
-	 * @return the items, each replaced by the pooled instance of the same key where there is one
+	 * @return the items, each pooled in place of the instance of the same key fetched before: the values have no equals
+	 * that tells a change, and a value changed on the server (renamed, new children) must show at the next refresh
 	 */
 	public List<T> replaceWithReferences(long bugTrackerId, List<T> items) {
 		long now = System.currentTimeMillis();
 		return items.stream().map(item -> {
 			PoolKey<K> key = new PoolKey<>(keyExtractor.apply(item), bugTrackerId);
 			lastUsed.put(key, now);
-			return pool.computeIfAbsent(key, k -> item);
+			pool.put(key, item);
+			return item;
 		}).toList();
 	}
 
