@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.AfterAll;
@@ -127,6 +128,15 @@ class JiraConnectorTest {
 			.containsExactly("A bug", "A requirement");
 
 		assertThat(connector.makeViewIssueUrl(bug)).hasToString("http://localhost:" + jira.port() + "/browse/" + bug);
+	}
+
+	@Test
+	void findsMoreIssuesThanOneSearchPageHolds() {
+		AdvancedBugTrackerConnector connector = connector();
+		AdvancedIssue issue = form(connector, "One of many");
+		List<String> keys = IntStream.range(0, 51).mapToObj(i -> connector.createIssue(issue).getId()).toList();
+
+		assertThat(connector.findIssues(keys)).extracting(RemoteIssue::getId).containsExactlyInAnyOrderElementsOf(keys);
 	}
 
 	@Test
