@@ -676,10 +676,11 @@ public class JiraClient implements Closeable {
     AsynchronousPluginRestClient boardRestClient = extendedClient.getBoardRestClient();
     Iterable<JiraHtmlIssueDescription> issues = boardRestClient.getHtmlDescriptionIssues(keys,
         fetchBatchSize, isJiraCloudServer);
-    return StreamSupport.stream(issues.spliterator(), false).collect(
-        Collectors.toMap(JiraHtmlIssueDescription::getKey,
-            JiraHtmlIssueDescription::getDescription,
-            (firstDescription, otherDescription) -> firstDescription));
+    // A null description is kept as a null value; on a duplicate key the first issue wins.
+    return StreamSupport.stream(issues.spliterator(), false).collect(HashMap::new,
+        (Map<String, String> descriptions, JiraHtmlIssueDescription issue) ->
+            descriptions.putIfAbsent(issue.getKey(), issue.getDescription()),
+        Map::putAll);
   }
 
   public Issue getIssueByIssueKey(String issueKey) {
