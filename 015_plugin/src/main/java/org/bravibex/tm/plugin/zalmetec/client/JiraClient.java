@@ -10,6 +10,7 @@ import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -450,7 +451,7 @@ public class JiraClient implements Closeable {
                     List<String> keysInError = new ArrayList<>();
                     for(ErrorCollection error : e.getErrorCollections()){
                         for(String message : error.getErrorMessages()){
-                            Optional<String> keyInError = oneBatchOfKeys.stream().filter(message::contains).findFirst();
+                            Optional<String> keyInError = oneBatchOfKeys.stream().filter(message::contains).max(Comparator.comparingInt(String::length));
                             keyInError.ifPresent(keysInError::add);
                         }
                     }
