@@ -202,7 +202,7 @@ public class AsynchronousPluginRestClient extends AbstractAsynchronousRestClient
 			sprintResponse = getAndParse(boardUri, jiraSprintResponseParser).claim();
 			// The loop ends on the server's isLast flag, not on a count of sprints received.
 			isLast = sprintResponse.isLast();
-			startAt += batchSize;
+			startAt += sprintResponse.getSprints().size();
 			allSprints.addAll(sprintResponse.getSprints());
 		} while (!isLast);
 		return allSprints;
