@@ -69,9 +69,8 @@ public final class ProjectReleases implements Comparable<ProjectReleases> {
 		@Override
 		public int compareTo(Release o) {
 			int cmp = NULL_DATE_CMP.compare(this.releaseDate, o.releaseDate);
-			// Only compares names when this name is non-null; a null name on the other side
-			// throws.
-			if (cmp == 0 && name != null) {
+			// Only compares names when both names are non-null.
+			if (cmp == 0 && name != null && o.name != null) {
 				cmp = this.name.compareTo(o.name);
 			}
 			if (cmp == 0) {
