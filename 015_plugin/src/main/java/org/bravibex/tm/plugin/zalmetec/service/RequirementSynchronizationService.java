@@ -1249,7 +1249,7 @@ public class RequirementSynchronizationService {
 
 		// A link is skipped when either end has a Jira status mapped to "obsolete" in the status
 		// value mappings.
-		boolean hasClosedStatus = closedStatus.contains(issue.getStatus().toString()) || closedStatus.contains(targetIssue.getStatus().toString());
+		boolean hasClosedStatus = closedStatus.contains(issue.getStatus().getName()) || closedStatus.contains(targetIssue.getStatus().getName());
 
 		// When issue A links to B, Jira also reports the inverse link from B to A. The pair stored
 		// in both directions makes the second sighting count as already created, so only one
