@@ -266,7 +266,7 @@ class ExecplanSprintsService {
 			int fetchCnt = 0;
 
 			// Pages are requested until the running count reaches the total reported by the latest
-			// page.
+			// page, or until a page comes back empty.
 			do {
 				LOGGER.trace("paged REST call, page {}", pagenum);
 				result = client.findExecplanIssuesForSprintLegacy(sprintId, fetchCnt).claim();
@@ -282,7 +282,7 @@ class ExecplanSprintsService {
 				LOGGER.trace("retrieved issues : {} / {}", fetchCnt, result.getTotal());
 
 				pagenum++;
-			} while(fetchCnt < result.getTotal());
+			} while(fetchCnt < result.getTotal() && result.getIssues().iterator().hasNext());
 		}
 
 		LOGGER.debug("done");
