@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.inject.Inject;
@@ -242,8 +243,8 @@ public class JiraRequirementImporter {
 				.append(String.join(",", nameAndUrl))
 				.toString();
 			
-			// String.valueOf turns a missing description into the text "null" instead of failing.
-			String htmlDescription = new StringBuilder(String.valueOf(issuesDescription.get(issue.getKey())))
+			// A missing description is left empty.
+			String htmlDescription = new StringBuilder(Objects.toString(issuesDescription.get(issue.getKey()), ""))
 				.append(descriptionWithAttachments)
 				.toString();
 			
