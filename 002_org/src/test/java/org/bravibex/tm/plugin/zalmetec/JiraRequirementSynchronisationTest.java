@@ -59,6 +59,7 @@ import org.springframework.mock.web.MockServletContext;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.validation.BindException;
 import org.bravibex.csp.core.bugtracker.core.BugTrackerNoCredentialsException;
 import org.bravibex.csp.core.bugtracker.domain.BugTracker;
 import org.bravibex.stubs.jira.JiraStandIn;
@@ -268,6 +269,14 @@ class JiraRequirementSynchronisationTest {
 			assertThat(JsonMapper.shared().readTree(issues)).filteredOn(issue -> issue.get("key").asString().equals(wish))
 				.singleElement().satisfies(issue -> assertThat(issue.get("syncedAsFeature").asBoolean()).isTrue());
 		}
+	}
+
+	@Test
+	void aSprintSearchForRunningSprintsCompletedSinceADateIsRefusedWithItsValidationError() {
+		assertThatThrownBy(() -> mvc.perform(json(post("/backend/plugin/zalmetec/exec-plan/jira-boards/sprints/search"),
+			Map.of("boards", List.of("TP board"), "sprintStillRunning", true, "completedSince", 1767225600000L))
+			.with(httpBasic("admin", "admin")).with(csrf())))
+			.rootCause().isInstanceOf(BindException.class).hasMessageContaining("on field 'sprintStillRunning'");
 	}
 
 	@Test
