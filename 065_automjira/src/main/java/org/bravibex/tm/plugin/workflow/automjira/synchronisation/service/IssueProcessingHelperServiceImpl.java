@@ -102,10 +102,10 @@ public class IssueProcessingHelperServiceImpl implements IssueProcessingHelperSe
 		String pathScriptTa = i18nHelper.internationalize("workflow.automation.jira.chemin.script.ta", defaultLocale);
 		String priorite = i18nHelper.internationalize("workflow.automation.jira.priorite", defaultLocale);
 		String responsable = i18nHelper.internationalize("workflow.automation.jira.responsable", defaultLocale);
-		// Requires the test case to have an automation request with a transmitting user; a missing
-		// one throws here before anything is built.
+		// Requires the test case to have an automation request; a missing transmitting user is
+		// shown as "N/A" below.
 		User transmidedBy = testCase.getAutomationRequest().getTransmittedBy();
-		String user = transmidedBy.getLogin();
+		String user = transmidedBy != null ? transmidedBy.getLogin() : null;
 
 		StringBuilder builder = new StringBuilder();
 
@@ -143,7 +143,7 @@ public class IssueProcessingHelperServiceImpl implements IssueProcessingHelperSe
 		}
 		builder.append(priorite).append(" ").append(getTestCasePriority(testCase));
 		builder.append(newLine);
-		// Only the login is printed, so "N/A" appears only when the login itself is null.
+		// Only the login is printed, so "N/A" appears when there is no transmitting user or login.
 		builder.append(responsable).append(" ").append(user != null ? user : "N/A");
 		builder.append(newLine);
 
