@@ -45,6 +45,9 @@ public class ValueMappingsYamlDeserializer {
 		// Parsing comes before structural validation because the cast in parseYaml is unchecked
 		// and only checks the root type.
 		Map<String, Map<String, String>> parsed = parseYaml(yamlString);
+		if (parsed == null) {
+			return new ValueMappings();
+		}
 		validateYamlStructure(parsed);
 		return new ValueMappings(parsed);
 	}
