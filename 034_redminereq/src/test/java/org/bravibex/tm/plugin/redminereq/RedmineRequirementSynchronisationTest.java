@@ -200,6 +200,24 @@ class RedmineRequirementSynchronisationTest {
 	}
 
 	@Test
+	void synchronisationKeepsTheNamesAndQuotesOfADescription() throws Exception {
+		// closed, so that only the query of all the issues holds it
+		int retries = redmine("POST", "/issues.json", "{\"issue\":{\"subject\":\"Retries\",\"status_id\":5,"
+			+ "\"description\":\"Set max_retry_count to 3.\\n> As the support asked\"}}");
+		long[] project = project("Retries");
+		String configuration = "/backend/plugin/redminereq/project/" + project[0] + "/configuration";
+		call(post(configuration + "/server").param("value", String.valueOf(serverId)));
+		// saved query 1 of the stand-in: all the issues
+		call(json(post(configuration + "/filters"), Map.of("key", "test", "filter", "1", "path", "Redmine")));
+
+		call(post("/backend/plugin/redminereq/synchronizator/newjob/project/" + project[1]));
+
+		Long version = requirements(project[0]).get(String.valueOf(retries)).get(REQUIREMENT_VERSION.RES_ID);
+		assertThat(dsl.select(RESOURCE.DESCRIPTION).from(RESOURCE).where(RESOURCE.RES_ID.eq(version)).fetchOne().value1())
+			.contains("Set max_retry_count to 3.", "<blockquote>As the support asked</blockquote>");
+	}
+
+	@Test
 	void configurationRoutesKeepTheFiltersAndRefuseWrongOnes() throws Exception {
 		long projectId = project("Configuration")[0];
 		String configuration = "/backend/plugin/redminereq/project/" + projectId + "/configuration";
