@@ -215,6 +215,18 @@ class JiraAutomationWorkflowTest {
 	}
 
 	@Test
+	void anAutomationRequestWhoseTransmitterIsGoneGetsItsJiraIssue() {
+		long projectId = project("Post");
+		long testCaseId = testCase(projectId, "Send a parcel");
+		dsl.update(AUTOMATION_REQUEST).setNull(AUTOMATION_REQUEST.TRANSMITTED_BY).where(AUTOMATION_REQUEST.AUTOMATION_REQUEST_ID
+			.eq(dsl.select(TEST_CASE.AUTOMATION_REQUEST_ID).from(TEST_CASE).where(TEST_CASE.TCLN_ID.eq(testCaseId)))).execute();
+
+		String key = transmit(testCaseId);
+
+		assertThat(jira.sentFields(key).path("description").asString()).contains("Transmitted by: N/A");
+	}
+
+	@Test
 	void synchronisesStatusesFromJiraAndTestCasesToJira() {
 		long projectId = project("Bank");
 		long testCaseId = testCase(projectId, "Open an account");
