@@ -209,11 +209,18 @@ public class SynchronizationServiceImpl implements SynchronizationService {
 
 			List<RemoteSynchronisation> listRemoteSynchronization = syncDao.getListRemoteSynchronization(listSynchronizationIds);
 
-			listRemoteSynchronization.forEach(remoteSync -> startSynchronization(remoteSync));
+			// Each synchronisation runs inside its own try/catch, so one failing never stops the rest.
+			listRemoteSynchronization.forEach(remoteSync -> {
+				try {
+					startSynchronization(remoteSync);
+				} catch (RuntimeException e) {
+					LOGGER.error(new StringBuilder("[AUTOM-JIRA-SYNC] -  Error while processing remoteSynchronisation : ")
+							.append(remoteSync.getId()).toString(), e);
+				}
+			});
 		} finally {
 			// The cron authentication is cleared even on failure so the admin token does not stay
-			// on the thread. An exception escaping startSynchronization stops the remaining
-			// synchronisations.
+			// on the thread.
 			SecurityContextHolder.clearContext();
 		}
 
