@@ -246,6 +246,14 @@ class RedmineRequirementSynchronisationTest {
 	}
 
 	@Test
+	void aProjectWithNoServerChosenHasNoServerToShow() throws Exception {
+		long libraryId = project("Fresh")[1];
+
+		mvc.perform(get("/backend/plugin/redminereq/project/" + libraryId + "/configuration/server").with(httpBasic("admin", "admin")))
+			.andExpect(status().isNotFound());
+	}
+
+	@Test
 	void theProgramStopsWhenTheLicenceIsRefused(@TempDir Path folder) throws Exception {
 		Path licence = Files.writeString(folder.resolve("license.lic"), "a licence");
 
