@@ -217,6 +217,13 @@ class JiraRequirementImportTest {
 	}
 
 	@Test
+	void aProjectWithNoServerChosenHasNoServerToShow() throws Exception {
+		long projectId = project("Fresh");
+
+		assertThat(send("GET", "/backend/plugin/telneto/configuration/project/" + projectId + "/server", null).statusCode()).isEqualTo(404);
+	}
+
+	@Test
 	void configurationRoutesKeepTheSettingsAndRefuseABadValueMapping() throws Exception {
 		long projectId = project("Configuration");
 		String configuration = "/backend/plugin/telneto/configuration/project/" + projectId;
