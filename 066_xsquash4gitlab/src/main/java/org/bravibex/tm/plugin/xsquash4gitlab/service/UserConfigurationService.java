@@ -18,7 +18,6 @@ import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
 import org.yaml.snakeyaml.error.YAMLException;
-import org.yaml.snakeyaml.scanner.ScannerException;
 
 import tools.jackson.core.JacksonException;
 import tools.jackson.core.type.TypeReference;
@@ -60,7 +59,7 @@ public class UserConfigurationService {
             });
             new Yaml(new SafeConstructor(new LoaderOptions())).load(properties.getOrDefault(VALUES_MAPPING, ""));
             return true;
-        } catch (JacksonException | ScannerException e) {
+        } catch (JacksonException | YAMLException e) {
             return false;
         }
     }
