@@ -61,6 +61,7 @@ public class IssueNoteBatchCreationOrchestrator extends BaseBatchProcessingOrche
 			var results = processingUnit.processBatch(client, batch);
 			results.forEach((issueGlobalId, result) -> Optional.ofNullable(result.noteId()).ifPresent(noteId -> noteIds.put(issueGlobalId, noteId)));
 			var errorsByIssueId = results.entrySet().stream()
+				.filter(entry -> !entry.getValue().errors().isEmpty())
 				.collect(Collectors.toMap(Map.Entry::getKey, entry -> entry.getValue().errors()));
 			// Per-issue results always include an entry for each issue, so only non-empty error
 			// lists are kept in the result.
