@@ -59,8 +59,8 @@ import tools.jackson.databind.json.JsonMapper;
 /**
  * The program with the plug-in (and the premium plug-in beside it), on its settings, in an application context that
  * publishes no ready event (the licence check runs on it) and serves HTTP on a free port; the license4j stand-in
- * refuses every licence. Two projects: Shop holds "I log in as "admin"" (used by a test case of each project) and
- * "I log out"; Admin holds "I check rights".
+ * refuses every licence. Two projects: Shop holds "I log in as "admin"" (used by a test case of each project, twice by
+ * Shop's) and "I log out"; Admin holds "I check rights".
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ActionWordWorkspacePluginTest {
@@ -110,8 +110,10 @@ class ActionWordWorkspacePluginTest {
 		logInNode = node(shopLibraryNode, shop, logIn, "I log in as \"admin\"");
 		logOutNode = node(shopLibraryNode, shop, logOut, "I log out");
 		node(libraryNode(admin, "Admin"), admin, rights, "I check rights");
-		step(testCase(shop, "Login"), "GIVEN", logIn);
-		step(testCase(admin, "Rights"), "GIVEN", logIn);
+		long login = testCase(shop, "Login");
+		step(login, 0, "GIVEN", logIn);
+		step(login, 1, "AND", logIn);
+		step(testCase(admin, "Rights"), 0, "GIVEN", logIn);
 	}
 
 	@AfterAll
@@ -187,7 +189,7 @@ class ActionWordWorkspacePluginTest {
 		assertThat(grids.findAllImplementationByActionWordId(logIn, request).getDataRows()).singleElement()
 			.satisfies(row -> assertThat(row.getData()).containsEntry("LAST_IMPLEMENTATION_TECHNOLOGY", "Cucumber"));
 		assertThat(grids.findAllImplementationByActionWordId(logOut, request).getCount()).isZero();
-		// sorted by project name
+		// sorted by project name, each test case once
 		assertThat(grids.findAllUsingTestCasesByActionWordId(logIn, request).getDataRows())
 			.extracting(row -> row.getData().get("PROJECT_NAME"), row -> row.getData().get("NAME"))
 			.containsExactly(tuple("Admin", "Rights"), tuple("Shop", "Login"));
@@ -345,12 +347,12 @@ class ActionWordWorkspacePluginTest {
 		return testCase;
 	}
 
-	private static void step(long testCase, String keyword, long actionWord) {
+	private static void step(long testCase, int order, String keyword, long actionWord) {
 		long step = dsl.insertInto(TEST_STEP).defaultValues().returningResult(TEST_STEP.TEST_STEP_ID).fetchOne().value1();
 		dsl.insertInto(KEYWORD_TEST_STEP).set(KEYWORD_TEST_STEP.TEST_STEP_ID, step).set(KEYWORD_TEST_STEP.KEYWORD, keyword)
 			.set(KEYWORD_TEST_STEP.ACTION_WORD_ID, actionWord).execute();
 		dsl.insertInto(TEST_CASE_STEPS).set(TEST_CASE_STEPS.TEST_CASE_ID, testCase).set(TEST_CASE_STEPS.STEP_ID, step)
-			.set(TEST_CASE_STEPS.STEP_ORDER, 0).execute();
+			.set(TEST_CASE_STEPS.STEP_ORDER, order).execute();
 	}
 
 	private static long item(String code) {
