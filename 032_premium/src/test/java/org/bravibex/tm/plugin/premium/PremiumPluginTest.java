@@ -186,6 +186,10 @@ class PremiumPluginTest {
 		// searched LOG twice against I LOG IN: only one of them finds a word
 		assertThat(new MaximumBipartiteMatching(2, 3).maxBPM(new boolean[][] {{false, true, false}, {false, true, false}}))
 			.isEqualTo(1);
+		// searched LOG, IN and OUT against LOGIN PIN LOGOUT: OUT takes LOGOUT from LOG, which takes LOGIN back from IN,
+		// which takes PIN
+		assertThat(new MaximumBipartiteMatching(3, 3).maxBPM(new boolean[][] {{true, false, true}, {true, true, false}, {false, false, true}}))
+			.isEqualTo(3);
 	}
 
 	@Test
