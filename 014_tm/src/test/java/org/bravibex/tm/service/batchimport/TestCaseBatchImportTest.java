@@ -82,6 +82,30 @@ class TestCaseBatchImportTest {
 			.fetch(r -> r.value1() + "=" + r.value2())).containsExactly("amount=10", "card=4111");
 	}
 
+	@Test
+	void importsTheOtherLinesOfAWorkbookWhoseImportanceIsWrittenInLowerCase() throws Exception {
+		long library = dsl.insertInto(TEST_CASE_LIBRARY).set(TEST_CASE_LIBRARY.ATTACHMENT_LIST_ID, attachmentList())
+			.returningResult(TEST_CASE_LIBRARY.TCL_ID).fetchOne().value1();
+		dsl.insertInto(PROJECT).set(PROJECT.NAME, "Garden").set(PROJECT.PROJECT_TYPE, "P").set(PROJECT.TCL_ID, library)
+			.set(PROJECT.ATTACHMENT_LIST_ID, attachmentList()).set(PROJECT.REQ_CATEGORIES_LIST, infoList("GARDEN_REQ"))
+			.set(PROJECT.TC_NATURES_LIST, infoList("GARDEN_NAT")).set(PROJECT.TC_TYPES_LIST, infoList("GARDEN_TYP"))
+			.set(PROJECT.CREATED_BY, "admin").set(PROJECT.CREATED_ON, now()).execute();
+
+		XSSFWorkbook workbook = new XSSFWorkbook();
+		sheet(workbook, "TEST_CASES", new String[] {"TC_PATH", "TC_REFERENCE", "TC_IMPORTANCE"},
+			new String[] {"/Garden/Water the plants", "W-1", "medium"}, new String[] {"/Garden/Mow the lawn", "M-1", "HIGH"});
+		ByteArrayOutputStream file = new ByteArrayOutputStream();
+		workbook.write(file);
+
+		ImportLog log = importer.importWorkbook(new ByteArrayInputStream(file.toByteArray()));
+
+		assertThat(log.count(ImportStatus.FAILURE)).isZero();
+		assertThat(dsl.select(TEST_CASE.REFERENCE, TEST_CASE.IMPORTANCE).from(TEST_CASE)
+			.join(TEST_CASE_LIBRARY_CONTENT).on(TEST_CASE_LIBRARY_CONTENT.CONTENT_ID.eq(TEST_CASE.TCLN_ID))
+			.where(TEST_CASE_LIBRARY_CONTENT.LIBRARY_ID.eq(library)).orderBy(TEST_CASE.REFERENCE)
+			.fetch(record -> record.value1() + "=" + record.value2())).containsExactly("M-1=HIGH", "W-1=MEDIUM");
+	}
+
 	private static void sheet(XSSFWorkbook workbook, String name, String[]... rows) {
 		Sheet sheet = workbook.createSheet(name);
 		for (int r = 0; r < rows.length; r++) {
