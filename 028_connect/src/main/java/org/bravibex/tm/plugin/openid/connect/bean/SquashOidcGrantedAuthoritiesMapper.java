@@ -134,9 +134,10 @@ public class SquashOidcGrantedAuthoritiesMapper implements GrantedAuthoritiesMap
 				return registrationEntry.getValue().getClientId().equals(audList.get(0));
 			}).findFirst().orElseThrow();
 
-		// Provider and registration must share the same key, otherwise the provider is null and
-		// the username lookup fails.
-		OAuth2ClientProperties.Provider provider = providerMap.get(idpClientProperties.getKey());
+		// The provider is looked up under the registration's key; a registration without a provider
+		// entry of its own, such as a built-in one, gets an empty provider.
+		OAuth2ClientProperties.Provider provider = providerMap.getOrDefault(idpClientProperties.getKey(),
+			new OAuth2ClientProperties.Provider());
 
 		//Auto retrieve issuerUri for common oauth2 providers
 		if (EnumUtils.isValidEnum(CommonOAuth2Provider.class, idpClientProperties.getKey().toUpperCase())) {
