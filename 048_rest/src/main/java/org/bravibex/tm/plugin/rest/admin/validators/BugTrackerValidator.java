@@ -50,9 +50,9 @@ public class BugTrackerValidator implements Validator {
 		BindingResult validation = new BeanPropertyBindingResult(btDto, POST_BUGTRACKER);
 		validate(btDto, validation);
 
-		// _type must be present: a null value throws here before any error is recorded. The
+		// A missing _type is rejected as well, since it never equals "bug-tracker". The
 		// comparison ignores case, so "Bug-Tracker" is accepted.
-		if(!btDto.get_type().equalsIgnoreCase("bug-tracker")) {
+		if(!"bug-tracker".equalsIgnoreCase(btDto.get_type())) {
 			String message = "type' must be 'bug-tracker'";
 			validation.rejectValue("_type", "invalid type", message);
 		}
