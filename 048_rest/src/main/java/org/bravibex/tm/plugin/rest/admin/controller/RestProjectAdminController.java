@@ -152,11 +152,16 @@ public class RestProjectAdminController extends BaseRestController {
 		@PathVariable("id") Long projectId,
 		Pageable pageable
 	) {
-		// All milestones are loaded in one call. The pageable only sets the page metadata.
+		// All milestones are loaded in one call; the page holds the slice that the pageable asks
+		// for, and the total equals the list size.
 		List<Milestone> milestones = restMilestoneService.findMilestonesByProject(projectId);
-		// The whole list becomes the page content, and the total equals the list size. For
-		// example, 12 milestones give a total of 12 whatever page size was requested.
-		Page<Milestone> milestonePage = new PageImpl<>(milestones, pageable, milestones.size());
+		List<Milestone> pageContent = milestones;
+		if (pageable.isPaged()) {
+			int start = (int) Math.min(pageable.getOffset(), milestones.size());
+			int end = (int) Math.min((long) start + pageable.getPageSize(), milestones.size());
+			pageContent = milestones.subList(start, end);
+		}
+		Page<Milestone> milestonePage = new PageImpl<>(pageContent, pageable, milestones.size());
 		PagedModel<EntityModel<Milestone>> res = toPagedModel(milestonePage);
 		return ResponseEntity.ok(res);
 	}
