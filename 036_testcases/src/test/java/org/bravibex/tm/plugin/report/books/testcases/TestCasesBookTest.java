@@ -2,6 +2,7 @@ package org.bravibex.tm.plugin.report.books.testcases;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
+import static org.bravibex.tm.jooq.domain.Tables.TEST_CASE_LIBRARY_NODE;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -74,6 +75,18 @@ class TestCasesBookTest {
 		assertThat(book).containsSubsequence("SRC-1 Search the catalogue", "ACC-1 Log in", "CHK-1 Pay by card", "CHK-2 Apply a voucher")
 			.contains("- Enter the card number => The card is accepted")
 			.doesNotContain("Checkout", "Account", "    Attachment: card-form.png (2048 bytes)", "Linked requirements", "Parameters");
+	}
+
+	@Test
+	void writesTheBookOfAFolderPickedInTheTree() throws IOException {
+		long projectId = ExampleProject.create(dsl, "Till").projectId();
+		long checkout = dsl.select(TEST_CASE_LIBRARY_NODE.TCLN_ID).from(TEST_CASE_LIBRARY_NODE)
+			.where(TEST_CASE_LIBRARY_NODE.PROJECT_ID.eq(projectId), TEST_CASE_LIBRARY_NODE.NAME.eq("Checkout")).fetchSingle().value1();
+		Map<String, Object> form = form(projectId, "POSITIONAL", List.of());
+		form.put("testcasesSelectionMode", "TREE_PICKER");
+		form.put("testcasesIds", Map.of("0", Long.toString(checkout)));
+
+		assertThat(book(form)).contains("CHK-1 Pay by card", "CHK-2 Apply a voucher").doesNotContain("ACC-1 Log in", "SRC-1 Search the catalogue");
 	}
 
 	@Test
