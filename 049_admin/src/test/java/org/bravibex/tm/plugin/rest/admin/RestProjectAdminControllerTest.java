@@ -81,6 +81,27 @@ class RestProjectAdminControllerTest extends AdminApiTestBase {
 		assertThat(send("GET", project, null).statusCode()).isEqualTo(404);
 	}
 
+	@Test
+	void milestonesOfAProjectComeOnePageAtATime() throws Exception {
+		long id = dsl.insertInto(PROJECT).set(PROJECT.NAME, "Till").set(PROJECT.PROJECT_TYPE, "P")
+			.set(PROJECT.ATTACHMENT_LIST_ID, dsl.insertInto(ATTACHMENT_LIST).defaultValues().returningResult(ATTACHMENT_LIST.ATTACHMENT_LIST_ID).fetchOne().value1())
+			.set(PROJECT.CREATED_BY, "admin").set(PROJECT.CREATED_ON, java.sql.Timestamp.from(java.time.Instant.now()))
+			.returning(PROJECT.PROJECT_ID).fetchOne().getProjectId();
+		send("POST", "/milestones/activate?enabled=true", null);
+		StringBuilder milestoneIds = new StringBuilder();
+		for (String label : new String[] {"till-1", "till-2", "till-3"}) {
+			HttpResponse<String> created = send("POST", "/milestones", "{\"label\": \"" + label + "\", \"endDate\": \"2030-01-31\"}");
+			milestoneIds.append(milestoneIds.isEmpty() ? "" : ",").append(json(created).get("id").asLong());
+		}
+		send("POST", "/projects/" + id + "/milestones?milestoneIds=" + milestoneIds, null);
+
+		JsonNode firstPage = json(send("GET", "/projects/" + id + "/milestones?page=0&size=2", null));
+		JsonNode secondPage = json(send("GET", "/projects/" + id + "/milestones?page=1&size=2", null));
+		assertThat(firstPage.findValuesAsString("label")).hasSize(2);
+		assertThat(secondPage.findValuesAsString("label")).hasSize(1);
+		assertThat(secondPage.at("/page/totalElements").asInt()).isEqualTo(3);
+	}
+
 	private Long column(long id, org.jooq.TableField<?, Long> field) {
 		return dsl.select(field).from(PROJECT).where(PROJECT.PROJECT_ID.eq(id)).fetchOne(field);
 	}
