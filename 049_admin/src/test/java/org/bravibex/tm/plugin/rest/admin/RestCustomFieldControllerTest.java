@@ -37,6 +37,22 @@ class RestCustomFieldControllerTest extends AdminApiTestBase {
 	}
 
 	@Test
+	void optionRenamedTogetherWithItsCodeAndColour() throws Exception {
+		HttpResponse<String> created = send("POST", "/custom-fields", "{\"name\": \"Device\", \"label\": \"Device\", \"code\": \"DEVICE\","
+			+ " \"inputType\": \"DROPDOWN_LIST\", \"options\": [{\"label\": \"phone\", \"code\": \"PH\"}]}");
+		long id = json(created).get("id").asLong();
+
+		HttpResponse<String> updated = send("PATCH", "/custom-fields/" + id + "/options/phone",
+			"{\"label\": \"mobile\", \"code\": \"MO\", \"colour\": \"#00FF00\"}");
+		assertThat(updated.statusCode()).as(updated.body()).isEqualTo(200);
+
+		JsonNode option = json(send("GET", "/custom-fields/" + id, null)).get("options").get(0);
+		assertThat(option.get("label").asString()).isEqualTo("mobile");
+		assertThat(option.get("code").asString()).isEqualTo("MO");
+		assertThat(option.get("colour").asString()).isEqualTo("#00FF00");
+	}
+
+	@Test
 	void wrongBodyOrUnknownIdRefused() throws Exception {
 		String field = "{\"name\": \"OS\", \"label\": \"OS\", \"code\": \"OS\", \"inputType\": \"PLAIN_TEXT\"}";
 		assertThat(send("POST", "/custom-fields", field).statusCode()).isEqualTo(201);
