@@ -31,6 +31,7 @@ public class ValueMappingsYamlDeserializer {
         if (StringUtils.isBlank(yamlString)) return new ValueMappings();
 
         Map<String, Map<String, String>> parsed = parseYaml(yamlString);
+        if (parsed == null) return new ValueMappings();
 
         validateYamlStructure(parsed);
 
