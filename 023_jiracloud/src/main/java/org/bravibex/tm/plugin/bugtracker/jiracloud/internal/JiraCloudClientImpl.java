@@ -207,9 +207,9 @@ public class JiraCloudClientImpl implements JiraClient {
 
 		LOGGER.debug("fetching reporter username");
 
-		JiraRestClientOperation<String> logginer = new GetReporter(client);
+		JiraRestClientOperation<String> operation = new GetReporter(client);
 
-		return doInCatchBlock(logginer);
+		return doInCatchBlock(operation);
 
 	}
 
