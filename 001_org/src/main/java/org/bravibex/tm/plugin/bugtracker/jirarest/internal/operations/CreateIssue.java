@@ -21,8 +21,7 @@ public class CreateIssue extends JiraRestClientOperation<BasicIssue>{
 	public BasicIssue doIt() {
 		// claim() blocks until the server answers, so the caller gets either the created issue or
 		// the exception from the failed request.
-		BasicIssue  notYetBasic =  client.getIssueClient().createIssue(issueInput).claim();
-		return notYetBasic;
+		return client.getIssueClient().createIssue(issueInput).claim();
 	}
 
 }
