@@ -38,6 +38,6 @@ public class SearchUsers extends JiraRestClientOperation<Iterable<BasicUser>> {
 			.build();
 		// The search text goes out as the "query" parameter; blocking on claim means the calling
 		// thread waits for the HTTP response.
-		return (Iterable<BasicUser>) extension.getAndParse(assignableUri, userArrayJsonParser).claim();
+		return extension.getAndParse(assignableUri, userArrayJsonParser).claim();
 	}
 }
