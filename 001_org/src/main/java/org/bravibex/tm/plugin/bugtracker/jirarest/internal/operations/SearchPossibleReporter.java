@@ -42,13 +42,13 @@ public class SearchPossibleReporter extends JiraRestClientOperation<Iterable<Bas
 		
 		// The base URI comes from the extension client, not from the constructor, so the search
 		// follows whatever base that client holds.
-		URI assignableUri = UriBuilder.fromUri(baseURI)
+		URI searchUri = UriBuilder.fromUri(baseURI)
 				.path(REPORTER_SEARCH)
 				.queryParam("username", namePrefix)
 				.build();
 
 		// claim() blocks until the request completes, so this call is synchronous for the caller.
-		return extension.getAndParse(assignableUri, userArrayJsonParser).claim();
+		return extension.getAndParse(searchUri, userArrayJsonParser).claim();
 	}
 
 

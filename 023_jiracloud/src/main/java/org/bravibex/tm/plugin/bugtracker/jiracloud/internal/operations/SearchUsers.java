@@ -31,13 +31,13 @@ public class SearchUsers extends JiraRestClientOperation<Iterable<BasicUser>> {
 	public Iterable<BasicUser> doIt() {
 		ExtensionClient extension = extClient.getExtensionClient();
 		URI base = extension.getBaseURI();
-		URI assignableUri = UriBuilder
+		URI searchUri = UriBuilder
 			.fromUri(base)
 			.path(REPORTER_SEARCH)
 			.queryParam("query", namePrefix)
 			.build();
 		// The search text goes out as the "query" parameter; blocking on claim means the calling
 		// thread waits for the HTTP response.
-		return extension.getAndParse(assignableUri, userArrayJsonParser).claim();
+		return extension.getAndParse(searchUri, userArrayJsonParser).claim();
 	}
 }
