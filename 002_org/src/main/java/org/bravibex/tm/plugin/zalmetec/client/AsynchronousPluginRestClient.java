@@ -222,7 +222,7 @@ public class AsynchronousPluginRestClient
 			// Only a 400 status is absorbed, and the keys collected before the failure are still
 			// returned. Any other status, or an exception with no status code, is rethrown to the
 			// caller.
-			if (ex.getStatusCode().isPresent() && ex.getStatusCode().get().intValue() == 400) {
+			if (ex.getStatusCode().isPresent() && ex.getStatusCode().get() == 400) {
 				// A 400 response means no backlog could be fetched: treat as empty set of backlog issues
 				LOGGER.warn("Cannot fetch backlog for board " + boardId + " : " + ex.toString());
 			} else {
