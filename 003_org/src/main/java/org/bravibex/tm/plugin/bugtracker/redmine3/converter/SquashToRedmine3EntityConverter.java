@@ -98,9 +98,7 @@ public class SquashToRedmine3EntityConverter {
 			}
 		}
 
-		final Issue issue = builder.build();
-
-		return issue;
+		return builder.build();
 	}
 
 
