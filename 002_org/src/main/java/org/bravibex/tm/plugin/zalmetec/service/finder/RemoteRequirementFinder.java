@@ -102,7 +102,7 @@ public class RemoteRequirementFinder {
 
 			// Pages are requested by offset. Each request sends the number of issues already
 			// processed as the start index.
-			SearchResult res = (SearchResult) jiraClient.getIssueForModificationChecking(filter, processed, batchSize).claim();
+			SearchResult res = jiraClient.getIssueForModificationChecking(filter, processed, batchSize).claim();
 			total = res.getTotal();
 
 			processFetchedIssues(res.getIssues(), keys, squashKnownIssueKeyAndDate, jiraRemoteSynchronisation);
@@ -125,7 +125,7 @@ public class RemoteRequirementFinder {
 						jiraRemoteSynchronisation.getServer().getUrl(), jiraRemoteSynchronisation, batchSize, nextPageToken);
 			}
 
-			res = (SearchResult) jiraClient.getIssueForModificationCheckingCloud(filter, nextPageToken, batchSize).claim();
+			res = jiraClient.getIssueForModificationCheckingCloud(filter, nextPageToken, batchSize).claim();
 
 			processFetchedIssues(res.getIssues(), keys, squashKnownIssueKeyAndDate, jiraRemoteSynchronisation);
 
@@ -338,7 +338,7 @@ public class RemoteRequirementFinder {
 		SearchResult result;
 
 		do {
-			result = (SearchResult) jiraClient.getIssueForModificationCheckingCloud(filter, nextPageToken, batchSize).claim();
+			result = jiraClient.getIssueForModificationCheckingCloud(filter, nextPageToken, batchSize).claim();
 			jiraIssues.addAll(transformIssues(result.getIssues()));
 			nextPageToken = result.getNextPageToken();
 		} while (nextPageToken != null);
@@ -352,7 +352,7 @@ public class RemoteRequirementFinder {
 		int total;
 
 		do {
-			SearchResult result = (SearchResult) jiraClient.getIssueForModificationChecking(filter, processed, batchSize).claim();
+			SearchResult result = jiraClient.getIssueForModificationChecking(filter, processed, batchSize).claim();
 			total = result.getTotal();
 
 			int increment = Math.min(batchSize, total - processed);
@@ -390,7 +390,7 @@ public class RemoteRequirementFinder {
 		SearchResult result;
 
 		do {
-			result = (SearchResult) jiraClient.getIssueForModificationCheckingCloud(filter, nextPageToken, batchSize).claim();
+			result = jiraClient.getIssueForModificationCheckingCloud(filter, nextPageToken, batchSize).claim();
 			jiraIssues.addAll(Lists.newArrayList(result.getIssues()));
 			nextPageToken = result.getNextPageToken();
 		} while (nextPageToken != null);
@@ -405,7 +405,7 @@ public class RemoteRequirementFinder {
 		int total;
 
 		do {
-			SearchResult result = (SearchResult) jiraClient.getIssueForModificationChecking(filter, processed, batchSize).claim();
+			SearchResult result = jiraClient.getIssueForModificationChecking(filter, processed, batchSize).claim();
 			total = result.getTotal();
 
 			int increment = Math.min(batchSize, total - processed);
@@ -419,7 +419,7 @@ public class RemoteRequirementFinder {
 
 	private String computeJQL(JiraRemoteSynchronisation remoteSynchronisation, JiraClient jiraClient,
 							  boolean isSprintSynchroSimulation) {
-		JiraSelectType jiraSelectType = (JiraSelectType) EnumUtils.getEnum(JiraSelectType.class, remoteSynchronisation.getSelectType());
+		JiraSelectType jiraSelectType = EnumUtils.getEnum(JiraSelectType.class, remoteSynchronisation.getSelectType());
 		String jql = "";
 		// EnumUtils returns null when the select type is unknown, so the switch would throw a
 		// NullPointerException before reaching the default branch.
@@ -470,7 +470,7 @@ public class RemoteRequirementFinder {
 	}
 
 	private boolean shouldIncludeSubtasksFromParents() {
-		JiraSelectType jiraSelectType = (JiraSelectType) EnumUtils.getEnum(JiraSelectType.class, jiraRemoteSynchronisation.getSelectType());
+		JiraSelectType jiraSelectType = EnumUtils.getEnum(JiraSelectType.class, jiraRemoteSynchronisation.getSelectType());
 		if (jiraRemoteSynchronisation.isRestrictedToActiveSprint() && jiraSelectType == JiraSelectType.BOARD) {
 			return true;
 		} else {
@@ -579,7 +579,7 @@ public class RemoteRequirementFinder {
         if (jiraClient.isJiraCloudServer()) {
             String nextPageToken = null;
             do {
-                SearchResult result = (SearchResult) jiraClient.getIssueForModificationCheckingCloud(filter, nextPageToken, batchSize).claim();
+                SearchResult result = jiraClient.getIssueForModificationCheckingCloud(filter, nextPageToken, batchSize).claim();
                 result.getIssues().forEach(issue -> keys.add(issue.getKey()));
                 nextPageToken = result.getNextPageToken();
             } while (nextPageToken != null);
@@ -587,7 +587,7 @@ public class RemoteRequirementFinder {
             int processed = 0;
             int total;
             do {
-                SearchResult result = (SearchResult) jiraClient.getIssueForModificationChecking(filter, processed, batchSize).claim();
+                SearchResult result = jiraClient.getIssueForModificationChecking(filter, processed, batchSize).claim();
                 total = result.getTotal();
                 result.getIssues().forEach(issue -> keys.add(issue.getKey()));
                 processed += Math.min(batchSize, total - processed);
@@ -605,14 +605,14 @@ public class RemoteRequirementFinder {
 			SearchResult result;
 			do {
 				// Cloud has no total count, so every page is read and its issues are counted.
-				result = (SearchResult) jiraClient.getIssueForModificationCheckingCloud(filter, nextPageToken, 501).claim();
+				result = jiraClient.getIssueForModificationCheckingCloud(filter, nextPageToken, 501).claim();
 				nbTickets += Iterables.size(result.getIssues());
 				nextPageToken = result.getNextPageToken();
 			} while(nextPageToken != null);
 		} else {
 			// On Data Center a single-issue page is enough, because the response includes the
 			// total.
-			SearchResult result = (SearchResult) jiraClient.getIssueForModificationChecking(filter, 0, 1).claim();
+			SearchResult result = jiraClient.getIssueForModificationChecking(filter, 0, 1).claim();
 			nbTickets = result.getTotal();
 		}
 
