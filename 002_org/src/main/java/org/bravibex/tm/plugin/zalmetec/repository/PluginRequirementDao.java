@@ -481,7 +481,7 @@ public class PluginRequirementDao {
     }
 
     private Session getSession() {
-        return (Session) em.unwrap(Session.class);
+        return em.unwrap(Session.class);
     }
 
 
