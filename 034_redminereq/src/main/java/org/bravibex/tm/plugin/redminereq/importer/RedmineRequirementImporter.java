@@ -32,7 +32,6 @@ import org.bravibex.tm.domain.event.SyncRequirementCreation;
 import org.bravibex.tm.domain.event.SyncRequirementUpdate;
 import org.bravibex.tm.domain.infolist.InfoList;
 import org.bravibex.tm.domain.infolist.InfoListItem;
-import org.bravibex.tm.domain.milestone.Milestone;
 import org.bravibex.tm.domain.project.Project;
 import org.bravibex.tm.domain.requirement.Requirement;
 import org.bravibex.tm.domain.requirement.RequirementCriticality;
@@ -795,6 +794,6 @@ public class RedmineRequirementImporter {
 
 
 	private Long getActiveMilestoneId() {
-		return ((Milestone) milestoneHolder.getActiveMilestone().get()).getId();
+		return milestoneHolder.getActiveMilestone().get().getId();
 	}
 }
