@@ -22,7 +22,7 @@ class TestToTestExecution implements Function<Test, TestExecution> {
 		// throw.
 		Map<String, String> param = test.getParam().entrySet().stream()
 			// Filter automation parameters
-			.filter(entry -> !((String) ObjectUtils.nonNullOrElse(entry.getKey(), "")).startsWith(TF2_AUTOM_PARAMETER_KEY_PREFIX))
+			.filter(entry -> !ObjectUtils.nonNullOrElse(entry.getKey(), "").startsWith(TF2_AUTOM_PARAMETER_KEY_PREFIX))
 			.collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
 		return new TestExecution(
 			test.getParam().get("AUTOM_AUTOMATED_TEST_REFERENCE"),
