@@ -286,7 +286,7 @@ public class JiraCloudClientImpl implements JiraClient {
 		for (String issueKey : issueKeys) {
 			GetIssue getIssue = new GetIssue(client, issueKey);
 			try {
-				((ArrayList<Issue>) issues).add((Issue) callRemote(getIssue.getName(), getIssue::doIt));
+				((ArrayList<Issue>) issues).add(callRemote(getIssue.getName(), getIssue::doIt));
 				LOGGER.trace("\tissue : {} - alive", issueKey);
 			} catch (RestClientException e) {
 				LOGGER.trace("\tissue : {} - deleted", issueKey);
