@@ -41,7 +41,7 @@ public class SearchEpicsWithGreenHopper extends JiraRestClientOperation<Iterable
 			.queryParam("projectKey", projectKey)
 			.queryParam("maxResults", 20)
 			.build();
-		EpicLinkWithGreenHopperPickerList epics = (EpicLinkWithGreenHopperPickerList)extension.getAndParse(epicsURI, parser).claim();
+		EpicLinkWithGreenHopperPickerList epics = extension.getAndParse(epicsURI, parser).claim();
 		// Unlike the JQL search, no sorting is applied here; the order comes from tallyEpics.
 		return epics.tallyEpics();
 	}
