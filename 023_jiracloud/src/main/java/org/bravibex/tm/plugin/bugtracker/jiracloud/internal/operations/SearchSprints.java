@@ -66,7 +66,7 @@ public class SearchSprints extends JiraRestClientOperation<Iterable<SimpleSprint
 			.fromUri(baseUrl + "/rest/agile/1.0/board")
 			.queryParam("projectKeyOrId", projectKey)
 			.build();
-		return (List<Long>) extension.getAndParse(boardsUri, simpleBoardIDListJsonParser).claim();
+		return extension.getAndParse(boardsUri, simpleBoardIDListJsonParser).claim();
 	}
 
 	private Iterable<SimpleSprint> fetchAllSprints(List<Long> boardIds, ExtensionClient extension, URI baseUrl) {
