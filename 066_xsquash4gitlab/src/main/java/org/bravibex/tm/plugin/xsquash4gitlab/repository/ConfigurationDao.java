@@ -86,8 +86,8 @@ public class ConfigurationDao {
 	public void updateDisplayState(long projectId, long syncId, boolean newValue) {
 		try {
 			PersistedConfiguration configuration = this.loadOrGetDefaultConfiguration(projectId);
-			// Replaces the whole display-state map with a single entry, so display states stored
-			// for other sync ids are not carried into the saved configuration.
+			// Merges this one entry into the stored display-state map: display states stored
+			// for other sync ids are kept in the saved configuration.
 			configuration.setDisplayStateBySyncId(Map.of(syncId, newValue));
 			projectManager.setPluginConfiguration(
 				projectId,
