@@ -315,7 +315,6 @@ public class RestEnvironmentVariableController extends BaseRestController {
         for (EnvironmentVariableOption option : options) {
             ssev.addOption(option);
         }
-        EnvironmentVariable res = ssev;
-        return res;
+        return ssev;
     }
 }
