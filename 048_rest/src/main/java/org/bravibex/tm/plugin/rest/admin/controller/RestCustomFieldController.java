@@ -256,8 +256,7 @@ public class RestCustomFieldController  extends BaseRestController {
 		for(CustomFieldOption option : options) {
 			ssf.addOption(option);
 		}
-		CustomField res = ssf;
-		return res;
+		return ssf;
 	}
 	private CustomField createRichTextField() {
 		return new RichTextField();
