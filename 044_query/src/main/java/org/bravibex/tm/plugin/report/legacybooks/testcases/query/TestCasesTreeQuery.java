@@ -100,7 +100,7 @@ public class TestCasesTreeQuery implements ReportQuery {
         // first element is taken as the label string. Milestone ids arrive as strings, as in getTestCaseIds.
         if (isMilestonePicker(criteriaMap)) {
             List<String> milestoneIds = (List<String>) criteriaMap.get(CriteriaEntry.MILESTONES.getValue()).getValue();
-            String milestoneLabel = (String) queryFinder.getMilestoneLabel(Integer.valueOf(milestoneIds.getFirst())).getFirst();
+            String milestoneLabel = queryFinder.getMilestoneLabel(Integer.valueOf(milestoneIds.getFirst())).getFirst();
             result.put(MILESTONE_LABEL, milestoneLabel);
         }
     }
