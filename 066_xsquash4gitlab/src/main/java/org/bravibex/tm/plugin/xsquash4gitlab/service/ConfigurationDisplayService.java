@@ -96,7 +96,7 @@ public class ConfigurationDisplayService {
 	public ConfigurationPageDto getConfigurationPage(Long projectId) {
 		// Bug trackers of the GitLab kind only, sorted by name ignoring case so the choice list is
 		// stable whatever order the manager returns.
-		List<NamedReference> availableBugtrackers = (List<NamedReference>) bugTrackerManagerService
+		List<NamedReference> availableBugtrackers = bugTrackerManagerService
 			.findByKind(BUGTRACKER_KIND).stream()
 			.map(bt -> new NamedReference(bt.getId(), bt.getName()))
 			.sorted((a,b) -> a.getName().compareToIgnoreCase(b.getName())).collect(Collectors.toList());
