@@ -452,7 +452,7 @@ public class JiraClient implements Closeable {
                 int increment = Math.min(batchSize, total - processed);
                 processed = processed + increment;
 
-                List<Issue> listTmp =  (List<Issue>) Util.toList(res.getIssues());
+                List<Issue> listTmp =  Util.toList(res.getIssues());
                 listTmp.forEach(issue -> listIssuesJira.add(issue));
             } catch (RestClientException ex) {
                 LOGGER.error("[AUTOM-JIRA-SYNC] - Project id: {} name: {} - Synchronisation id: {} name: {} - Server id: {} name: {}  - An error occurred while searching jql with this filter : {}",
