@@ -437,7 +437,7 @@ public class JiraClient implements Closeable {
         String filter = remoteSynchronisation.getSelectValue();
         int processed = 0;
         int total = 0;
-        int batchSize = 50;
+        int batchSize = PAGE_MAX_RESULTS;
 
         final List<Issue> listIssuesJira = new ArrayList<>();
         // If a page fails, the error is logged and the search stops, returning the issues already
