@@ -10,8 +10,8 @@ import org.bravibex.tm.plugin.rest.service.impl.PatchableAttributes;
 public enum ScmRepositoryPatchableAttributes implements PatchableAttributes {
 	NAME("name", String.class), 
 	REPOSITORY_PATH("repositoryPath", String.class), 
-	OCHRKING_FOLDER_PATH("workingFolderPath", String.class), 
-	WORKING_BRANS("workingBranch", String.class);
+	WORKING_FOLDER_PATH("workingFolderPath", String.class), 
+	WORKING_BRANCH("workingBranch", String.class);
 
 	private String propertyName;
 	private Class propertyClass;
