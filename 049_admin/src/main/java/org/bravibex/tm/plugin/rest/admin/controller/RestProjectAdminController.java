@@ -432,7 +432,7 @@ public class RestProjectAdminController extends BaseRestController {
         // changed.
         projectValidator.validateBindAiServerToProject(projectId,aiServerId);
         genericProjectManager.changeAiServerForLegacy(projectId,aiServerId);
-        GenericProject project = (GenericProject) projectDao.getReferenceById(projectId);
+        GenericProject project = projectDao.getReferenceById(projectId);
         EntityModel<GenericProject> res = toEntityModel(project);
         LinkBuilder builder = linkService.fromBasePath(linkTo(methodOn(RestAiServerController.class).findLegacyAiServerById(aiServerId)));
         res.add(Link.of(builder.toString(),"ai-server"));
