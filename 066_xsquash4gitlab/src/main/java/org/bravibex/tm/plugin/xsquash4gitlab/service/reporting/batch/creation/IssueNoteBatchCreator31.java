@@ -54,9 +54,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// rules apply to every slot below.
 			if(data.m_0() != null){
 				resultatMap.put(batch.get(0).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_0())
+					Optional.ofNullable(data.m_0())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_0())
+					Optional.ofNullable(data.m_0())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_0())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -65,9 +65,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// without an entry.
 			if(data.m_1() != null){
 				resultatMap.put(batch.get(1).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_1())
+					Optional.ofNullable(data.m_1())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_1())
+					Optional.ofNullable(data.m_1())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_1())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -75,9 +75,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 2 follows the same rules; m_2 maps to batch.get(2).
 			if(data.m_2() != null){
 				resultatMap.put(batch.get(2).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_2())
+					Optional.ofNullable(data.m_2())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_2())
+					Optional.ofNullable(data.m_2())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_2())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -85,9 +85,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 3 follows the same rules; m_3 maps to batch.get(3).
 			if(data.m_3() != null){
 				resultatMap.put(batch.get(3).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_3())
+					Optional.ofNullable(data.m_3())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_3())
+					Optional.ofNullable(data.m_3())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_3())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -95,9 +95,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 4 follows the same rules; m_4 maps to batch.get(4).
 			if(data.m_4() != null){
 				resultatMap.put(batch.get(4).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_4())
+					Optional.ofNullable(data.m_4())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_4())
+					Optional.ofNullable(data.m_4())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_4())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -105,9 +105,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 5 follows the same rules; m_5 maps to batch.get(5).
 			if(data.m_5() != null){
 				resultatMap.put(batch.get(5).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_5())
+					Optional.ofNullable(data.m_5())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_5())
+					Optional.ofNullable(data.m_5())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_5())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -115,9 +115,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 6 follows the same rules; m_6 maps to batch.get(6).
 			if(data.m_6() != null){
 				resultatMap.put(batch.get(6).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_6())
+					Optional.ofNullable(data.m_6())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_6())
+					Optional.ofNullable(data.m_6())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_6())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -125,9 +125,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 7 follows the same rules; m_7 maps to batch.get(7).
 			if(data.m_7() != null){
 				resultatMap.put(batch.get(7).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_7())
+					Optional.ofNullable(data.m_7())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_7())
+					Optional.ofNullable(data.m_7())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_7())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -135,9 +135,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 8 follows the same rules; m_8 maps to batch.get(8).
 			if(data.m_8() != null){
 				resultatMap.put(batch.get(8).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_8())
+					Optional.ofNullable(data.m_8())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_8())
+					Optional.ofNullable(data.m_8())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_8())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -145,9 +145,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 9 follows the same rules; m_9 maps to batch.get(9).
 			if(data.m_9() != null){
 				resultatMap.put(batch.get(9).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_9())
+					Optional.ofNullable(data.m_9())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_9())
+					Optional.ofNullable(data.m_9())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_9())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -155,9 +155,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 10 follows the same rules; m_10 maps to batch.get(10).
 			if(data.m_10() != null){
 				resultatMap.put(batch.get(10).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_10())
+					Optional.ofNullable(data.m_10())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_10())
+					Optional.ofNullable(data.m_10())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_10())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -165,9 +165,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 11 follows the same rules; m_11 maps to batch.get(11).
 			if(data.m_11() != null){
 				resultatMap.put(batch.get(11).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_11())
+					Optional.ofNullable(data.m_11())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_11())
+					Optional.ofNullable(data.m_11())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_11())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -175,9 +175,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 12 follows the same rules; m_12 maps to batch.get(12).
 			if(data.m_12() != null){
 				resultatMap.put(batch.get(12).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_12())
+					Optional.ofNullable(data.m_12())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_12())
+					Optional.ofNullable(data.m_12())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_12())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -185,9 +185,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 13 follows the same rules; m_13 maps to batch.get(13).
 			if(data.m_13() != null){
 				resultatMap.put(batch.get(13).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_13())
+					Optional.ofNullable(data.m_13())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_13())
+					Optional.ofNullable(data.m_13())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_13())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -195,9 +195,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 14 follows the same rules; m_14 maps to batch.get(14).
 			if(data.m_14() != null){
 				resultatMap.put(batch.get(14).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_14())
+					Optional.ofNullable(data.m_14())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_14())
+					Optional.ofNullable(data.m_14())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_14())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -205,9 +205,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 15 follows the same rules; m_15 maps to batch.get(15).
 			if(data.m_15() != null){
 				resultatMap.put(batch.get(15).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_15())
+					Optional.ofNullable(data.m_15())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_15())
+					Optional.ofNullable(data.m_15())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_15())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -215,9 +215,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 16 follows the same rules; m_16 maps to batch.get(16).
 			if(data.m_16() != null){
 				resultatMap.put(batch.get(16).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_16())
+					Optional.ofNullable(data.m_16())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_16())
+					Optional.ofNullable(data.m_16())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_16())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -225,9 +225,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 17 follows the same rules; m_17 maps to batch.get(17).
 			if(data.m_17() != null){
 				resultatMap.put(batch.get(17).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_17())
+					Optional.ofNullable(data.m_17())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_17())
+					Optional.ofNullable(data.m_17())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_17())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -235,9 +235,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 18 follows the same rules; m_18 maps to batch.get(18).
 			if(data.m_18() != null){
 				resultatMap.put(batch.get(18).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_18())
+					Optional.ofNullable(data.m_18())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_18())
+					Optional.ofNullable(data.m_18())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_18())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -245,9 +245,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 19 follows the same rules; m_19 maps to batch.get(19).
 			if(data.m_19() != null){
 				resultatMap.put(batch.get(19).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_19())
+					Optional.ofNullable(data.m_19())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_19())
+					Optional.ofNullable(data.m_19())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_19())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -255,9 +255,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 20 follows the same rules; m_20 maps to batch.get(20).
 			if(data.m_20() != null){
 				resultatMap.put(batch.get(20).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_20())
+					Optional.ofNullable(data.m_20())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_20())
+					Optional.ofNullable(data.m_20())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_20())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -265,9 +265,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 21 follows the same rules; m_21 maps to batch.get(21).
 			if(data.m_21() != null){
 				resultatMap.put(batch.get(21).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_21())
+					Optional.ofNullable(data.m_21())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_21())
+					Optional.ofNullable(data.m_21())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_21())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -275,9 +275,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 22 follows the same rules; m_22 maps to batch.get(22).
 			if(data.m_22() != null){
 				resultatMap.put(batch.get(22).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_22())
+					Optional.ofNullable(data.m_22())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_22())
+					Optional.ofNullable(data.m_22())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_22())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -285,9 +285,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 23 follows the same rules; m_23 maps to batch.get(23).
 			if(data.m_23() != null){
 				resultatMap.put(batch.get(23).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_23())
+					Optional.ofNullable(data.m_23())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_23())
+					Optional.ofNullable(data.m_23())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_23())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -295,9 +295,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 24 follows the same rules; m_24 maps to batch.get(24).
 			if(data.m_24() != null){
 				resultatMap.put(batch.get(24).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_24())
+					Optional.ofNullable(data.m_24())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_24())
+					Optional.ofNullable(data.m_24())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_24())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -305,9 +305,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 25 follows the same rules; m_25 maps to batch.get(25).
 			if(data.m_25() != null){
 				resultatMap.put(batch.get(25).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_25())
+					Optional.ofNullable(data.m_25())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_25())
+					Optional.ofNullable(data.m_25())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_25())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -315,9 +315,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 26 follows the same rules; m_26 maps to batch.get(26).
 			if(data.m_26() != null){
 				resultatMap.put(batch.get(26).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_26())
+					Optional.ofNullable(data.m_26())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_26())
+					Optional.ofNullable(data.m_26())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_26())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -325,9 +325,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 27 follows the same rules; m_27 maps to batch.get(27).
 			if(data.m_27() != null){
 				resultatMap.put(batch.get(27).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_27())
+					Optional.ofNullable(data.m_27())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_27())
+					Optional.ofNullable(data.m_27())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_27())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -335,9 +335,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 28 follows the same rules; m_28 maps to batch.get(28).
 			if(data.m_28() != null){
 				resultatMap.put(batch.get(28).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_28())
+					Optional.ofNullable(data.m_28())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_28())
+					Optional.ofNullable(data.m_28())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_28())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -345,9 +345,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// Slot 29 follows the same rules; m_29 maps to batch.get(29).
 			if(data.m_29() != null){
 				resultatMap.put(batch.get(29).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_29())
+					Optional.ofNullable(data.m_29())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_29())
+					Optional.ofNullable(data.m_29())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_29())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
@@ -356,9 +356,9 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 			// batch.get(30).
 			if(data.m_30() != null){
 				resultatMap.put(batch.get(30).issueGlobalId, new NoteCreationResult(
-					(String) Optional.ofNullable(data.m_30())
+					Optional.ofNullable(data.m_30())
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
-					(String) Optional.ofNullable(data.m_30())
+					Optional.ofNullable(data.m_30())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
 					(List) Optional.ofNullable(data.m_30())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
