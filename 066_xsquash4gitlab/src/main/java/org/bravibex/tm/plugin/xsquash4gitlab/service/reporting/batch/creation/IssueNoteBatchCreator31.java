@@ -58,7 +58,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_0())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_0())
+					Optional.ofNullable(data.m_0())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 1 follows the same rules as slot 0: a null m_1 leaves batch.get(1)'s issue
@@ -69,7 +69,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_1())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_1())
+					Optional.ofNullable(data.m_1())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 2 follows the same rules; m_2 maps to batch.get(2).
@@ -79,7 +79,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_2())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_2())
+					Optional.ofNullable(data.m_2())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 3 follows the same rules; m_3 maps to batch.get(3).
@@ -89,7 +89,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_3())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_3())
+					Optional.ofNullable(data.m_3())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 4 follows the same rules; m_4 maps to batch.get(4).
@@ -99,7 +99,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_4())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_4())
+					Optional.ofNullable(data.m_4())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 5 follows the same rules; m_5 maps to batch.get(5).
@@ -109,7 +109,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_5())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_5())
+					Optional.ofNullable(data.m_5())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 6 follows the same rules; m_6 maps to batch.get(6).
@@ -119,7 +119,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_6())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_6())
+					Optional.ofNullable(data.m_6())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 7 follows the same rules; m_7 maps to batch.get(7).
@@ -129,7 +129,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_7())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_7())
+					Optional.ofNullable(data.m_7())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 8 follows the same rules; m_8 maps to batch.get(8).
@@ -139,7 +139,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_8())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_8())
+					Optional.ofNullable(data.m_8())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 9 follows the same rules; m_9 maps to batch.get(9).
@@ -149,7 +149,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_9())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_9())
+					Optional.ofNullable(data.m_9())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 10 follows the same rules; m_10 maps to batch.get(10).
@@ -159,7 +159,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_10())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_10())
+					Optional.ofNullable(data.m_10())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 11 follows the same rules; m_11 maps to batch.get(11).
@@ -169,7 +169,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_11())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_11())
+					Optional.ofNullable(data.m_11())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 12 follows the same rules; m_12 maps to batch.get(12).
@@ -179,7 +179,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_12())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_12())
+					Optional.ofNullable(data.m_12())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 13 follows the same rules; m_13 maps to batch.get(13).
@@ -189,7 +189,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_13())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_13())
+					Optional.ofNullable(data.m_13())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 14 follows the same rules; m_14 maps to batch.get(14).
@@ -199,7 +199,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_14())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_14())
+					Optional.ofNullable(data.m_14())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 15 follows the same rules; m_15 maps to batch.get(15).
@@ -209,7 +209,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_15())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_15())
+					Optional.ofNullable(data.m_15())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 16 follows the same rules; m_16 maps to batch.get(16).
@@ -219,7 +219,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_16())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_16())
+					Optional.ofNullable(data.m_16())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 17 follows the same rules; m_17 maps to batch.get(17).
@@ -229,7 +229,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_17())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_17())
+					Optional.ofNullable(data.m_17())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 18 follows the same rules; m_18 maps to batch.get(18).
@@ -239,7 +239,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_18())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_18())
+					Optional.ofNullable(data.m_18())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 19 follows the same rules; m_19 maps to batch.get(19).
@@ -249,7 +249,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_19())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_19())
+					Optional.ofNullable(data.m_19())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 20 follows the same rules; m_20 maps to batch.get(20).
@@ -259,7 +259,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_20())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_20())
+					Optional.ofNullable(data.m_20())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 21 follows the same rules; m_21 maps to batch.get(21).
@@ -269,7 +269,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_21())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_21())
+					Optional.ofNullable(data.m_21())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 22 follows the same rules; m_22 maps to batch.get(22).
@@ -279,7 +279,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_22())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_22())
+					Optional.ofNullable(data.m_22())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 23 follows the same rules; m_23 maps to batch.get(23).
@@ -289,7 +289,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_23())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_23())
+					Optional.ofNullable(data.m_23())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 24 follows the same rules; m_24 maps to batch.get(24).
@@ -299,7 +299,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_24())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_24())
+					Optional.ofNullable(data.m_24())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 25 follows the same rules; m_25 maps to batch.get(25).
@@ -309,7 +309,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_25())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_25())
+					Optional.ofNullable(data.m_25())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 26 follows the same rules; m_26 maps to batch.get(26).
@@ -319,7 +319,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_26())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_26())
+					Optional.ofNullable(data.m_26())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 27 follows the same rules; m_27 maps to batch.get(27).
@@ -329,7 +329,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_27())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_27())
+					Optional.ofNullable(data.m_27())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 28 follows the same rules; m_28 maps to batch.get(28).
@@ -339,7 +339,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_28())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_28())
+					Optional.ofNullable(data.m_28())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// Slot 29 follows the same rules; m_29 maps to batch.get(29).
@@ -349,7 +349,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_29())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_29())
+					Optional.ofNullable(data.m_29())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// The last slot is index 30, since 31 slots are numbered 0 to 30; m_30 maps to
@@ -360,7 +360,7 @@ public class IssueNoteBatchCreator31 implements IssueNoteBatchCreator {
 								.map(m -> m.note()).map(note -> note.id()).map(Object::toString).orElse(null),
 					Optional.ofNullable(data.m_30())
 								.map(m -> m.note()).map(note -> note.url()).orElse(null),
-					(List) Optional.ofNullable(data.m_30())
+					Optional.ofNullable(data.m_30())
 								.map(m -> m.errors()).orElse(Collections.emptyList())));
 			}
 			// The result holds at most 31 entries, one per distinct issue whose slot returned a
