@@ -16,7 +16,7 @@ public class WorkflowHandle extends Status<String> {
      */
     public String getWorkflowId(){
         if(this.getDetails() == null){return null;}
-        return (String) this.getDetails().get(WORKFLOW_ID_KEY);
+        return this.getDetails().get(WORKFLOW_ID_KEY);
     }
 
 }
