@@ -106,7 +106,7 @@ public abstract class AbstractGitLabClient {
             .stream()
             .filter(wildcardGlobalId -> wildcardGlobalId.globalId.equals(candidate))
             .findAny()
-            .map(wildcardGlobalId -> (IterationWildcardId) wildcardGlobalId.wildcardValue)
+            .map(wildcardGlobalId -> wildcardGlobalId.wildcardValue)
             .orElseThrow(() -> GitLabConverters.exception("Could not extract iteration wildcard value from " + candidate));
     }
 
@@ -126,7 +126,7 @@ public abstract class AbstractGitLabClient {
             .stream()
             .filter(wildcardGlobalId -> wildcardGlobalId.globalId.equals(candidate))
             .findAny()
-            .map(wildcardGlobalId -> (MilestoneWildcardId) wildcardGlobalId.wildcardValue)
+            .map(wildcardGlobalId -> wildcardGlobalId.wildcardValue)
             .orElseThrow(() -> GitLabConverters.exception("Could not extract milestone wildcard value from " + candidate));
     }
 
