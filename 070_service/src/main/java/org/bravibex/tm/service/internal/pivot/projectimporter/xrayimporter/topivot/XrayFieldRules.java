@@ -84,9 +84,9 @@ public class XrayFieldRules {
    */
   public String truncateToPivotLength(ItemXrayDto itemXrayDto, String fieldValue, String fieldName) {
     // Values over 255 characters warn and are cut by truncateToStagedLength.
-    if (fieldValue.length() > 255) {
+    if (fieldValue.length() > XrayField.STAGED_LENGTH) {
       itemReporter.warn(itemXrayDto,
-        "The field %s is too long (Max %s characters)".formatted(fieldName, 255));
+        "The field %s is too long (Max %s characters)".formatted(fieldName, XrayField.STAGED_LENGTH));
       return XrayField.truncateToStagedLength(fieldValue);
     }
     return fieldValue;
