@@ -32,13 +32,13 @@ public interface RequirementLibraryNavigationService {
 	 * Moves the nodes, as the clipboard holds them, last into the folder (the position aside).
 	 */
 	default void moveNodesToFolder(Long destinationId, Long[] targetIds, Integer position, ClipboardPayload payload) {
-		moveNodesToFolder(destinationId.longValue(), targetIds);
+		moveNodesToFolder(destinationId, targetIds);
 	}
 
 	/**
 	 * Moves the requirements, as the clipboard holds them, last below the requirement (the position aside).
 	 */
 	default void moveNodesToRequirement(Long destinationId, Long[] targetIds, Integer position, ClipboardPayload payload) {
-		moveNodesToRequirement(destinationId.longValue(), targetIds);
+		moveNodesToRequirement(destinationId, targetIds);
 	}
 }
