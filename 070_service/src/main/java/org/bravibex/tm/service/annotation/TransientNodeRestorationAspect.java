@@ -70,7 +70,7 @@ public class TransientNodeRestorationAspect {
     // Raw Map because the handler's return is passed straight back to softDeleteTransientNodes;
     // the switch must cover every RestoreMode or it will not compile.
     Map restoredNodes = switch (restoreMode) {
-      case NESTED -> restorationHandler.transientlyRestoreNestedeNodes();
+      case NESTED -> restorationHandler.transientlyRestoreNestedNodes();
       case LAST ->restorationHandler.transientlyRestoreLastOrderNodes();
       case ALL -> restorationHandler.transientlyRestoreAllNodes();
     };

@@ -38,7 +38,7 @@ public class JdbcTestCaseNodeRestorationHandler {
 	}
 
 	/** The deleted nodes held directly by the scoped libraries and folders. */
-	public Map<Long, Timestamp> transientlyRestoreNestedeNodes() {
+	public Map<Long, Timestamp> transientlyRestoreNestedNodes() {
 		return restore(deletedChildren(false));
 	}
 
