@@ -215,7 +215,7 @@ public class CustomFieldDuplicateCheckerImpl implements CustomFieldDuplicateChec
       // Step 2-3: Filter candidates - a strict match with an identical label means no conflict.
       // Label differences in case/accents are kept as conflicts so they can be renamed in the
       // import flow and also appear in the conflict analysis.
-      java.util.Optional<CustomField> conflictingCuf = findConflictingCustomFields(
+      Optional<CustomField> conflictingCuf = findConflictingCustomFields(
         cuf, candidates, boundCufs, context.entitiesById(), checkEntities
       );
 
@@ -449,7 +449,7 @@ public class CustomFieldDuplicateCheckerImpl implements CustomFieldDuplicateChec
    * <p>
    * When multiple conflicts exist, the most relevant one is chosen by the potential duplicate selector.
    */
-  private java.util.Optional<CustomField> findConflictingCustomFields(
+  private Optional<CustomField> findConflictingCustomFields(
     CustomFieldPivot importedCuf,
     List<CustomField> candidates,
     Map<String, List<BindableEntity>> boundCufs,
@@ -472,7 +472,7 @@ public class CustomFieldDuplicateCheckerImpl implements CustomFieldDuplicateChec
       // other candidates with the same normalized label would conflict. Because of that, the order
       // of candidates cannot change the result once a strict match exists.
       if (matches && !hasLabelCaseOrAccentDifference(importedCuf, existingCuf)) {
-        return java.util.Optional.empty();
+        return Optional.empty();
       } else if (matches && !hasLabelCaseOrAccentDifference(importedCuf, existingCuf)) {
         continue;
       }
