@@ -27,7 +27,7 @@ import org.bravibex.tm.domain.resource.SimpleResource;
 @Entity
 @Table(name = "REQUIREMENT_FOLDER")
 @PrimaryKeyJoinColumn(name = "RLN_ID")
-public class RequirementFolder extends RequirementLibraryNode<org.bravibex.tm.domain.resource.SimpleResource>
+public class RequirementFolder extends RequirementLibraryNode<SimpleResource>
 	implements Folder<RequirementLibraryNode<?>>, AuditableMixin {
 
 	@OneToOne(cascade = CascadeType.PERSIST)
