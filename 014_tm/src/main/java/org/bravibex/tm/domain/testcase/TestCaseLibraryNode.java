@@ -91,10 +91,10 @@ public abstract class TestCaseLibraryNode extends GenericLibraryNode implements 
 
 	/** Read only: when it was last changed (LAST_MODIFIED_ON). */
 	@jakarta.persistence.Temporal(jakarta.persistence.TemporalType.TIMESTAMP)
-	@jakarta.persistence.Column(name = "LAST_MODIFIED_ON", insertable = false, updatable = false)
-	private java.util.Date lastModifiedOn;
+	@Column(name = "LAST_MODIFIED_ON", insertable = false, updatable = false)
+	private Date lastModifiedOn;
 
-	public java.util.Date getLastModifiedOn() {
+	public Date getLastModifiedOn() {
 		return lastModifiedOn;
 	}
 }
