@@ -21,5 +21,5 @@ public interface CampaignExportDao {
 	/**
 	 * One row per line of the export, with a column for each of [exportCufDtoByEntity].
 	 */
-	ResultQuery<org.jooq.Record> getQuery(Long campaignId, Map<BindableEntity, List<ExportCufDto>> exportCufDtoByEntity);
+	ResultQuery<Record> getQuery(Long campaignId, Map<BindableEntity, List<ExportCufDto>> exportCufDtoByEntity);
 }
