@@ -173,7 +173,7 @@ final class CicdTriggerVariableInterpolator {
     // URLEncoder turns "a b+c" into "a+b%2Bc", and the rewrite gives "a%20b%2Bc". Only a space
     // becomes +, so every + here came from a space.
     String encoded =
-        java.net.URLEncoder.encode(value, StandardCharsets.UTF_8).replace("+", "%20");
+        URLEncoder.encode(value, StandardCharsets.UTF_8).replace("+", "%20");
     // Only a value that is exactly "." or ".." is rewritten: ".." becomes "%2E%2E", while "a..b"
     // stays as is.
     return isDotSegment(encoded) ? encoded.replace(".", "%2E") : encoded;
