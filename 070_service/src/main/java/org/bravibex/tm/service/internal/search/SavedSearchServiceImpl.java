@@ -50,8 +50,8 @@ public class SavedSearchServiceImpl implements SavedSearchService {
         String trimmedLabel = requireLabel(label);
         User user = userAccountService.findCurrentUser();
         // at most 20 saved searches per user and workspace
-        if (savedSearchDao.countByPartyIdAndWorkspace(user.getId(), workspace) >= 20L) {
-            throw new SavedSearchLimitReachedException(20);
+        if (savedSearchDao.countByPartyIdAndWorkspace(user.getId(), workspace) >= SavedSearch.MAX_PER_USER_AND_WORKSPACE) {
+            throw new SavedSearchLimitReachedException(SavedSearch.MAX_PER_USER_AND_WORKSPACE);
         }
         // The label is compared after trimming, so "  a " and "a" count as the same name.
         if (savedSearchDao.findIdByPartyIdAndWorkspaceAndLabel(user.getId(), workspace, trimmedLabel).isPresent()) {
