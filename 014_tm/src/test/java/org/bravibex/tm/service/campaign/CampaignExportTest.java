@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.sql.Timestamp;
 import java.time.Instant;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.jooq.DSLContext;
@@ -19,11 +20,13 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
+import org.bravibex.tm.domain.campaign.TestSuite;
+import org.bravibex.tm.domain.customfield.RawValue;
 import org.bravibex.tm.service.campaign.export.CampaignExportService;
 
 /**
  * The "Full" CSV export of a campaign: one line per step of an item's last execution, one line for an item
- * never run.
+ * never run; and the test suites added to an iteration of a campaign, with their custom field values.
  */
 @SpringBootTest
 class CampaignExportTest {
@@ -42,11 +45,67 @@ class CampaignExportTest {
 	@Autowired
 	CampaignExportService exportService;
 
+	@Autowired
+	CampaignLibraryNavigationService navigationService;
+
 	@Test
 	void exportsLastExecutionStepsAndUnrunItems() throws Exception {
-		long projectId = dsl.insertInto(PROJECT).set(PROJECT.NAME, "Shop").set(PROJECT.PROJECT_TYPE, "P")
-			.set(PROJECT.ATTACHMENT_LIST_ID, attachmentList()).set(PROJECT.REQ_CATEGORIES_LIST, infoList("REQ"))
-			.set(PROJECT.TC_NATURES_LIST, infoList("NAT")).set(PROJECT.TC_TYPES_LIST, infoList("TYP")).set(PROJECT.CREATED_BY, "admin").set(PROJECT.CREATED_ON, now())
+		Sprint sprint = sprint("Shop");
+		long projectId = sprint.projectId();
+		long testPlanId = sprint.testPlanId();
+
+		long runItem = item(testPlanId, testCase(projectId, "Pay by card"), 0);
+		item(testPlanId, testCase(projectId, "Refund"), 1);
+		long executionId = dsl.insertInto(EXECUTION).set(EXECUTION.NAME, "Pay by card").set(EXECUTION.CREATED_BY, "admin")
+			.set(EXECUTION.CREATED_ON, now()).set(EXECUTION.TEST_PLAN_ITEM_ID, runItem).set(EXECUTION.EXECUTION_ORDER, 0)
+			.set(EXECUTION.EXECUTION_STATUS, "SUCCESS").set(EXECUTION.ATTACHMENT_LIST_ID, attachmentList())
+			.set(EXECUTION.PREREQUISITE, "").set(EXECUTION.TC_STATUS, "WORK_IN_PROGRESS").set(EXECUTION.IMPORTANCE, "LOW").set(EXECUTION.REFERENCE, "")
+			.returningResult(EXECUTION.EXECUTION_ID).fetchOne().value1();
+		long stepId = dsl.insertInto(EXECUTION_STEP).set(EXECUTION_STEP.CREATED_BY, "admin").set(EXECUTION_STEP.CREATED_ON, now())
+			.set(EXECUTION_STEP.EXECUTION_STATUS, "SUCCESS").set(EXECUTION_STEP.COMMENT, "<p>paid &amp; done</p>")
+			.set(EXECUTION_STEP.ATTACHMENT_LIST_ID, attachmentList())
+			.returningResult(EXECUTION_STEP.EXECUTION_STEP_ID).fetchOne().value1();
+		dsl.insertInto(EXECUTION_EXECUTION_STEPS).set(EXECUTION_EXECUTION_STEPS.EXECUTION_ID, executionId)
+			.set(EXECUTION_EXECUTION_STEPS.EXECUTION_STEP_ID, stepId).set(EXECUTION_EXECUTION_STEPS.EXECUTION_STEP_ORDER, 0).execute();
+
+		File csv = exportService.exportCampaignFull(sprint.campaignId());
+
+		List<String> lines = Files.readAllLines(csv.toPath(), Charset.defaultCharset());
+		assertThat(lines).hasSize(3);
+		assertThat(lines.get(0)).startsWith("\"CLN_ID\";").contains("\"EXECUTION_RATE\"");
+		assertThat(lines.get(1)).contains("\"Pay by card\"", "\"Shop\"", "\"NAT_Pay by card\"", "\"100\"", "\"paid & done\"");
+		assertThat(lines.get(2)).contains("\"Refund\"").doesNotContain("SUCCESS");
+	}
+
+	@Test
+	void addsATestSuiteWithItsCustomFieldValues() {
+		Sprint sprint = sprint("Shop web");
+		long projectId = sprint.projectId();
+		long iterationId = sprint.iterationId();
+		long browserId = dsl.insertInto(CUSTOM_FIELD).set(CUSTOM_FIELD.FIELD_TYPE, "CF").set(CUSTOM_FIELD.NAME, "Browser")
+			.set(CUSTOM_FIELD.LABEL, "Browser").set(CUSTOM_FIELD.INPUT_TYPE, "PLAIN_TEXT").set(CUSTOM_FIELD.CODE, "BROWSER")
+			.returningResult(CUSTOM_FIELD.CF_ID).fetchOne().value1();
+		long bindingId = dsl.insertInto(CUSTOM_FIELD_BINDING).set(CUSTOM_FIELD_BINDING.CF_ID, browserId)
+			.set(CUSTOM_FIELD_BINDING.BOUND_ENTITY, "TEST_SUITE").set(CUSTOM_FIELD_BINDING.BOUND_PROJECT_ID, projectId)
+			.set(CUSTOM_FIELD_BINDING.POSITION, 1).returningResult(CUSTOM_FIELD_BINDING.CFB_ID).fetchOne().value1();
+
+		TestSuite suite = new TestSuite();
+		suite.setName("Smoke");
+		suite.setCreatedBy("admin");
+		navigationService.addTestSuiteToIteration(iterationId, suite, Map.of(browserId, new RawValue("firefox")));
+
+		assertThat(dsl.select(ITERATION_TEST_SUITE.TEST_SUITE_ID).from(ITERATION_TEST_SUITE)
+			.where(ITERATION_TEST_SUITE.ITERATION_ID.eq(iterationId)).fetch(ITERATION_TEST_SUITE.TEST_SUITE_ID)).containsExactly(suite.getId());
+		assertThat(dsl.select(CUSTOM_FIELD_VALUE.CFB_ID, CUSTOM_FIELD_VALUE.VALUE).from(CUSTOM_FIELD_VALUE)
+			.where(CUSTOM_FIELD_VALUE.BOUND_ENTITY_ID.eq(suite.getId()), CUSTOM_FIELD_VALUE.BOUND_ENTITY_TYPE.eq("TEST_SUITE"))
+			.fetch(record -> record.value1() + "=" + record.value2())).containsExactly(bindingId + "=firefox");
+	}
+
+	/** Campaign "Release 1" of a new project, with its iteration "Sprint 1". */
+	private Sprint sprint(String project) {
+		long projectId = dsl.insertInto(PROJECT).set(PROJECT.NAME, project).set(PROJECT.PROJECT_TYPE, "P")
+			.set(PROJECT.ATTACHMENT_LIST_ID, attachmentList()).set(PROJECT.REQ_CATEGORIES_LIST, infoList(project + "_REQ"))
+			.set(PROJECT.TC_NATURES_LIST, infoList(project + "_NAT")).set(PROJECT.TC_TYPES_LIST, infoList(project + "_TYP")).set(PROJECT.CREATED_BY, "admin").set(PROJECT.CREATED_ON, now())
 			.returningResult(PROJECT.PROJECT_ID).fetchOne().value1();
 		long campaignId = dsl.insertInto(CAMPAIGN_LIBRARY_NODE).set(CAMPAIGN_LIBRARY_NODE.NAME, "Release 1")
 			.set(CAMPAIGN_LIBRARY_NODE.PROJECT_ID, projectId).set(CAMPAIGN_LIBRARY_NODE.ATTACHMENT_LIST_ID, attachmentList())
@@ -64,27 +123,7 @@ class CampaignExportTest {
 		dsl.insertInto(CAMPAIGN_ITERATION).set(CAMPAIGN_ITERATION.CAMPAIGN_ID, campaignId)
 			.set(CAMPAIGN_ITERATION.ITERATION_ID, iterationId).set(CAMPAIGN_ITERATION.ITERATION_ORDER, 0).execute();
 
-		long runItem = item(testPlanId, testCase(projectId, "Pay by card"), 0);
-		item(testPlanId, testCase(projectId, "Refund"), 1);
-		long executionId = dsl.insertInto(EXECUTION).set(EXECUTION.NAME, "Pay by card").set(EXECUTION.CREATED_BY, "admin")
-			.set(EXECUTION.CREATED_ON, now()).set(EXECUTION.TEST_PLAN_ITEM_ID, runItem).set(EXECUTION.EXECUTION_ORDER, 0)
-			.set(EXECUTION.EXECUTION_STATUS, "SUCCESS").set(EXECUTION.ATTACHMENT_LIST_ID, attachmentList())
-			.set(EXECUTION.PREREQUISITE, "").set(EXECUTION.TC_STATUS, "WORK_IN_PROGRESS").set(EXECUTION.IMPORTANCE, "LOW").set(EXECUTION.REFERENCE, "")
-			.returningResult(EXECUTION.EXECUTION_ID).fetchOne().value1();
-		long stepId = dsl.insertInto(EXECUTION_STEP).set(EXECUTION_STEP.CREATED_BY, "admin").set(EXECUTION_STEP.CREATED_ON, now())
-			.set(EXECUTION_STEP.EXECUTION_STATUS, "SUCCESS").set(EXECUTION_STEP.COMMENT, "<p>paid &amp; done</p>")
-			.set(EXECUTION_STEP.ATTACHMENT_LIST_ID, attachmentList())
-			.returningResult(EXECUTION_STEP.EXECUTION_STEP_ID).fetchOne().value1();
-		dsl.insertInto(EXECUTION_EXECUTION_STEPS).set(EXECUTION_EXECUTION_STEPS.EXECUTION_ID, executionId)
-			.set(EXECUTION_EXECUTION_STEPS.EXECUTION_STEP_ID, stepId).set(EXECUTION_EXECUTION_STEPS.EXECUTION_STEP_ORDER, 0).execute();
-
-		File csv = exportService.exportCampaignFull(campaignId);
-
-		List<String> lines = Files.readAllLines(csv.toPath(), Charset.defaultCharset());
-		assertThat(lines).hasSize(3);
-		assertThat(lines.get(0)).startsWith("\"CLN_ID\";").contains("\"EXECUTION_RATE\"");
-		assertThat(lines.get(1)).contains("\"Pay by card\"", "\"Shop\"", "\"NAT_Pay by card\"", "\"100\"", "\"paid & done\"");
-		assertThat(lines.get(2)).contains("\"Refund\"").doesNotContain("SUCCESS");
+		return new Sprint(projectId, campaignId, testPlanId, iterationId);
 	}
 
 	private long testCase(long projectId, String name) {
@@ -117,6 +156,9 @@ class CampaignExportTest {
 	private long infoList(String code) {
 		return dsl.insertInto(INFO_LIST).set(INFO_LIST.CODE, code).set(INFO_LIST.CREATED_BY, "admin").set(INFO_LIST.CREATED_ON, now())
 			.returningResult(INFO_LIST.INFO_LIST_ID).fetchOne().value1();
+	}
+
+	private record Sprint(long projectId, long campaignId, long testPlanId, long iterationId) {
 	}
 
 	private static Timestamp now() {
