@@ -20,9 +20,9 @@ public interface TuleapClient {
 	void init(BugTracker bugTracker, Credentials credentials);
 
 	/**
-	 * Fetches one page of projects; offset and limit give its start and size.
+	 * Fetches one page of projects; limit and offset give its size and start.
 	 */
-	List<TuleapProject> fetchPaginatedTuleapProjects(int offset, int limit);
+	List<TuleapProject> fetchPaginatedTuleapProjects(int limit, int offset);
 	TuleapProject findProjectById(String projectId);
 
 	List<TuleapTracker> findTrackers(TuleapProject tuleapProject);
