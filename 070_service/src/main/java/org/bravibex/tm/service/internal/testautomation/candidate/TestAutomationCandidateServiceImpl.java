@@ -134,7 +134,7 @@ public class TestAutomationCandidateServiceImpl implements TestAutomationCandida
      * @param evaluatedBy The user who initiated the evaluation
      */
     @Override
-    @Transactional
+    @Transactional(noRollbackFor = Exception.class)
     public void processTestCasesAsync(List<Long> projectIds, Long analysisId, String evaluatedBy) {
         LOGGER.debug("Starting async processing for analysis {} with projects: {}", analysisId, projectIds);
         TestCandidateAnalysis analysis = testCandidateAnalysisDao.findById(analysisId).orElseThrow();
