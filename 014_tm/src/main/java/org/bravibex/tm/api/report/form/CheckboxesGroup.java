@@ -12,6 +12,7 @@ public class CheckboxesGroup extends OptionsGroup {
 	@Override
 	public void addCriteria(Map<String, ?> formValues, Map<String, Criteria> criteria) {
 		criteria.put(getName(), new Criteria(formValues.containsKey(getName())
-			? valueOf(formValues, getName(), isRequired()) : defaultValues()));
+			? valueOf(formValues, getName(), isRequired())
+			: valueOf(Map.of(getName(), defaultValues()), getName(), isRequired())));
 	}
 }
