@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.jooq.DSLContext;
 import org.junit.jupiter.api.AfterAll;
@@ -23,9 +24,11 @@ import org.springframework.boot.SpringApplication;
 import org.springframework.boot.context.event.ApplicationReadyEvent;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.security.core.context.SecurityContextHolder;
+import org.bravibex.tm.api.report.criteria.Criteria;
 import org.bravibex.tm.example.report.ExampleProject;
 import org.bravibex.tm.example.report.ReportExample;
 import org.bravibex.tm.exception.RequiredFieldException;
+import org.bravibex.tm.plugin.report.campaignassessment.data.IterationReportDataBuilder;
 import org.bravibex.tm.plugin.report.campaignassessment.licensevalidator.exception.SquashLicenseValidatorException;
 
 /**
@@ -97,6 +100,19 @@ class CampaignAssessmentReportTest {
 			"Test suite Account", "- ACC-1 Log in (VERY_HIGH): BLOCKED",
 			"- Shop bugs 42, on the execution of Apply a voucher", "CHK-2 Apply a voucher (MEDIUM) verifies: REQ-2 Customer account;")
 			.doesNotContain("Iteration S2 Sprint 2");
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void datesTheItemsOfAnIterationsTestSuites() {
+		Map<String, Criteria> criteria = form(ReportExample.ITERATION_ASSESSMENT).entrySet().stream()
+			.collect(Collectors.toMap(Map.Entry::getKey, input -> new Criteria(input.getValue())));
+		Map<String, Object> data = program.getBean(IterationReportDataBuilder.class).build(criteria, Map.of());
+
+		List<Map<String, Object>> suites = (List<Map<String, Object>>) ((List<Map<String, Object>>) data.get("iterations"))
+			.getFirst().get("testSuites");
+		assertThat(suites).flatExtracting(suite -> (List<Map<String, Object>>) suite.get("items"))
+			.extracting(item -> item.get("executionDate")).containsExactly("2024-03-04", "2024-03-04", "2024-03-04");
 	}
 
 	@Test

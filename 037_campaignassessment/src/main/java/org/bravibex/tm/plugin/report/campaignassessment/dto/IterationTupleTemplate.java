@@ -1,5 +1,7 @@
 package org.bravibex.tm.plugin.report.campaignassessment.dto;
 
+import java.util.Date;
+
 /**
  * One flat row for the iteration report, keyed by test suite instead of by iteration.
  */
@@ -13,14 +15,15 @@ public class IterationTupleTemplate extends AbstractTupleTemplate{
     }
 
     /**
-     * Unlike the campaign row, this constructor takes no execution date and leaves it null. It
-     * also leaves iterationId null until setIterationId is called.
+     * Unlike the campaign row, this constructor takes no dataset id and leaves it null. It also
+     * leaves iterationId null until setIterationId is called.
      */
-    public IterationTupleTemplate(Long suiteId, String suiteName, Long itpiId, String executionStatus, Long tcId, String tcName, String tcImportance, String tcReference, Long covId, Long reqVersionId, String reqVersionName, String reqVersionCriticality, String reqVersionReference) {
+    public IterationTupleTemplate(Long suiteId, String suiteName, Long itpiId, String executionStatus, Date executionDate, Long tcId, String tcName, String tcImportance, String tcReference, Long covId, Long reqVersionId, String reqVersionName, String reqVersionCriticality, String reqVersionReference) {
         this.suiteId = suiteId;
         this.suiteName = suiteName;
         this.itpiId = itpiId;
         this.executionStatus = executionStatus;
+        this.executionDate = executionDate;
         this.tcId = tcId;
         this.tcName = tcName;
         this.tcImportance = tcImportance;
