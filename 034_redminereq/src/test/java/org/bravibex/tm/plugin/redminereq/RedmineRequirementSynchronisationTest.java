@@ -54,6 +54,7 @@ import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.bravibex.stubs.redmine.RedmineStandIn;
 import org.bravibex.tm.Application;
 import org.bravibex.tm.domain.servers.BasicAuthenticationCredentials;
+import org.bravibex.tm.plugin.redminereq.domain.Configuration;
 import org.bravibex.tm.service.servers.StoredCredentialsManager;
 
 import tools.jackson.databind.json.JsonMapper;
@@ -243,6 +244,18 @@ class RedmineRequirementSynchronisationTest {
 		// the page of the plug-in: its bundle is not in the parts, a static page stands for it
 		mvc.perform(get("/plugin/redminereq/index").with(httpBasic("admin", "admin")))
 			.andExpect(forwardedUrl("/plugin/redminereq/index.html"));
+	}
+
+	@Test
+	void linkingAFieldInOneProjectConfigurationLeavesTheOthersUntouched() {
+		// as the service does for project A, on a configuration with the built-in links (the default before stored ones are read)
+		Configuration projectA = new Configuration();
+		Configuration projectB = new Configuration();
+
+		projectA.getFieldLink("PARENT").setSquashField("Parent - Child (PARENT - CHILD)");
+
+		assertThat(projectB.getFieldLink("PARENT").getSquashField()).isNull();
+		assertThat(new Configuration().getFieldLink("PARENT").getSquashField()).isNull();
 	}
 
 	@Test

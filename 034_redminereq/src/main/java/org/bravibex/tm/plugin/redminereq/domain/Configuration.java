@@ -26,8 +26,8 @@ public class Configuration {
 	 */
 	private List<FieldMapping> fieldMappings = FieldMapping.getBuiltinMapping();
 	/**
-	 * The list is a fresh copy, but the FieldLink objects in it are the shared builtin instances.
-	 * Changing one here changes it everywhere.
+	 * Each configuration gets its own copies of the builtin links, so linking one here leaves the
+	 * other configurations and the builtin links untouched.
 	 */
 	private List<FieldLink> fieldLinks = FieldLink.getBuiltinLink();
 

@@ -12,7 +12,8 @@ import org.apache.commons.lang3.StringUtils;
 public class FieldLink {
 
 	/**
-	 * Filled once at class load and never handed out directly; getBuiltinLink returns a copy.
+	 * Filled once at class load and never handed out directly; getBuiltinLink returns a copy of
+	 * each link.
 	 */
 	private static final List<FieldLink> BUILTIN_LINK = new ArrayList<>();
 	private String redmineField;
@@ -66,7 +67,11 @@ public class FieldLink {
 	}
 
 	public static List<FieldLink> getBuiltinLink() {
-		return new ArrayList<>(BUILTIN_LINK);
+		List<FieldLink> links = new ArrayList<>(BUILTIN_LINK.size());
+		for (FieldLink link : BUILTIN_LINK) {
+			links.add(new FieldLink(link.squashField, link.redmineField));
+		}
+		return links;
 	}
 
 	/**
