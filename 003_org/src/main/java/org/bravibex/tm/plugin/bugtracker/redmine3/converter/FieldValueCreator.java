@@ -139,10 +139,10 @@ public final class FieldValueCreator {
 		while(keys.hasNext()){
 
 			String key = keys.next();
-			// Members recurse with an empty type rather than null, so they still go through
-			// EntityType.fromString and not the empty-value path. Keys are dropped, and only
-			// values are kept, in iterator order.
-			composite.add(createFieldValue("", jsonObject.opt(key)));
+			// Members recurse as list items, so each keeps its value's text (a nested object its
+			// JSON text) as id and name. Keys are dropped, and only values are kept, in iterator
+			// order.
+			composite.add(createFieldValue(EntityType.CUSTOM_LIST.getText(), jsonObject.opt(key)));
 		}
 
 		// The composite holds the converted members. Its id is the fixed label "jsonObject".
