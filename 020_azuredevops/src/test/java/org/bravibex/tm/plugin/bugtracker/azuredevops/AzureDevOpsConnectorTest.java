@@ -29,6 +29,7 @@ import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.bravibex.csp.core.bugtracker.core.BugTrackerNoCredentialsException;
+import org.bravibex.csp.core.bugtracker.core.BugTrackerRemoteException;
 import org.bravibex.stubs.azuredevops.AzureDevOpsStandIn;
 import org.bravibex.tm.Application;
 import org.bravibex.tm.bugtracker.advanceddomain.AdvancedIssue;
@@ -41,6 +42,8 @@ import org.bravibex.tm.example.bugtracker.ReportIssueExample;
 import org.bravibex.tm.plugin.bugtracker.azuredevops.internal.caching.AzureDevopsCachedValues;
 import org.bravibex.tm.plugin.bugtracker.azuredevops.internal.caching.AzureDevopsValueCacheDao;
 import org.bravibex.tm.plugin.bugtracker.azuredevops.internal.caching.AzureDevopsValueCacheManager;
+import org.bravibex.tm.plugin.bugtracker.azuredevops.internal.client.AzureDevOpsClient;
+import org.bravibex.tm.plugin.bugtracker.azuredevops.internal.client.AzureDevOpsClientFactory;
 import org.bravibex.tm.plugin.bugtracker.azuredevops.internal.domain.SquashCompositeKey;
 import org.bravibex.tm.service.bugtracker.BugTrackersLocalService;
 import org.bravibex.tm.service.spi.AdvancedBugTrackerConnector;
@@ -102,6 +105,16 @@ class AzureDevOpsConnectorTest {
 			new BasicAuthenticationCredentials(ORGANIZATION, "wrong".toCharArray())))
 			.isInstanceOf(BugTrackerNoCredentialsException.class)
 			.hasMessage("Azure DevOps refused the access: check the organization name and the personal access token.");
+	}
+
+	@Test
+	void aClientErrorOnAReadComesOutAsTheConnectorsMessage() {
+		AzureDevOpsClient client = context.getBean(AzureDevOpsClientFactory.class).createAndInitClientAndCredentials(
+			ReportIssueExample.bugTracker(context.getEnvironment()), ReportIssueExample.credentials(context.getEnvironment()));
+
+		assertThatThrownBy(() -> client.getProcess(ORGANIZATION, "no-such-process"))
+			.isInstanceOf(BugTrackerRemoteException.class)
+			.hasMessage("Azure DevOps answered 404: {\"message\":\"No resource at _apis/work/processes/no-such-process\"}");
 	}
 
 	@Test

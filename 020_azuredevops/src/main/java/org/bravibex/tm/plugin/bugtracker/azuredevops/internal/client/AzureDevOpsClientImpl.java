@@ -285,7 +285,11 @@ public class AzureDevOpsClientImpl implements AzureDevOpsClient {
 						organizationTags.add(tag);
 					}
 				});
-			} catch (HttpClientErrorException ex) {
+			} catch (BugTrackerRemoteException mapped) {
+				// get maps the request's failures; only a client error is logged and its project skipped
+				if (!(mapped.getCause() instanceof HttpClientErrorException ex)) {
+					throw mapped;
+				}
 				if (ex.getStatusCode().value() == 403) {
 					LOGGER.warn(String.format("Tried to get tags for project '%s' but user is not authorized. These tags will be ignored.", project.getName()), ex);
 				} else {
@@ -505,8 +509,8 @@ public class AzureDevOpsClientImpl implements AzureDevOpsClient {
 	 */
 	private <T> T get(String path, ParameterizedTypeReference<T> parameterizedTypeReference) {
 		HttpEntity<?> entity = getHttpEntity();
-		ResponseEntity<T> responseEntity = restTemplate.exchange(path, GET, entity, parameterizedTypeReference);
 		try {
+			ResponseEntity<T> responseEntity = restTemplate.exchange(path, GET, entity, parameterizedTypeReference);
 			return responseEntity.getBody();
 		} catch (HttpClientErrorException e) {
 			throw exceptionHandler.azureHttpError(e);
