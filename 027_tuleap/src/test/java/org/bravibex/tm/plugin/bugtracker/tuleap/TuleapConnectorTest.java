@@ -2,9 +2,12 @@ package org.bravibex.tm.plugin.bugtracker.tuleap;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.AfterAll;
@@ -85,6 +88,18 @@ class TuleapConnectorTest {
 				ReportIssueExample.bugTracker(context.getEnvironment()), ReportIssueExample.credentials(context.getEnvironment())))
 				.isInstanceOf(BugTrackerRemoteException.class)
 				.hasMessage("Artifact 999 was not found.");
+		}
+	}
+
+	@Test
+	void givesUpOnABugTrackerThatNeverAnswersAfterTheTimeout() throws Exception {
+		// the system queues the connections that this socket never accepts: they are open, and never answered
+		try (ServerSocket silent = new ServerSocket(0); ConfigurableApplicationContext context = ReportIssueExample.context(
+			"--kind=tuleap", "--url=http://localhost:" + silent.getLocalPort(), "--user=reporter", "--password=secret",
+			"--squashtm.bugtracker.timeout=1")) {
+			assertTimeoutPreemptively(Duration.ofSeconds(10), () -> assertThatThrownBy(() -> context.getBean(BugTrackersLocalService.class)
+				.getIssue("1", ReportIssueExample.bugTracker(context.getEnvironment()), ReportIssueExample.credentials(context.getEnvironment())))
+				.isInstanceOf(BugTrackerRemoteException.class).hasMessageEndingWith("Read timed out"));
 		}
 	}
 

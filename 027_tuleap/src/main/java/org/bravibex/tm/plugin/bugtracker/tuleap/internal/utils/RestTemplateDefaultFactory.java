@@ -4,6 +4,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.apache.hc.client5.http.impl.classic.CloseableHttpClient;
 import org.apache.hc.client5.http.impl.classic.HttpClientBuilder;
 import org.apache.hc.client5.http.impl.classic.HttpClients;
+import org.apache.hc.client5.http.impl.io.PoolingHttpClientConnectionManagerBuilder;
 import org.apache.hc.core5.http.HttpHost;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
@@ -18,7 +19,9 @@ import org.springframework.stereotype.Component;
 public class RestTemplateDefaultFactory extends RestTemplateAbstractFactory {
 
 	protected void initSpringRequestFactory(){
-		HttpClientBuilder httpClientBuilder = HttpClients.custom().disableCookieManagement();
+		HttpClientBuilder httpClientBuilder = HttpClients.custom().disableCookieManagement()
+				.setConnectionManager(PoolingHttpClientConnectionManagerBuilder.create().setDefaultConnectionConfig(timeoutConnectionConfig()).build())
+				.setDefaultRequestConfig(timeoutRequestConfig());
 
 		String proxyHttpHost = System.getProperty("http.proxyHost");
 		String proxyHttpPort = System.getProperty("http.proxyPort");
