@@ -69,6 +69,15 @@ class TuleapConnectorTest {
 	}
 
 	@Test
+	void reportsAnIssueWithAnEmptyAttachment(@TempDir Path folder) throws Exception {
+		Path file = Files.createFile(folder.resolve("empty.log"));
+
+		RemoteIssue issue = ReportIssueExample.run(settings("--user=reporter", "--password=secret", "--attachment=" + file));
+
+		assertThat(tuleap.attachments(Long.parseLong(issue.getId())).get("empty.log")).isEmpty();
+	}
+
+	@Test
 	void acceptsAnAccessKey() throws Exception {
 		assertThat(ReportIssueExample.run(settings("--token=access-key")).getSummary())
 			.isEqualTo("An issue reported by the example");

@@ -172,12 +172,10 @@ public class SquashToTuleapConverter {
       throw new BugTrackerRemoteException(e);
     }
 
-    // An empty stream adds no chunk, so getFirst throws NoSuchElementException here.
     List<String> base64chunks = tuleapFile.getBase64chunks();
     // The first chunk goes into content and is removed from the list, so the list holds only the
-    // chunks that come after it.
-    tuleapFile.setContent(base64chunks.getFirst());
-    base64chunks.removeFirst();
+    // chunks that come after it. An empty stream adds no chunk: its content is empty.
+    tuleapFile.setContent(base64chunks.isEmpty() ? "" : base64chunks.removeFirst());
 
     return tuleapFile;
   }
