@@ -36,8 +36,10 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.sql.Timestamp;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import jakarta.servlet.Filter;
 
@@ -62,6 +64,11 @@ import tools.jackson.databind.json.JsonMapper;
 import org.bravibex.stubs.gitlab.GitLabStandIn;
 import org.bravibex.tm.Application;
 import org.bravibex.tm.example.report.ExampleProject;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GitLabClient;
+import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GitLabClientProvider;
+import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcessInfo;
+import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.creation.IssueNoteBatchCreationOrchestrator;
+import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.update.IssueNoteBatchUpdateOrchestrator;
 import org.bravibex.tm.domain.servers.TokenAuthCredentials;
 import org.bravibex.tm.service.project.GenericProjectManagerService;
 import org.bravibex.tm.service.servers.StoredCredentialsManager;
@@ -258,6 +265,25 @@ class GitLabSynchronisationTest {
 		assertThat(paymentRequirement.value2()).isEqualTo("gid://gitlab/Note/" + note.get("id").asLong());
 		assertThat(gitlab.issue(payment).path("labels").valueStream().map(JsonNode::asString))
 			.contains("Tests::Conception in progress").doesNotContain("Tests::Not initialized");
+	}
+
+	@Test
+	void aNoteUpdateThatFailsInABatchOfNineIsAnErrorOfItsIssue() throws Exception {
+		GitLabClient client = program.getBean(GitLabClientProvider.class).getGitLabClient(serverId);
+		List<Long> issues = new ArrayList<>();
+		for (int i = 0; i < 9; i++) {
+			issues.add(gitlab("POST", "/api/v4/projects/1/issues", "title=Reported+" + i));
+		}
+		new IssueNoteBatchCreationOrchestrator().createNotes(client, issues.stream()
+			.map(issue -> NoteProcessInfo.forCreation(Set.of(), "gid://gitlab/Issue/" + issue, "Report")).toList());
+
+		// nine updates in one batch, the fifth of a note that is no longer there
+		var result = new IssueNoteBatchUpdateOrchestrator().updateNotes(client, issues.stream().map(issue -> NoteProcessInfo.forUpdate(Set.of(),
+			"gid://gitlab/Issue/" + issue, "New report", "gid://gitlab/Note/" + (issue.equals(issues.get(4)) ? 1 : gitlab.issue(issue).at("/notes/0/id").asLong()), true)).toList());
+
+		assertThat(result.getErrorsByIssueId()).containsOnlyKeys("gid://gitlab/Issue/" + issues.get(4));
+		assertThat(result.getSuccessfullyUpdatedNoteId("gid://gitlab/Issue/" + issues.get(4))).isNull();
+		assertThat(gitlab.issue(issues.get(0)).at("/notes/0/body").asString()).isEqualTo("New report");
 	}
 
 	@Test

@@ -21,7 +21,8 @@ public abstract class AbstractIssueNoteBatchUpdater implements BatchProcessingUn
     private static final Logger LOGGER = LoggerFactory.getLogger(AbstractIssueNoteBatchUpdater.class);
 
     /**
-     * Each subclass handles exactly getHandledBatchSize() notes and returns errors keyed by note.
+     * Each subclass handles exactly getHandledBatchSize() notes and returns errors keyed by the
+     * note's issue id.
      */
     abstract Map<String, List<String>> processBatch(GitLabClient client, List<NoteProcessInfo> batch);
 

@@ -35,7 +35,7 @@ public class IssueNoteBatchUpdater1 extends AbstractIssueNoteBatchUpdater {
             // The map is wrapped in a HashMap so extractTopErrorLevelErrors can add to it. If m_0
             // is null, the entry gets an empty mutable list.
             Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-                    Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes1Mutation.M_0::errors).orElse(new ArrayList<>()))
+                    Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes1Mutation.M_0::errors).orElse(new ArrayList<>()))
             ));
 
             // Top-level errors are merged in here instead of being thrown, so every note still

@@ -45,19 +45,19 @@ public class IssueNoteBatchUpdater10 extends AbstractIssueNoteBatchUpdater {
         return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
             // Every one of the 10 notes gets an entry, with an empty mutable list when its alias
             // is null. Map.ofEntries throws IllegalArgumentException if two notes share the same
-            // existingNoteGlobalId. The copy into a HashMap makes the map mutable for the
+            // issueGlobalId. The copy into a HashMap makes the map mutable for the
             // top-level error merge.
             Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-                    Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes10Mutation.M_0::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes10Mutation.M_1::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes10Mutation.M_2::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes10Mutation.M_3::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes10Mutation.M_4::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes10Mutation.M_5::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes10Mutation.M_6::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes10Mutation.M_7::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes10Mutation.M_8::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes10Mutation.M_9::errors).orElse(new ArrayList<>()))
+                    Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes10Mutation.M_0::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes10Mutation.M_1::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes10Mutation.M_2::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes10Mutation.M_3::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes10Mutation.M_4::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes10Mutation.M_5::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes10Mutation.M_6::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes10Mutation.M_7::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes10Mutation.M_8::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes10Mutation.M_9::errors).orElse(new ArrayList<>()))
             ));
 
             // Errors whose path index falls outside 0 to 9 are logged instead of attributed to a

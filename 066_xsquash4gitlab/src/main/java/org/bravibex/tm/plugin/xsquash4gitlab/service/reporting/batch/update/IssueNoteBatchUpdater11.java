@@ -12,7 +12,7 @@ import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcess
 
 /**
  * Updates exactly eleven existing notes in one GraphQL mutation and returns, for each note's
- * global id, the error messages reported for it.
+ * issue global id, the error messages reported for it.
  */
 public class IssueNoteBatchUpdater11 extends AbstractIssueNoteBatchUpdater {
 
@@ -51,21 +51,21 @@ public class IssueNoteBatchUpdater11 extends AbstractIssueNoteBatchUpdater {
         // Per-note results come from the data payload. Request-wide errors arrive separately as
         // rawTopLevelErrors.
         return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
-            // Map.ofEntries throws on a duplicate or null note id, so the ids in one batch must be
-            // distinct and non-null. The result is copied into a HashMap because Map.ofEntries
-            // returns an immutable map.
+            // Map.ofEntries throws on a duplicate or null issue id, so the issue ids in one batch
+            // must be distinct and non-null. The result is copied into a HashMap because
+            // Map.ofEntries returns an immutable map.
             Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-                    Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes11Mutation.M_0::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes11Mutation.M_1::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes11Mutation.M_2::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes11Mutation.M_3::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes11Mutation.M_4::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes11Mutation.M_5::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes11Mutation.M_6::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes11Mutation.M_7::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes11Mutation.M_8::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes11Mutation.M_9::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes11Mutation.M_10::errors).orElse(new ArrayList<>()))
+                    Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes11Mutation.M_0::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes11Mutation.M_1::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes11Mutation.M_2::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes11Mutation.M_3::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes11Mutation.M_4::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes11Mutation.M_5::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes11Mutation.M_6::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes11Mutation.M_7::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes11Mutation.M_8::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes11Mutation.M_9::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(10).issueGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes11Mutation.M_10::errors).orElse(new ArrayList<>()))
             ));
 
             // Runs after every note already has an entry, so top-level errors are combined with a

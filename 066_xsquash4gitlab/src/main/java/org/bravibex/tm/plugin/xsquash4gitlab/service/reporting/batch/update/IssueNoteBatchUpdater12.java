@@ -12,7 +12,7 @@ import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcess
 
 /**
  * Updates exactly twelve existing notes in one GraphQL mutation and returns, for each note's
- * global id, the error messages reported for it.
+ * issue global id, the error messages reported for it.
  */
 public class IssueNoteBatchUpdater12 extends AbstractIssueNoteBatchUpdater{
 
@@ -52,22 +52,22 @@ public class IssueNoteBatchUpdater12 extends AbstractIssueNoteBatchUpdater{
         // Per-note results come from the data payload. Request-wide errors arrive separately as
         // rawTopLevelErrors.
         return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
-            // Map.ofEntries throws on a duplicate or null note id, so the ids in one batch must be
-            // distinct and non-null. If a result m_i is null, that note gets an empty error list.
-            // The HashMap copy makes the map mutable.
+            // Map.ofEntries throws on a duplicate or null issue id, so the issue ids in one batch
+            // must be distinct and non-null. If a result m_i is null, that note gets an empty error
+            // list. The HashMap copy makes the map mutable.
             Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-                    Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes12Mutation.M_0::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes12Mutation.M_1::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes12Mutation.M_2::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes12Mutation.M_3::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes12Mutation.M_4::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes12Mutation.M_5::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes12Mutation.M_6::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes12Mutation.M_7::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes12Mutation.M_8::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes12Mutation.M_9::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes12Mutation.M_10::errors).orElse(new ArrayList<>())),
-                    Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes12Mutation.M_11::errors).orElse(new ArrayList<>()))
+                    Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes12Mutation.M_0::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes12Mutation.M_1::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes12Mutation.M_2::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes12Mutation.M_3::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes12Mutation.M_4::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes12Mutation.M_5::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes12Mutation.M_6::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes12Mutation.M_7::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes12Mutation.M_8::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes12Mutation.M_9::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(10).issueGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes12Mutation.M_10::errors).orElse(new ArrayList<>())),
+                    Map.entry(batch.get(11).issueGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes12Mutation.M_11::errors).orElse(new ArrayList<>()))
 
             ));
 

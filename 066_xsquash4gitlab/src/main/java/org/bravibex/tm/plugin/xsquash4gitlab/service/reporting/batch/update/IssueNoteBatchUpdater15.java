@@ -30,7 +30,7 @@ public class IssueNoteBatchUpdater15 extends AbstractIssueNoteBatchUpdater {
 
 	/**
 	 * Sends one mutation that updates 15 existing notes and returns their error messages, keyed by
-	 * each note's existingNoteGlobalId.
+	 * each note's issueGlobalId.
 	 */
 	@Override
 	public Map<String, List<String>> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
@@ -64,31 +64,31 @@ public class IssueNoteBatchUpdater15 extends AbstractIssueNoteBatchUpdater {
 		// becomes this method's result.
 		return client.executeAndConvert(mut,
 			(data, rawTopLevelErrors) -> {
-				// Keys are note global ids, not issue ids. Map.ofEntries throws if two notes in
-				// the batch share an id or if an id is null. The HashMap copy makes the map
+				// Keys are issue global ids, not note ids. Map.ofEntries throws if two notes in
+				// the batch share an issue id or if an id is null. The HashMap copy makes the map
 				// mutable for the next step. If a note's alias is null, it gets an empty list, so
 				// on its own it reports no error.
 				Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-					Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes15Mutation.M_0::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes15Mutation.M_1::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes15Mutation.M_2::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes15Mutation.M_3::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes15Mutation.M_4::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes15Mutation.M_5::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes15Mutation.M_6::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes15Mutation.M_7::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes15Mutation.M_8::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes15Mutation.M_9::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes15Mutation.M_10::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes15Mutation.M_11::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes15Mutation.M_12::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes15Mutation.M_13::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes15Mutation.M_14::errors).orElse(new ArrayList<>()))
+					Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes15Mutation.M_0::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes15Mutation.M_1::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes15Mutation.M_2::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes15Mutation.M_3::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes15Mutation.M_4::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes15Mutation.M_5::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes15Mutation.M_6::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes15Mutation.M_7::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes15Mutation.M_8::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes15Mutation.M_9::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(10).issueGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes15Mutation.M_10::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(11).issueGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes15Mutation.M_11::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(12).issueGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes15Mutation.M_12::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(13).issueGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes15Mutation.M_13::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(14).issueGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes15Mutation.M_14::errors).orElse(new ArrayList<>()))
 				));
 				// Runs after every note already has an entry, so request-level errors can be
 				// merged into the mutable map.
 				extractTopErrorLevelErrors(batch, rawTopLevelErrors, errorsByIssueId);
-				// The map holds one entry per distinct note id, 15 when the ids are unique, plus
+				// The map holds one entry per distinct issue id, 15 when the ids are unique, plus
 				// anything added by the top-level merge.
 				return errorsByIssueId;
 			});

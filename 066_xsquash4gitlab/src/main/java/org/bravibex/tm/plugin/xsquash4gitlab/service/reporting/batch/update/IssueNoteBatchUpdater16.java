@@ -30,7 +30,7 @@ public class IssueNoteBatchUpdater16 extends AbstractIssueNoteBatchUpdater {
 
 	/**
 	 * Sends one mutation that updates 16 existing notes and returns their error messages, keyed by
-	 * each note's existingNoteGlobalId.
+	 * each note's issueGlobalId.
 	 */
 	@Override
 	public Map<String, List<String>> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
@@ -65,32 +65,32 @@ public class IssueNoteBatchUpdater16 extends AbstractIssueNoteBatchUpdater {
 		// is this method's result.
 		return client.executeAndConvert(mut,
 			(data, rawTopLevelErrors) -> {
-				// Keys are note global ids. Duplicate or null ids within one batch make
+				// Keys are issue global ids. Duplicate or null ids within one batch make
 				// Map.ofEntries throw. The result is copied into a HashMap so it can be changed
 				// afterwards. A null alias becomes an empty list, so on its own it reports no
 				// error for that note.
 				Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-					Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes16Mutation.M_0::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes16Mutation.M_1::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes16Mutation.M_2::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes16Mutation.M_3::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes16Mutation.M_4::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes16Mutation.M_5::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes16Mutation.M_6::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes16Mutation.M_7::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes16Mutation.M_8::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes16Mutation.M_9::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes16Mutation.M_10::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes16Mutation.M_11::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes16Mutation.M_12::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes16Mutation.M_13::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes16Mutation.M_14::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(15).existingNoteGlobalId, Optional.ofNullable(data.m_15()).map(BatchUpdateIssueNotes16Mutation.M_15::errors).orElse(new ArrayList<>()))
+					Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes16Mutation.M_0::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes16Mutation.M_1::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes16Mutation.M_2::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes16Mutation.M_3::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes16Mutation.M_4::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes16Mutation.M_5::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes16Mutation.M_6::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes16Mutation.M_7::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes16Mutation.M_8::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes16Mutation.M_9::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(10).issueGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes16Mutation.M_10::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(11).issueGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes16Mutation.M_11::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(12).issueGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes16Mutation.M_12::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(13).issueGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes16Mutation.M_13::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(14).issueGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes16Mutation.M_14::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(15).issueGlobalId, Optional.ofNullable(data.m_15()).map(BatchUpdateIssueNotes16Mutation.M_15::errors).orElse(new ArrayList<>()))
 				));
 				// Must stay after the per-note map is built so that request-level errors are added
 				// to existing entries.
 				extractTopErrorLevelErrors(batch, rawTopLevelErrors, errorsByIssueId);
-				// The map holds one entry per distinct note id, 16 when the ids are unique, plus
+				// The map holds one entry per distinct issue id, 16 when the ids are unique, plus
 				// whatever the top-level merge added.
 				return errorsByIssueId;
 			});

@@ -55,31 +55,31 @@ public class IssueNoteBatchUpdater19 extends AbstractIssueNoteBatchUpdater {
 			.id17(batch.get(17).existingNoteGlobalId).body17(batch.get(17).noteBody)
 			.id18(batch.get(18).existingNoteGlobalId).body18(batch.get(18).noteBody)
 			.build();
-		// Each note's existingNoteGlobalId becomes a map key; Map.ofEntries throws on a duplicate
+		// Each note's issueGlobalId becomes a map key; Map.ofEntries throws on a duplicate
 		// or null id. The result is wrapped in a HashMap so top-level errors can be merged into it
 		// afterwards.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
 			// Provide default 19 errors lists (in case of missing issues in the query)
 			Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-				Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes19Mutation.M_0::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes19Mutation.M_1::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes19Mutation.M_2::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes19Mutation.M_3::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes19Mutation.M_4::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes19Mutation.M_5::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes19Mutation.M_6::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes19Mutation.M_7::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes19Mutation.M_8::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes19Mutation.M_9::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes19Mutation.M_10::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes19Mutation.M_11::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes19Mutation.M_12::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes19Mutation.M_13::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes19Mutation.M_14::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(15).existingNoteGlobalId, Optional.ofNullable(data.m_15()).map(BatchUpdateIssueNotes19Mutation.M_15::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(16).existingNoteGlobalId, Optional.ofNullable(data.m_16()).map(BatchUpdateIssueNotes19Mutation.M_16::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(17).existingNoteGlobalId, Optional.ofNullable(data.m_17()).map(BatchUpdateIssueNotes19Mutation.M_17::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(18).existingNoteGlobalId, Optional.ofNullable(data.m_18()).map(BatchUpdateIssueNotes19Mutation.M_18::errors).orElse(new ArrayList<>()))
+				Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes19Mutation.M_0::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes19Mutation.M_1::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes19Mutation.M_2::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes19Mutation.M_3::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes19Mutation.M_4::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes19Mutation.M_5::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes19Mutation.M_6::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes19Mutation.M_7::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes19Mutation.M_8::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes19Mutation.M_9::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(10).issueGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes19Mutation.M_10::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(11).issueGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes19Mutation.M_11::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(12).issueGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes19Mutation.M_12::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(13).issueGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes19Mutation.M_13::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(14).issueGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes19Mutation.M_14::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(15).issueGlobalId, Optional.ofNullable(data.m_15()).map(BatchUpdateIssueNotes19Mutation.M_15::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(16).issueGlobalId, Optional.ofNullable(data.m_16()).map(BatchUpdateIssueNotes19Mutation.M_16::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(17).issueGlobalId, Optional.ofNullable(data.m_17()).map(BatchUpdateIssueNotes19Mutation.M_17::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(18).issueGlobalId, Optional.ofNullable(data.m_18()).map(BatchUpdateIssueNotes19Mutation.M_18::errors).orElse(new ArrayList<>()))
 			));
 			// Process top level errors
 			extractTopErrorLevelErrors(batch, rawTopLevelErrors, errorsByIssueId);

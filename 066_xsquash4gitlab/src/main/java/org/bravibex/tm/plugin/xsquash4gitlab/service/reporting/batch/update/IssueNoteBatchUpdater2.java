@@ -36,13 +36,13 @@ public class IssueNoteBatchUpdater2 extends AbstractIssueNoteBatchUpdater {
 			.id1(batch.get(1).existingNoteGlobalId).body1(batch.get(1).noteBody)
 			.build();
 
-		// A null m_i yields an empty list, so both note ids always appear as keys; Map.ofEntries
-		// throws if the two ids are equal.
+		// A null m_i yields an empty list, so both issue ids always appear as keys; Map.ofEntries
+		// throws if the two notes are on the same issue.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
 			// Provide default 2 errors lists (in case of missing issues in the query)
 			Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-				Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes2Mutation.M_0::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes2Mutation.M_1::errors).orElse(new ArrayList<>()))
+				Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes2Mutation.M_0::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes2Mutation.M_1::errors).orElse(new ArrayList<>()))
 			));
 			// Process top level errors
 			extractTopErrorLevelErrors(batch, rawTopLevelErrors, errorsByIssueId);

@@ -81,7 +81,7 @@ public class IssueNoteBatchUpdater20 extends AbstractIssueNoteBatchUpdater {
 			.body19(batch.get(19).noteBody)
 			.build();
 
-		// The note id at each position becomes the key for that position's result. Two identical
+		// The issue id at each position becomes the key for that position's result. Two identical
 		// ids in one batch make Map.ofEntries throw IllegalArgumentException, and a null id makes
 		// Map.entry throw NullPointerException.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
@@ -90,69 +90,69 @@ public class IssueNoteBatchUpdater20 extends AbstractIssueNoteBatchUpdater {
 			// which reads the same as "no errors" for that note.
 			Map<String, List<String>> errorsByIssueId = new HashMap<>(
 				Map.ofEntries(
-					Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0())
+					Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0())
 						.map(BatchUpdateIssueNotes20Mutation.M_0::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1())
+					Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1())
 						.map(BatchUpdateIssueNotes20Mutation.M_1::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2())
+					Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2())
 						.map(BatchUpdateIssueNotes20Mutation.M_2::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3())
+					Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3())
 						.map(BatchUpdateIssueNotes20Mutation.M_3::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4())
+					Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4())
 						.map(BatchUpdateIssueNotes20Mutation.M_4::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5())
+					Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5())
 						.map(BatchUpdateIssueNotes20Mutation.M_5::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6())
+					Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6())
 						.map(BatchUpdateIssueNotes20Mutation.M_6::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7())
+					Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7())
 						.map(BatchUpdateIssueNotes20Mutation.M_7::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8())
+					Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8())
 						.map(BatchUpdateIssueNotes20Mutation.M_8::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9())
+					Map.entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9())
 						.map(BatchUpdateIssueNotes20Mutation.M_9::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10())
+					Map.entry(batch.get(10).issueGlobalId, Optional.ofNullable(data.m_10())
 						.map(BatchUpdateIssueNotes20Mutation.M_10::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11())
+					Map.entry(batch.get(11).issueGlobalId, Optional.ofNullable(data.m_11())
 						.map(BatchUpdateIssueNotes20Mutation.M_11::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12())
+					Map.entry(batch.get(12).issueGlobalId, Optional.ofNullable(data.m_12())
 						.map(BatchUpdateIssueNotes20Mutation.M_12::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13())
+					Map.entry(batch.get(13).issueGlobalId, Optional.ofNullable(data.m_13())
 						.map(BatchUpdateIssueNotes20Mutation.M_13::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14())
+					Map.entry(batch.get(14).issueGlobalId, Optional.ofNullable(data.m_14())
 						.map(BatchUpdateIssueNotes20Mutation.M_14::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(15).existingNoteGlobalId, Optional.ofNullable(data.m_15())
+					Map.entry(batch.get(15).issueGlobalId, Optional.ofNullable(data.m_15())
 						.map(BatchUpdateIssueNotes20Mutation.M_15::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(16).existingNoteGlobalId, Optional.ofNullable(data.m_16())
+					Map.entry(batch.get(16).issueGlobalId, Optional.ofNullable(data.m_16())
 						.map(BatchUpdateIssueNotes20Mutation.M_16::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(17).existingNoteGlobalId, Optional.ofNullable(data.m_17())
+					Map.entry(batch.get(17).issueGlobalId, Optional.ofNullable(data.m_17())
 						.map(BatchUpdateIssueNotes20Mutation.M_17::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(18).existingNoteGlobalId, Optional.ofNullable(data.m_18())
+					Map.entry(batch.get(18).issueGlobalId, Optional.ofNullable(data.m_18())
 						.map(BatchUpdateIssueNotes20Mutation.M_18::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(19).existingNoteGlobalId, Optional.ofNullable(data.m_19())
+					Map.entry(batch.get(19).issueGlobalId, Optional.ofNullable(data.m_19())
 						.map(BatchUpdateIssueNotes20Mutation.M_19::errors)
 						.orElse(new ArrayList<>()))
 				)
 			);
-			// Top-level errors are merged only after the per-note lists exist, so each note id
+			// Top-level errors are merged only after the per-note lists exist, so each issue id
 			// already has an entry to add to.
 			extractTopErrorLevelErrors(batch, rawTopLevelErrors, errorsByIssueId);
 			return errorsByIssueId;

@@ -82,7 +82,7 @@ public class IssueNoteBatchUpdater21 extends AbstractIssueNoteBatchUpdater {
 			.body20(batch.get(20).noteBody)
 			.build();
 
-		// The note id at each position becomes the key for that position's result. Map.ofEntries
+		// The issue id at each position becomes the key for that position's result. Map.ofEntries
 		// rejects duplicate keys with IllegalArgumentException, and Map.entry rejects a null id or
 		// value with NullPointerException, so every id in the batch must be non-null and distinct.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
@@ -91,67 +91,67 @@ public class IssueNoteBatchUpdater21 extends AbstractIssueNoteBatchUpdater {
 			// has an entry.
 			Map<String, List<String>> errorsByIssueId = new HashMap<>(
 				Map.ofEntries(
-					Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0())
+					Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0())
 						.map(BatchUpdateIssueNotes21Mutation.M_0::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1())
+					Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1())
 						.map(BatchUpdateIssueNotes21Mutation.M_1::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2())
+					Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2())
 						.map(BatchUpdateIssueNotes21Mutation.M_2::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3())
+					Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3())
 						.map(BatchUpdateIssueNotes21Mutation.M_3::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4())
+					Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4())
 						.map(BatchUpdateIssueNotes21Mutation.M_4::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5())
+					Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5())
 						.map(BatchUpdateIssueNotes21Mutation.M_5::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6())
+					Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6())
 						.map(BatchUpdateIssueNotes21Mutation.M_6::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7())
+					Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7())
 						.map(BatchUpdateIssueNotes21Mutation.M_7::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8())
+					Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8())
 						.map(BatchUpdateIssueNotes21Mutation.M_8::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9())
+					Map.entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9())
 						.map(BatchUpdateIssueNotes21Mutation.M_9::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10())
+					Map.entry(batch.get(10).issueGlobalId, Optional.ofNullable(data.m_10())
 						.map(BatchUpdateIssueNotes21Mutation.M_10::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11())
+					Map.entry(batch.get(11).issueGlobalId, Optional.ofNullable(data.m_11())
 						.map(BatchUpdateIssueNotes21Mutation.M_11::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12())
+					Map.entry(batch.get(12).issueGlobalId, Optional.ofNullable(data.m_12())
 						.map(BatchUpdateIssueNotes21Mutation.M_12::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13())
+					Map.entry(batch.get(13).issueGlobalId, Optional.ofNullable(data.m_13())
 						.map(BatchUpdateIssueNotes21Mutation.M_13::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14())
+					Map.entry(batch.get(14).issueGlobalId, Optional.ofNullable(data.m_14())
 						.map(BatchUpdateIssueNotes21Mutation.M_14::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(15).existingNoteGlobalId, Optional.ofNullable(data.m_15())
+					Map.entry(batch.get(15).issueGlobalId, Optional.ofNullable(data.m_15())
 						.map(BatchUpdateIssueNotes21Mutation.M_15::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(16).existingNoteGlobalId, Optional.ofNullable(data.m_16())
+					Map.entry(batch.get(16).issueGlobalId, Optional.ofNullable(data.m_16())
 						.map(BatchUpdateIssueNotes21Mutation.M_16::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(17).existingNoteGlobalId, Optional.ofNullable(data.m_17())
+					Map.entry(batch.get(17).issueGlobalId, Optional.ofNullable(data.m_17())
 						.map(BatchUpdateIssueNotes21Mutation.M_17::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(18).existingNoteGlobalId, Optional.ofNullable(data.m_18())
+					Map.entry(batch.get(18).issueGlobalId, Optional.ofNullable(data.m_18())
 						.map(BatchUpdateIssueNotes21Mutation.M_18::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(19).existingNoteGlobalId, Optional.ofNullable(data.m_19())
+					Map.entry(batch.get(19).issueGlobalId, Optional.ofNullable(data.m_19())
 						.map(BatchUpdateIssueNotes21Mutation.M_19::errors)
 						.orElse(new ArrayList<>())),
-					Map.entry(batch.get(20).existingNoteGlobalId, Optional.ofNullable(data.m_20())
+					Map.entry(batch.get(20).issueGlobalId, Optional.ofNullable(data.m_20())
 						.map(BatchUpdateIssueNotes21Mutation.M_20::errors)
 						.orElse(new ArrayList<>()))
 				)

@@ -41,7 +41,7 @@ public class IssueNoteBatchUpdater22 extends AbstractIssueNoteBatchUpdater {
 		}
 
 		// Item i of the batch fills slot i of the mutation. The same index i links result m_i back
-		// to that item's note id, so slot order must match batch order.
+		// to that item's issue id, so slot order must match batch order.
 		BatchUpdateIssueNotes22Mutation mut = BatchUpdateIssueNotes22Mutation.builder()
 			.id0(batch.get(0).existingNoteGlobalId).body0(batch.get(0).noteBody)
 			.id1(batch.get(1).existingNoteGlobalId).body1(batch.get(1).noteBody)
@@ -70,40 +70,40 @@ public class IssueNoteBatchUpdater22 extends AbstractIssueNoteBatchUpdater {
 		// The converter gets the typed response data and the raw top-level errors. Its map is the
 		// value this method returns.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
-			// Keys are note global ids. Map.ofEntries throws if two items share an id or if an id
+			// Keys are issue global ids. Map.ofEntries throws if two items share an id or if an id
 			// is null, so every id in a batch must be distinct and non-null. A null m_i or a null
 			// errors list both become an empty list, so each note always has a non-null entry. The
 			// HashMap copy makes the map mutable, since Map.ofEntries returns an immutable map.
 			Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-				Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes22Mutation.M_0::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes22Mutation.M_1::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes22Mutation.M_2::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes22Mutation.M_3::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes22Mutation.M_4::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes22Mutation.M_5::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes22Mutation.M_6::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes22Mutation.M_7::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes22Mutation.M_8::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes22Mutation.M_9::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes22Mutation.M_10::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes22Mutation.M_11::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes22Mutation.M_12::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes22Mutation.M_13::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes22Mutation.M_14::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(15).existingNoteGlobalId, Optional.ofNullable(data.m_15()).map(BatchUpdateIssueNotes22Mutation.M_15::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(16).existingNoteGlobalId, Optional.ofNullable(data.m_16()).map(BatchUpdateIssueNotes22Mutation.M_16::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(17).existingNoteGlobalId, Optional.ofNullable(data.m_17()).map(BatchUpdateIssueNotes22Mutation.M_17::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(18).existingNoteGlobalId, Optional.ofNullable(data.m_18()).map(BatchUpdateIssueNotes22Mutation.M_18::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(19).existingNoteGlobalId, Optional.ofNullable(data.m_19()).map(BatchUpdateIssueNotes22Mutation.M_19::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(20).existingNoteGlobalId, Optional.ofNullable(data.m_20()).map(BatchUpdateIssueNotes22Mutation.M_20::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(21).existingNoteGlobalId, Optional.ofNullable(data.m_21()).map(BatchUpdateIssueNotes22Mutation.M_21::errors).orElse(new ArrayList<>()))
+				Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes22Mutation.M_0::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes22Mutation.M_1::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes22Mutation.M_2::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes22Mutation.M_3::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes22Mutation.M_4::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes22Mutation.M_5::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes22Mutation.M_6::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes22Mutation.M_7::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes22Mutation.M_8::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes22Mutation.M_9::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(10).issueGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes22Mutation.M_10::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(11).issueGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes22Mutation.M_11::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(12).issueGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes22Mutation.M_12::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(13).issueGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes22Mutation.M_13::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(14).issueGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes22Mutation.M_14::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(15).issueGlobalId, Optional.ofNullable(data.m_15()).map(BatchUpdateIssueNotes22Mutation.M_15::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(16).issueGlobalId, Optional.ofNullable(data.m_16()).map(BatchUpdateIssueNotes22Mutation.M_16::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(17).issueGlobalId, Optional.ofNullable(data.m_17()).map(BatchUpdateIssueNotes22Mutation.M_17::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(18).issueGlobalId, Optional.ofNullable(data.m_18()).map(BatchUpdateIssueNotes22Mutation.M_18::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(19).issueGlobalId, Optional.ofNullable(data.m_19()).map(BatchUpdateIssueNotes22Mutation.M_19::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(20).issueGlobalId, Optional.ofNullable(data.m_20()).map(BatchUpdateIssueNotes22Mutation.M_20::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(21).issueGlobalId, Optional.ofNullable(data.m_21()).map(BatchUpdateIssueNotes22Mutation.M_21::errors).orElse(new ArrayList<>()))
 			));
 
 			// This runs after the per-note entries exist, so top-level errors are handled with
 			// every batch id already present in the map.
 			extractTopErrorLevelErrors(batch, rawTopLevelErrors, errorsByIssueId);
 
-			// An empty list for a note id means no error was reported for that note.
+			// An empty list for an issue id means no error was reported for that note.
 			return errorsByIssueId;
 		});
 	}

@@ -21,7 +21,7 @@ public class IssueNoteBatchUpdater27 extends AbstractIssueNoteBatchUpdater {
 	}
 
 	/**
-	 * The result holds one entry per note id in the batch. Per-alias errors are added first, and
+	 * The result holds one entry per issue id in the batch. Per-alias errors are added first, and
 	 * top-level errors are merged in afterwards. An empty list means no error was reported for
 	 * that note.
 	 */
@@ -65,38 +65,38 @@ public class IssueNoteBatchUpdater27 extends AbstractIssueNoteBatchUpdater {
 		.id26(batch.get(26).existingNoteGlobalId).body26(batch.get(26).noteBody)
 		.build();
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
-			// Map.ofEntries throws IllegalArgumentException if two notes share a global id, and
+			// Map.ofEntries throws IllegalArgumentException if two notes share an issue id, and
 			// NullPointerException if an id is null. A missing m_N payload, or null errors,
 			// becomes an empty list. The copy into a HashMap keeps the map mutable for the merge
 			// below.
 			var errorsByIssueId = new HashMap<>(Map.<String, List<String>>ofEntries(
-				Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(15).existingNoteGlobalId, Optional.ofNullable(data.m_15()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(16).existingNoteGlobalId, Optional.ofNullable(data.m_16()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(17).existingNoteGlobalId, Optional.ofNullable(data.m_17()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(18).existingNoteGlobalId, Optional.ofNullable(data.m_18()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(19).existingNoteGlobalId, Optional.ofNullable(data.m_19()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(20).existingNoteGlobalId, Optional.ofNullable(data.m_20()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(21).existingNoteGlobalId, Optional.ofNullable(data.m_21()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(22).existingNoteGlobalId, Optional.ofNullable(data.m_22()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(23).existingNoteGlobalId, Optional.ofNullable(data.m_23()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(24).existingNoteGlobalId, Optional.ofNullable(data.m_24()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(25).existingNoteGlobalId, Optional.ofNullable(data.m_25()).map(n -> n.errors()).orElse(new ArrayList<String>())),
-				Map.entry(batch.get(26).existingNoteGlobalId, Optional.ofNullable(data.m_26()).map(n -> n.errors()).orElse(new ArrayList<String>()))
+				Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(10).issueGlobalId, Optional.ofNullable(data.m_10()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(11).issueGlobalId, Optional.ofNullable(data.m_11()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(12).issueGlobalId, Optional.ofNullable(data.m_12()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(13).issueGlobalId, Optional.ofNullable(data.m_13()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(14).issueGlobalId, Optional.ofNullable(data.m_14()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(15).issueGlobalId, Optional.ofNullable(data.m_15()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(16).issueGlobalId, Optional.ofNullable(data.m_16()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(17).issueGlobalId, Optional.ofNullable(data.m_17()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(18).issueGlobalId, Optional.ofNullable(data.m_18()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(19).issueGlobalId, Optional.ofNullable(data.m_19()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(20).issueGlobalId, Optional.ofNullable(data.m_20()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(21).issueGlobalId, Optional.ofNullable(data.m_21()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(22).issueGlobalId, Optional.ofNullable(data.m_22()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(23).issueGlobalId, Optional.ofNullable(data.m_23()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(24).issueGlobalId, Optional.ofNullable(data.m_24()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(25).issueGlobalId, Optional.ofNullable(data.m_25()).map(n -> n.errors()).orElse(new ArrayList<String>())),
+				Map.entry(batch.get(26).issueGlobalId, Optional.ofNullable(data.m_26()).map(n -> n.errors()).orElse(new ArrayList<String>()))
 			));
 
 			// Top-level GraphQL errors are not tied to an alias. They are merged into the per-note

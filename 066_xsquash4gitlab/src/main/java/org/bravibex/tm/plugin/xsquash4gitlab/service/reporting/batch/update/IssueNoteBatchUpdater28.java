@@ -12,7 +12,7 @@ import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcess
 
 /**
  * Updates exactly 28 existing issue notes in one GraphQL mutation and collects the error messages
- * for each note, keyed by its global id.
+ * for each note, keyed by its issue's global id.
  */
 public class IssueNoteBatchUpdater28 extends AbstractIssueNoteBatchUpdater {
     /**
@@ -25,7 +25,7 @@ public class IssueNoteBatchUpdater28 extends AbstractIssueNoteBatchUpdater {
     }
 
     /**
-     * Returns one entry per note id. An empty list means no error was reported for that note.
+     * Returns one entry per issue id. An empty list means no error was reported for that note.
      */
     @Override
     public Map<String, List<String>> processBatch(GitLabClient client, List<NoteProcessInfo> batch) {
@@ -74,39 +74,39 @@ public class IssueNoteBatchUpdater28 extends AbstractIssueNoteBatchUpdater {
         // becomes this method's result.
         return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
             // Map.ofEntries rejects duplicate keys with IllegalArgumentException and null keys or
-            // values with NullPointerException, so two notes with the same global id make the
+            // values with NullPointerException, so two notes on the same issue make the
             // conversion fail. It builds an immutable map, and copying it into a HashMap gives a
             // modifiable map to the following step. When a result m_N is null, or its errors are
             // null, the note gets a fresh empty list instead.
             Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-                Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes28Mutation.M_0::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes28Mutation.M_1::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes28Mutation.M_2::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes28Mutation.M_3::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes28Mutation.M_4::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes28Mutation.M_5::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes28Mutation.M_6::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes28Mutation.M_7::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes28Mutation.M_8::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes28Mutation.M_9::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes28Mutation.M_10::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes28Mutation.M_11::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes28Mutation.M_12::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes28Mutation.M_13::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes28Mutation.M_14::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(15).existingNoteGlobalId, Optional.ofNullable(data.m_15()).map(BatchUpdateIssueNotes28Mutation.M_15::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(16).existingNoteGlobalId, Optional.ofNullable(data.m_16()).map(BatchUpdateIssueNotes28Mutation.M_16::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(17).existingNoteGlobalId, Optional.ofNullable(data.m_17()).map(BatchUpdateIssueNotes28Mutation.M_17::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(18).existingNoteGlobalId, Optional.ofNullable(data.m_18()).map(BatchUpdateIssueNotes28Mutation.M_18::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(19).existingNoteGlobalId, Optional.ofNullable(data.m_19()).map(BatchUpdateIssueNotes28Mutation.M_19::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(20).existingNoteGlobalId, Optional.ofNullable(data.m_20()).map(BatchUpdateIssueNotes28Mutation.M_20::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(21).existingNoteGlobalId, Optional.ofNullable(data.m_21()).map(BatchUpdateIssueNotes28Mutation.M_21::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(22).existingNoteGlobalId, Optional.ofNullable(data.m_22()).map(BatchUpdateIssueNotes28Mutation.M_22::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(23).existingNoteGlobalId, Optional.ofNullable(data.m_23()).map(BatchUpdateIssueNotes28Mutation.M_23::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(24).existingNoteGlobalId, Optional.ofNullable(data.m_24()).map(BatchUpdateIssueNotes28Mutation.M_24::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(25).existingNoteGlobalId, Optional.ofNullable(data.m_25()).map(BatchUpdateIssueNotes28Mutation.M_25::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(26).existingNoteGlobalId, Optional.ofNullable(data.m_26()).map(BatchUpdateIssueNotes28Mutation.M_26::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(27).existingNoteGlobalId, Optional.ofNullable(data.m_27()).map(BatchUpdateIssueNotes28Mutation.M_27::errors).orElse(new ArrayList<>()))
+                Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes28Mutation.M_0::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes28Mutation.M_1::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes28Mutation.M_2::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes28Mutation.M_3::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes28Mutation.M_4::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes28Mutation.M_5::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes28Mutation.M_6::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes28Mutation.M_7::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes28Mutation.M_8::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes28Mutation.M_9::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(10).issueGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes28Mutation.M_10::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(11).issueGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes28Mutation.M_11::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(12).issueGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes28Mutation.M_12::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(13).issueGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes28Mutation.M_13::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(14).issueGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes28Mutation.M_14::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(15).issueGlobalId, Optional.ofNullable(data.m_15()).map(BatchUpdateIssueNotes28Mutation.M_15::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(16).issueGlobalId, Optional.ofNullable(data.m_16()).map(BatchUpdateIssueNotes28Mutation.M_16::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(17).issueGlobalId, Optional.ofNullable(data.m_17()).map(BatchUpdateIssueNotes28Mutation.M_17::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(18).issueGlobalId, Optional.ofNullable(data.m_18()).map(BatchUpdateIssueNotes28Mutation.M_18::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(19).issueGlobalId, Optional.ofNullable(data.m_19()).map(BatchUpdateIssueNotes28Mutation.M_19::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(20).issueGlobalId, Optional.ofNullable(data.m_20()).map(BatchUpdateIssueNotes28Mutation.M_20::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(21).issueGlobalId, Optional.ofNullable(data.m_21()).map(BatchUpdateIssueNotes28Mutation.M_21::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(22).issueGlobalId, Optional.ofNullable(data.m_22()).map(BatchUpdateIssueNotes28Mutation.M_22::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(23).issueGlobalId, Optional.ofNullable(data.m_23()).map(BatchUpdateIssueNotes28Mutation.M_23::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(24).issueGlobalId, Optional.ofNullable(data.m_24()).map(BatchUpdateIssueNotes28Mutation.M_24::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(25).issueGlobalId, Optional.ofNullable(data.m_25()).map(BatchUpdateIssueNotes28Mutation.M_25::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(26).issueGlobalId, Optional.ofNullable(data.m_26()).map(BatchUpdateIssueNotes28Mutation.M_26::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(27).issueGlobalId, Optional.ofNullable(data.m_27()).map(BatchUpdateIssueNotes28Mutation.M_27::errors).orElse(new ArrayList<>()))
                 ));
             // Runs after the per-note lists exist, so top-level errors are handled against a map
             // that already has an entry for every note in the batch.

@@ -12,7 +12,7 @@ import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcess
 
 /**
  * Updates exactly 3 existing issue notes in one GraphQL mutation and collects the error messages
- * for each note by its global id.
+ * for each note by its issue's global id.
  */
 public class IssueNoteBatchUpdater3 extends AbstractIssueNoteBatchUpdater {
     @Override
@@ -37,12 +37,12 @@ public class IssueNoteBatchUpdater3 extends AbstractIssueNoteBatchUpdater {
             .build();
 
         return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
-            // Duplicate or null note ids make Map.ofEntries throw. The HashMap copy makes the map
+            // Duplicate or null issue ids make Map.ofEntries throw. The HashMap copy makes the map
             // modifiable, and a null result or null errors becomes an empty list.
             Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-                Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes3Mutation.M_0::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes3Mutation.M_1::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes3Mutation.M_2::errors).orElse(new ArrayList<>()))
+                Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes3Mutation.M_0::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes3Mutation.M_1::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes3Mutation.M_2::errors).orElse(new ArrayList<>()))
                 ));
             // Runs after every note has an entry, so top-level errors are merged into a complete
             // map.

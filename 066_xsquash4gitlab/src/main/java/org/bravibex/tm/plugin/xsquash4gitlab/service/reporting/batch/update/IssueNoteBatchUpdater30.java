@@ -103,131 +103,131 @@ public class IssueNoteBatchUpdater30 extends AbstractIssueNoteBatchUpdater {
 				.build();
 
 		// The converter gets both the typed data and the raw top-level errors, so per-note
-		// failures and request-wide failures can be merged into one map keyed by note id.
+		// failures and request-wide failures can be merged into one map keyed by issue id.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
 			// Map.ofEntries throws IllegalArgumentException on a duplicate key and
 			// NullPointerException on a null key or value, so the batch must hold 30 distinct,
-			// non-null existingNoteGlobalId values. Two entries for the same note would fail the
+			// non-null issueGlobalId values. Two entries for the same issue would fail the
 			// whole conversion rather than merge. The immutable result is copied into a HashMap so
 			// the top-level error step that follows can still add to it.
 			Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-							Map.entry(batch.get(0).existingNoteGlobalId,
+							Map.entry(batch.get(0).issueGlobalId,
 									Optional.ofNullable(data.m_0())
 											.map(BatchUpdateIssueNotes30Mutation.M_0::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(1).existingNoteGlobalId,
+							Map.entry(batch.get(1).issueGlobalId,
 									Optional.ofNullable(data.m_1())
 											.map(BatchUpdateIssueNotes30Mutation.M_1::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(2).existingNoteGlobalId,
+							Map.entry(batch.get(2).issueGlobalId,
 									Optional.ofNullable(data.m_2())
 											.map(BatchUpdateIssueNotes30Mutation.M_2::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(3).existingNoteGlobalId,
+							Map.entry(batch.get(3).issueGlobalId,
 									Optional.ofNullable(data.m_3())
 											.map(BatchUpdateIssueNotes30Mutation.M_3::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(4).existingNoteGlobalId,
+							Map.entry(batch.get(4).issueGlobalId,
 									Optional.ofNullable(data.m_4())
 											.map(BatchUpdateIssueNotes30Mutation.M_4::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(5).existingNoteGlobalId,
+							Map.entry(batch.get(5).issueGlobalId,
 									Optional.ofNullable(data.m_5())
 											.map(BatchUpdateIssueNotes30Mutation.M_5::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(6).existingNoteGlobalId,
+							Map.entry(batch.get(6).issueGlobalId,
 									Optional.ofNullable(data.m_6())
 											.map(BatchUpdateIssueNotes30Mutation.M_6::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(7).existingNoteGlobalId,
+							Map.entry(batch.get(7).issueGlobalId,
 									Optional.ofNullable(data.m_7())
 											.map(BatchUpdateIssueNotes30Mutation.M_7::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(8).existingNoteGlobalId,
+							Map.entry(batch.get(8).issueGlobalId,
 									Optional.ofNullable(data.m_8())
 											.map(BatchUpdateIssueNotes30Mutation.M_8::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(9).existingNoteGlobalId,
+							Map.entry(batch.get(9).issueGlobalId,
 									Optional.ofNullable(data.m_9())
 											.map(BatchUpdateIssueNotes30Mutation.M_9::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(10).existingNoteGlobalId,
+							Map.entry(batch.get(10).issueGlobalId,
 									Optional.ofNullable(data.m_10())
 											.map(BatchUpdateIssueNotes30Mutation.M_10::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(11).existingNoteGlobalId,
+							Map.entry(batch.get(11).issueGlobalId,
 									Optional.ofNullable(data.m_11())
 											.map(BatchUpdateIssueNotes30Mutation.M_11::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(12).existingNoteGlobalId,
+							Map.entry(batch.get(12).issueGlobalId,
 									Optional.ofNullable(data.m_12())
 											.map(BatchUpdateIssueNotes30Mutation.M_12::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(13).existingNoteGlobalId,
+							Map.entry(batch.get(13).issueGlobalId,
 									Optional.ofNullable(data.m_13())
 											.map(BatchUpdateIssueNotes30Mutation.M_13::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(14).existingNoteGlobalId,
+							Map.entry(batch.get(14).issueGlobalId,
 									Optional.ofNullable(data.m_14())
 											.map(BatchUpdateIssueNotes30Mutation.M_14::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(15).existingNoteGlobalId,
+							Map.entry(batch.get(15).issueGlobalId,
 									Optional.ofNullable(data.m_15())
 											.map(BatchUpdateIssueNotes30Mutation.M_15::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(16).existingNoteGlobalId,
+							Map.entry(batch.get(16).issueGlobalId,
 									Optional.ofNullable(data.m_16())
 											.map(BatchUpdateIssueNotes30Mutation.M_16::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(17).existingNoteGlobalId,
+							Map.entry(batch.get(17).issueGlobalId,
 									Optional.ofNullable(data.m_17())
 											.map(BatchUpdateIssueNotes30Mutation.M_17::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(18).existingNoteGlobalId,
+							Map.entry(batch.get(18).issueGlobalId,
 									Optional.ofNullable(data.m_18())
 											.map(BatchUpdateIssueNotes30Mutation.M_18::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(19).existingNoteGlobalId,
+							Map.entry(batch.get(19).issueGlobalId,
 									Optional.ofNullable(data.m_19())
 											.map(BatchUpdateIssueNotes30Mutation.M_19::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(20).existingNoteGlobalId,
+							Map.entry(batch.get(20).issueGlobalId,
 									Optional.ofNullable(data.m_20())
 											.map(BatchUpdateIssueNotes30Mutation.M_20::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(21).existingNoteGlobalId,
+							Map.entry(batch.get(21).issueGlobalId,
 									Optional.ofNullable(data.m_21())
 											.map(BatchUpdateIssueNotes30Mutation.M_21::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(22).existingNoteGlobalId,
+							Map.entry(batch.get(22).issueGlobalId,
 									Optional.ofNullable(data.m_22())
 											.map(BatchUpdateIssueNotes30Mutation.M_22::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(23).existingNoteGlobalId,
+							Map.entry(batch.get(23).issueGlobalId,
 									Optional.ofNullable(data.m_23())
 											.map(BatchUpdateIssueNotes30Mutation.M_23::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(24).existingNoteGlobalId,
+							Map.entry(batch.get(24).issueGlobalId,
 									Optional.ofNullable(data.m_24())
 											.map(BatchUpdateIssueNotes30Mutation.M_24::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(25).existingNoteGlobalId,
+							Map.entry(batch.get(25).issueGlobalId,
 									Optional.ofNullable(data.m_25())
 											.map(BatchUpdateIssueNotes30Mutation.M_25::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(26).existingNoteGlobalId,
+							Map.entry(batch.get(26).issueGlobalId,
 									Optional.ofNullable(data.m_26())
 											.map(BatchUpdateIssueNotes30Mutation.M_26::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(27).existingNoteGlobalId,
+							Map.entry(batch.get(27).issueGlobalId,
 									Optional.ofNullable(data.m_27())
 											.map(BatchUpdateIssueNotes30Mutation.M_27::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(28).existingNoteGlobalId,
+							Map.entry(batch.get(28).issueGlobalId,
 									Optional.ofNullable(data.m_28())
 											.map(BatchUpdateIssueNotes30Mutation.M_28::errors)
 											.orElse(new ArrayList<>())),
-							Map.entry(batch.get(29).existingNoteGlobalId,
+							Map.entry(batch.get(29).issueGlobalId,
 									Optional.ofNullable(data.m_29())
 											.map(BatchUpdateIssueNotes30Mutation.M_29::errors)
 											.orElse(new ArrayList<>()))

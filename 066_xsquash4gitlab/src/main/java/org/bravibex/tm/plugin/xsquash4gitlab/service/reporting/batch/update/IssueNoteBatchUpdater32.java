@@ -12,7 +12,7 @@ import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcess
 
 /**
  * Sends exactly 32 note updates in one GraphQL request, one aliased mutation per slot, and reports
- * errors keyed by note global id.
+ * errors keyed by issue global id.
  */
 public class IssueNoteBatchUpdater32 extends AbstractIssueNoteBatchUpdater {
 
@@ -73,44 +73,44 @@ public class IssueNoteBatchUpdater32 extends AbstractIssueNoteBatchUpdater {
 		// and its returned map is what processBatch returns.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
 			// Map.ofEntries throws on duplicate keys, so two batch entries with the same
-			// existingNoteGlobalId make this conversion fail. A null id would also throw. The copy
+			// issueGlobalId make this conversion fail. A null id would also throw. The copy
 			// into a HashMap makes the map mutable so top-level errors can be added after it. A
 			// null m_N result yields an empty error list for that note rather than a
 			// NullPointerException.
 			var errorsByIssueId = new HashMap<>(
 				Map.ofEntries(
-					Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes32Mutation.M_0::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes32Mutation.M_1::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes32Mutation.M_2::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes32Mutation.M_3::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes32Mutation.M_4::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes32Mutation.M_5::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes32Mutation.M_6::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes32Mutation.M_7::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes32Mutation.M_8::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes32Mutation.M_9::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes32Mutation.M_10::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes32Mutation.M_11::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes32Mutation.M_12::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes32Mutation.M_13::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes32Mutation.M_14::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(15).existingNoteGlobalId, Optional.ofNullable(data.m_15()).map(BatchUpdateIssueNotes32Mutation.M_15::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(16).existingNoteGlobalId, Optional.ofNullable(data.m_16()).map(BatchUpdateIssueNotes32Mutation.M_16::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(17).existingNoteGlobalId, Optional.ofNullable(data.m_17()).map(BatchUpdateIssueNotes32Mutation.M_17::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(18).existingNoteGlobalId, Optional.ofNullable(data.m_18()).map(BatchUpdateIssueNotes32Mutation.M_18::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(19).existingNoteGlobalId, Optional.ofNullable(data.m_19()).map(BatchUpdateIssueNotes32Mutation.M_19::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(20).existingNoteGlobalId, Optional.ofNullable(data.m_20()).map(BatchUpdateIssueNotes32Mutation.M_20::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(21).existingNoteGlobalId, Optional.ofNullable(data.m_21()).map(BatchUpdateIssueNotes32Mutation.M_21::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(22).existingNoteGlobalId, Optional.ofNullable(data.m_22()).map(BatchUpdateIssueNotes32Mutation.M_22::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(23).existingNoteGlobalId, Optional.ofNullable(data.m_23()).map(BatchUpdateIssueNotes32Mutation.M_23::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(24).existingNoteGlobalId, Optional.ofNullable(data.m_24()).map(BatchUpdateIssueNotes32Mutation.M_24::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(25).existingNoteGlobalId, Optional.ofNullable(data.m_25()).map(BatchUpdateIssueNotes32Mutation.M_25::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(26).existingNoteGlobalId, Optional.ofNullable(data.m_26()).map(BatchUpdateIssueNotes32Mutation.M_26::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(27).existingNoteGlobalId, Optional.ofNullable(data.m_27()).map(BatchUpdateIssueNotes32Mutation.M_27::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(28).existingNoteGlobalId, Optional.ofNullable(data.m_28()).map(BatchUpdateIssueNotes32Mutation.M_28::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(29).existingNoteGlobalId, Optional.ofNullable(data.m_29()).map(BatchUpdateIssueNotes32Mutation.M_29::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(30).existingNoteGlobalId, Optional.ofNullable(data.m_30()).map(BatchUpdateIssueNotes32Mutation.M_30::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(31).existingNoteGlobalId, Optional.ofNullable(data.m_31()).map(BatchUpdateIssueNotes32Mutation.M_31::errors).orElse(new ArrayList<>()))
+					Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes32Mutation.M_0::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes32Mutation.M_1::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes32Mutation.M_2::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes32Mutation.M_3::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes32Mutation.M_4::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes32Mutation.M_5::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes32Mutation.M_6::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes32Mutation.M_7::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes32Mutation.M_8::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9()).map(BatchUpdateIssueNotes32Mutation.M_9::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(10).issueGlobalId, Optional.ofNullable(data.m_10()).map(BatchUpdateIssueNotes32Mutation.M_10::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(11).issueGlobalId, Optional.ofNullable(data.m_11()).map(BatchUpdateIssueNotes32Mutation.M_11::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(12).issueGlobalId, Optional.ofNullable(data.m_12()).map(BatchUpdateIssueNotes32Mutation.M_12::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(13).issueGlobalId, Optional.ofNullable(data.m_13()).map(BatchUpdateIssueNotes32Mutation.M_13::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(14).issueGlobalId, Optional.ofNullable(data.m_14()).map(BatchUpdateIssueNotes32Mutation.M_14::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(15).issueGlobalId, Optional.ofNullable(data.m_15()).map(BatchUpdateIssueNotes32Mutation.M_15::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(16).issueGlobalId, Optional.ofNullable(data.m_16()).map(BatchUpdateIssueNotes32Mutation.M_16::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(17).issueGlobalId, Optional.ofNullable(data.m_17()).map(BatchUpdateIssueNotes32Mutation.M_17::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(18).issueGlobalId, Optional.ofNullable(data.m_18()).map(BatchUpdateIssueNotes32Mutation.M_18::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(19).issueGlobalId, Optional.ofNullable(data.m_19()).map(BatchUpdateIssueNotes32Mutation.M_19::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(20).issueGlobalId, Optional.ofNullable(data.m_20()).map(BatchUpdateIssueNotes32Mutation.M_20::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(21).issueGlobalId, Optional.ofNullable(data.m_21()).map(BatchUpdateIssueNotes32Mutation.M_21::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(22).issueGlobalId, Optional.ofNullable(data.m_22()).map(BatchUpdateIssueNotes32Mutation.M_22::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(23).issueGlobalId, Optional.ofNullable(data.m_23()).map(BatchUpdateIssueNotes32Mutation.M_23::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(24).issueGlobalId, Optional.ofNullable(data.m_24()).map(BatchUpdateIssueNotes32Mutation.M_24::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(25).issueGlobalId, Optional.ofNullable(data.m_25()).map(BatchUpdateIssueNotes32Mutation.M_25::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(26).issueGlobalId, Optional.ofNullable(data.m_26()).map(BatchUpdateIssueNotes32Mutation.M_26::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(27).issueGlobalId, Optional.ofNullable(data.m_27()).map(BatchUpdateIssueNotes32Mutation.M_27::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(28).issueGlobalId, Optional.ofNullable(data.m_28()).map(BatchUpdateIssueNotes32Mutation.M_28::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(29).issueGlobalId, Optional.ofNullable(data.m_29()).map(BatchUpdateIssueNotes32Mutation.M_29::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(30).issueGlobalId, Optional.ofNullable(data.m_30()).map(BatchUpdateIssueNotes32Mutation.M_30::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(31).issueGlobalId, Optional.ofNullable(data.m_31()).map(BatchUpdateIssueNotes32Mutation.M_31::errors).orElse(new ArrayList<>()))
 				)
 			);
 			// Runs after the per-note lists are built, so that request-level errors from the

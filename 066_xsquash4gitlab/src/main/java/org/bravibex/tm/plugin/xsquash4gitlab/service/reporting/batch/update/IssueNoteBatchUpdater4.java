@@ -12,7 +12,7 @@ import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcess
 
 /**
  * Four-slot variant. It sends four note updates in one GraphQL request and maps each result back
- * to its note's global id.
+ * to its note's issue id.
  */
 public class IssueNoteBatchUpdater4 extends AbstractIssueNoteBatchUpdater {
 
@@ -33,15 +33,15 @@ public class IssueNoteBatchUpdater4 extends AbstractIssueNoteBatchUpdater {
 			.id2(batch.get(2).existingNoteGlobalId).body2(batch.get(2).noteBody)
 			.id3(batch.get(3).existingNoteGlobalId).body3(batch.get(3).noteBody)
 			.build();
-		// Result m_N belongs to batch index N. Duplicate or null note ids make Map.ofEntries
+		// Result m_N belongs to batch index N. Duplicate or null issue ids make Map.ofEntries
 		// throw. A missing m_N counts as no errors.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
 			var errorsByIssueId = new HashMap<>(
 				Map.ofEntries(
-					Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes4Mutation.M_0::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes4Mutation.M_1::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes4Mutation.M_2::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes4Mutation.M_3::errors).orElse(new ArrayList<>()))
+					Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes4Mutation.M_0::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes4Mutation.M_1::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes4Mutation.M_2::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes4Mutation.M_3::errors).orElse(new ArrayList<>()))
 				)
 			);
 			// Merges request-level errors into the mutable copy after the per-note entries exist.

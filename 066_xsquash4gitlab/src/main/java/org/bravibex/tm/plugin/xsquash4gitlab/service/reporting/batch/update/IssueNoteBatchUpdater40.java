@@ -78,98 +78,98 @@ public class IssueNoteBatchUpdater40 extends AbstractIssueNoteBatchUpdater {
 				.build();
 
 		// The converter gets the typed response data plus the top-level errors. It returns the
-		// error lists keyed by note global id.
+		// error lists keyed by issue global id.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
 			// Map.ofEntries throws IllegalArgumentException if two notes in the batch share an
-			// existingNoteGlobalId, and NullPointerException if any id is null. Callers must
-			// therefore pass 40 distinct, non-null ids. For example, submitting the same note
-			// twice in one batch fails here, after the request has already been executed. The
-			// immutable map is copied into a HashMap so the result stays mutable for the top-level
-			// error step below. Each value is never null: a missing m_N result, or a null errors
+			// issueGlobalId, and NullPointerException if any id is null. Callers must therefore
+			// pass 40 distinct, non-null ids. For example, submitting two notes of the same issue
+			// in one batch fails here, after the request has already been executed. The immutable
+			// map is copied into a HashMap so the result stays mutable for the top-level error
+			// step below. Each value is never null: a missing m_N result, or a null errors
 			// field, becomes a new empty list. That means an empty list does not prove the update
 			// succeeded when the per-slot result was absent. m_N is read for batch element N, so
 			// the index pairing set up in the builder is what ties each reported error to the
 			// correct note.
 			Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-					entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0())
+					entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0())
 							.map(BatchUpdateIssueNotes40Mutation.M_0::errors).orElse(new ArrayList<>())),
-					entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1())
+					entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1())
 							.map(BatchUpdateIssueNotes40Mutation.M_1::errors).orElse(new ArrayList<>())),
-					entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2())
+					entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2())
 							.map(BatchUpdateIssueNotes40Mutation.M_2::errors).orElse(new ArrayList<>())),
-					entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3())
+					entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3())
 							.map(BatchUpdateIssueNotes40Mutation.M_3::errors).orElse(new ArrayList<>())),
-					entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4())
+					entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4())
 							.map(BatchUpdateIssueNotes40Mutation.M_4::errors).orElse(new ArrayList<>())),
-					entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5())
+					entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5())
 							.map(BatchUpdateIssueNotes40Mutation.M_5::errors).orElse(new ArrayList<>())),
-					entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6())
+					entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6())
 							.map(BatchUpdateIssueNotes40Mutation.M_6::errors).orElse(new ArrayList<>())),
-					entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7())
+					entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7())
 							.map(BatchUpdateIssueNotes40Mutation.M_7::errors).orElse(new ArrayList<>())),
-					entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8())
+					entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8())
 							.map(BatchUpdateIssueNotes40Mutation.M_8::errors).orElse(new ArrayList<>())),
-					entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9())
+					entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9())
 							.map(BatchUpdateIssueNotes40Mutation.M_9::errors).orElse(new ArrayList<>())),
-					entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10())
+					entry(batch.get(10).issueGlobalId, Optional.ofNullable(data.m_10())
 							.map(BatchUpdateIssueNotes40Mutation.M_10::errors).orElse(new ArrayList<>())),
-					entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11())
+					entry(batch.get(11).issueGlobalId, Optional.ofNullable(data.m_11())
 							.map(BatchUpdateIssueNotes40Mutation.M_11::errors).orElse(new ArrayList<>())),
-					entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12())
+					entry(batch.get(12).issueGlobalId, Optional.ofNullable(data.m_12())
 							.map(BatchUpdateIssueNotes40Mutation.M_12::errors).orElse(new ArrayList<>())),
-					entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13())
+					entry(batch.get(13).issueGlobalId, Optional.ofNullable(data.m_13())
 							.map(BatchUpdateIssueNotes40Mutation.M_13::errors).orElse(new ArrayList<>())),
-					entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14())
+					entry(batch.get(14).issueGlobalId, Optional.ofNullable(data.m_14())
 							.map(BatchUpdateIssueNotes40Mutation.M_14::errors).orElse(new ArrayList<>())),
-					entry(batch.get(15).existingNoteGlobalId, Optional.ofNullable(data.m_15())
+					entry(batch.get(15).issueGlobalId, Optional.ofNullable(data.m_15())
 							.map(BatchUpdateIssueNotes40Mutation.M_15::errors).orElse(new ArrayList<>())),
-					entry(batch.get(16).existingNoteGlobalId, Optional.ofNullable(data.m_16())
+					entry(batch.get(16).issueGlobalId, Optional.ofNullable(data.m_16())
 							.map(BatchUpdateIssueNotes40Mutation.M_16::errors).orElse(new ArrayList<>())),
-					entry(batch.get(17).existingNoteGlobalId, Optional.ofNullable(data.m_17())
+					entry(batch.get(17).issueGlobalId, Optional.ofNullable(data.m_17())
 							.map(BatchUpdateIssueNotes40Mutation.M_17::errors).orElse(new ArrayList<>())),
-					entry(batch.get(18).existingNoteGlobalId, Optional.ofNullable(data.m_18())
+					entry(batch.get(18).issueGlobalId, Optional.ofNullable(data.m_18())
 							.map(BatchUpdateIssueNotes40Mutation.M_18::errors).orElse(new ArrayList<>())),
-					entry(batch.get(19).existingNoteGlobalId, Optional.ofNullable(data.m_19())
+					entry(batch.get(19).issueGlobalId, Optional.ofNullable(data.m_19())
 							.map(BatchUpdateIssueNotes40Mutation.M_19::errors).orElse(new ArrayList<>())),
-					entry(batch.get(20).existingNoteGlobalId, Optional.ofNullable(data.m_20())
+					entry(batch.get(20).issueGlobalId, Optional.ofNullable(data.m_20())
 							.map(BatchUpdateIssueNotes40Mutation.M_20::errors).orElse(new ArrayList<>())),
-					entry(batch.get(21).existingNoteGlobalId, Optional.ofNullable(data.m_21())
+					entry(batch.get(21).issueGlobalId, Optional.ofNullable(data.m_21())
 							.map(BatchUpdateIssueNotes40Mutation.M_21::errors).orElse(new ArrayList<>())),
-					entry(batch.get(22).existingNoteGlobalId, Optional.ofNullable(data.m_22())
+					entry(batch.get(22).issueGlobalId, Optional.ofNullable(data.m_22())
 							.map(BatchUpdateIssueNotes40Mutation.M_22::errors).orElse(new ArrayList<>())),
-					entry(batch.get(23).existingNoteGlobalId, Optional.ofNullable(data.m_23())
+					entry(batch.get(23).issueGlobalId, Optional.ofNullable(data.m_23())
 							.map(BatchUpdateIssueNotes40Mutation.M_23::errors).orElse(new ArrayList<>())),
-					entry(batch.get(24).existingNoteGlobalId, Optional.ofNullable(data.m_24())
+					entry(batch.get(24).issueGlobalId, Optional.ofNullable(data.m_24())
 							.map(BatchUpdateIssueNotes40Mutation.M_24::errors).orElse(new ArrayList<>())),
-					entry(batch.get(25).existingNoteGlobalId, Optional.ofNullable(data.m_25())
+					entry(batch.get(25).issueGlobalId, Optional.ofNullable(data.m_25())
 							.map(BatchUpdateIssueNotes40Mutation.M_25::errors).orElse(new ArrayList<>())),
-					entry(batch.get(26).existingNoteGlobalId, Optional.ofNullable(data.m_26())
+					entry(batch.get(26).issueGlobalId, Optional.ofNullable(data.m_26())
 							.map(BatchUpdateIssueNotes40Mutation.M_26::errors).orElse(new ArrayList<>())),
-					entry(batch.get(27).existingNoteGlobalId, Optional.ofNullable(data.m_27())
+					entry(batch.get(27).issueGlobalId, Optional.ofNullable(data.m_27())
 							.map(BatchUpdateIssueNotes40Mutation.M_27::errors).orElse(new ArrayList<>())),
-					entry(batch.get(28).existingNoteGlobalId, Optional.ofNullable(data.m_28())
+					entry(batch.get(28).issueGlobalId, Optional.ofNullable(data.m_28())
 							.map(BatchUpdateIssueNotes40Mutation.M_28::errors).orElse(new ArrayList<>())),
-					entry(batch.get(29).existingNoteGlobalId, Optional.ofNullable(data.m_29())
+					entry(batch.get(29).issueGlobalId, Optional.ofNullable(data.m_29())
 							.map(BatchUpdateIssueNotes40Mutation.M_29::errors).orElse(new ArrayList<>())),
-					entry(batch.get(30).existingNoteGlobalId, Optional.ofNullable(data.m_30())
+					entry(batch.get(30).issueGlobalId, Optional.ofNullable(data.m_30())
 							.map(BatchUpdateIssueNotes40Mutation.M_30::errors).orElse(new ArrayList<>())),
-					entry(batch.get(31).existingNoteGlobalId, Optional.ofNullable(data.m_31())
+					entry(batch.get(31).issueGlobalId, Optional.ofNullable(data.m_31())
 							.map(BatchUpdateIssueNotes40Mutation.M_31::errors).orElse(new ArrayList<>())),
-					entry(batch.get(32).existingNoteGlobalId, Optional.ofNullable(data.m_32())
+					entry(batch.get(32).issueGlobalId, Optional.ofNullable(data.m_32())
 							.map(BatchUpdateIssueNotes40Mutation.M_32::errors).orElse(new ArrayList<>())),
-					entry(batch.get(33).existingNoteGlobalId, Optional.ofNullable(data.m_33())
+					entry(batch.get(33).issueGlobalId, Optional.ofNullable(data.m_33())
 							.map(BatchUpdateIssueNotes40Mutation.M_33::errors).orElse(new ArrayList<>())),
-					entry(batch.get(34).existingNoteGlobalId, Optional.ofNullable(data.m_34())
+					entry(batch.get(34).issueGlobalId, Optional.ofNullable(data.m_34())
 							.map(BatchUpdateIssueNotes40Mutation.M_34::errors).orElse(new ArrayList<>())),
-					entry(batch.get(35).existingNoteGlobalId, Optional.ofNullable(data.m_35())
+					entry(batch.get(35).issueGlobalId, Optional.ofNullable(data.m_35())
 							.map(BatchUpdateIssueNotes40Mutation.M_35::errors).orElse(new ArrayList<>())),
-					entry(batch.get(36).existingNoteGlobalId, Optional.ofNullable(data.m_36())
+					entry(batch.get(36).issueGlobalId, Optional.ofNullable(data.m_36())
 							.map(BatchUpdateIssueNotes40Mutation.M_36::errors).orElse(new ArrayList<>())),
-					entry(batch.get(37).existingNoteGlobalId, Optional.ofNullable(data.m_37())
+					entry(batch.get(37).issueGlobalId, Optional.ofNullable(data.m_37())
 							.map(BatchUpdateIssueNotes40Mutation.M_37::errors).orElse(new ArrayList<>())),
-					entry(batch.get(38).existingNoteGlobalId, Optional.ofNullable(data.m_38())
+					entry(batch.get(38).issueGlobalId, Optional.ofNullable(data.m_38())
 							.map(BatchUpdateIssueNotes40Mutation.M_38::errors).orElse(new ArrayList<>())),
-					entry(batch.get(39).existingNoteGlobalId, Optional.ofNullable(data.m_39())
+					entry(batch.get(39).issueGlobalId, Optional.ofNullable(data.m_39())
 							.map(BatchUpdateIssueNotes40Mutation.M_39::errors).orElse(new ArrayList<>()))
 			));
 			// This runs after every note already has an entry, so top-level errors have a list to

@@ -12,7 +12,7 @@ import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcess
 
 /**
  * Five-slot variant. It sends five note updates in one GraphQL request and keys the returned
- * errors by each note's global id.
+ * errors by each note's issue id.
  */
 public class IssueNoteBatchUpdater5 extends AbstractIssueNoteBatchUpdater {
 
@@ -35,16 +35,16 @@ public class IssueNoteBatchUpdater5 extends AbstractIssueNoteBatchUpdater {
 			.id3(batch.get(3).existingNoteGlobalId).body3(batch.get(3).noteBody)
 			.id4(batch.get(4).existingNoteGlobalId).body4(batch.get(4).noteBody)
 			.build();
-		// Result m_N is paired with batch index N. Map.ofEntries rejects duplicate or null ids. A
-		// null m_N maps to an empty list, and the HashMap copy stays mutable.
+		// Result m_N is paired with batch index N. Map.ofEntries rejects duplicate or null issue
+		// ids. A null m_N maps to an empty list, and the HashMap copy stays mutable.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
 			var errorsByIssueId = new HashMap<>(
 				Map.ofEntries(
-					Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes5Mutation.M_0::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes5Mutation.M_1::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes5Mutation.M_2::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes5Mutation.M_3::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes5Mutation.M_4::errors).orElse(new ArrayList<>()))
+					Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes5Mutation.M_0::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes5Mutation.M_1::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes5Mutation.M_2::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes5Mutation.M_3::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes5Mutation.M_4::errors).orElse(new ArrayList<>()))
 				)
 			);
 			// Top-level errors are added only once every note already has an entry.

@@ -12,7 +12,7 @@ import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcess
 
 /**
  * Six-slot variant. It sends six note updates in one GraphQL request and returns the errors keyed
- * by each note's global id.
+ * by each note's issue id.
  */
 public class IssueNoteBatchUpdater6 extends AbstractIssueNoteBatchUpdater {
 
@@ -37,17 +37,17 @@ public class IssueNoteBatchUpdater6 extends AbstractIssueNoteBatchUpdater {
 			.id5(batch.get(5).existingNoteGlobalId).body5(batch.get(5).noteBody)
 			.build();
 		// Result m_N pairs with batch index N, so slot order here must match the builder.
-		// Duplicate or null ids make Map.ofEntries throw. An absent m_N counts as no errors for
-		// that note.
+		// Duplicate or null issue ids make Map.ofEntries throw. An absent m_N counts as no errors
+		// for that note.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
 			var errorsByIssueId = new HashMap<>(
 				Map.ofEntries(
-					Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes6Mutation.M_0::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes6Mutation.M_1::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes6Mutation.M_2::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes6Mutation.M_3::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes6Mutation.M_4::errors).orElse(new ArrayList<>())),
-					Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes6Mutation.M_5::errors).orElse(new ArrayList<>()))
+					Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes6Mutation.M_0::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes6Mutation.M_1::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes6Mutation.M_2::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes6Mutation.M_3::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes6Mutation.M_4::errors).orElse(new ArrayList<>())),
+					Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes6Mutation.M_5::errors).orElse(new ArrayList<>()))
 				)
 			);
 			// Done last, on the mutable copy, so that request-level errors join the per-note

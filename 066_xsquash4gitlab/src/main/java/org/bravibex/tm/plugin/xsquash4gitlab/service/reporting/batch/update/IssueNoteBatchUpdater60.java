@@ -31,7 +31,7 @@ public class IssueNoteBatchUpdater60 extends AbstractIssueNoteBatchUpdater {
 	}
 
 	/**
-	 * Returns one entry per note, keyed by the note's existingNoteGlobalId, whose value lists the
+	 * Returns one entry per note, keyed by the note's issueGlobalId, whose value lists the
 	 * error messages reported for that note. An empty list means no error was reported for it.
 	 */
 	@Override
@@ -113,79 +113,79 @@ public class IssueNoteBatchUpdater60 extends AbstractIssueNoteBatchUpdater {
 		// errors come from the typed data. Request-wide errors are merged in afterwards.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors)->{
 			// Map.ofEntries rejects duplicate keys and null keys or values. Two batch elements
-			// sharing the same existingNoteGlobalId, or a null id, make this throw instead of
+			// sharing the same issueGlobalId, or a null id, make this throw instead of
 			// returning results. The immutable map is copied into a HashMap because the merge step
 			// below adds to it. A null alias result, or an alias whose errors are null, both fall
 			// back to a fresh empty list. So every note in the batch gets an entry even when its
-			// slot returned nothing. For example, if m_7 is null, the id at batch index 7 maps to
-			// an empty list.
+			// slot returned nothing. For example, if m_7 is null, the issue id at batch index 7
+			// maps to an empty list.
 			Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-				Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(M_0::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(M_1::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(M_2::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(M_3::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(M_4::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(M_5::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(M_6::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(M_7::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(M_8::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(9).existingNoteGlobalId, Optional.ofNullable(data.m_9()).map(M_9::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(10).existingNoteGlobalId, Optional.ofNullable(data.m_10()).map(M_10::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(11).existingNoteGlobalId, Optional.ofNullable(data.m_11()).map(M_11::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(12).existingNoteGlobalId, Optional.ofNullable(data.m_12()).map(M_12::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(13).existingNoteGlobalId, Optional.ofNullable(data.m_13()).map(M_13::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(14).existingNoteGlobalId, Optional.ofNullable(data.m_14()).map(M_14::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(15).existingNoteGlobalId, Optional.ofNullable(data.m_15()).map(M_15::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(16).existingNoteGlobalId, Optional.ofNullable(data.m_16()).map(M_16::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(17).existingNoteGlobalId, Optional.ofNullable(data.m_17()).map(M_17::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(18).existingNoteGlobalId, Optional.ofNullable(data.m_18()).map(M_18::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(19).existingNoteGlobalId, Optional.ofNullable(data.m_19()).map(M_19::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(20).existingNoteGlobalId, Optional.ofNullable(data.m_20()).map(M_20::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(21).existingNoteGlobalId, Optional.ofNullable(data.m_21()).map(M_21::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(22).existingNoteGlobalId, Optional.ofNullable(data.m_22()).map(M_22::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(23).existingNoteGlobalId, Optional.ofNullable(data.m_23()).map(M_23::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(24).existingNoteGlobalId, Optional.ofNullable(data.m_24()).map(M_24::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(25).existingNoteGlobalId, Optional.ofNullable(data.m_25()).map(M_25::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(26).existingNoteGlobalId, Optional.ofNullable(data.m_26()).map(M_26::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(27).existingNoteGlobalId, Optional.ofNullable(data.m_27()).map(M_27::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(28).existingNoteGlobalId, Optional.ofNullable(data.m_28()).map(M_28::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(29).existingNoteGlobalId, Optional.ofNullable(data.m_29()).map(M_29::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(30).existingNoteGlobalId, Optional.ofNullable(data.m_30()).map(M_30::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(31).existingNoteGlobalId, Optional.ofNullable(data.m_31()).map(M_31::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(32).existingNoteGlobalId, Optional.ofNullable(data.m_32()).map(M_32::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(33).existingNoteGlobalId, Optional.ofNullable(data.m_33()).map(M_33::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(34).existingNoteGlobalId, Optional.ofNullable(data.m_34()).map(M_34::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(35).existingNoteGlobalId, Optional.ofNullable(data.m_35()).map(M_35::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(36).existingNoteGlobalId, Optional.ofNullable(data.m_36()).map(M_36::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(37).existingNoteGlobalId, Optional.ofNullable(data.m_37()).map(M_37::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(38).existingNoteGlobalId, Optional.ofNullable(data.m_38()).map(M_38::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(39).existingNoteGlobalId, Optional.ofNullable(data.m_39()).map(M_39::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(40).existingNoteGlobalId, Optional.ofNullable(data.m_40()).map(M_40::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(41).existingNoteGlobalId, Optional.ofNullable(data.m_41()).map(M_41::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(42).existingNoteGlobalId, Optional.ofNullable(data.m_42()).map(M_42::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(43).existingNoteGlobalId, Optional.ofNullable(data.m_43()).map(M_43::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(44).existingNoteGlobalId, Optional.ofNullable(data.m_44()).map(M_44::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(45).existingNoteGlobalId, Optional.ofNullable(data.m_45()).map(M_45::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(46).existingNoteGlobalId, Optional.ofNullable(data.m_46()).map(M_46::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(47).existingNoteGlobalId, Optional.ofNullable(data.m_47()).map(M_47::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(48).existingNoteGlobalId, Optional.ofNullable(data.m_48()).map(M_48::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(49).existingNoteGlobalId, Optional.ofNullable(data.m_49()).map(M_49::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(50).existingNoteGlobalId, Optional.ofNullable(data.m_50()).map(M_50::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(51).existingNoteGlobalId, Optional.ofNullable(data.m_51()).map(M_51::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(52).existingNoteGlobalId, Optional.ofNullable(data.m_52()).map(M_52::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(53).existingNoteGlobalId, Optional.ofNullable(data.m_53()).map(M_53::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(54).existingNoteGlobalId, Optional.ofNullable(data.m_54()).map(M_54::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(55).existingNoteGlobalId, Optional.ofNullable(data.m_55()).map(M_55::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(56).existingNoteGlobalId, Optional.ofNullable(data.m_56()).map(M_56::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(57).existingNoteGlobalId, Optional.ofNullable(data.m_57()).map(M_57::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(58).existingNoteGlobalId, Optional.ofNullable(data.m_58()).map(M_58::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(59).existingNoteGlobalId, Optional.ofNullable(data.m_59()).map(M_59::errors).orElse(new ArrayList<>()))
+				Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(M_0::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(M_1::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(M_2::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(M_3::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(M_4::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(M_5::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(M_6::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7()).map(M_7::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8()).map(M_8::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(9).issueGlobalId, Optional.ofNullable(data.m_9()).map(M_9::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(10).issueGlobalId, Optional.ofNullable(data.m_10()).map(M_10::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(11).issueGlobalId, Optional.ofNullable(data.m_11()).map(M_11::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(12).issueGlobalId, Optional.ofNullable(data.m_12()).map(M_12::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(13).issueGlobalId, Optional.ofNullable(data.m_13()).map(M_13::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(14).issueGlobalId, Optional.ofNullable(data.m_14()).map(M_14::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(15).issueGlobalId, Optional.ofNullable(data.m_15()).map(M_15::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(16).issueGlobalId, Optional.ofNullable(data.m_16()).map(M_16::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(17).issueGlobalId, Optional.ofNullable(data.m_17()).map(M_17::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(18).issueGlobalId, Optional.ofNullable(data.m_18()).map(M_18::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(19).issueGlobalId, Optional.ofNullable(data.m_19()).map(M_19::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(20).issueGlobalId, Optional.ofNullable(data.m_20()).map(M_20::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(21).issueGlobalId, Optional.ofNullable(data.m_21()).map(M_21::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(22).issueGlobalId, Optional.ofNullable(data.m_22()).map(M_22::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(23).issueGlobalId, Optional.ofNullable(data.m_23()).map(M_23::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(24).issueGlobalId, Optional.ofNullable(data.m_24()).map(M_24::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(25).issueGlobalId, Optional.ofNullable(data.m_25()).map(M_25::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(26).issueGlobalId, Optional.ofNullable(data.m_26()).map(M_26::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(27).issueGlobalId, Optional.ofNullable(data.m_27()).map(M_27::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(28).issueGlobalId, Optional.ofNullable(data.m_28()).map(M_28::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(29).issueGlobalId, Optional.ofNullable(data.m_29()).map(M_29::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(30).issueGlobalId, Optional.ofNullable(data.m_30()).map(M_30::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(31).issueGlobalId, Optional.ofNullable(data.m_31()).map(M_31::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(32).issueGlobalId, Optional.ofNullable(data.m_32()).map(M_32::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(33).issueGlobalId, Optional.ofNullable(data.m_33()).map(M_33::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(34).issueGlobalId, Optional.ofNullable(data.m_34()).map(M_34::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(35).issueGlobalId, Optional.ofNullable(data.m_35()).map(M_35::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(36).issueGlobalId, Optional.ofNullable(data.m_36()).map(M_36::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(37).issueGlobalId, Optional.ofNullable(data.m_37()).map(M_37::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(38).issueGlobalId, Optional.ofNullable(data.m_38()).map(M_38::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(39).issueGlobalId, Optional.ofNullable(data.m_39()).map(M_39::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(40).issueGlobalId, Optional.ofNullable(data.m_40()).map(M_40::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(41).issueGlobalId, Optional.ofNullable(data.m_41()).map(M_41::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(42).issueGlobalId, Optional.ofNullable(data.m_42()).map(M_42::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(43).issueGlobalId, Optional.ofNullable(data.m_43()).map(M_43::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(44).issueGlobalId, Optional.ofNullable(data.m_44()).map(M_44::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(45).issueGlobalId, Optional.ofNullable(data.m_45()).map(M_45::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(46).issueGlobalId, Optional.ofNullable(data.m_46()).map(M_46::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(47).issueGlobalId, Optional.ofNullable(data.m_47()).map(M_47::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(48).issueGlobalId, Optional.ofNullable(data.m_48()).map(M_48::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(49).issueGlobalId, Optional.ofNullable(data.m_49()).map(M_49::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(50).issueGlobalId, Optional.ofNullable(data.m_50()).map(M_50::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(51).issueGlobalId, Optional.ofNullable(data.m_51()).map(M_51::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(52).issueGlobalId, Optional.ofNullable(data.m_52()).map(M_52::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(53).issueGlobalId, Optional.ofNullable(data.m_53()).map(M_53::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(54).issueGlobalId, Optional.ofNullable(data.m_54()).map(M_54::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(55).issueGlobalId, Optional.ofNullable(data.m_55()).map(M_55::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(56).issueGlobalId, Optional.ofNullable(data.m_56()).map(M_56::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(57).issueGlobalId, Optional.ofNullable(data.m_57()).map(M_57::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(58).issueGlobalId, Optional.ofNullable(data.m_58()).map(M_58::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(59).issueGlobalId, Optional.ofNullable(data.m_59()).map(M_59::errors).orElse(new ArrayList<>()))
 			));
 			// This runs only after every per-note entry exists, so top-level errors can be
 			// attached to notes already present in the map. The map must be mutable here, which is
 			// why it was copied into a HashMap above.
 			extractTopErrorLevelErrors(batch, rawTopLevelErrors, errorsByIssueId);
-			// The result always holds one key for each of the sixty distinct note ids in the
+			// The result always holds one key for each of the sixty distinct issue ids in the
 			// batch, whether or not any error was reported.
 			return errorsByIssueId;
 		});

@@ -39,16 +39,16 @@ public class IssueNoteBatchUpdater7 extends AbstractIssueNoteBatchUpdater{
 			.id6(batch.get(6).existingNoteGlobalId).body6(batch.get(6).noteBody)
 			.build();
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
-			// Map.ofEntries throws on a null or duplicate note id, so the seven ids must be
-			// distinct and non-null. The HashMap copy makes the map mutable for the next step.
+			// Map.ofEntries throws on a null or duplicate issue id, so the seven issue ids must
+			// be distinct and non-null. The HashMap copy makes the map mutable for the next step.
 			Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-				Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes7Mutation.M_0::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes7Mutation.M_1::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes7Mutation.M_2::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes7Mutation.M_3::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes7Mutation.M_4::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes7Mutation.M_5::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes7Mutation.M_6::errors).orElse(new ArrayList<>()))
+				Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes7Mutation.M_0::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes7Mutation.M_1::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes7Mutation.M_2::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes7Mutation.M_3::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes7Mutation.M_4::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes7Mutation.M_5::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes7Mutation.M_6::errors).orElse(new ArrayList<>()))
 			));
 			// Runs after every note has an entry, so request-level errors can be added to existing
 			// lists.

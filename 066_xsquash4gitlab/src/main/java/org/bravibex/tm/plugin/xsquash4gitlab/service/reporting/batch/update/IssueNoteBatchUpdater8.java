@@ -38,19 +38,19 @@ public class IssueNoteBatchUpdater8 extends AbstractIssueNoteBatchUpdater{
 			.id7(batch.get(7).existingNoteGlobalId).body7(batch.get(7).noteBody)
 			.build();
 		// Slot m_i answers batch item i. A null slot result becomes an empty error list, so each
-		// note id always maps to a list.
+		// issue id always maps to a list.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
-			// Map.ofEntries throws if two batch items share a note id or an id is null. Copying
+			// Map.ofEntries throws if two batch items share an issue id or an id is null. Copying
 			// into a HashMap lets top-level errors be merged in afterwards.
 			Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-				Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes8Mutation.M_0::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes8Mutation.M_1::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes8Mutation.M_2::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes8Mutation.M_3::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes8Mutation.M_4::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes8Mutation.M_5::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes8Mutation.M_6::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes8Mutation.M_7::errors).orElse(new ArrayList<>()))
+				Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes8Mutation.M_0::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes8Mutation.M_1::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes8Mutation.M_2::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes8Mutation.M_3::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes8Mutation.M_4::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes8Mutation.M_5::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes8Mutation.M_6::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes8Mutation.M_7::errors).orElse(new ArrayList<>()))
 			));
 			// Must follow the map's creation, because it adds request-wide errors to the per-note
 			// lists.

@@ -38,21 +38,21 @@ public class IssueNoteBatchUpdater9 extends AbstractIssueNoteBatchUpdater{
 			.id7(batch.get(7).existingNoteGlobalId).body7(batch.get(7).noteBody)
 			.id8(batch.get(8).existingNoteGlobalId).body8(batch.get(8).noteBody)
 			.build();
-		// For note id example: if m_3 is null, batch.get(3)'s id maps to an empty list, not to
+		// For example: if m_3 is null, batch.get(3)'s issue id maps to an empty list, not to
 		// null.
 		return client.executeAndConvert(mut, (data, rawTopLevelErrors) -> {
-			// Keys are note ids, so nine distinct non-null ids are required, or Map.ofEntries
-			// throws. The HashMap wrapper keeps the result editable.
+			// Keys are issue ids, so nine distinct non-null issue ids are required, or
+			// Map.ofEntries throws. The HashMap wrapper keeps the result editable.
 			Map<String, List<String>> errorsByIssueId = new HashMap<>(Map.ofEntries(
-				Map.entry(batch.get(0).existingNoteGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes9Mutation.M_0::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(1).existingNoteGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes9Mutation.M_1::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(2).existingNoteGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes9Mutation.M_2::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(3).existingNoteGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes9Mutation.M_3::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(4).existingNoteGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes9Mutation.M_4::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(5).existingNoteGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes9Mutation.M_5::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(6).existingNoteGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes9Mutation.M_6::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(7).existingNoteGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes9Mutation.M_7::errors).orElse(new ArrayList<>())),
-				Map.entry(batch.get(8).existingNoteGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes9Mutation.M_8::errors).orElse(new ArrayList<>()))
+				Map.entry(batch.get(0).issueGlobalId, Optional.ofNullable(data.m_0()).map(BatchUpdateIssueNotes9Mutation.M_0::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(1).issueGlobalId, Optional.ofNullable(data.m_1()).map(BatchUpdateIssueNotes9Mutation.M_1::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(2).issueGlobalId, Optional.ofNullable(data.m_2()).map(BatchUpdateIssueNotes9Mutation.M_2::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(3).issueGlobalId, Optional.ofNullable(data.m_3()).map(BatchUpdateIssueNotes9Mutation.M_3::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(4).issueGlobalId, Optional.ofNullable(data.m_4()).map(BatchUpdateIssueNotes9Mutation.M_4::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(5).issueGlobalId, Optional.ofNullable(data.m_5()).map(BatchUpdateIssueNotes9Mutation.M_5::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(6).issueGlobalId, Optional.ofNullable(data.m_6()).map(BatchUpdateIssueNotes9Mutation.M_6::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(7).issueGlobalId, Optional.ofNullable(data.m_7()).map(BatchUpdateIssueNotes9Mutation.M_7::errors).orElse(new ArrayList<>())),
+				Map.entry(batch.get(8).issueGlobalId, Optional.ofNullable(data.m_8()).map(BatchUpdateIssueNotes9Mutation.M_8::errors).orElse(new ArrayList<>()))
 			));
 			// Request-wide errors are folded in only after the per-note lists exist.
 			extractTopErrorLevelErrors(batch, rawTopLevelErrors, errorsByIssueId);
