@@ -64,8 +64,11 @@ import tools.jackson.databind.json.JsonMapper;
 import org.bravibex.stubs.gitlab.GitLabStandIn;
 import org.bravibex.tm.Application;
 import org.bravibex.tm.example.report.ExampleProject;
+import org.bravibex.tm.plugin.xsquash4gitlab.controller.model.Mappings;
 import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GitLabClient;
 import org.bravibex.tm.plugin.xsquash4gitlab.graphql.client.GitLabClientProvider;
+import org.bravibex.tm.plugin.xsquash4gitlab.repository.ConfigurationDao;
+import org.bravibex.tm.plugin.xsquash4gitlab.repository.MappingsDao;
 import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.NoteProcessInfo;
 import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.creation.IssueNoteBatchCreationOrchestrator;
 import org.bravibex.tm.plugin.xsquash4gitlab.service.reporting.batch.update.IssueNoteBatchUpdateOrchestrator;
@@ -284,6 +287,24 @@ class GitLabSynchronisationTest {
 		assertThat(result.getErrorsByIssueId()).containsOnlyKeys("gid://gitlab/Issue/" + issues.get(4));
 		assertThat(result.getSuccessfullyUpdatedNoteId("gid://gitlab/Issue/" + issues.get(4))).isNull();
 		assertThat(gitlab.issue(issues.get(0)).at("/notes/0/body").asString()).isEqualTo("New report");
+	}
+
+	@Test
+	void savingOrClearingASynchronisationsMappingsKeepsTheStoredDisplayStates() throws Exception {
+		long projectId = project("Sprint boards");
+		Mappings mappings = new Mappings(new Mappings.Labels(List.of("priority"), List.of()), new Mappings.Labels(), new Mappings.Labels());
+		SecurityContextHolder.getContext().setAuthentication(UsernamePasswordAuthenticationToken.authenticated("admin", null,
+			List.of(new SimpleGrantedAuthority("ROLE_ADMIN"))));
+		try {
+			program.getBean(ConfigurationDao.class).saveConfiguration(projectId, 1L, mappings, false);
+			program.getBean(MappingsDao.class).saveMappings(projectId, 2L, mappings);
+			assertThat(program.getBean(ConfigurationDao.class).loadOrGetDefaultConfiguration(projectId).getDisplayStateBySyncId()).containsEntry(1L, false);
+
+			program.getBean(MappingsDao.class).removeSyncMappings(projectId, List.of(1L, 2L));
+			assertThat(program.getBean(ConfigurationDao.class).loadOrGetDefaultConfiguration(projectId).getDisplayStateBySyncId()).containsEntry(1L, false);
+		} finally {
+			SecurityContextHolder.clearContext();
+		}
 	}
 
 	@Test

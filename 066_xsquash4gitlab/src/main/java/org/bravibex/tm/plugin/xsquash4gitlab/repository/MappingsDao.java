@@ -75,9 +75,10 @@ public class MappingsDao {
 		} else {
 			Map<Long, Mappings> mappingsMap = persistedConfiguration.getMappingsBySyncIds();
 			// Putting into the map from the loaded configuration replaces any previous mappings
-			// for the same syncId; other syncs keep their stored mappings.
+			// for the same syncId; other syncs keep their stored mappings, and every sync keeps
+			// its stored display state.
 			mappingsMap.put(syncId, Mappings.getCleanedMappings(mapping));
-			this.saveConfiguration(projectId, new PersistedConfiguration(mappingsMap));
+			this.saveConfiguration(projectId, new PersistedConfiguration(mappingsMap, persistedConfiguration.getDisplayStateBySyncId()));
 		}
 	}
 
@@ -90,9 +91,10 @@ public class MappingsDao {
 	 * @throws IOException
 	 */
 	private void saveConfiguration(Long projectId, PersistedConfiguration persistedConfiguration) throws IOException {
-		// When no sync has mappings left, the stored plugin configuration is set to null rather
-		// than saved as an empty map; loading it back then yields the default empty configuration.
-		if (persistedConfiguration.hasConfiguredMappings()) {
+		// When no sync has mappings or display states left, the stored plugin configuration is set
+		// to null rather than saved as an empty map; loading it back then yields the default empty
+		// configuration.
+		if (persistedConfiguration.hasConfiguredMappings() || !persistedConfiguration.getDisplayStateBySyncId().isEmpty()) {
 			this.projectManager.setPluginConfiguration(projectId, CONFIGURING_WORKSPACE, CONFIGURING_PLUGIN_NAME, persistedConfiguration.asRawMap());
 		} else {
 			this.projectManager.setPluginConfiguration(projectId, CONFIGURING_WORKSPACE, CONFIGURING_PLUGIN_NAME, null);
@@ -128,7 +130,7 @@ public class MappingsDao {
 			// were never configured writes nothing.
 			boolean removed = this.removeMappingsFromMap(mappingsBySyncIds, syncMappingIdsToRemove);
 			if (removed) {
-				this.saveConfiguration(projectId, new PersistedConfiguration(mappingsBySyncIds));
+				this.saveConfiguration(projectId, new PersistedConfiguration(mappingsBySyncIds, persistedConfiguration.getDisplayStateBySyncId()));
 			}
 		} catch (IOException e) {
 			// The IOException is wrapped in an unchecked exception, so callers of this method need
